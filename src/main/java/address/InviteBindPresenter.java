@@ -1,0 +1,42 @@
+package address;
+
+import app.core.RxTransformers;
+
+import app.net.ApiCallback;
+
+import address2.ScanCallback;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.entity.BaseEntity;
+import zone.gardazo.gardazo.entity.HandleInviteBody;
+import zone.gardazo.gardazo.entity.ScanErrorEnum;
+
+public class InviteBindPresenter extends BasePresenter<ScanCallback> {
+    /**
+     * A successful response calls onScanFinished. Server code 40120 maps to INVALID, and any other
+     * failure code maps to BIND_FAIL. Transport errors map to NETWORK. The progress dialog lasts
+     * only as long as the request.
+     */
+    public void bindInvite(String inviteCode) {
+        apiClient.getService().handleInvite(new HandleInviteBody(inviteCode))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity entity) {
+                        if (entity.isSuccess()) {
+                            view.onScanFinished();
+                        } else if (entity.getCode() == 40120) {
+                            view.onScanError(ScanErrorEnum.INVALID);
+                        } else {
+                            view.onScanError(ScanErrorEnum.BIND_FAIL);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onScanError(ScanErrorEnum.NETWORK);
+                    }
+                });
+    }
+}

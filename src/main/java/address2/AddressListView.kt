@@ -1,0 +1,14 @@
+package address2
+
+import zone.gardazo.gardazo.base.BaseView
+import zone.gardazo.gardazo.entity.AddressListEntity
+
+/**
+ * The address list screen implements this to refresh, to take loaded list data, and to learn which
+ * address id was picked.
+ */
+interface AddressListView: BaseView {
+    fun onListRefresh()
+    fun onAddressListLoaded(addressListEntity: AddressListEntity)
+    fun onAddressSelected(addressId: Int)
+}

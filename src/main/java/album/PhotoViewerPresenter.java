@@ -1,0 +1,209 @@
+package album;
+
+import android.net.Uri;
+
+import app.core.MediaFileUtils;
+import app.core.AppCacheDirs;
+import app.core.RxTransformers;
+import app.core.UriUtils;
+import app.net.ApiCall;
+import app.net.ApiCallback;
+
+import contract.PhotoViewerView;
+
+import e3.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import videocache.VideoCache;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.entity.AlbumPhotoFavouriteBody;
+import zone.gardazo.gardazo.entity.BaseEntity;
+import zone.gardazo.gardazo.entity.MediaBrowserBean;
+import zone.gardazo.gardazo.entity.PhotoAlbumDetailEntity;
+
+public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
+
+    /**
+     * Gives each photo the page's next_cursor. It is declared to throw Exception so it can serve
+     * as the side-effect callback in the chain.
+     */
+    private static void applyPhotoCursors(BaseEntity<PhotoAlbumDetailEntity> baseEntity) throws Exception {
+        if (baseEntity.isSuccess()) {
+            for (PhotoAlbumDetailEntity.PhotoListBean photoListBean : baseEntity.getData().getPhoto_list().getData()) {
+                photoListBean.setCursor(baseEntity.getData().getPhoto_list().getNext_cursor());
+            }
+        }
+    }
+
+    /**
+     * No refresh flag and no local list. Each successful page goes straight to showPhotos, and
+     * onLoadFinished is driven from onFinish.
+     */
+    public void loadPhotos(int type, Integer albumId, String cursor) {
+        ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
+                ApiClient.getApi().getAlbumPhotos(3, type, albumId, 0, cursor);
+        call.getObservable()
+                .h(RxTransformers.asyncTransform())
+                .s(baseEntity -> applyPhotoCursors(baseEntity))
+                .b(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables) {
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        view.onLoadFinished();
+                    }
+
+                    @Override
+                    public void onSuccess(BaseEntity<PhotoAlbumDetailEntity> data) {
+                        if (data.isSuccess()) {
+                            view.showPhotos(data.getData().getPhoto_list().getData());
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Subscribe hook for deletePhoto. The disposable is unused.
+     */
+    public final void showProgress(c_2 disposable) throws Exception {
+        view.showProgressDialog();
+    }
+
+    public final void hideProgress() throws Exception {
+        view.dismissProgressDialog();
+    }
+
+    /**
+     * Local media is added to the gallery directly. Remote media is downloaded first, with the
+     * dialog shown on subscribe and dismissed by the p hook.
+     */
+    public void saveMedia(MediaBrowserBean mediaBrowserBean) {
+        if (mediaBrowserBean.isLocalMedia()) {
+            MediaFileUtils.addToGallery(context, new File(mediaBrowserBean.localPath));
+        } else {
+            AppCacheDirs.downloadRemote(context, mediaBrowserBean.resourcesBean.getUrl())
+                    .t(this::showProgressRemote)
+                    .p(this::hideProgressRemote)
+                    .b(new ApiCallback<String>(disposables) {
+
+                        @Override
+                        public void onSuccess(String s) {
+                            view.showToast("文件已保存至相册");
+                        }
+                    });
+        }
+    }
+
+    public final void showProgressRemote(c_2 disposable) throws Exception {
+        view.showProgressDialog();
+    }
+
+    public final void hideProgressRemote() throws Exception {
+        view.dismissProgressDialog();
+    }
+
+    public final void showProgressSave(c_2 disposable) throws Exception {
+        view.showProgressDialog();
+    }
+
+    public final void hideProgressSave() throws Exception {
+        view.dismissProgressDialog();
+    }
+
+    /**
+     * Success is judged only by the returned file. A null or non-existent result shows the failure
+     * toast.
+     */
+    public final void showSaveResult(String filePath) {
+        File savedFile = MediaFileUtils.saveToGallery(context, new File(filePath));
+        if (savedFile != null && savedFile.exists()) {
+            view.showToast("文件已保存至相册");
+        } else {
+            view.showToast("保存失败");
+        }
+    }
+
+    /**
+     * For remote media, the video cache proxy picks the path: a cached copy is saved from disk,
+     * otherwise the http address is downloaded.
+     */
+    public void saveRemoteMedia(MediaBrowserBean mediaBrowserBean) {
+        if (mediaBrowserBean.isLocalMedia()) {
+            showSaveResult(mediaBrowserBean.localPath);
+        } else {
+            String url = mediaBrowserBean.resourcesBean.getUrl();
+            // 已缓存时返回本地地址，否则返回 http 地址
+            String localPath = VideoCache.getInstance().getProxy(context.getApplicationContext()).k(url, true);
+            // The "http" prefix also matches https, so any network address takes the download
+            // path.
+            if (localPath.startsWith("http")) {
+                AppCacheDirs.downloadCached(context, localPath)
+                        .t(this::showProgressSave)
+                        .p(this::hideProgressSave)
+                        .b(new ApiCallback<String>(disposables) {
+
+                            @Override
+                            public void onSuccess(String s) {
+                                view.showToast("文件已保存至相册");
+                            }
+                        });
+            } else {
+                // A cached result is a URI string, so it is turned into a File before saving.
+                File f = UriUtils.getFile(context, Uri.parse(localPath));
+                showSaveResult(f.getAbsolutePath());
+            }
+        }
+    }
+
+    public void deletePhoto(String albumId, String photoId) {
+        ApiClient.getApi().deleteAlbumPhoto(albumId, photoId)
+                .h(RxTransformers.asyncTransform())
+                .t(this::showProgress)
+                .p(this::hideProgress)
+                .b(new ApiCallback<BaseEntity>(disposables) {
+
+                    @Override
+                    public void onSuccess(BaseEntity baseEntity) {
+                        if (baseEntity.isSuccess()) {
+                            // photoId must be a decimal int string. Integer.parseInt throws
+                            // NumberFormatException otherwise.
+                            view.onPhotoDeleted(Integer.parseInt(photoId));
+                        } else if (baseEntity.getCode() == 41221) {
+                            view.showToast("当前图片已被删除");
+                        } else {
+                            view.showToast(baseEntity.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A single id is wrapped in a list to fit the batch favourite body.
+     */
+    public void setFavourite(boolean favourite, int photoId) {
+        List<Integer> list = new ArrayList<>();
+        list.add(photoId);
+
+        AlbumPhotoFavouriteBody body = new AlbumPhotoFavouriteBody(list, favourite);
+        ApiClient.getApi().setPhotosFavourite(body)
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(new ApiCallback<BaseEntity>(disposables) {
+
+                    @Override
+                    public void onSuccess(BaseEntity baseEntity) {
+                        if (baseEntity.isSuccess()) {
+                            view.onFavouriteChanged(favourite, photoId);
+                        } else {
+                            view.showToast(baseEntity.getMessage());
+                        }
+                    }
+                });
+    }
+}

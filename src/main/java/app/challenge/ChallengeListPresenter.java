@@ -1,0 +1,66 @@
+package app.challenge;
+
+import app.core.RxTransformers;
+
+import android.text.TextUtils;
+
+import app.net.ApiCallback;
+import app.view.ChallengeListView;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.entity.BaseEntity;
+import zone.gardazo.gardazo.entity.ChallengeListEntity;
+import zone.gardazo.gardazo.entity.GetChallengeBody;
+
+public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
+  /**
+   * Sends the id in a request body; on success the view is told the join succeeded.
+   */
+  public void loadChallengeDetail(int id) {
+    GetChallengeBody body = new GetChallengeBody(id);
+    dataSource.getApi()
+        .getChallengeDetail(body)
+        .h(RxTransformers.<BaseEntity>asyncTransform())
+        .h(RxTransformers.<BaseEntity>withProgressDialog(view))
+        .b(new ApiCallback<BaseEntity>(disposables) {
+          @Override
+          public void onSuccess(BaseEntity entity) {
+            if (entity.isSuccess()) {
+              view.onJoinSuccess();
+            } else {
+              view.showToast(entity.getMessage());
+            }
+          }
+        });
+  }
+
+  /**
+   * An empty or null cursor starts from the first page; pages hold up to 20 cases. The title is
+   * passed back so the view can match results to its query.
+   */
+  public void loadChallengeList(final String title, String cursor) {
+    final boolean isFirst = TextUtils.isEmpty(cursor);
+    dataSource.getApi()
+        .getChallengeList(title, 20, cursor)
+        .h(RxTransformers.<BaseEntity<ChallengeListEntity>>asyncTransform())
+        .h(RxTransformers.<BaseEntity<ChallengeListEntity>>withRefreshLoading(view, isFirst))
+        .b(new ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
+          @Override
+          public void onError(Throwable e) {
+            super.onError(e);
+            // Ends the loading state on failure too, so the list does not stay stuck refreshing.
+            view.showLoadFinished(isFirst);
+          }
+
+          @Override
+          public void onSuccess(BaseEntity<ChallengeListEntity> entity) {
+            if (entity.isSuccess()) {
+              view.showChallenges(isFirst, title, entity.getData().getChallenge_cases());
+            } else {
+              view.showToast(entity.getMessage());
+              view.showLoadFinished(isFirst);
+            }
+          }
+        });
+  }
+}

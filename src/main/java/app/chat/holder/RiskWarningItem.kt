@@ -1,0 +1,25 @@
+package app.chat.holder
+
+import listener.ChatItemListener
+import zone.gardazo.gardazo.base.BaseAdapter
+import zone.gardazo.gardazo.chat.model.ChatMessageBean
+import zone.gardazo.gardazo.databinding.ItemChatRiskWarningBinding
+
+class RiskWarningItem : ChatMessageItem<ItemChatRiskWarningBinding> {
+    constructor(itemType: Int, data: List<ChatMessageBean>, listener: ChatItemListener) : super(
+        itemType,
+        data,
+        listener
+    )
+
+    /**
+     * The warning layout is static, so nothing from the message is bound; rebinding a recycled
+     * view changes nothing.
+     */
+    override fun bindContent(
+        holder: BaseAdapter.BindingViewHolder<ItemChatRiskWarningBinding>,
+        item: ChatMessageBean,
+    ) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.holder
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.chat.listener.ChatItemListener
+import zone.gardazo.gardazo.base.BaseAdapter
+import zone.gardazo.gardazo.chat.model.ChatMessageBean
+import zone.gardazo.gardazo.databinding.ItemChatLocationSendBinding
+
+/**
+ * Maps LocationItem onto the sent layout: locationText for the place, locationDetailsText for
+ * details, locationImg for the map.
+ */
+class SendLocationHolder(
+    itemType: Int,
+    data: List<ChatMessageBean>,
+    listener: ChatItemListener
+) : LocationItem<ItemChatLocationSendBinding>(itemType, data, listener) {
+    override fun getLocationView(holder: BaseAdapter.BindingViewHolder<ItemChatLocationSendBinding>): TextView {
+        return  holder.binding.locationText
+    }
+
+    override fun getDetailView(holder: BaseAdapter.BindingViewHolder<ItemChatLocationSendBinding>): TextView {
+        return holder.binding.locationDetailsText
+    }
+
+    override fun getMapView(holder: BaseAdapter.BindingViewHolder<ItemChatLocationSendBinding>): ImageView {
+        return holder.binding.locationImg
+    }
+}

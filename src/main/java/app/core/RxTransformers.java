@@ -1,0 +1,216 @@
+package app.core;
+
+import rx.j_2;
+import rx.m_2;
+import rx.n_2;
+import rx.o_2;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+import app.error.AbortedException;
+import app.error.CancelledException;
+import app.error.RejectedException;
+import app.error.UploadException;
+import zone.gardazo.gardazo.base.BaseView;
+
+/**
+ * 常用Rx转换器
+ */
+public class RxTransformers {
+
+    /**
+     * 显示默认进度条对话框
+     */
+    public static <T> n_2<T, T> withProgressDialog(final BaseView observable) {
+        return withProgressDialog(observable, true);
+    }
+
+    public static <T> n_2<T, T> withProgressDialog(final BaseView observable, final boolean withDialog) {
+        // Held weakly so a pending stream does not keep a closed view alive. Both hooks do nothing
+        // once the view is collected.
+        final WeakReference<BaseView> weakReference = new WeakReference<>(observable);
+        return new n_2<T, T>() {
+
+            @Override
+            public m_2<T> a(j_2<T> upstream) {
+                return upstream
+                        .t(consumer -> {
+                            BaseView baseView = weakReference.get();
+                            if (baseView != null && withDialog) {
+                                baseView.showProgressDialog();
+                            }
+                        })
+                        .p(() -> {
+                            BaseView baseView = weakReference.get();
+                            // Dismissal ignores withDialog, so dismissProgressDialog is still
+                            // called when withDialog is false.
+                            if (baseView != null) {
+                                baseView.dismissProgressDialog();
+                            }
+                        });
+            }
+        };
+    }
+
+    /**
+     * 显示列表刷新进度条
+     */
+    public static <T> n_2<T, T> withRefreshLoading(final BaseView observable, final boolean isPullRefresh) {
+        final WeakReference<BaseView> weakReference = new WeakReference<>(observable);
+        return new n_2<T, T>() {
+            @Override
+            public m_2<T> a(j_2<T> upstream) {
+                return upstream
+                        .t(consumer -> {
+                            BaseView baseView = weakReference.get();
+                            if (baseView != null && isPullRefresh) {
+                                baseView.showRefreshLayoutLoading();
+                            }
+                        })
+                        .p(() -> {
+                            BaseView baseView = weakReference.get();
+                            // Hiding ignores isPullRefresh, so hideRefreshLayoutLoading runs for
+                            // every stream.
+                            if (baseView != null) {
+                                baseView.hideRefreshLayoutLoading();
+                            }
+                        });
+            }
+        };
+    }
+
+    public static <T> n_2<T, T> asyncTransform() {
+        return new n_2<T, T>() {
+            @Override
+            public m_2<T> a(j_2<T> upstream) {
+                return upstream.V(u3.a_2.c())
+                        .M(d3.a_2.a(), true);
+            }
+        };
+    }
+
+
+    /**
+     * Runs the task on the subscribing thread and emits at most one result. dispose flags the
+     * stream and asks the task to cancel.
+     */
+    public static class CancellableObservable<T> extends j_2<T> implements e3.c_2 {
+
+        public Task<T> task;
+        /**
+         * Volatile so that a dispose from another thread is seen by the thread running the task.
+         */
+        public volatile boolean disposed = false;
+        public boolean completed = false;
+
+        public CancellableObservable(Task<T> task) {
+            this.task = task;
+        }
+
+        @Override
+        public void U(o_2<? super T> observer) {
+            // The observable is handed to the observer before the task starts.
+            observer.a(this);
+            try {
+                T result = task.call();
+                // The result is delivered even if the stream was disposed during call(); only
+                // completion and errors check disposed.
+                observer.c(result);
+                if (!disposed) {
+                    completed = true;
+                    observer.onComplete();
+                }
+            } catch (Exception e) {
+                f3.b_2.b(e);
+                // An exception after completed was set comes from onComplete itself. It goes to
+                // t3.a_2.q instead of onError, so the observer never gets two terminal events.
+                if (completed) {
+                    t3.a_2.q(e);
+                } else if (!disposed) {
+                    try {
+                        observer.onError(e);
+                    } catch (Throwable t) {
+                        f3.b_2.b(t);
+                        // If onError itself throws, both exceptions are passed on together.
+                        t3.a_2.q(new f3.a_2(e, t));
+                    }
+                }
+            }
+        }
+
+        @Override
+        public boolean d() {
+            return disposed;
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+            task.cancel();
+        }
+
+        /**
+         * call may throw only these checked types. Each ends in onError unless the stream was
+         * disposed or had completed.
+         */
+        public interface Task<T> {
+
+            T call() throws VideoCompressor.CompressException, VideoCompressor.NoVideoStreamException, FfprobeRunner.ProbeException, UploadException, ClientException, ServiceException;
+
+            void cancel();
+        }
+    }
+
+
+    /**
+     * 在遇到异常时延时重试请求
+     */
+    public static class RetryWithDelay implements g3.d_2<j_2<? extends Throwable>, j_2<?>> {
+
+        /**
+         * -1 retries without limit. Any other value caps the delayed retries; for example, with 3
+         * the fourth retryable error is passed on.
+         */
+        public final int maxRetries;
+        public final int retryDelay;
+        /**
+         * Counted across every subscription of this instance, so streams that share an instance
+         * share one budget.
+         */
+        public int retryCount;
+
+        public RetryWithDelay(int maxRetries, int retryDelay) {
+            this.maxRetries = maxRetries;
+            this.retryDelay = retryDelay;
+        }
+
+        @Override
+        public j_2<?> apply(j_2<? extends Throwable> attempts) throws Exception {
+            return attempts
+                    .y(new g3.d_2<Throwable, m_2<?>>() {
+                        @Override
+                        public m_2<?> apply(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
+                            // 不在继续重试的情况
+                            if (throwable instanceof AbortedException ||
+                                    throwable instanceof CancelledException ||
+                                    throwable instanceof RejectedException) {
+                                // These errors are passed on at once and do not use up a retry.
+                                return j_2.v(throwable);
+                            } else if (maxRetries == -1 || retryCount < maxRetries) {
+                                retryCount += 1;
+                                // retryDelay is in milliseconds.
+                                return j_2.X(retryDelay, TimeUnit.MILLISECONDS);
+                            } else {    // 重试结束
+                                return j_2.v(throwable);
+                            }
+                        }
+                    });
+        }
+    }
+
+}

@@ -1,0 +1,189 @@
+package app.diary;
+
+import app.core.RxTransformers;
+
+import app.net.ApiCall;
+
+import app.net.ApiCallback;
+
+import view.DiaryCoverView;
+
+import java.io.IOException;
+import java.util.List;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.entity.BaseEntity;
+import zone.gardazo.gardazo.entity.DiaryCoverEntity;
+import zone.gardazo.gardazo.entity.LoveDiaryEntity;
+import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.entity.PaginateBean;
+import zone.gardazo.gardazo.entity.ResourcesBean;
+import zone.gardazo.gardazo.entity.UpdateDiaryBody;
+import zone.gardazo.gardazo.utils.oss.OssAuthProvider;
+import zone.gardazo.gardazo.utils.oss.OssManager;
+
+public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
+
+    // Tags every diary of the page with the page's next cursor
+    public static void setCursors(BaseEntity<PaginateBean<LoveDiaryEntity>> paginate) throws Exception {
+        // A failed response leaves its items untouched. All items of one page carry the same
+        // cursor.
+        if (paginate.isSuccess()) {
+            for (LoveDiaryEntity diaryEntity : paginate.getData().getData()) {
+                diaryEntity.setCursor(paginate.getData().getNext_cursor());
+            }
+        }
+    }
+
+    public void loadFirstPage() {
+        // The first page asks for 3 diaries with no cursor.
+        loadDiaries(3, null);
+    }
+
+    public void loadPage(int page) {
+        // The page value is passed as the limit, and with a null cursor this request also counts
+        // as a first page.
+        loadDiaries(page, null);
+    }
+
+    public void loadDiaries(int limit, String cursor) {
+        // Only null marks the first page here; an empty cursor does not.
+        final boolean firstPage = cursor == null;
+        final ApiCall<BaseEntity<PaginateBean<LoveDiaryEntity>>> apiCall = apiClient.getApi().listDiariesPage(limit, cursor);
+        apiCall
+                .toObservable()
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withRefreshLoading(view, apiCall.isCached() && firstPage))
+                .s(DiaryCoverPresenter::setCursors)
+                .b(new ApiCallback<BaseEntity<PaginateBean<LoveDiaryEntity>>>(disposables, false) {
+                    @Override
+                    public void onSuccess(BaseEntity<PaginateBean<LoveDiaryEntity>> data) {
+                        if (data.isSuccess()) {
+                            final List<LoveDiaryEntity> diaryEntities = data.getData().getData();
+                            view.showDiaries(diaryEntities, firstPage);
+                        } else {
+                            view.showToast(data.getMessage());
+                            view.setLoading(firstPage);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.setLoading(firstPage);
+                    }
+                });
+    }
+
+    public final void showProgress(e3.c_2 disposable) throws Exception {
+        view.showProgressDialog();
+    }
+
+    public final void hideProgress() throws Exception {
+        view.dismissProgressDialog();
+    }
+
+
+    public void uploadCover(MediaInfoBean diaryCover) {
+        diaryCover.setOriginal(true);
+        // The upload goes through OssManager, not apiClient; its result is mapped to ResourcesBean
+        // before the async and progress-dialog steps.
+        OssManager.instance.uploadWithAuth(diaryCover, new OssAuthProvider(null, "love_diary_covers", null))
+                .h(OssManager.singleTransformer(ResourcesBean.class))
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(new ApiCallback<BaseEntity<ResourcesBean>>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity<ResourcesBean> data) throws IOException {
+                        // The view gets the new URL even when no cover has been loaded yet and
+                        // cachedCover is still null.
+                        view.setCoverUrl(data.getData().getUrl());
+                        // Keep the cached cover in step with the uploaded one
+                        if (cachedCover != null) {
+                            cachedCover.getData().setUrl(data.getData().getUrl());
+                            // An IOException from saving the cache leaves onSuccess, which
+                            // declares it.
+                            cachedCover.saveOrUpdateCache();
+                        }
+                    }
+                });
+    }
+
+    public void updateStatus(LoveDiaryEntity entity) {
+        // Only status 1 sends true; any other status sends false. A failed response calls nothing
+        // on the view.
+        apiClient.getApi().updateStatus(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(new ApiCallback<BaseEntity>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity data) {
+                        if (data.isSuccess()) {
+                            view.onStatusChanged(entity);
+                        }
+                    }
+                });
+    }
+
+    public void loadDiary(String id) {
+        apiClient.getApi().getDiary(id).h(RxTransformers.asyncTransform())
+                .b(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
+                        if (data.isSuccess()) {
+                            view.showDiary(data.getData());
+                        } else if (data.getCode() == 404) {
+                            // When the requested diary no longer exists, the first page is loaded
+                            // instead.
+                            DiaryCoverPresenter.this.loadFirstPage();
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void deleteDiary(LoveDiaryEntity entity) {
+        // The progress dialog is driven by showProgress and hideProgress hooks here, not by
+        // withProgressDialog.
+        apiClient.getApi().deleteDiary(entity.getClient_id())
+                .V(u3.a_2.c())
+                .L(d3.a_2.a())
+                .t(this::showProgress)
+                .p(this::hideProgress)
+                .b(new ApiCallback<BaseEntity>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity data) {
+                        if (data.isSuccess()) {
+                            view.onDiaryDeleted(entity);
+                        } else if (data.getCode() == 404) {
+                            view.showToast("当前动态已被删除");
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void loadCover() {
+        apiClient.getApi().getCover(1)
+                .toObservable()
+                .h(RxTransformers.asyncTransform())
+                .b(new ApiCallback<BaseEntity<DiaryCoverEntity>>(disposables, false) {
+                    @Override
+                    public void onSuccess(BaseEntity<DiaryCoverEntity> data) {
+                        if (data.isSuccess()) {
+                            view.showCover(data.getData().getUrl());
+                            // Stored only after a successful load, so uploadCover has a cover to
+                            // update.
+                            cachedCover = data;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Null until loadCover succeeds; uploadCover then writes the new URL through it and saves the
+     * cache.
+     */
+    public BaseEntity<DiaryCoverEntity> cachedCover = null;
+}

@@ -1,0 +1,170 @@
+package app.diary;
+
+import app.core.RxTransformers;
+
+import app.net.ApiCallback;
+
+import view.DiaryDetailView;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.entity.AddCommentEntity;
+import zone.gardazo.gardazo.entity.BaseEntity;
+import zone.gardazo.gardazo.entity.CommentBody;
+import zone.gardazo.gardazo.entity.LoveDiaryEntity;
+import zone.gardazo.gardazo.entity.UpdateDiaryBody;
+
+/**
+ * Presenter for one diary; every request is tied to the shared disposables through its
+ * ApiCallback.
+ */
+public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
+
+
+    /**
+     * Copies only the comments and public_at of the fresh diary into the entity passed in, so the
+     * view keeps its reference and just refreshes comments; other fields stay as they were.
+     */
+    public void reloadDiary(LoveDiaryEntity entity) {
+        apiClient.getApi().getDiary(entity.getClient_id())
+                .V(u3.a_2.c())
+                .L(d3.a_2.a())
+                .b(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
+                        if (data.isSuccess()) {
+                            entity.setComments(data.getData().getComments());
+                            entity.setPublic_at(data.getData().getPublic_at());
+                            view.refreshComments();
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The int id goes out as a string, e.g. 42 becomes "42". A 404 shows a not-found state, kept
+     * apart from other failures.
+     */
+    public void loadDiary(boolean showDialog, int id) {
+        apiClient.getApi().getDiary(id + "")
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view, showDialog))
+                .b(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables, false) {
+                    @Override
+                    public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
+                        if (data.isSuccess()) {
+                            view.showDiary(data.getData());
+                        } else if (data.getCode() == 404) {
+                            view.showNotFound();
+                        } else {
+                            view.showLoadError();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Network errors end in the same load-error state as a failed non-404
+                        // response.
+                        super.onError(e);
+                        view.showLoadError();
+                    }
+                });
+    }
+
+
+    /**
+     * Used as a method reference in deleteDiary; the argument is not read.
+     */
+    public final void showProgress(e3.c_2 disposable) throws Exception {
+        view.showProgressDialog();
+    }
+
+    public final void hideProgress() throws Exception {
+        view.dismissProgressDialog();
+    }
+
+    public void updateStatus(LoveDiaryEntity entity) {
+        // Only status 1 sends true; any other status sends false. A failed response calls nothing
+        // on the view.
+        apiClient.getApi().updateStatus(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(new ApiCallback<BaseEntity>(disposables) {
+            @Override
+            public void onSuccess(BaseEntity data) {
+                if (data.isSuccess()) {
+                    view.onStatusChanged(entity);
+                }
+            }
+        });
+    }
+
+
+    public void addComment(LoveDiaryEntity de, LoveDiaryEntity.CommentsBean commentsBean, String content) {
+        CommentBody commentBody = new CommentBody();
+        // A parent comment turns this into a reply
+        if (commentsBean != null) {
+            // The parent id is sent as a string, e.g. 7 becomes "7".
+            commentBody.setParent_id(commentsBean.getId() + "");
+        }
+        commentBody.setContent(content);
+        apiClient.getApi().addComment(de.getClient_id(), commentBody).V(u3.a_2.c())
+                .L(d3.a_2.a())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(new ApiCallback<BaseEntity<AddCommentEntity>>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity<AddCommentEntity> data) {
+                        if (data.isSuccess()) {
+                            // The diary is fetched again rather than inserting the new comment
+                            // locally, so the list matches the server.
+                            reloadDiary(de);
+                        } else if (data.getCode() == 404) {
+                            // A 404 here is taken to mean the diary itself is gone.
+                            view.showToast("当前动态已被删除");
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void deleteComment(LoveDiaryEntity entity, LoveDiaryEntity.CommentsBean commentsBean) {
+        // Unlike addComment, this request shows no progress dialog.
+        apiClient.getApi().deleteComment(entity.getClient_id(), commentsBean.getId() + "").V(u3.a_2.c())
+                .L(d3.a_2.a())
+                .b(new ApiCallback<BaseEntity>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity data) {
+                        if (data.isSuccess()) {
+                            reloadDiary(entity);
+                        } else if (data.getCode() == 404) {
+                            view.showToast("当前动态已被删除");
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public void deleteDiary(LoveDiaryEntity entity) {
+        // The progress dialog is driven by showProgress and hideProgress hooks here, not by
+        // withProgressDialog.
+        apiClient.getApi().deleteDiary(entity.getClient_id())
+                .V(u3.a_2.c())
+                .L(d3.a_2.a())
+                .t(this::showProgress)
+                .p(this::hideProgress)
+                .b(new ApiCallback<BaseEntity>(disposables) {
+                    @Override
+                    public void onSuccess(BaseEntity data) {
+                        if (data.isSuccess()) {
+                            view.onDiaryDeleted(entity);
+                        } else if (data.getCode() == 404) {
+                            view.showToast("当前动态已被删除");
+                        } else {
+                            view.showToast(data.getMessage());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,75 @@
+package app.login
+
+import android.webkit.WebView
+import cache.CacheStore
+import com.bumptech.glide.c_2
+import disposables.DisposableGroup
+import mvp.CorePresenter
+import app.net.ApiCallback
+import rx.ApiObservable
+import app.core.AppCacheDirs
+import util.CacheKind
+import util.CacheUtils
+import app.core.PrefKeys
+import app.core.Prefs
+import app.core.RxTransformers
+import zone.gardazo.gardazo.LoveApplication
+
+/**
+ * Runs a one-time wipe of local caches, files and databases when it is created.
+ */
+class StartupPresenter : CorePresenter() {
+    override fun onCreate() {
+        super.onCreate()
+        clearCacheOnce()
+    }
+
+    // The cleanup runs only once; the flag is stored before it starts
+    fun clearCacheOnce() {
+        if (!Prefs.getBoolean(PrefKeys.MIGRATION_TO_QWY, false)) {
+            // Setting the flag first means a crash partway through the wipe will not repeat it on
+            // the next launch.
+            Prefs.putBoolean(PrefKeys.MIGRATION_TO_QWY, true)
+            clearAllCaches()
+        }
+    }
+
+    private fun clearAllCaches() {
+        // The emitted 0 only triggers the chain. File and database deletions come before
+        // asyncTransform, and the image cache and WebView steps come after it.
+        val observable = ApiObservable.just(0)
+            .doOnNext {
+                CacheUtils.deletePath(CacheKind.Type.NORMAL.path, false)
+                CacheStore.clear()
+                AppCacheDirs.clearInternalCache(context)
+                AppCacheDirs.clearExternalCache(context)
+                AppCacheDirs.clearDatabases(context)
+                AppCacheDirs.clearFiles(context)
+                CacheUtils.deletePath(AppCacheDirs.getCacheDirPath(context), false)
+            }
+            .compose(RxTransformers.asyncTransform<Int?>())
+            .doOnNext {
+                c_2.c(context).b()
+                // runCatching stops a failure to create or clear the WebView from ending the
+                // stream.
+                runCatching {
+                    WebView(LoveApplication.getAppContext()).clearCache(true)
+                }
+            }
+        observable.subscribe(IntCallback(disposables))
+    }
+
+    class IntCallback(disposables: DisposableGroup?) : ApiCallback<Any?>(disposables, false) {
+        override fun onComplete() {
+        }
+
+        override fun onResult(o: Any?) {
+            // Emissions are cast to Number, so a non-numeric value would throw here.
+            // clearAllCaches only emits 0.
+            onIntValue((o as Number).toInt())
+        }
+
+        fun onIntValue(value: Int) {
+        }
+    }
+}

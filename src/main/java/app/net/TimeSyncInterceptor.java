@@ -1,0 +1,42 @@
+package app.net;
+
+import app.core.DateUtil;
+import app.core.Logger;
+import app.core.ServerTime;
+
+import java.io.IOException;
+import java.util.Date;
+
+import o5.C_2;
+import o5.E_2;
+import o5.x_2;
+
+/**
+ * Time Synchronization interceptor
+ * Date header of the HTTP response is used for synchronizing with the server's time
+ */
+public class TimeSyncInterceptor implements x_2 {
+    public static long minLatency = Long.MAX_VALUE;
+
+    @Override
+    public E_2 intercept(a_2 chain) throws IOException {
+        C_2 request = chain.S();
+        long before = System.nanoTime();
+        E_2 response = chain.a(request);
+        long latency = System.nanoTime() - before;
+
+        // Get a server time when the server latency is minimal.
+        if (latency < minLatency) {
+            // minLatency starts at Long.MAX_VALUE, so the first response always syncs. After that,
+            // only a faster response syncs: latencies of 120, 80 and 95 ms update twice. The bar
+            // is lowered even when the Date header is missing.
+            minLatency = latency;
+            Date date = response.K().d("Date");
+            if (date == null) return response;
+            ServerTime.setServerTime(date.getTime());
+            String time = DateUtil.format2("yyyy/MM/dd HH:mm:ss", date);
+            Logger.log(getClass().getSimpleName(), "同步服务器时间："+time);
+        }
+        return response;
+    }
+}

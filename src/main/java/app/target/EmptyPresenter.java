@@ -1,0 +1,10 @@
+package app.target;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter; its view type is plain Object.
+ */
+public class EmptyPresenter extends BasePresenter<Object> {
+
+}

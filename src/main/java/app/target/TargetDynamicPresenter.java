@@ -1,0 +1,74 @@
+package app.target;
+
+import app.contract.TargetDynamicView;
+
+import app.core.RxTransformers;
+
+import app.net.ApiCallback;
+
+import android.text.TextUtils;
+
+import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.entity.BaseEntity;
+import zone.gardazo.gardazo.entity.TargetDynamicListEntity;
+
+public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
+
+    /**
+     * 加载打卡动态
+     */
+    public void loadDynamics(int cursor, int count, String draft_mark) {
+        // An empty or null draft_mark means the first page; the flag is fixed here so both
+        // callbacks report which kind of load it was.
+        final boolean doRefresh = TextUtils.isEmpty(draft_mark);
+        dataSource.api()
+                .getSmallGoalTrends(cursor, count, draft_mark)
+                .h(RxTransformers.asyncTransform())
+                .b(new ApiCallback<BaseEntity<TargetDynamicListEntity>>(disposables, false) {
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        super.onFailure(e);
+                        view.onDynamicsLoadFailed(doRefresh);
+                    }
+
+                    @Override
+                    public void onResponse(BaseEntity<TargetDynamicListEntity> bean) {
+                        if (bean.isSuccess()) {
+                            view.onDynamicsLoaded(doRefresh, bean.getData().getSmall_goal_trend_list());
+                        } else {
+                            // An unsuccessful response is reported like a network failure, with
+                            // the same refresh flag.
+                            view.onDynamicsLoadFailed(doRefresh);
+                        }
+                    }
+                });
+
+    }
+
+    /***
+     * @param smail_goal_trend_id 打卡动态ID
+     */
+    public void likeDynamic(int smail_goal_trend_id, final int status) {
+        dataSource.api()
+                .likeSmallGoalTrend(smail_goal_trend_id, status)
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(new ApiCallback<BaseEntity>(disposables) {
+                    @Override
+                    public void onResponse(BaseEntity bean) {
+                        if (bean.isSuccess()) {
+                            // Reports the requested status back, not a value from the response.
+                            view.onLikeStatusChanged(status);
+                        } else {
+                            // A 404 means the trend was deleted and gets a fixed toast.
+                            if (bean.getCode() == 404) {
+                                view.showToast("当前打卡动态已被删除");
+                            } else {
+                                view.showToast(bean.getMessage());
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package app.update;
+
+/**
+ * Receives any error raised during the update flow.
+ */
+public interface UpdateErrorListener {
+
+    void handleError(Throwable error);
+}

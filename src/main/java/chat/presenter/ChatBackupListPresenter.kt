@@ -1,0 +1,39 @@
+package chat.presenter
+
+import app.core.RxTransformers
+import app.net.ApiCallback
+import chat.view.ChatBackupListView
+import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.entity.BaseEntity
+import zone.gardazo.gardazo.entity.ChatBackupEntity
+
+class ChatBackupListPresenter : BasePresenter<ChatBackupListView>() {
+    fun loadBackups(cursor: String? = null) {
+        // A null or blank cursor loads the first page and is treated as a refresh.
+        val isRefresh = cursor == null || cursor.isBlank()
+        mApiClient.getService().getChatBackup(cursor).h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withRefreshLoading(mView, isRefresh))
+                .b(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable, false) {
+                    override fun onError(e: Throwable?) {
+                        super.onError(e)
+                        mView.onBackupLoadFinished(isRefresh)
+                    }
+
+                    override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
+                        if (t.isSuccess) {
+                            val data = t.data.secret_chat_backups.data.lastOrNull()
+                            if (data != null) {
+                                // The next-page cursor is stored on the last item, which is where
+                                // the next request's cursor comes from. An empty page stores no
+                                // cursor.
+                                data.cursor = t.data.secret_chat_backups.next_cursor
+                            }
+                            mView.onBackupsLoaded(isRefresh, t.data.secret_chat_backups.data)
+                        } else {
+                            // A failed response still ends the loading state.
+                            mView.onBackupLoadFinished(isRefresh)
+                        }
+                    }
+                })
+    }
+}

@@ -1,0 +1,55 @@
+package chat.presenter
+
+import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.base.BaseView
+import zone.gardazo.gardazo.chat.model.ChatMessageBean
+import zone.gardazo.gardazo.entity.MediaInfoBean
+import zone.gardazo.gardazo.entity.ResourcesBean
+
+abstract class ChatMediaPresenter<V : BaseView> : BasePresenter<V>() {
+    // 处理媒体资源
+    fun handleMediaList(mediaInfoList: List<MediaInfoBean>) {
+        // Items are handled one by one in list order. An empty list shows nothing.
+        mediaInfoList.forEach { mediaInfo ->
+            handleMediaInfo(mediaInfo)
+        }
+    }
+    
+    fun handleMediaInfo(mediaInfo: MediaInfoBean) {
+        // Only type 1 (image) and type 2 (video) are shown. Any other type is silently skipped.
+        when (mediaInfo.type) {
+            1 -> showImageMessage(mediaInfo)
+            2 -> showVideoMessage(mediaInfo)
+        }
+    }
+    
+    abstract fun showNewMessage(message: ChatMessageBean)
+    
+    abstract fun showMessageHistory(messages: List<ChatMessageBean>)
+    
+    abstract fun clearMessages()
+    
+    abstract fun showSendingMessage(message: ChatMessageBean)
+    
+    abstract fun updateMessage(message: ChatMessageBean)
+    
+    abstract fun scrollToBottom()
+    
+    abstract fun showTimeDivider(msgTime: Long)
+    
+    abstract fun showRecalledMessage(message: ChatMessageBean)
+    
+    abstract fun showDeletedMessage(message: ChatMessageBean)
+    
+    abstract fun showMediaPreview(mediaInfo: MediaInfoBean)
+    
+    abstract fun showResource(resourcesBean: ResourcesBean)
+    
+    abstract fun showImageMessage(mediaInfo: MediaInfoBean)
+    
+    abstract fun showVideoMessage(mediaInfo: MediaInfoBean)
+
+    abstract fun showTextMessage(text: String)
+    
+    abstract fun refreshMessages()
+}

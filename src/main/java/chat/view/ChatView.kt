@@ -1,0 +1,48 @@
+package chat.view
+
+import zone.gardazo.gardazo.base.BaseView
+import zone.gardazo.gardazo.chat.model.ChatLocalBackgroundBean
+import zone.gardazo.gardazo.chat.model.ChatMessageBean
+import zone.gardazo.gardazo.entity.ChatInfoEntity
+
+/**
+ * Callbacks for the chat screen, covering message list changes, background, emoji and receipt
+ * updates.
+ */
+interface ChatView : BaseView {
+
+    fun onMessagesLoaded(messageList: List<ChatMessageBean>)
+
+    fun onBackgroundLoaded(localBackground: ChatLocalBackgroundBean, backgroundImage: ChatInfoEntity.SecretChatBackground)
+
+    fun onRefreshComplete()
+
+    fun onEmojiListLoaded(emojiList: List<ChatInfoEntity.SecretChatStickers>)
+
+    fun onMessagesRemoved(messageList: MutableList<ChatMessageBean>)
+
+    fun onMessageSent(message: ChatMessageBean)
+
+    fun onMessagesReplaced(messageList: MutableList<ChatMessageBean>)
+
+    /**
+     * Leaving out payload passes null.
+     */
+    fun onUpdateMessages(messageList: List<ChatMessageBean>,payload:Int? = null)
+
+    fun onMessagesPrepended(messageList: List<ChatMessageBean>)
+
+    fun onMessagesAppended(messageList: MutableList<ChatMessageBean>)
+
+    /**
+     * scrollToBottom defaults to true, so callers that want to keep the scroll position must pass
+     * false.
+     */
+    fun onLoadNewMessage(messageList: MutableList<ChatMessageBean>,scrollToBottom:Boolean = true)
+
+    fun onReceiptTimeUpdated(receiptTime: Long)
+
+    fun onInitComplete()
+
+    fun onLoadFinished()
+}

@@ -1,0 +1,129 @@
+package ranking
+
+import contract.RankingDetailView
+import app.core.RxTransformers
+import app.core.UnreadCountManager
+import e3.b_2
+import app.net.ApiCallback
+import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.entity.BaseEntity
+import zone.gardazo.gardazo.entity.ClearUnreadMessageBody
+import zone.gardazo.gardazo.entity.RankingGiftDetailEntity
+import zone.gardazo.gardazo.entity.RankingRecordEntity
+import zone.gardazo.gardazo.entity.RankingToggleAnonymousBody
+
+class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
+
+    fun loadGiftDetail(giftId: Int) {
+        dataSource.rankingService().getRankingGiftDetail(giftId)
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(object : ApiCallback<BaseEntity<RankingGiftDetailEntity>>(disposables) {
+                    override fun onSuccess(response: BaseEntity<RankingGiftDetailEntity>) {
+                        if (response.isSuccess) {
+                            view.showGiftDetail(response.data)
+                        } else {
+                            view.showToast(response.message)
+                        }
+                    }
+                })
+    }
+
+    fun loadRankingRecord(rankType: Int) {
+        dataSource.rankingService().getRankingRecord(rankType)
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(object : ApiCallback<BaseEntity<RankingRecordEntity>>(disposables) {
+                    override fun onSuccess(response: BaseEntity<RankingRecordEntity>) {
+                        if (response.isSuccess) {
+                            view.showRecord(response.data.pet, response.data.sweetness)
+                        } else {
+                            view.showToast(response.message)
+                        }
+                    }
+
+                    // Only thrown errors reach showRecordError. A rejected request shows a toast
+                    // and leaves the record area as it was.
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        view.showRecordError()
+                    }
+                })
+    }
+
+    fun deleteRankingRecord(rankType: Int) {
+        dataSource.rankingService().deleteRankingRecord(rankType)
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                    override fun onSuccess(response: BaseEntity<*>) {
+                        if (response.isSuccess) {
+                            view.onRecordDeleted()
+                        } else {
+                            view.showToast(response.message)
+                        }
+                    }
+                })
+    }
+
+    fun updatePhase(giftId: Int, phase: String) {
+        dataSource.rankingService().updatePhase(giftId)
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                    override fun onSuccess(response: BaseEntity<*>) {
+                        if (response.isSuccess) {
+                            view.onPhaseUpdated(giftId)
+                        } else {
+                            view.showToast(response.message)
+                        }
+                    }
+                })
+    }
+
+    fun setAnonymous(isAnonymous: Boolean) {
+        dataSource.rankingService().toggleAnonymous(RankingToggleAnonymousBody(isAnonymous))
+                .h(RxTransformers.asyncTransform())
+                .h(RxTransformers.withProgressDialog(view))
+                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                    override fun onSuccess(response: BaseEntity<*>) {
+                        if (response.isSuccess) {
+                            // The view gets the requested value only after the server accepts it.
+                            // On rejection or error, the view keeps its previous state.
+                            view.onAnonymousChanged(isAnonymous)
+                        } else {
+                            view.showToast(response.message)
+                        }
+                    }
+                })
+    }
+
+    /**
+     * This call has no progress dialog and no view calls. ClearUnreadCallback is nested, not
+     * inner, so it holds no reference to this presenter and takes the type and disposables as
+     * parameters.
+     */
+    fun clearUnread(type: Int) {
+        dataSource.messageService().clearUnreadMessage(ClearUnreadMessageBody(type))
+                .h(RxTransformers.asyncTransform())
+                .b(ClearUnreadCallback(type, disposables))
+    }
+
+    // Resets the local unread flag matching the cleared message type.
+    class ClearUnreadCallback(private val type: Int, disposables: b_2) : ApiCallback<BaseEntity<*>>(disposables) {
+        /**
+         * Local flags are reset only after the server confirms, so a failed clear leaves them set.
+         */
+        override fun onSuccess(response: BaseEntity<*>) {
+            if (response.isSuccess) {
+                // Type 2 maps to the weekly flag and type 3 to the monthly one. Any other type is
+                // cleared on the server but changes no local flag.
+                if (type == 2) {
+                    UnreadCountManager.setWeeklySweetnessGift(false)
+                } else if (type == 3) {
+                    UnreadCountManager.setMonthlySweetnessGift(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package zone.gardazo.gardazo.base;
+
+import android.content.Context;
+
+import api.ApiService;
+import e3.b_2;
+
+public class BasePresenter<V extends BaseView> {
+    public V view;
+    public Context context;
+    public ApiService dataSource = ApiService.getInstance();
+    public b_2 disposables = new b_2();
+
+    /**
+     * Unchecked cast. A view of the wrong type fails only where it is first used as V.
+     */
+    public void attachView(BaseView view) {
+        this.view = (V) view;
+    }
+
+    /**
+     * After detach, view is null, so late callbacks must check it.
+     */
+    public void detachView() {
+        disposables.e();
+        this.view = null;
+    }
+
+
+    public void onCreate() {
+
+    }
+
+    public void onStart() {
+
+    }
+
+    public void onStop() {
+
+    }
+
+    public void onResume() {
+    }
+
+    public void attachContext(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,16 @@
+package zone.gardazo.gardazo.chat.adapter
+
+import zone.gardazo.gardazo.base.BaseAdapter
+
+class ChatNotificationHelpAdapter : BaseAdapter<Int>() {
+    class ChatNotificationHelpItem {
+        /**
+         * The constructor is protected, so only subclasses can create this holder.
+         */
+        class ViewHolder protected constructor() : BaseAdapter.BaseViewHolder(null) {
+            override fun bind(position: Int) {
+                throw NullPointerException()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package zone.gardazo.gardazo.entity;
+
+/**
+ * url stays null when the payload has no url key.
+ */
+public class BridgeJumpNativeBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

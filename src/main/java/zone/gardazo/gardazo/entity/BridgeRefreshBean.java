@@ -1,0 +1,14 @@
+package zone.gardazo.gardazo.entity;
+
+/**
+ * url stays null when the payload has no url key.
+ */
+public class BridgeRefreshBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,102 @@
+package zone.gardazo.gardazo.login.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.countdown.CountdownContract
+import listener.ClickListener
+import app.login.ForgetPwdPresenter
+import zone.gardazo.gardazo.base.BaseActivity
+import zone.gardazo.gardazo.common.ui.CountryCodePickActivity
+import zone.gardazo.gardazo.databinding.ActivityForgetPwdBinding
+
+/**
+ * desc   : 忘记密码
+ */
+class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownContract, View.OnClickListener {
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            Intent(context, ForgetPwdActivity::class.java).apply {
+                context.startActivity(this)
+            }
+        }
+    }
+
+    val binding by lazy { ActivityForgetPwdBinding.inflate(layoutInflater) }
+
+    /**
+     * Defaults to 86 until the country picker returns a code. The 11-digit length check in onClick
+     * applies only while this value is 86.
+     */
+    private var countryCode = 86
+
+    private fun initView() {
+        binding.run {
+            sendCodeText.setOnClickListener(ClickListener(this@ForgetPwdActivity))
+            countryCodeLayout.setOnClickListener(ClickListener(this@ForgetPwdActivity))
+        }
+    }
+
+    override fun createPresenter(): ForgetPwdPresenter {
+        return ForgetPwdPresenter()
+    }
+
+    override fun goToVerifyCode() {
+        // Reads the phone field again when the callback arrives. If the user edited the field
+        // after tapping send, the edited value is passed on, not the one the SMS was sent to.
+        val phone = binding.phoneEt.text.toString()
+        VerifyCodeActivity.start(activity, VerifyCodeActivity.VerifyCodeType.ForgetPassword, countryCode, phone)
+    }
+
+    /**
+     * 这个方法获取国码
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 100 must match the one passed to CountryCodePickActivity.start in onClick.
+        // A missing or cancelled result leaves the current code unchanged.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+            // -1 marks a missing extra, so the previous code and label are kept.
+            val code = data.getIntExtra("returnData", -1)
+            if (code != -1) {
+                // For example, 44 becomes "+44".
+                binding.countryCodeText.text = String.format("+%s", code)
+                countryCode = code
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view) {
+            binding.sendCodeText -> {
+                val phone = binding.phoneEt.text.toString()
+                when {
+                    phone.isEmpty() -> {
+                        showToast("请输入您的手机号")
+                    }
+                    // Only +86 numbers are length-checked. Any non-empty number passes for other
+                    // codes.
+                    countryCode == 86 && phone.length != 11 -> {
+                        showToast("手机号格式错误")
+                    }
+                    else -> {
+                        p.sendSmsCode(countryCode, phone)
+                    }
+                }
+            }
+            binding.countryCodeLayout -> { // 选择国码
+                CountryCodePickActivity.start(activity, 100)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersive()
+        setContentView(binding.root)
+        initView()
+    }
+}

@@ -1,0 +1,46 @@
+package zone.gardazo.gardazo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import refresh.RefreshLayout;
+
+public class LBRefreshLayout extends SmartRefreshLayout {
+
+    public LBRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public LBRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean isEnableOverScroll() {
+        return C;
+    }
+
+    public boolean isAutoRefreshing() {
+        return T;
+    }
+
+    @Override
+    public RefreshLayout u(int delayed, boolean success, Boolean noMoreData) {
+        // Only an explicit Boolean.FALSE is matched here, because the comparison is by reference.
+        // A null noMoreData skips D().
+        if (noMoreData == Boolean.FALSE && isAutoRefreshing()) {
+            D();
+        }
+        return super.u(delayed, success, noMoreData);
+    }
+
+    @Override
+    public RefreshLayout p(int delayed, boolean success, boolean noMoreData) {
+        // Same check for the primitive overload, applied before the base call.
+        if (noMoreData == false && isAutoRefreshing()) {
+            D();
+        }
+        return super.p(delayed, success, noMoreData);
+    }
+}

@@ -1,0 +1,125 @@
+package zone.gardazo.gardazo.widget.calendar
+
+import model.CalendarDay
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.graphics.drawable.toBitmap
+import app.core.DensityUtils
+import app.core.ResourceUtils
+import com.haibin.calendarview.MonthView
+import zone.gardazo.gardazo.R
+
+class BacklogMonthView(context: Context) : MonthView(context) {
+    private var circleRadius = 0
+    private var selfBitmap: Bitmap? = null
+    private var coupleBitmap: Bitmap? = null
+    /**
+     * Text in u() is clipped to clipTop..clipBottom; a null clipBottom means the full view height.
+     */
+    var clipTop = 0
+    var clipBottom: Int? = null
+
+    private var iconWidth = 0
+    private var iconHeight = 0
+
+    init {
+        iconWidth = DensityUtils.dpToPx(context, 26f)
+        iconHeight = DensityUtils.dpToPx(context, 46F)
+    }
+
+    override fun b() {
+        super.b()
+        k.setFakeBoldText(false)
+        l.setFakeBoldText(false)
+        b.setFakeBoldText(false)
+        c.setFakeBoldText(false)
+    }
+
+    /**
+     * Bitmaps are built here; until then s() returns without drawing icons.
+     */
+    override fun o() {
+        super.o()
+
+        // 90dp diameter, so the radius is 45dp.
+        circleRadius = DensityUtils.dpToPx(context, 90f) / 2
+
+        val self = ResourceUtils.getDrawable(R.drawable.ic_self)
+        selfBitmap = self.toBitmap(iconWidth, iconHeight)
+
+        val couple = ResourceUtils.getDrawable(R.drawable.ic_couple)
+        coupleBitmap = couple.toBitmap(iconWidth, iconHeight)
+    }
+
+    override fun s(canvas: Canvas, calendar: CalendarDay, x: Int, y: Int) {
+        // Both bitmaps must exist; otherwise no icon is drawn for any scheme.
+        selfBitmap ?: return
+        coupleBitmap ?: return
+
+        // Icons for days outside the current month use the c paint.
+        val paint = if (calendar.isCurrentMonth()) h else c
+        val scheme = calendar.getScheme()
+        when (scheme) {
+            "both" -> {
+                // For "both", the self icon ends at x + q / 2 and the couple icon starts there,
+                // 3dp lower.
+                val selfX = x + q / 2 - iconWidth
+                val selfY = y + DensityUtils.dpToPx(context, 100F)
+
+                val coupleX = x + q / 2
+                val coupleY = y + DensityUtils.dpToPx(context, 100F) + DensityUtils.dpToPx(
+                    context,
+                    3f
+                )
+
+                canvas.drawBitmap(selfBitmap!!, selfX.toFloat(), selfY.toFloat(), paint)
+                canvas.drawBitmap(coupleBitmap!!, coupleX.toFloat(), coupleY.toFloat(), paint)
+            }
+            "self" -> {
+                // Centers one icon within q; e.g. q 150px, icon 78px gives x + 36.
+                val x = x + (q - iconWidth) / 2
+                val y = y + DensityUtils.dpToPx(context, 100F)
+                canvas.drawBitmap(selfBitmap!!, x.toFloat(), y.toFloat(), paint)
+            }
+            "couple" -> {
+                val x = x + (q - iconWidth) / 2
+                val y = y + DensityUtils.dpToPx(context, 100F)
+                canvas.drawBitmap(coupleBitmap!!, x.toFloat(), y.toFloat(), paint)
+            }
+        }
+    }
+
+    override fun t(
+        canvas: Canvas,
+        calendar: CalendarDay,
+        x: Int,
+        y: Int,
+        hasScheme: Boolean
+    ): Boolean {
+        val cx = x + q / 2
+        val cy = y + p / 2
+        canvas.drawCircle(cx.toFloat(), cy.toFloat(), circleRadius.toFloat(), i)
+        return true
+    }
+
+    override fun u(
+        canvas: Canvas,
+        calendar: CalendarDay,
+        x: Int,
+        y: Int,
+        hasScheme: Boolean,
+        isSelected: Boolean
+    ) {
+        val baselineY = r + y
+        val cx = x + q / 2
+        // The clip spans the whole width; only the vertical range is limited.
+        canvas.clipRect(0, clipTop, width, clipBottom ?: height)
+        // The current day shows the character 今 instead of its number.
+        canvas.drawText(
+            if (calendar.isCurrentDay()) "今" else calendar.getDay().toString(),
+            cx.toFloat(), baselineY,
+            if (calendar.isCurrentMonth()) b else c
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package zone.lovebook.lovebook.web.bridge
+
+import app.core.MediaFileUtils
+import app.core.RxTransformers
+import rx.DisposableBag
+import app.net.ApiCallback
+import webview.BridgeView
+import com.luck.picture.lib.config.PictureMimeType
+import zone.lovebook.lovebook.entity.BaseEntity
+import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.lovebook.lovebook.entity.BridgeMediaBean
+import zone.lovebook.lovebook.entity.BridgeUploadResultBean
+import zone.lovebook.lovebook.entity.MediaInfoBean
+import zone.lovebook.lovebook.entity.ResourcesBean
+import zone.lovebook.lovebook.utils.oss.OssManager
+
+/**
+ * 上传H5传入的本地图片或视频
+ */
+class SetImagesBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
+    
+    override fun getSupportedMethods(): List<String> = listOf("setImages")
+    
+    override fun invokeSync(data: BridgeDataBean): String? {
+        return null
+    }
+
+    override fun invokeAsync(data: BridgeDataBean, result: (String?) -> Unit) {
+        val bean = data.parseData(BridgeMediaBean::class.java)
+        bean?.let {
+            val urls = it.urls ?: return
+            for (i in urls.indices) {
+                urls[i] = Regex("local://").replace(urls[i], "")
+            }
+
+            val localMediaList = ArrayList<MediaInfoBean>()
+            //判断是视频还是图片
+            for (url in it.urls) {
+                val pictureType = PictureMimeType.getMimeType(MediaFileUtils.getMimeType(url))
+                val localMedia = if (pictureType == PictureMimeType.ofVideo()) {
+                    MediaFileUtils.getVideoInfo(url)
+                } else {
+                    MediaFileUtils.getImageInfo(url)
+                }
+                localMediaList.add(localMedia)
+            }
+
+            // 上传文件
+            val observable = OssManager.uploadAllWithDefaults(localMediaList)
+                .compose(OssManager.listTransformer(ResourcesBean::class.java))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+
+            observable.subscribe(UploadCallback(result, this, lifecycle))
+        }
+    }
+
+    /**
+     * 上传完成后的回调
+     */
+    private class UploadCallback(
+        private val result: (String?) -> Unit,
+        private val bridge: SetImagesBridge<*>,
+        lifecycle: DisposableBag
+    ) : ApiCallback<List<BaseEntity<*>>>(lifecycle) {
+        override fun onSuccess(t: List<BaseEntity<*>>) {
+            collectIds(t)
+        }
+
+        private fun collectIds(t: List<BaseEntity<*>>) {
+            result(bridge.gson.toJson(BridgeUploadResultBean(t.map { (it.data as ResourcesBean).id })))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package zone.lovebook.lovebook.web.bridge
+
+import webview.BridgeView
+import zone.lovebook.lovebook.entity.BridgeDataBean
+
+/**
+ * showToast桥接策略
+ */
+class ShowToastBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
+    
+    override fun getSupportedMethods(): List<String> = listOf("showToast")
+    
+    override fun invokeSync(data: BridgeDataBean): String? {
+        data.parseData(Map::class.java)?.let { params ->
+            params["message"]?.let { message ->
+                view.showToast(message.toString())
+            }
+        }
+        return null
+    }
+    
+    override fun invokeAsync(data: BridgeDataBean, result: (String?) -> Unit) {
+        result(invokeSync(data))
+    }
+}

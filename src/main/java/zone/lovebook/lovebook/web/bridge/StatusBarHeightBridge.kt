@@ -1,0 +1,21 @@
+package zone.lovebook.lovebook.web.bridge
+
+import app.core.DensityUtils
+import webview.BridgeView
+import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.lovebook.lovebook.entity.BridgeStatusBarHeightBean
+import zone.lovebook.lovebook.utils.ScreenHelper
+
+/**
+ * 状态栏高度桥接策略
+ */
+class StatusBarHeightBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
+    
+    override fun getSupportedMethods(): List<String> = listOf("getStatusBarHeight")
+    
+    override fun invokeSync(data: BridgeDataBean): String? {
+        return gson.toJson(BridgeStatusBarHeightBean(DensityUtils.px2dp(view.getContext(), ScreenHelper.getInstance().statusBarHeight)))
+    }
+    
+    override fun invokeAsync(data: BridgeDataBean, result: (String?) -> Unit) {}
+}

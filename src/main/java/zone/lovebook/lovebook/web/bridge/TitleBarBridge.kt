@@ -1,0 +1,28 @@
+package zone.lovebook.lovebook.web.bridge
+
+import android.os.Handler
+import android.os.Looper
+import webview.BridgeView
+import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.lovebook.lovebook.entity.BridgeTitleBarBean
+
+/**
+ * 标题栏配置桥接策略
+ */
+class TitleBarBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
+
+    override fun getSupportedMethods(): List<String> = listOf("madeNavigation", "configNavigation")
+
+    override fun invokeSync(data: BridgeDataBean): String? {
+        val bean = data.parseData(BridgeTitleBarBean::class.java)
+        bean?.let { Handler(Looper.getMainLooper()).post { updateTitleBar(it) } }
+        return null
+    }
+
+    override fun invokeAsync(data: BridgeDataBean, result: (String?) -> Unit) {
+    }
+
+    private fun updateTitleBar(bean: BridgeTitleBarBean) {
+        view.setTitleBar(bean)
+    }
+}

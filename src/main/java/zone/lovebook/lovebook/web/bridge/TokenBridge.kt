@@ -1,0 +1,37 @@
+package zone.lovebook.lovebook.web.bridge
+
+import app.core.PrefKeys
+import app.core.Prefs
+import network.ApiSession
+import app.ui.view.AdConfig
+import webview.BridgeView
+import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.lovebook.lovebook.entity.BridgeTokenBean
+
+/**
+ * 获取token跳转策略
+ */
+class TokenBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
+    
+    override fun getSupportedMethods(): List<String> = listOf("getToken", "getRequestHeader")
+    
+    override fun invokeSync(data: BridgeDataBean): String? {
+        val adStyle = when {
+            AdConfig.isFirstStyle() -> 1
+            AdConfig.isSecondStyle() -> 2
+            else -> 3
+        }
+        
+        return gson.toJson(
+            BridgeTokenBean(
+                Prefs.getString(PrefKeys.AUTHORIZATION, ""),
+                ApiSession.getSessionId(),
+                ApiSession.getDeviceId(),
+                adStyle
+            )
+        )
+    }
+    
+    override fun invokeAsync(data: BridgeDataBean, result: (String?) -> Unit) {
+    }
+}
