@@ -17,9 +17,9 @@ public class AlbumCoverPresenter extends BasePresenter<AlbumCoverView> {
      */
     public void updateCover(int albumId, String name, Integer coverPhotoId) {
         ApiClient.getApi().updateAlbum(albumId, new UpdateAlbumBody(name, coverPhotoId))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
 
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {

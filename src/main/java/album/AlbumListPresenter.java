@@ -27,9 +27,9 @@ public class AlbumListPresenter extends BasePresenter<AlbumListView> {
      */
     public void createAlbum(String albumName) {
         ApiClient.getApi().createAlbum(new CreateAlbumBody(albumName))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
 
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -54,10 +54,10 @@ public class AlbumListPresenter extends BasePresenter<AlbumListView> {
         ApiCall<BaseEntity<PaginateBean<AlbumBean>>> call =
                 ApiClient.getApi().getAlbums(type, cursor);
         call.getObservable()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withRefreshLoading(view, call.shouldShowLoading()))
-                .s(baseEntity -> applyAlbumCursors(baseEntity))
-                .b(new ApiCallback<BaseEntity<PaginateBean<AlbumBean>>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading()))
+                .doOnNext(baseEntity -> applyAlbumCursors(baseEntity))
+                .subscribe(new ApiCallback<BaseEntity<PaginateBean<AlbumBean>>>(disposables, false) {
 
                     @Override
                     public void onError(Throwable e) {

@@ -7,8 +7,8 @@ import app.core.DateUtils
 import app.core.Logger
 import app.core.RxTransformers
 import app.net.ApiCallback
-import rx.j_2
-import x3.q_2
+import io.reactivex.Observable
+import kotlin.collections.CollectionsKt
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.AlbumDeletePhotosBody
 import zone.gardazo.gardazo.entity.AlbumPhotoFavouriteBody
@@ -146,7 +146,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
     fun saveImages(ids: List<Int>) {
         // Keeps photoList order; ids not found in it are dropped.
         val selectedPhotos = photoList.filter { ids.contains(it.id) }
-        j_2.F(q_2.v0(selectedPhotos))
+        Observable.fromIterable(reversed( /* probable */selectedPhotos))
                 .flatMap { AppCacheDirs.getImage(context, it.resource.url) }
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<String>(disposables) {

@@ -58,9 +58,9 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
 
     public void deleteAlbum(int albumId) {
         ApiClient.getApi().deleteAlbum(albumId)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
 
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -82,16 +82,16 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
                 ApiClient.getApi().getAlbumPhotos(type, page, albumId, 0, cursor);
         call.getObservable()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withRefreshLoading(view, call.shouldShowLoading() && refresh))
-                .s(baseEntity -> {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading() && refresh))
+                .doOnNext(baseEntity -> {
                     if (baseEntity.isSuccess()) {
                         for (PhotoAlbumDetailEntity.PhotoListBean photoListBean : baseEntity.getData().getPhoto_list().getData()) {
                             photoListBean.setCursor(baseEntity.getData().getPhoto_list().getNext_cursor());
                         }
                     }
                 })
-                .s(baseEntity -> {
+                .doOnNext(baseEntity -> {
                     // Unread is cleared only for a fresh first page from the network. Cached
                     // responses and later pages never clear it, nor does a call without an
                     // albumId.
@@ -99,7 +99,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
                         UnreadCountManager.instance.removeAlbumUnread(albumId);
                     }
                 })
-                .b(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables, false) {
+                .subscribe(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables, false) {
 
                     @Override
                     public void onError(Throwable e) {

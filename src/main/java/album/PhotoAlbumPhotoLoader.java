@@ -50,9 +50,9 @@ public class PhotoAlbumPhotoLoader extends BasePresenter<PhotoAlbumPhotoView> {
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
                 ApiClient.getApi().getAlbumPhotos(3, 1, albumId, 0, cursor);
         call.getObservable()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withRefreshLoading(view, call.shouldShowLoading() && refresh))
-                .s(baseEntity -> {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading() && refresh))
+                .doOnNext(baseEntity -> {
                     if (baseEntity.isSuccess()) {
                         for (PhotoAlbumDetailEntity.PhotoListBean photoListBean : baseEntity.getData().getPhoto_list().getData()) {
                             // Every photo in the page carries that page's next_cursor, so any
@@ -61,7 +61,7 @@ public class PhotoAlbumPhotoLoader extends BasePresenter<PhotoAlbumPhotoView> {
                         }
                     }
                 })
-                .b(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables) {
+                .subscribe(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables) {
 
                     @Override
                     public void onError(Throwable e) {

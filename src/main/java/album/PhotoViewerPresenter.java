@@ -11,7 +11,7 @@ import app.net.ApiCallback;
 
 import contract.PhotoViewerView;
 
-import e3.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
                 ApiClient.getApi().getAlbumPhotos(3, type, albumId, 0, cursor);
         call.getObservable()
-                .h(RxTransformers.asyncTransform())
-                .s(baseEntity -> applyPhotoCursors(baseEntity))
-                .b(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .doOnNext(baseEntity -> applyPhotoCursors(baseEntity))
+                .subscribe(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables) {
 
                     @Override
                     public void onFinish() {
@@ -71,7 +71,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
     /**
      * Subscribe hook for deletePhoto. The disposable is unused.
      */
-    public final void showProgress(c_2 disposable) throws Exception {
+    public final void showProgress(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
@@ -88,9 +88,9 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
             MediaFileUtils.addToGallery(context, new File(mediaBrowserBean.localPath));
         } else {
             AppCacheDirs.downloadRemote(context, mediaBrowserBean.resourcesBean.getUrl())
-                    .t(this::showProgressRemote)
-                    .p(this::hideProgressRemote)
-                    .b(new ApiCallback<String>(disposables) {
+                    .doOnSubscribe(this::showProgressRemote)
+                    .doFinally(this::hideProgressRemote)
+                    .subscribe(new ApiCallback<String>(disposables) {
 
                         @Override
                         public void onSuccess(String s) {
@@ -100,7 +100,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
         }
     }
 
-    public final void showProgressRemote(c_2 disposable) throws Exception {
+    public final void showProgressRemote(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
@@ -108,7 +108,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
         view.dismissProgressDialog();
     }
 
-    public final void showProgressSave(c_2 disposable) throws Exception {
+    public final void showProgressSave(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
@@ -139,14 +139,14 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
         } else {
             String url = mediaBrowserBean.resourcesBean.getUrl();
             // 已缓存时返回本地地址，否则返回 http 地址
-            String localPath = VideoCache.getInstance().getProxy(context.getApplicationContext()).k(url, true);
+            String localPath = VideoCache.getInstance().getProxy(context.getApplicationContext()).getProxyUrl(url, true);
             // The "http" prefix also matches https, so any network address takes the download
             // path.
             if (localPath.startsWith("http")) {
                 AppCacheDirs.downloadCached(context, localPath)
-                        .t(this::showProgressSave)
-                        .p(this::hideProgressSave)
-                        .b(new ApiCallback<String>(disposables) {
+                        .doOnSubscribe(this::showProgressSave)
+                        .doFinally(this::hideProgressSave)
+                        .subscribe(new ApiCallback<String>(disposables) {
 
                             @Override
                             public void onSuccess(String s) {
@@ -163,10 +163,10 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
 
     public void deletePhoto(String albumId, String photoId) {
         ApiClient.getApi().deleteAlbumPhoto(albumId, photoId)
-                .h(RxTransformers.asyncTransform())
-                .t(this::showProgress)
-                .p(this::hideProgress)
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .doOnSubscribe(this::showProgress)
+                .doFinally(this::hideProgress)
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
 
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -192,9 +192,9 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
 
         AlbumPhotoFavouriteBody body = new AlbumPhotoFavouriteBody(list, favourite);
         ApiClient.getApi().setPhotosFavourite(body)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
 
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {

@@ -32,9 +32,9 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
         body.setAdvance_day(advanceDays);
 
         api.service().createAnniversary(body)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void handleResult(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
@@ -65,9 +65,9 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
         body.setAdvance_day(advanceDays);
 
         api.service().updateAnniversary(id, body)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void handleResult(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {

@@ -5,7 +5,7 @@ import contract.AnniversaryListView;
 import app.core.DateUtils;
 import app.core.RxTransformers;
 
-import g3.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
         ApiCall<BaseEntity<AnniversaryEntity>> apiCall = api.service().getAnniversaries(type);
         // Runs on each response before the transforms below and rewrites the list in place, so
         // handleResult gets the computed distances, the filtered entries and the sorted order.
-        apiCall.observable().s(new c_2<BaseEntity<AnniversaryEntity>>() {
+        apiCall.observable().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>() {
             @Override
             public void accept(BaseEntity<AnniversaryEntity> baseEntity) throws Exception {
                 if (baseEntity.isSuccess()) {
@@ -75,8 +75,8 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                     }
 
             }
-        }).h(RxTransformers.asyncTransform()).h(RxTransformers.withRefreshLoading(view, apiCall.getCacheMode()))
-                .b(new ApiCallback<BaseEntity<AnniversaryEntity>>(disposables, false) {
+        }).compose(RxTransformers.asyncTransform()).compose(RxTransformers.withRefreshLoading(view, apiCall.getCacheMode()))
+                .subscribe(new ApiCallback<BaseEntity<AnniversaryEntity>>(disposables, false) {
                     @Override
                     public void handleError(Throwable e) {
                         // Base handling runs first, then the view is told the same way as for an

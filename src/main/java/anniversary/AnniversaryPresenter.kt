@@ -1,16 +1,16 @@
 package anniversary
 
-import rx.j_2
-import rx.o_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import app.core.DateUtil
 import app.core.DateUtils
 import app.core.RxTransformers
-import e3.c_2
+import io.reactivex.disposables.Disposable
 import app.lunar.LunarCalendar
 import app.lunar.LunarTextFormatter
 import app.net.ApiCallback
 import ui.AnniversaryView
-import w3.p_2
+import kotlin.Pair
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.AnniversaryEntity
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -24,14 +24,14 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private var baseTime: Long = 0
 
     public fun deleteAnniversary(id: Int) {
         dataSource.api().deleteAnniversary(id)
                 .h<BaseEntity<*>>(RxTransformers.asyncTransform())
                 .h<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables,true) {
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,true) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
                             view.onAnniversaryDeleted()
@@ -48,7 +48,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
         dataSource.api().getAnniversaryDetails(id)
                 .h<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(RxTransformers.asyncTransform())
                 .h<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(disposables, false) {
+                .subscribe(object : ApiCallback<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(disposables, false) {
                     override fun onSuccess(listBeanBaseEntity: BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>) {
                         if (listBeanBaseEntity.isSuccess) {
                             view.showAnniversaryDetails(listBeanBaseEntity.data)
@@ -169,7 +169,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                 }
                 .h<BaseEntity<*>>(RxTransformers.asyncTransform())
                 .h<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables,) {
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
                             // Details are reloaded so the view shows the server's stored values
@@ -189,7 +189,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
         dataSource.api().updateAnniversary(anniversaryID, body)
                 .h<BaseEntity<*>>(RxTransformers.asyncTransform())
                 .h<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables,) {
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
                             this@AnniversaryPresenter.loadAnniversary(anniversaryID)
@@ -204,15 +204,15 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
     fun startCountdown(anniversaryEntity: AnniversaryEntity.AnniversaryDetailsEntity) {
         // A ticker left over from an earlier call is stopped first, so only one stream pushes text
         // to the view and repeat calls don't stack up.
-        if (disposable != null && !disposable!!.d()) {
+        if (disposable != null && !disposable!!.isDisposed()) {
             disposable!!.dispose()
         }
         // Resetting to 0 makes the first tick recompute the occurrence time for this entity
         // instead of reusing one from an earlier entity.
         baseTime = 0
-        j_2.H(0, 500, TimeUnit.MILLISECONDS)
+        Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                 .h<Long>(RxTransformers.asyncTransform())
-                .K {
+                .map {
                     // The entity date is in seconds; the formatters and the clock work in
                     // milliseconds.
                     val anniversaryDate = anniversaryEntity.date * 1000
@@ -224,7 +224,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                         // Arguments are (now, date), so this shows the time elapsed since the
                         // date; a date still in the future shows all zeros.
                         val countdownDate = formatCountdown(System.currentTimeMillis(), anniversaryDate)
-                        p_2(anniversaryDateString, countdownDate)
+                        Pair(anniversaryDateString, countdownDate)
                     } else {
                         val currentTimeMillis = System.currentTimeMillis()
                         // Recompute the next occurrence once the previous one has passed
@@ -239,19 +239,19 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                         // If the resolved time is still not after now, this shows all zeros and
                         // the next tick resolves the date again.
                         val countdownDate = formatCountdown(baseTime, System.currentTimeMillis())
-                        p_2(anniversaryDateString, countdownDate)
+                        Pair(anniversaryDateString, countdownDate)
                     }
                 }
-                .b(object : o_2<p_2<String, String>> {
-                    override fun a(disposable: c_2) {
-                        disposables.b(disposable)
+                .subscribe(object : Observer<Pair<String, String>> {
+                    override fun onSubscribe(disposable: Disposable) {
+                        disposables.add(disposable)
                         // Kept separately from the shared container so a later call can stop just
                         // this ticker.
                         this@AnniversaryPresenter.disposable = disposable
                     }
 
-                    override fun c(result: p_2<String, String>) {
-                        view.showCountdown(result.c(), result.d())
+                    override fun onNext(result: Pair<String, String>) {
+                        view.showCountdown(result.first, result.second)
                     }
 
                     override fun onError(e: Throwable) {

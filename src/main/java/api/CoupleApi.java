@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -162,33 +162,33 @@ public interface CoupleApi {
      * deleteSmallGoalSign below uses DELETE.
      */
     @POST("v1/couple/small-goals/{targetId}/sign")
-    j_2<BaseEntity> signSmallGoal(@Path("targetId") int targetId);
+    Observable<BaseEntity> signSmallGoal(@Path("targetId") int targetId);
 
     @DELETE("v1/couple/small-goals/{targetId}/sign")
-    j_2<BaseEntity> deleteSmallGoalSign(@Path("targetId") int targetId);
+    Observable<BaseEntity> deleteSmallGoalSign(@Path("targetId") int targetId);
 
     @GET("v1/couple/small-goals/{targetId}/trend")
-    j_2<BaseEntity<TargetDynamicListEntity>> getSmallGoalTrend(@Path("targetId") int targetId,
+    Observable<BaseEntity<TargetDynamicListEntity>> getSmallGoalTrend(@Path("targetId") int targetId,
                                                                @Query("user_id") int userId,
                                                                @Query("cursor") String cursor);
 
     @POST("v1/couple/small-goals")
-    j_2<BaseEntity<CreateTargetEntity>> createSmallGoal(@Body CreateTargetBody body);
+    Observable<BaseEntity<CreateTargetEntity>> createSmallGoal(@Body CreateTargetBody body);
 
     @POST("v1/couple/small-goals/{targetId}/{signId}/trend")
-    j_2<BaseEntity<CreateTargetDynamicEntity>> createSmallGoalTrend(@Path("targetId") int targetId,
+    Observable<BaseEntity<CreateTargetDynamicEntity>> createSmallGoalTrend(@Path("targetId") int targetId,
                                                                     @Path("signId") int signId,
                                                                     @Body CreateTargetDynamicBody body);
 
     @DELETE("v1/couple/small-goals/{targetId}/{signId}/trend")
-    j_2<BaseEntity> deleteSmallGoalTrend(@Path("targetId") int targetId,
+    Observable<BaseEntity> deleteSmallGoalTrend(@Path("targetId") int targetId,
                                          @Path("signId") int signId);
 
     @DELETE("v1/couple/small-goals/{targetId}")
-    j_2<BaseEntity> deleteSmallGoal(@Path("targetId") int targetId);
+    Observable<BaseEntity> deleteSmallGoal(@Path("targetId") int targetId);
 
     @POST("v1/couple/small-goals/{targetId}/invite")
-    j_2<BaseEntity> inviteToSmallGoal(@Path("targetId") int targetId,
+    Observable<BaseEntity> inviteToSmallGoal(@Path("targetId") int targetId,
                                       @Body TargetInviteBody body);
 
     /**
@@ -196,50 +196,50 @@ public interface CoupleApi {
      * path. Only the id segment separates the two.
      */
     @POST("v1/couple/small-goals/{targetId}")
-    j_2<BaseEntity> updateSmallGoal(@Path("targetId") int targetId,
+    Observable<BaseEntity> updateSmallGoal(@Path("targetId") int targetId,
                                     @Body UpdateTargetBody body);
 
     @GET("v1/users/onlines")
-    j_2<BaseEntity<LoginRecordEntity>> getLoginRecords();
+    Observable<BaseEntity<LoginRecordEntity>> getLoginRecords();
 
     @GET("v1/pets/props")
-    j_2<BaseEntity<PetPropEntity>> getPetProps();
+    Observable<BaseEntity<PetPropEntity>> getPetProps();
 
     @POST("v1/pets/interactions")
-    j_2<BaseEntity<UsePetPropEntity>> usePetProp(@Body UsePetPropBody body);
+    Observable<BaseEntity<UsePetPropEntity>> usePetProp(@Body UsePetPropBody body);
 
     @POST("v1/pets/revive")
-    j_2<BaseEntity<RevivePetEntity>> revivePet();
+    Observable<BaseEntity<RevivePetEntity>> revivePet();
 
     @GET("v1/pets")
-    j_2<BaseEntity<PetInfoEntity>> getPetInfo();
+    Observable<BaseEntity<PetInfoEntity>> getPetInfo();
 
     @POST("v1/couple/unbind")
-    j_2<BaseEntity> unbindCouple();
+    Observable<BaseEntity> unbindCouple();
 
     /**
      * The figure posture update is a PATCH on the space resource itself, not on a sub-path.
      */
     @PATCH("v1/spaces")
-    j_2<BaseEntity> setFigurePosture(@Body SetFigurePostureBody body);
+    Observable<BaseEntity> setFigurePosture(@Body SetFigurePostureBody body);
 
     @POST("v1/spaces/interactions")
-    j_2<BaseEntity> postSpaceInteraction(@Body InteractionsBody body);
+    Observable<BaseEntity> postSpaceInteraction(@Body InteractionsBody body);
 
     @POST("v1/spaces/interactions/receptions")
-    j_2<BaseEntity> receiveSpaceInteraction();
+    Observable<BaseEntity> receiveSpaceInteraction();
 
     @GET("v1/spaces/recoveries")
-    j_2<BaseEntity<RecoverySpaceInfoEntity>> getRecoverySpaceInfo();
+    Observable<BaseEntity<RecoverySpaceInfoEntity>> getRecoverySpaceInfo();
 
     /**
      * The pet name is set by PATCH on v1/pets, the same path getPetInfo reads with GET.
      */
     @PATCH("v1/pets")
-    j_2<BaseEntity> setPetName(@Body SetPetNameBody body);
+    Observable<BaseEntity> setPetName(@Body SetPetNameBody body);
 
     @POST("v1/challenges")
-    j_2<BaseEntity> joinChallenge(@Body GetChallengeBody body);
+    Observable<BaseEntity> joinChallenge(@Body GetChallengeBody body);
 
     @GET("v1/challenges")
     ApiCall<BaseEntity<CurrentChallengeEntity>> getCurrentChallenge();
@@ -252,7 +252,7 @@ public interface CoupleApi {
             @Query("cursor") String cursor);
 
     @DELETE("v1/challenges/{challengeId}")
-    j_2<BaseEntity> removeChallenge(@Path("challengeId") int challengeId);
+    Observable<BaseEntity> removeChallenge(@Path("challengeId") int challengeId);
 
     /**
      * This is the same endpoint as getChallengeList, plus search_key and without the cacheMode
@@ -260,7 +260,7 @@ public interface CoupleApi {
      * list.
      */
     @GET("v1/challenges/cases")
-    j_2<BaseEntity<ChallengeListEntity>> searchChallenges(@Query("search_key") String searchKey,
+    Observable<BaseEntity<ChallengeListEntity>> searchChallenges(@Query("search_key") String searchKey,
                                                           @Query("limit") int limit,
                                                           @Query("cursor") String cursor);
 
@@ -270,42 +270,42 @@ public interface CoupleApi {
                                                               @Query("cursor") String cursor);
 
     @POST("v1/challenges/{challengeId}/completions")
-    j_2<BaseEntity<CompleteChallengeEntity>> completeChallenge(@Path("challengeId") int challengeId,
+    Observable<BaseEntity<CompleteChallengeEntity>> completeChallenge(@Path("challengeId") int challengeId,
                                                                @Body CompleteChallengeBody body);
 
     @POST("v1/challenges/cases")
-    j_2<BaseEntity> createChallengeCase(@Body CreateChallengeBody body);
+    Observable<BaseEntity> createChallengeCase(@Body CreateChallengeBody body);
 
     /**
      * The challenge case update uses PATCH, while the similarly named updateChallengeCompletion
      * patches the completion path without "cases". The two ids live in different collections.
      */
     @PATCH("v1/challenges/cases/{challengeId}")
-    j_2<BaseEntity> updateChallengeCase(@Path("challengeId") int challengeId,
+    Observable<BaseEntity> updateChallengeCase(@Path("challengeId") int challengeId,
                                         @Body CreateChallengeBody body);
 
     @PATCH("v1/challenges/{challengeId}")
-    j_2<BaseEntity<CompleteChallengeEntity>> updateChallengeCompletion(@Path("challengeId") int challengeId,
+    Observable<BaseEntity<CompleteChallengeEntity>> updateChallengeCompletion(@Path("challengeId") int challengeId,
                                                                        @Body CompleteChallengeBody body);
 
     @DELETE("v1/challenges/cases/{challengeId}")
-    j_2<BaseEntity> deleteChallengeCase(@Path("challengeId") int challengeId);
+    Observable<BaseEntity> deleteChallengeCase(@Path("challengeId") int challengeId);
 
     /**
      * This issues exactly the same request as removeChallenge.
      */
     @DELETE("v1/challenges/{challengeId}")
-    j_2<BaseEntity> deleteChallenge(@Path("challengeId") int challengeId);
+    Observable<BaseEntity> deleteChallenge(@Path("challengeId") int challengeId);
 
     /**
      * The invite code is percent-encoded into a single path segment. A null code makes Retrofit
      * throw before any request is sent.
      */
     @GET("v1/couple/join/{invite_code}")
-    j_2<BaseEntity<InviteInfoEntity>> getInviteInfo(@Path("invite_code") String code);
+    Observable<BaseEntity<InviteInfoEntity>> getInviteInfo(@Path("invite_code") String code);
 
     @GET("v1/couple/invite")
-    j_2<BaseEntity<CreateInviteEntity>> getCoupleInvite(@Query("type") int type);
+    Observable<BaseEntity<CreateInviteEntity>> getCoupleInvite(@Query("type") int type);
 
     /**
      * A leading slash makes Retrofit resolve the path against the host root and drop any path in
@@ -314,7 +314,7 @@ public interface CoupleApi {
      * the host. Keep each entry's slash style when editing it.
      */
     @POST("/v1/couple/start-date")
-    j_2<BaseEntity> setLoveStartDate(@Body SetLoveEachOtherDateBody body);
+    Observable<BaseEntity> setLoveStartDate(@Body SetLoveEachOtherDateBody body);
 
     @GET("/v1/couple/album")
     ApiCall<BaseEntity<PaginateBean<AlbumBean>>> getAlbums(@Header("cacheMode") int cache,
@@ -328,21 +328,21 @@ public interface CoupleApi {
                                                                     @Query("cursor") String cursor);
 
     @POST("/v1/couple/album")
-    j_2<BaseEntity> createAlbum(@Body CreateAlbumBody body);
+    Observable<BaseEntity> createAlbum(@Body CreateAlbumBody body);
 
     /**
      * As with small goals and anniversaries, the update is a POST to the item path. Dropping the
      * album id would turn it into createAlbum's request.
      */
     @POST("/v1/couple/album/{album_id}")
-    j_2<BaseEntity> updateAlbum(@Path("album_id") int album_id,
+    Observable<BaseEntity> updateAlbum(@Path("album_id") int album_id,
                                 @Body UpdateAlbumBody body);
 
     @DELETE("/v1/couple/album/{album_id}")
-    j_2<BaseEntity> deleteAlbum(@Path("album_id") int album_id);
+    Observable<BaseEntity> deleteAlbum(@Path("album_id") int album_id);
 
     @DELETE("/v1/couple/album/{album_id}/photo/{photo_id}")
-    j_2<BaseEntity> deleteAlbumPhoto(@Path("album_id") String album_id,
+    Observable<BaseEntity> deleteAlbumPhoto(@Path("album_id") String album_id,
                                      @Path("photo_id") String photo_id);
 
     /**
@@ -350,13 +350,13 @@ public interface CoupleApi {
      * applies depends only on the body type sent.
      */
     @PATCH("v1/photo_albums/images")
-    j_2<BaseEntity> moveAlbumPhotos(@Body AlbumPhotosMoveBody body);
+    Observable<BaseEntity> moveAlbumPhotos(@Body AlbumPhotosMoveBody body);
 
     @PATCH("v1/photo_albums/images")
-    j_2<BaseEntity> updateAlbumPhotoFavourite(@Body AlbumPhotoFavouriteBody body);
+    Observable<BaseEntity> updateAlbumPhotoFavourite(@Body AlbumPhotoFavouriteBody body);
 
     @HTTP(method = "DELETE", path = "/v1/couple/album/{album_id}/photo/delete", hasBody = true)
-    j_2<BaseEntity> deleteAlbumPhotos(@Path("album_id") String album_id,
+    Observable<BaseEntity> deleteAlbumPhotos(@Path("album_id") String album_id,
                                       @Body AlbumDeletePhotosBody body);
 
     /**
@@ -368,95 +368,95 @@ public interface CoupleApi {
                                                                           @Query("cursor") String cursor);
 
     @GET("/v2/couple/diary")
-    j_2<BaseEntity<PaginateBean<LoveDiaryEntity>>> getLoveDiaries(@Query("cursor") String cursor,
+    Observable<BaseEntity<PaginateBean<LoveDiaryEntity>>> getLoveDiaries(@Query("cursor") String cursor,
                                                                   @Query("search") String search);
 
     @GET("/v2/couple/diary")
-    j_2<BaseEntity<PaginateBean<LoveDiaryEntity>>> getLoveDiaryTrend(@Query("cursor") String cursor,
+    Observable<BaseEntity<PaginateBean<LoveDiaryEntity>>> getLoveDiaryTrend(@Query("cursor") String cursor,
                                                                      @Query("is_trend") int is_trend);
 
     @GET("/v1/couple/diary/{client_id}")
-    j_2<BaseEntity<LoveDiaryEntity>> getLoveDiary(@Path("client_id") String client_id);
+    Observable<BaseEntity<LoveDiaryEntity>> getLoveDiary(@Path("client_id") String client_id);
 
     @DELETE("/v1/couple/diary/{client_id}")
-    j_2<BaseEntity> deleteLoveDiary(@Path("client_id") String client_id);
+    Observable<BaseEntity> deleteLoveDiary(@Path("client_id") String client_id);
 
     /**
      * createTalroLin also posts to v1/tweets. The two differ only in the body serialized and the
      * entity the reply is decoded into.
      */
     @POST("v1/tweets")
-    j_2<BaseEntity<DiaryCreateEntity>> createDiary(@Body DiaryCreateBody body);
+    Observable<BaseEntity<DiaryCreateEntity>> createDiary(@Body DiaryCreateBody body);
 
     @GET("/v2/couple/diary_covers")
     ApiCall<BaseEntity<DiaryCoverEntity>> getDiaryCovers(@Header("cacheMode") int cache);
 
     @PATCH("/v2/couple/diary/{diary_id}")
-    j_2<BaseEntity> updateDiary(@Path("diary_id") String diary_id,
+    Observable<BaseEntity> updateDiary(@Path("diary_id") String diary_id,
                                 @Body UpdateDiaryBody body);
 
     @POST("/v1/couple/diary/comment/{client_id}")
-    j_2<BaseEntity<AddCommentEntity>> addDiaryComment(@Path("client_id") String client_id,
+    Observable<BaseEntity<AddCommentEntity>> addDiaryComment(@Path("client_id") String client_id,
                                                       @Body CommentBody body);
 
     @DELETE("/v1/couple/diary/comment/{client_id}/{comment_id}")
-    j_2<BaseEntity> deleteDiaryComment(@Path("client_id") String client_id,
+    Observable<BaseEntity> deleteDiaryComment(@Path("client_id") String client_id,
                                        @Path("comment_id") String comment_id);
 
     @GET("/v1/couple/diary/comment/messages")
-    j_2<BaseEntity<PaginateBean<DiaryCommentEntity>>> getDiaryCommentMessages(@Query("cursor") String cursor,
+    Observable<BaseEntity<PaginateBean<DiaryCommentEntity>>> getDiaryCommentMessages(@Query("cursor") String cursor,
                                                                               @Query("type") String type);
 
     @POST("v1/sweetnesses")
-    j_2<BaseEntity> toggleRankingAnonymous(@Body RankingToggleAnonymousBody body);
+    Observable<BaseEntity> toggleRankingAnonymous(@Body RankingToggleAnonymousBody body);
 
     @GET("v1/sweetnesses/strategies")
-    j_2<BaseEntity<RankingStrategyEntity>> getRankingStrategies();
+    Observable<BaseEntity<RankingStrategyEntity>> getRankingStrategies();
 
     @GET("v1/sweetnesses/ranks")
-    j_2<BaseEntity<RankingEntity>> getRankings(@Query("type") int type);
+    Observable<BaseEntity<RankingEntity>> getRankings(@Query("type") int type);
 
     @GET("v1/sweetnesses/gifts/pre_receptions/{giftId}")
-    j_2<BaseEntity<RankingGiftDetailEntity>> getGiftPreReceptionDetails(@Path("giftId") int giftId);
+    Observable<BaseEntity<RankingGiftDetailEntity>> getGiftPreReceptionDetails(@Path("giftId") int giftId);
 
     @GET("v1/sweetnesses/gifts/receptions")
-    j_2<BaseEntity<RankGiftReceiveRecordEntity>> getRankGiftReceiveRecords();
+    Observable<BaseEntity<RankGiftReceiveRecordEntity>> getRankGiftReceiveRecords();
 
     @GET("v1/sweetnesses/gifts/receptions/{id}")
-    j_2<BaseEntity<RankGiftReceiveRecordDetailEntity>> getRankGiftReceiveRecordDetail(@Path("id") int id);
+    Observable<BaseEntity<RankGiftReceiveRecordDetailEntity>> getRankGiftReceiveRecordDetail(@Path("id") int id);
 
     @POST("v1/sweetnesses/gifts/receptions/{giftId}")
-    j_2<BaseEntity> receiveGift(@Path("giftId") int id);
+    Observable<BaseEntity> receiveGift(@Path("giftId") int id);
 
     @POST("v1/sweetnesses/{id}/likes")
-    j_2<BaseEntity> likeRanking(@Path("id") int id);
+    Observable<BaseEntity> likeRanking(@Path("id") int id);
 
     @GET("v1/sweetnesses/{id}")
-    j_2<BaseEntity<RankingRecordEntity>> getRankingRecord(@Path("id") int id);
+    Observable<BaseEntity<RankingRecordEntity>> getRankingRecord(@Path("id") int id);
 
     /**
      * The map is written by the configured body converter, so each key becomes a field name in the
      * request body and each Integer its value.
      */
     @POST("v1/sweetnesses/gifts/receptions/set_address/{id}")
-    j_2<BaseEntity> setGiftAddress(@Path("id") int id,
+    Observable<BaseEntity> setGiftAddress(@Path("id") int id,
                                    @Body Map<String, Integer> addressId);
 
     @GET("v1/addresses")
-    j_2<BaseEntity<AddressListEntity>> getAddressList();
+    Observable<BaseEntity<AddressListEntity>> getAddressList();
 
     @POST("v1/addresses")
-    j_2<BaseEntity<AddAddressEntity>> addAddress(@Body AddAddressBody body);
+    Observable<BaseEntity<AddAddressEntity>> addAddress(@Body AddAddressBody body);
 
     @PATCH("v1/addresses/{addressId}")
-    j_2<BaseEntity> updateAddress(@Path("addressId") int addressId,
+    Observable<BaseEntity> updateAddress(@Path("addressId") int addressId,
                                   @Body AddAddressBody body);
 
     @DELETE("v1/addresses/{addressId}")
-    j_2<BaseEntity> deleteAddress(@Path("addressId") int addressId);
+    Observable<BaseEntity> deleteAddress(@Path("addressId") int addressId);
 
     @DELETE("v1/desktop_shares/{id}")
-    j_2<BaseEntity> deleteDesktopShare(@Path("id") int id);
+    Observable<BaseEntity> deleteDesktopShare(@Path("id") int id);
 
     /**
      * Each list uses its own cursor key, such as desktop_shares_cursor, tweets_cursor,
@@ -464,7 +464,7 @@ public interface CoupleApi {
      * call, or paging will not advance.
      */
     @GET("v1/desktop_shares")
-    j_2<BaseEntity<DesktopImagesEntity>> getDesktopImages(@Query("type") int type,
+    Observable<BaseEntity<DesktopImagesEntity>> getDesktopImages(@Query("type") int type,
                                                           @Query("desktop_shares_cursor") String cursor);
 
     @GET("v1/calendars/tasks")
@@ -473,21 +473,21 @@ public interface CoupleApi {
                                                           @Query("month") int month);
 
     @POST("v1/calendars/tasks")
-    j_2<BaseEntity> createBacklogTask(@Body BacklogCreateBody body);
+    Observable<BaseEntity> createBacklogTask(@Body BacklogCreateBody body);
 
     @PATCH("v1/calendars/tasks")
-    j_2<BaseEntity> updateBacklog(@Body BacklogUpdateBody body);
+    Observable<BaseEntity> updateBacklog(@Body BacklogUpdateBody body);
 
     /**
      * The status update patches the item path. updateBacklog patches the collection path with the
      * id carried in its body type.
      */
     @PATCH("v1/calendars/tasks/{backlogId}")
-    j_2<BaseEntity> updateBacklogStatus(@Path("backlogId") int backlogId,
+    Observable<BaseEntity> updateBacklogStatus(@Path("backlogId") int backlogId,
                                         @Body UpdateBacklogStatusBody body);
 
     @POST("/v1/couple/anniversary")
-    j_2<BaseEntity> createAnniversary(@Body AnniversaryCreateBody body);
+    Observable<BaseEntity> createAnniversary(@Body AnniversaryCreateBody body);
 
     @GET("/v1/couple/anniversary")
     ApiCall<BaseEntity<AnniversaryEntity>> getAnniversaries(@Header("cacheMode") int cache);
@@ -497,38 +497,38 @@ public interface CoupleApi {
      * getAnniversaries uses.
      */
     @GET("/v1/couple/anniversary/{anniversary_id}")
-    j_2<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>> getAnniversaryDetails(
+    Observable<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>> getAnniversaryDetails(
             @Path("anniversary_id") int anniversary_id);
 
     @POST("/v1/couple/anniversary/{anniversary_id}")
-    j_2<BaseEntity> updateAnniversary(@Path("anniversary_id") int anniversary_id,
+    Observable<BaseEntity> updateAnniversary(@Path("anniversary_id") int anniversary_id,
                                       @Body UpdateAnniversaryBody body);
 
     @DELETE("/v1/couple/anniversary/{anniversary_id}")
-    j_2<BaseEntity> deleteAnniversary(@Path("anniversary_id") int anniversary_id);
+    Observable<BaseEntity> deleteAnniversary(@Path("anniversary_id") int anniversary_id);
 
     @POST("v1/couple/wish-bottle")
-    j_2<BaseEntity> createWishBottle(@Body CreateWishBody body);
+    Observable<BaseEntity> createWishBottle(@Body CreateWishBody body);
 
     /**
      * This posts to the bottle's item path, whereas createWishBottle posts to the collection. Both
      * send a CreateWishBody.
      */
     @POST("v1/couple/wish-bottle/{id}")
-    j_2<BaseEntity> createWishForBottle(@Path("id") int id,
+    Observable<BaseEntity> createWishForBottle(@Path("id") int id,
                                         @Body CreateWishBody body);
 
     @POST("v1/couple/wish-bottle/{id}/finish")
-    j_2<BaseEntity> finishWishBottle(@Path("id") int id);
+    Observable<BaseEntity> finishWishBottle(@Path("id") int id);
 
     /**
      * This uses the same path as finishWishBottle. DELETE instead of POST reverses the finish.
      */
     @DELETE("v1/couple/wish-bottle/{id}/finish")
-    j_2<BaseEntity> unfinishWishBottle(@Path("id") int id);
+    Observable<BaseEntity> unfinishWishBottle(@Path("id") int id);
 
     @DELETE("v1/couple/wish-bottle/{id}")
-    j_2<BaseEntity> deleteWishBottle(@Path("id") int id);
+    Observable<BaseEntity> deleteWishBottle(@Path("id") int id);
 
     @GET("v1/couple/wish-bottle")
     ApiCall<BaseEntity<WishListEntity>> getWishList(@Header("cacheMode") int cache,
@@ -544,16 +544,16 @@ public interface CoupleApi {
                                                              @Query("tweets_cursor") String cursor);
 
     @POST("v1/tweets")
-    j_2<BaseEntity<TalroLinCreateEntity>> createTalroLin(@Body TalroLinCreateBody body);
+    Observable<BaseEntity<TalroLinCreateEntity>> createTalroLin(@Body TalroLinCreateBody body);
 
     @DELETE("v1/tweets/{id}")
-    j_2<BaseEntity> deleteTalroLin(@Path("id") int id);
+    Observable<BaseEntity> deleteTalroLin(@Path("id") int id);
 
     @POST("v1/tweets/notices/cleans")
-    j_2<BaseEntity> cleanTalroLinNotices();
+    Observable<BaseEntity> cleanTalroLinNotices();
 
     @GET("v1/tweets/notices")
-    j_2<BaseEntity<TalroLinMessageListEntity>> getTalroLinNotices(@Query("tweet_notices_type") int type,
+    Observable<BaseEntity<TalroLinMessageListEntity>> getTalroLinNotices(@Query("tweet_notices_type") int type,
                                                                       @Query("tweet_notices_cursor") String cursor);
 
     /**
@@ -561,7 +561,7 @@ public interface CoupleApi {
      * cursor remain.
      */
     @GET("v1/tweets/persons")
-    j_2<BaseEntity<TalroLinUserEntity>> getTalroLinUserTweets(@Query("user_uid") String user_uid,
+    Observable<BaseEntity<TalroLinUserEntity>> getTalroLinUserTweets(@Query("user_uid") String user_uid,
                                                                   @Query("tweets_show_type") int tweets_show_type,
                                                                   @Query("tweets_cursor") String cursor);
 
@@ -570,7 +570,7 @@ public interface CoupleApi {
      * form.
      */
     @GET("v1/users/{id}/rooms")
-    j_2<BaseEntity<TalroLinUserHomeEntity>> getTalroLinUserHome(@Path("id") String id);
+    Observable<BaseEntity<TalroLinUserHomeEntity>> getTalroLinUserHome(@Path("id") String id);
 
     /**
      * The notice type is fixed inside the relative URL, and Retrofit adds the cursor after it.
@@ -578,10 +578,10 @@ public interface CoupleApi {
      * tweet_notices_type parameter here would send that key twice.
      */
     @GET("v1/tweets/notices?tweet_notices_type=4")
-    j_2<BaseEntity<TalroLinNotificationListEntity>> getTalroLinNotificationList(@Query("tweet_notices_cursor") String cursor);
+    Observable<BaseEntity<TalroLinNotificationListEntity>> getTalroLinNotificationList(@Query("tweet_notices_cursor") String cursor);
 
     @GET("v1/tweets/{talroLinId}/comments/{commentId}")
-    j_2<BaseEntity<TalroLinCommentDetailsEntity>> getTalroLinCommentDetails(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity<TalroLinCommentDetailsEntity>> getTalroLinCommentDetails(@Path("talroLinId") int talroLinId,
                                                                                 @Path("commentId") int commentId);
 
     /**
@@ -589,7 +589,7 @@ public interface CoupleApi {
      * key.
      */
     @GET("v1/tweets/{talroLinId}/comments")
-    j_2<BaseEntity<TalroLinDetailsEntity>> getTalroLinComments(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity<TalroLinDetailsEntity>> getTalroLinComments(@Path("talroLinId") int talroLinId,
                                                                    @Query("tweet_comments_order_type") int order_type,
                                                                    @Query("tweet_comments_cursor") String cursor);
 
@@ -598,12 +598,12 @@ public interface CoupleApi {
      * tweet_comments_parent_id or tweet_comments_order_type is sent.
      */
     @GET("v1/tweets/{talroLinId}/comments")
-    j_2<BaseEntity<TalroLinDetailsEntity>> getTalroLinCommentReplies(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity<TalroLinDetailsEntity>> getTalroLinCommentReplies(@Path("talroLinId") int talroLinId,
                                                                          @Query("tweet_comments_parent_id") int parent_id,
                                                                          @Query("tweet_comments_cursor") String cursor);
 
     @POST("v1/tweets/{talroLinId}/comments")
-    j_2<BaseEntity<TalroLinCommentCreateEntity>> createTalroLinComment(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity<TalroLinCommentCreateEntity>> createTalroLinComment(@Path("talroLinId") int talroLinId,
                                                                            @Body TalroLinCommentCreateBody body);
 
     /**
@@ -611,24 +611,24 @@ public interface CoupleApi {
      * counterpart, so whatever the body holds is what the server receives.
      */
     @POST("v1/tweets/{talroLinId}/comments/{commentId}/likes")
-    j_2<BaseEntity> likeTalroLinComment(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity> likeTalroLinComment(@Path("talroLinId") int talroLinId,
                                           @Path("commentId") int commentId,
                                           @Body TalroLinCommentLikesBody body);
 
     @DELETE("v1/tweets/{talroLinId}/comments/{commentId}")
-    j_2<BaseEntity> deleteTalroLinComment(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity> deleteTalroLinComment(@Path("talroLinId") int talroLinId,
                                             @Path("commentId") int commentId);
 
     @GET("v1/tweets/{talroLinId}")
-    j_2<BaseEntity<TalroLinDetailsEntity>> getTalroLinDetails(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity<TalroLinDetailsEntity>> getTalroLinDetails(@Path("talroLinId") int talroLinId,
                                                                   @Query("tweet_comments_order_type") int order_type);
 
     @POST("v1/tweets/{id}/likes")
-    j_2<BaseEntity> likeTalroLin(@Path("id") int id,
+    Observable<BaseEntity> likeTalroLin(@Path("id") int id,
                                    @Body TalroLinLikesBody body);
 
     @POST("v1/users/{id}/rooms/likes")
-    j_2<BaseEntity> likeTalroLinUserHome(@Path("id") String id,
+    Observable<BaseEntity> likeTalroLinUserHome(@Path("id") String id,
                                            @Body TalroLinUserHomeLikesBody body);
 
     /**
@@ -636,31 +636,31 @@ public interface CoupleApi {
      * body.
      */
     @POST("v1/tweets/{talroLinId}/tops/goods")
-    j_2<BaseEntity<TalroLinStickyOnTopPriceEntity>> getTalroLinStickyOnTopPrice(@Path("talroLinId") int talroLinId);
+    Observable<BaseEntity<TalroLinStickyOnTopPriceEntity>> getTalroLinStickyOnTopPrice(@Path("talroLinId") int talroLinId);
 
 
     @POST("v1/tweets/{talroLinId}/tops")
-    j_2<BaseEntity<OrderInitiatePayEntity>> stickOnTopTalroLin(@Path("talroLinId") int talroLinId,
+    Observable<BaseEntity<OrderInitiatePayEntity>> stickOnTopTalroLin(@Path("talroLinId") int talroLinId,
                                                                  @Body TalroLinStickyOnTopBody body);
 
     @POST("v1/tweets/completions/{diaryId}")
-    j_2<BaseEntity> completeDiary(@Path("diaryId") int diaryId);
+    Observable<BaseEntity> completeDiary(@Path("diaryId") int diaryId);
 
     @POST("v1/tweets/{id}/completions")
-    j_2<BaseEntity> completeTalroLin(@Path("id") int id);
+    Observable<BaseEntity> completeTalroLin(@Path("id") int id);
 
     /**
      * The tweet segment is a fixed literal in the path, so only the comment id varies and the
      * request never names a tweet.
      */
     @POST("v1/tweets/0/comments/{commentId}/completions")
-    j_2<BaseEntity> completeTalroLinComment(@Path("commentId") int commentId);
+    Observable<BaseEntity> completeTalroLinComment(@Path("commentId") int commentId);
 
     @POST("v1/tweets/reports")
-    j_2<BaseEntity> reportTalroLin(@Body TalroLinReportBody body);
+    Observable<BaseEntity> reportTalroLin(@Body TalroLinReportBody body);
 
     @POST("v1/fashions")
-    j_2<BaseEntity> saveSyviNex(@Body SaveSyviNexBody body);
+    Observable<BaseEntity> saveSyviNex(@Body SaveSyviNexBody body);
 
     @GET("v1/fashions")
     ApiCall<BaseEntity<SyviNexListEntity>> getDressUps(@Header("cacheMode") int cache);
@@ -670,59 +670,59 @@ public interface CoupleApi {
                                                               @Query("version") String date);
 
     @GET("v1/fashions/goods")
-    j_2<BaseEntity<SyviNexStoreEntity>> getSyviNexStore(@Query("category") int category,
+    Observable<BaseEntity<SyviNexStoreEntity>> getSyviNexStore(@Query("category") int category,
                                                         @Query("type") int type);
 
     /**
      * The reply is decoded into the same type as the request body.
      */
     @POST("v1/fashions/receptions")
-    j_2<BaseEntity<BuySyviNexBody>> buySyviNex(@Body BuySyviNexBody body);
+    Observable<BaseEntity<BuySyviNexBody>> buySyviNex(@Body BuySyviNexBody body);
 
     /**
      * orderNo is percent-encoded into the path and must not be null. getRechargeStatus takes the
      * same order number.
      */
     @POST("v1/orders/lbs/{orderNo}/payments")
-    j_2<BaseEntity<OrderInitiatePayEntity>> payRechargeOrder(@Path("orderNo") String orderNo,
+    Observable<BaseEntity<OrderInitiatePayEntity>> payRechargeOrder(@Path("orderNo") String orderNo,
                                                              @Body PayRechargeOrderBody body);
 
     @GET("v1/orders/lbs/{orderNo}/statuses")
-    j_2<BaseEntity<RechargeStatusEntity>> getRechargeStatus(@Path("orderNo") String orderNo);
+    Observable<BaseEntity<RechargeStatusEntity>> getRechargeStatus(@Path("orderNo") String orderNo);
 
     /**
      * The order is created from the goods id in the path alone, with no body. The returned
      * entity's order number feeds payRechargeOrder and getRechargeStatus.
      */
     @POST("v1/lbs/goods/{lbGoodsId}/receptions")
-    j_2<BaseEntity<CreateRechargeOrderEntity>> createRechargeOrder(@Path("lbGoodsId") int lbGoodsId);
+    Observable<BaseEntity<CreateRechargeOrderEntity>> createRechargeOrder(@Path("lbGoodsId") int lbGoodsId);
 
     @POST("v1/spaces/recoveries")
-    j_2<BaseEntity<OrderInitiatePayEntity>> payRecoveryOrder(@Body PayRecoveryOrderBody body);
+    Observable<BaseEntity<OrderInitiatePayEntity>> payRecoveryOrder(@Body PayRecoveryOrderBody body);
 
     @GET("v1/secret_chats")
     ApiCall<BaseEntity<ChatInfoEntity>> getSecretChatInfo(@Header("cacheMode") int cache);
 
     @GET("v1/secret_chats/backups")
-    j_2<BaseEntity<ChatBackupEntity>> getSecretChatBackups(@Query("secret_chat_backups_cursor") String cursor);
+    Observable<BaseEntity<ChatBackupEntity>> getSecretChatBackups(@Query("secret_chat_backups_cursor") String cursor);
 
     @PATCH("v1/secret_chats")
-    j_2<BaseEntity> setChatInfo(@Body SetChatInfoBody body);
+    Observable<BaseEntity> setChatInfo(@Body SetChatInfoBody body);
 
     /**
      * This shares its path with getLoginRecords and differs only by POST and the body.
      */
     @POST("v1/users/onlines")
-    j_2<BaseEntity<ChatOnlineEntity>> reportChatOnline(@Body ChatOnlineBody body);
+    Observable<BaseEntity<ChatOnlineEntity>> reportChatOnline(@Body ChatOnlineBody body);
 
     @GET("v1/secret_chats/backgrounds")
-    j_2<BaseEntity<ChatBackgroundListEntity>> getChatBackgrounds();
+    Observable<BaseEntity<ChatBackgroundListEntity>> getChatBackgrounds();
 
     @POST("v1/secret_chats/backgrounds/{id}/receptions")
-    j_2<BaseEntity> receiveChatBackground(@Path("id") int id);
+    Observable<BaseEntity> receiveChatBackground(@Path("id") int id);
 
     @POST("v1/secret_chats/backgrounds/{id}/uses")
-    j_2<BaseEntity> useChatBackground(@Path("id") int id);
+    Observable<BaseEntity> useChatBackground(@Path("id") int id);
 
     /**
      * Three methods share this URL and send identical requests. They differ only in the entity
@@ -745,46 +745,46 @@ public interface CoupleApi {
                                                                         @Query("v") String v);
 
     @POST("v1/secret_chats/stickers/items")
-    j_2<BaseEntity> saveEmojiCustom(@Body SaveEmojiCustomBody body);
+    Observable<BaseEntity> saveEmojiCustom(@Body SaveEmojiCustomBody body);
 
     @HTTP(method = "DELETE", path = "v1/secret_chats/stickers/items", hasBody = true)
-    j_2<BaseEntity> deleteEmojiCustom(@Body DeleteEmojiCustomBody deleteEmojiCustomBody);
+    Observable<BaseEntity> deleteEmojiCustom(@Body DeleteEmojiCustomBody deleteEmojiCustomBody);
 
     @POST("v1/secret_chats/stickers/items/orders")
-    j_2<BaseEntity> orderStickerItems(@Body StickyOnTopEmojiCustomBody body);
+    Observable<BaseEntity> orderStickerItems(@Body StickyOnTopEmojiCustomBody body);
 
     @POST("v1/secret_chats/flagging")
-    j_2<BaseEntity> flagSecretChat();
+    Observable<BaseEntity> flagSecretChat();
 
     @POST("v1/couple/join")
-    j_2<BaseEntity> handleInvite(@Body HandleInviteBody body);
+    Observable<BaseEntity> handleInvite(@Body HandleInviteBody body);
 
     @GET("v1/love_signs")
-    j_2<BaseEntity<ClockInStatusEntity>> getClockInStatus();
+    Observable<BaseEntity<ClockInStatusEntity>> getClockInStatus();
 
     @POST("v1/love_signs/tasks/completions")
-    j_2<BaseEntity> completeClockInTask(@Body CompleteClockInTaskBody body);
+    Observable<BaseEntity> completeClockInTask(@Body CompleteClockInTaskBody body);
 
     /**
      * The gift id goes in the path, and the body type decides the outcome reported back in
      * HandleGiftEntity.
      */
     @PATCH("v1/gifts/receptions/{giftId}")
-    j_2<BaseEntity<HandleGiftEntity>> handleGift(@Path("giftId") int giftId,
+    Observable<BaseEntity<HandleGiftEntity>> handleGift(@Path("giftId") int giftId,
                                                  @Body HandleGiftBody body);
 
     @GET("v1/temps/ads/pet_props")
-    j_2<BaseEntity<PetPropDropPushBean>> getPetPropDropPush();
+    Observable<BaseEntity<PetPropDropPushBean>> getPetPropDropPush();
 
     @POST("v1/events/feedbacks")
-    j_2<BaseEntity> submitPromotionFeedback(@Body PromotionFeedbackBody body);
+    Observable<BaseEntity> submitPromotionFeedback(@Body PromotionFeedbackBody body);
 
     @GET("v1/regret_medicines/records")
-    j_2<BaseEntity<RecoverySevenInfoEntity>> getRecoverySevenRecords();
+    Observable<BaseEntity<RecoverySevenInfoEntity>> getRecoverySevenRecords();
 
     @POST("v1/regret_medicines/receptions")
-    j_2<BaseEntity<OrderInitiatePayEntity>> payRecoverySevenOrder(@Body RecoverySevenOrderInitiatePayBody body);
+    Observable<BaseEntity<OrderInitiatePayEntity>> payRecoverySevenOrder(@Body RecoverySevenOrderInitiatePayBody body);
 
     @GET("v1/vips/goods")
-    j_2<BaseEntity<VipGoodsEntity>> getVipGoods();
+    Observable<BaseEntity<VipGoodsEntity>> getVipGoods();
 }

@@ -1,14 +1,14 @@
 package api;
 
-import Y5.a_2;
-import Y5.b_2;
-import Y5.f_2;
-import Y5.i_2;
-import Y5.o_2;
-import Y5.s_2;
-import Y5.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import rx.j_2;
+import io.reactivex.Observable;
 
 import app.net.ApiCall;
 
@@ -51,166 +51,166 @@ public interface UserApi {
     /**
      * 登录接口
      */
-    @o_2("/v1/user/login")
-    j_2<BaseEntity<LoginEntity>> login(@a_2 LoginBody body);
+    @POST("/v1/user/login")
+    Observable<BaseEntity<LoginEntity>> login(@Body LoginBody body);
 
     /**
      * 获取用户信息
      */
-    @f_2("/v1/user/info")
-    j_2<BaseEntity<UserInfoEntity>> getUserInfo();
+    @GET("/v1/user/info")
+    Observable<BaseEntity<UserInfoEntity>> getUserInfo();
 
     /**
      * Returns the raw body as a String rather than a BaseEntity, so there is no isSuccess status
      * to check.
      */
-    @f_2("/ping")
-    j_2<String> ping();
+    @GET("/ping")
+    Observable<String> ping();
 
     //region 问题反馈
-    @o_2("v1/suggests")
-    j_2<BaseEntity> submitOpinion(@a_2 OpinionBody body);
+    @POST("v1/suggests")
+    Observable<BaseEntity> submitOpinion(@Body OpinionBody body);
     //endregion
 
     //region 获取OSS上传Auth信息
-    @o_2("/v1/resources/uploads")
-    j_2<BaseEntity<OSSAuthEntity>> getOssAuth(@a_2 GetOSSAuthBody body);
+    @POST("/v1/resources/uploads")
+    Observable<BaseEntity<OSSAuthEntity>> getOssAuth(@Body GetOSSAuthBody body);
     //endregion
 
-    @o_2("/v1/resources/uploads/{path}")
-    j_2<BaseEntity<OSSAuthEntity>> getOssAuthAt(@s_2("path") String path);
+    @POST("/v1/resources/uploads/{path}")
+    Observable<BaseEntity<OSSAuthEntity>> getOssAuthAt(@Path("path") String path);
 
     //region 上传文件到OSS
-    @o_2("/v1/resources/uploads/{path}")
-    j_2<BaseEntity<OSSAuthEntity>> uploadOssFileAt(@s_2(value = "path") String path, @a_2 Object body);
+    @POST("/v1/resources/uploads/{path}")
+    Observable<BaseEntity<OSSAuthEntity>> uploadOssFileAt(@Path(value = "path") String path, @Body Object body);
     //endregion
 
     //region 上传App装机信息
-    @o_2("v1/devices/infos")
-    j_2<BaseEntity> uploadDeviceInfos(@a_2 DeviceInfosBody body);
+    @POST("v1/devices/infos")
+    Observable<BaseEntity> uploadDeviceInfos(@Body DeviceInfosBody body);
     //endregion
 
     //region 上传Gorush Online
-    @o_2("v1/user/gorush-online")
-    j_2<BaseEntity> setPushDeviceToken(@a_2 SetPushDeviceTokenBody body);
+    @POST("v1/user/gorush-online")
+    Observable<BaseEntity> setPushDeviceToken(@Body SetPushDeviceTokenBody body);
     //endregion
 
     //region 获取权益列表
-    @f_2("v1/vips/rights")
-    ApiCall<BaseEntity<VipBenefitsEntity>> getVipBenefits(@i_2("cacheMode") int mode);
+    @GET("v1/vips/rights")
+    ApiCall<BaseEntity<VipBenefitsEntity>> getVipBenefits(@Header("cacheMode") int mode);
     //endregion
 
     //region 修改手机号
-    @o_2("v1/setting/phone")
-    j_2<BaseEntity> changePhone(@a_2 ChangePhoneBody body);
+    @POST("v1/setting/phone")
+    Observable<BaseEntity> changePhone(@Body ChangePhoneBody body);
     //endregion
 
     //region 获取OSS Auth With Authorization
-    @o_2("/v1/resources/uploads")
-    j_2<BaseEntity<OSSAuthEntity>> getOssAuthWithAuthorization(@i_2("Authorization") String authorization,
-                                                               @a_2 GetOSSAuthBody body);
+    @POST("/v1/resources/uploads")
+    Observable<BaseEntity<OSSAuthEntity>> getOssAuthWithAuthorization(@Header("Authorization") String authorization,
+                                                               @Body GetOSSAuthBody body);
     //endregion
 
     //region 上传OSS文件
-    @o_2("/v1/resources/uploads")
-    j_2<BaseEntity<OSSAuthEntity>> uploadOssResource(@a_2 OssUploadBody body);
+    @POST("/v1/resources/uploads")
+    Observable<BaseEntity<OSSAuthEntity>> uploadOssResource(@Body OssUploadBody body);
     //endregion
 
     //region GET SMS code
-    @o_2("/v1/sms/code")
-    j_2<BaseEntity<GetSmsCodeEntity>> requestSmsCode(@a_2 SmsCodeBody body);
+    @POST("/v1/sms/code")
+    Observable<BaseEntity<GetSmsCodeEntity>> requestSmsCode(@Body SmsCodeBody body);
     //endregion
 
     //region 清除未读消息
-    @o_2("v1/messages/receptions")
-    j_2<BaseEntity> clearUnreadMessages(@a_2 ClearUnreadMessageBody body);
+    @POST("v1/messages/receptions")
+    Observable<BaseEntity> clearUnreadMessages(@Body ClearUnreadMessageBody body);
     //endregion
 
     //region 检查更新
-    @f_2("v2/version")
-    ApiCall<BaseEntity<VersionEntity>> getVersion(@i_2("cacheMode") int mode);
+    @GET("v2/version")
+    ApiCall<BaseEntity<VersionEntity>> getVersion(@Header("cacheMode") int mode);
     //endregion
 
     //region 获取系统消息
-    @f_2("v1/messages/systems")
-    j_2<BaseEntity<PaginateBean<MessageBean>>> getSystemMessages(@t_2("limit") int limit,
-                                                                 @t_2("cursor") String cursor);
+    @GET("v1/messages/systems")
+    Observable<BaseEntity<PaginateBean<MessageBean>>> getSystemMessages(@Query("limit") int limit,
+                                                                 @Query("cursor") String cursor);
     //endregion
 
     //region Post gorush Resource
-    @o_2("/v1/user/gorush_res")
-    j_2<BaseEntity> postGorushResource();
+    @POST("/v1/user/gorush_res")
+    Observable<BaseEntity> postGorushResource();
     //endregion
 
     //region 加密聊天 获取权限
-    @o_2("v1/secret_chats/auths")
-    j_2<BaseEntity<ChatAuthEntity>> getChatAuth();
+    @POST("v1/secret_chats/auths")
+    Observable<BaseEntity<ChatAuthEntity>> getChatAuth();
     //endregion
 
     //region 上传App日志
-    @o_2("v1/apps/logs")
-    j_2<BaseEntity> uploadAppLogs(@a_2 LogEntity entity);
+    @POST("v1/apps/logs")
+    Observable<BaseEntity> uploadAppLogs(@Body LogEntity entity);
     //endregion
 
     //region 发送更改手机号的验证码
-    @o_2("v1/sms/change-phone")
-    j_2<BaseEntity> sendChangePhoneCode(@a_2 SendVerificationCodeBody body);
+    @POST("v1/sms/change-phone")
+    Observable<BaseEntity> sendChangePhoneCode(@Body SendVerificationCodeBody body);
     //endregion
 
     //region 提交校验的验证码
-    @o_2("v1/sms/code/check")
-    j_2<BaseEntity<CheckSmsCodeEntity>> checkSmsCode(@a_2 CheckSmsCodeBody body);
+    @POST("v1/sms/code/check")
+    Observable<BaseEntity<CheckSmsCodeEntity>> checkSmsCode(@Body CheckSmsCodeBody body);
     //endregion
 
     //region 重置密码
-    @o_2("v1/user/password/forget")
-    j_2<BaseEntity> resetPassword(@a_2 ResetPwdBody body);
+    @POST("v1/user/password/forget")
+    Observable<BaseEntity> resetPassword(@Body ResetPwdBody body);
     //endregion
 
-    @o_2("v1/user/destroy")
-    j_2<BaseEntity<CancelAccountEntity>> destroyAccount();
+    @POST("v1/user/destroy")
+    Observable<BaseEntity<CancelAccountEntity>> destroyAccount();
 
     /**
      * Sends no body and no parameters. The result carries only the BaseEntity status and message.
      */
-    @o_2("v1/apps/activities")
-    j_2<BaseEntity> reportAppActivities();
+    @POST("v1/apps/activities")
+    Observable<BaseEntity> reportAppActivities();
 
     /**
      * 发布应用程序等级
      */
-    @o_2("v1/apps/grades")
-    j_2<BaseEntity> postAppGrades();
+    @POST("v1/apps/grades")
+    Observable<BaseEntity> postAppGrades();
 
     /**
      * 登出账号
      */
-    @b_2("v1/user/logout")
-    j_2<BaseEntity> logout();
+    @DELETE("v1/user/logout")
+    Observable<BaseEntity> logout();
 
     /**
      * Takes no arguments and returns the preload URL list wrapped in BaseEntity.
      */
-    @f_2("v1/resources/preloads/urls")
-    j_2<BaseEntity<ResourcesPreloadEntity>> getResourcePreloadUrls();
+    @GET("v1/resources/preloads/urls")
+    Observable<BaseEntity<ResourcesPreloadEntity>> getResourcePreloadUrls();
 
     /**
      * Shares the "/v1/user/info" path with getUserInfo. The two differ by annotation, and this one
      * sends a UserInfoBody and returns a UserInfoBean rather than a UserInfoEntity.
      */
-    @o_2("/v1/user/info")
-    j_2<BaseEntity<UserInfoBean>> updateUserInfo(@a_2 UserInfoBody body);
+    @POST("/v1/user/info")
+    Observable<BaseEntity<UserInfoBean>> updateUserInfo(@Body UserInfoBody body);
 
     /**
      * Pairs with updateSettingConfig on the same path. The read returns a SettingConfigEntity and
      * the write takes an UpdateSettingConfigBody.
      */
-    @f_2("v1/user/setting")
-    j_2<BaseEntity<SettingConfigEntity>> getSettingConfig();
+    @GET("v1/user/setting")
+    Observable<BaseEntity<SettingConfigEntity>> getSettingConfig();
 
     /**
      * The result has no data type, only the BaseEntity status and message.
      */
-    @o_2("v1/user/setting")
-    j_2<BaseEntity> updateSettingConfig(@a_2 UpdateSettingConfigBody body);
+    @POST("v1/user/setting")
+    Observable<BaseEntity> updateSettingConfig(@Body UpdateSettingConfigBody body);
 }

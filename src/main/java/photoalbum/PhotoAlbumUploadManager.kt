@@ -10,10 +10,10 @@ import app.core.UserSession
 import app.net.ApiCallback
 import app.net.ErrorHandler
 
-import e5.F_2
-import e5.Q_2
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.Dispatchers
 
-import rx.j_2
+import io.reactivex.Observable
 
 import api.UploadException
 
@@ -40,7 +40,7 @@ object PhotoAlbumUploadManager {
      * True while an upload loop runs, so at most one loop works through the queue.
      */
     private val uploading = AtomicBoolean(false)
-    private val scope = F_2.a(Q_2.a())
+    private val scope = CoroutineScope(Dispatchers.Default)
     private val listeners = ArrayList<Listener>()
     private val handler = Handler(Looper.getMainLooper())
 
@@ -113,7 +113,7 @@ object PhotoAlbumUploadManager {
         if (uploading.compareAndSet(false, true)) {
             scope.launch {
                 try {
-                    withContext(Q_2.b()) {
+                    withContext(Dispatchers.IO) {
                         uploadAllPending()
                     }
                 } finally {
@@ -157,19 +157,19 @@ object PhotoAlbumUploadManager {
                 updatePhoto(photo, currentSize = current, totalSize = total)
             }
         )
-            .P { errors ->
+            .retryWhen { errors ->
                 errors.y { throwable ->
                     if (attempts++ <= 3 && ErrorHandler.isNetworkError(throwable)) {
                         Log.d(TAG, "Retry $attempts after error: ${throwable.message}")
-                        j_2.X(1, TimeUnit.SECONDS)
+                        Observable.timer(1, TimeUnit.SECONDS)
                     } else {
-                        j_2.v(throwable)
+                        Observable.error(throwable)
                     }
                 }
             }
-            .h(OssManager.singleTransformer(ResourcesBean::class.java))
-            .t { updatePhoto(photo, PhotoUploadState.UPLOADING, currentSize = 0) }
-            .b(object : ApiCallback<BaseEntity<ResourcesBean>>(null) {
+            .compose(OssManager.singleTransformer(ResourcesBean::class.java))
+            .doOnSubscribe { updatePhoto(photo, PhotoUploadState.UPLOADING, currentSize = 0) }
+            .subscribe(object : ApiCallback<BaseEntity<ResourcesBean>>(null) {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                     Log.d(TAG, "上传失败：${photo.mediaInfoBean.path}, ${e?.message}")

@@ -3,7 +3,7 @@ package presenters
 import app.core.asyncTransform
 import app.core.withRefreshLoading
 import app.net.ApiCallback
-import x3.q_2
+import kotlin.collections.CollectionsKt
 import views.MessageView
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -34,7 +34,7 @@ class MessagePresenter : BasePresenter<MessageView>() {
                         if (systemMessageEntity.isSuccess) {
                             // The next-page cursor is stored on what q_2.m0 returns for the page
                             // list; the safe call skips this when that is null.
-                            q_2.m0(systemMessageEntity.data.data)?.cursor = systemMessageEntity.data.next_cursor
+                            lastOrNull(systemMessageEntity.data.data)?.cursor = systemMessageEntity.data.next_cursor
                             view.showMessages(systemMessageEntity.data.data, refresh)
                         } else {
                             view.showToast(systemMessageEntity.message)

@@ -7,9 +7,9 @@ import app.core.asyncTransform
 import app.core.withProgressDialog
 import app.net.ApiCallback
 import android.webkit.WebView
-import rx.j_2
+import io.reactivex.Observable
 import cache.CacheStore
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import views.SettingsView
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.base.BasePresenter
@@ -36,7 +36,7 @@ SettingsPresenter : BasePresenter<SettingsView>() {
 
         // The first doOnNext sits upstream of asyncTransform and the second downstream, so each
         // runs on whichever thread that transform assigns to its side.
-        j_2.J(0)
+        Observable.just(0)
             .doOnNext{
                 // The level is forced to NORMAL before the directories are cleared, then
                 // recomputed from what is left afterwards.
@@ -55,7 +55,7 @@ SettingsPresenter : BasePresenter<SettingsView>() {
                 view.showToast("缓存清理中…")
             }
             .doOnNext{
-                c_2.c(context).b()
+                Glide.get(context).clearMemory()
                 clearWebViewCache()
             }
             .subscribe(object : ApiCallback<Int>(disposables) {
@@ -78,7 +78,7 @@ SettingsPresenter : BasePresenter<SettingsView>() {
 
     fun loadVipBenefits() {
         dataSource.userApi().getVipBenefits(1)
-                .b()
+                .observable /* app ApiCall.observable(), not RxJava */()
                 .compose(asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<VipBenefitsEntity>>(disposables) {
                     override fun onNext(t: BaseEntity<VipBenefitsEntity>) {

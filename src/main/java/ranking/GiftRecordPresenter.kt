@@ -15,9 +15,9 @@ class GiftRecordPresenter : BasePresenter<GiftRecordView>() {
      */
     fun loadGiftRecord(giftId: Int) {
         dataSource.rankingService().getGiftReceiveRecordDetail(giftId)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<RankGiftReceiveRecordDetailEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<RankGiftReceiveRecordDetailEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankGiftReceiveRecordDetailEntity>) {
                         if (response.isSuccess) {
                             view.showGiftRecord(response.data)
@@ -35,9 +35,9 @@ class GiftRecordPresenter : BasePresenter<GiftRecordView>() {
 
     fun updateAddress(giftId: Int, addressId: Int) {
         dataSource.rankingService().updateAddress(giftId, mapOf("address_id" to addressId))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
                         if (response.isSuccess) {
                             // The record is reloaded after a successful change, so the view shows

@@ -3,7 +3,7 @@ package ranking
 import contract.RankingDetailView
 import app.core.RxTransformers
 import app.core.UnreadCountManager
-import e3.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.net.ApiCallback
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -16,9 +16,9 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
 
     fun loadGiftDetail(giftId: Int) {
         dataSource.rankingService().getRankingGiftDetail(giftId)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<RankingGiftDetailEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<RankingGiftDetailEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankingGiftDetailEntity>) {
                         if (response.isSuccess) {
                             view.showGiftDetail(response.data)
@@ -31,9 +31,9 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
 
     fun loadRankingRecord(rankType: Int) {
         dataSource.rankingService().getRankingRecord(rankType)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<RankingRecordEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<RankingRecordEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankingRecordEntity>) {
                         if (response.isSuccess) {
                             view.showRecord(response.data.pet, response.data.sweetness)
@@ -53,9 +53,9 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
 
     fun deleteRankingRecord(rankType: Int) {
         dataSource.rankingService().deleteRankingRecord(rankType)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
                         if (response.isSuccess) {
                             view.onRecordDeleted()
@@ -68,9 +68,9 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
 
     fun updatePhase(giftId: Int, phase: String) {
         dataSource.rankingService().updatePhase(giftId)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
                         if (response.isSuccess) {
                             view.onPhaseUpdated(giftId)
@@ -83,9 +83,9 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
 
     fun setAnonymous(isAnonymous: Boolean) {
         dataSource.rankingService().toggleAnonymous(RankingToggleAnonymousBody(isAnonymous))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
                         if (response.isSuccess) {
                             // The view gets the requested value only after the server accepts it.
@@ -105,12 +105,12 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
      */
     fun clearUnread(type: Int) {
         dataSource.messageService().clearUnreadMessage(ClearUnreadMessageBody(type))
-                .h(RxTransformers.asyncTransform())
-                .b(ClearUnreadCallback(type, disposables))
+                .compose(RxTransformers.asyncTransform())
+                .subscribe(ClearUnreadCallback(type, disposables))
     }
 
     // Resets the local unread flag matching the cleared message type.
-    class ClearUnreadCallback(private val type: Int, disposables: b_2) : ApiCallback<BaseEntity<*>>(disposables) {
+    class ClearUnreadCallback(private val type: Int, disposables: CompositeDisposable) : ApiCallback<BaseEntity<*>>(disposables) {
         /**
          * Local flags are reset only after the server confirms, so a failed clear leaves them set.
          */

@@ -1,7 +1,7 @@
 package ranking
 
-import rx.j_2
-import rx.m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import contract.RankingView
 import app.core.RxTransformers
 import app.net.ApiCallback
@@ -18,9 +18,9 @@ class RankingPresenter : BasePresenter<RankingView>() {
      */
     fun loadStrategy() {
         dataSource.rankingService().getRankingStrategy()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<RankingStrategyEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<RankingStrategyEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankingStrategyEntity>) {
                         if (response.isSuccess) {
                             view.showStrategy(response.data)
@@ -33,13 +33,13 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     // Loads the rankings of type 1 and type 2.
     fun loadRankings() {
-        j_2.E(1, 2)
-                .y {
+        Observable.fromArray(1, 2)
+                .flatMap {
                     fetchRanking(it)
                 }
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withRefreshLoading(view, true))
-                .b(object : ApiCallback<Map<String, Any>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withRefreshLoading(view, true))
+                .subscribe(object : ApiCallback<Map<String, Any>>(disposables) {
                     override fun onSuccess(result: Map<String, Any>) {
                         // These keys must match the ones RankingTypeMapper writes. A missing key
                         // gives null and the result is skipped; a value of another type throws on
@@ -69,15 +69,15 @@ class RankingPresenter : BasePresenter<RankingView>() {
      * was requested for.
      */
     private fun fetchRanking(type: Int) =
-            j_2
-                    .J(type)
-                    .y { dataSource.rankingService().getRankingList(it) }
-                    .y(RankingTypeMapper(type))
+            Observable
+                    .just(type)
+                    .flatMap { dataSource.rankingService().getRankingList(it) }
+                    .flatMap(RankingTypeMapper(type))
 
     // Wraps a ranking response together with the ranking type it was requested for.
-    private class RankingTypeMapper(private val type: Int) : (BaseEntity<RankingEntity>) -> m_2<out Map<String, Any>> {
-        override fun invoke(response: BaseEntity<RankingEntity>): m_2<out Map<String, Any>> {
-            return j_2.J(mapOf("type" to type, "data" to response))
+    private class RankingTypeMapper(private val type: Int) : (BaseEntity<RankingEntity>) -> ObservableSource<out Map<String, Any>> {
+        override fun invoke(response: BaseEntity<RankingEntity>): ObservableSource<out Map<String, Any>> {
+            return Observable.just(mapOf("type" to type, "data" to response))
         }
     }
 }

@@ -15,9 +15,9 @@ class ReceiveRecordPresenter : BasePresenter<ReceiveRecordView>() {
      */
     fun loadReceiveRecords() {
         dataSource.rankingService().getGiftReceiveRecords()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<RankGiftReceiveRecordEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<RankGiftReceiveRecordEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankGiftReceiveRecordEntity>) {
                         if (response.isSuccess) {
                             view.showReceiveRecords(response.data)

@@ -20,9 +20,9 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
     GetChallengeBody body = new GetChallengeBody(id);
     dataSource.getApi()
         .getChallengeDetail(body)
-        .h(RxTransformers.<BaseEntity>asyncTransform())
-        .h(RxTransformers.<BaseEntity>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity>(disposables) {
+        .compose(RxTransformers.<BaseEntity>asyncTransform())
+        .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity>(disposables) {
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
@@ -42,9 +42,9 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
     final boolean isFirst = TextUtils.isEmpty(cursor);
     dataSource.getApi()
         .getChallengeList(title, 20, cursor)
-        .h(RxTransformers.<BaseEntity<ChallengeListEntity>>asyncTransform())
-        .h(RxTransformers.<BaseEntity<ChallengeListEntity>>withRefreshLoading(view, isFirst))
-        .b(new ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
+        .compose(RxTransformers.<BaseEntity<ChallengeListEntity>>asyncTransform())
+        .compose(RxTransformers.<BaseEntity<ChallengeListEntity>>withRefreshLoading(view, isFirst))
+        .subscribe(new ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
           @Override
           public void onError(Throwable e) {
             super.onError(e);

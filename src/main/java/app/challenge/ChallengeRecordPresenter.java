@@ -21,9 +21,9 @@ import zone.gardazo.gardazo.entity.ChallengeCompleteListEntity;
 public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView> {
   public void deleteChallenge(final int id) {
     dataSource.getApi().deleteChallengeRecord(id)
-        .h(RxTransformers.<BaseEntity>asyncTransform())
-        .h(RxTransformers.<BaseEntity>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity>(disposables) {
+        .compose(RxTransformers.<BaseEntity>asyncTransform())
+        .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity>(disposables) {
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
@@ -53,10 +53,10 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
     ApiCall<BaseEntity<ChallengeCompleteListEntity>> call = dataSource.getApi()
         .getChallengeRecords(type, page, 20, startDate);
     call.toObservable()
-        .h(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>asyncTransform())
-        .h(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>withRefreshLoading(view,
+        .compose(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>asyncTransform())
+        .compose(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>withRefreshLoading(view,
             call.isCache()))
-        .b(
+        .subscribe(
             new ApiCallback<BaseEntity<ChallengeCompleteListEntity>>(disposables) {
 
               @Override

@@ -9,10 +9,10 @@ import app.view.CompleteChallengeView;
 
 import app.compress.CompressorOptions;
 
-import rx.j_2;
-import rx.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import g3.d_2;
+import io.reactivex.functions.Function;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.entity.BaseEntity;
@@ -35,16 +35,16 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
    */
   public void completeChallenge(int id, final long timestamp, final String description,
       final MediaInfoBean mediaInfo) {
-    j_2<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
+    Observable<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
         ? buildPostCompletion(id, timestamp, description, null)
         : OssManager.instance
             .uploadWithCompressor(mediaInfo, new OssAuthProvider(),
                 new CompressorOptions())
-            .h(OssManager.singleTransformer(ResourcesBean.class))
-            .y(
-                new d_2<BaseEntity<ResourcesBean>, m_2<BaseEntity<CompleteChallengeEntity>>>() {
+            .compose(OssManager.singleTransformer(ResourcesBean.class))
+            .flatMap(
+                new Function<BaseEntity<ResourcesBean>, ObservableSource<BaseEntity<CompleteChallengeEntity>>>() {
                   @Override
-                  public m_2<BaseEntity<CompleteChallengeEntity>> apply(
+                  public ObservableSource<BaseEntity<CompleteChallengeEntity>> apply(
                       BaseEntity<ResourcesBean> entity) throws Exception {
                     // The cover id is the uploaded resource's id as text, e.g. resource id 57 is
                     // sent as "57".
@@ -54,9 +54,9 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
                 });
 
     observable
-        .h(RxTransformers.<BaseEntity<CompleteChallengeEntity>>asyncTransform())
-        .h(RxTransformers.<BaseEntity<CompleteChallengeEntity>>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity<CompleteChallengeEntity>>(disposables) {
+        .compose(RxTransformers.<BaseEntity<CompleteChallengeEntity>>asyncTransform())
+        .compose(RxTransformers.<BaseEntity<CompleteChallengeEntity>>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity<CompleteChallengeEntity>>(disposables) {
           @Override
           public void onSuccess(BaseEntity<CompleteChallengeEntity> entity) {
             // A 404 code gets a fixed deleted-challenge message instead of the server message; any
@@ -76,13 +76,13 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
   /**
    * Builds the POST request body; a null image leaves cover_id unset, so no cover is sent.
    */
-  public final j_2<BaseEntity<CompleteChallengeEntity>> buildPostCompletion(final int id,
+  public final Observable<BaseEntity<CompleteChallengeEntity>> buildPostCompletion(final int id,
       final long timestamp, final String description, final String image) {
-    return j_2.J(0)
-        .y(
-            new d_2<Integer, j_2<BaseEntity<CompleteChallengeEntity>>>() {
+    return Observable.just(0)
+        .flatMap(
+            new Function<Integer, Observable<BaseEntity<CompleteChallengeEntity>>>() {
               @Override
-              public j_2<BaseEntity<CompleteChallengeEntity>> apply(Integer integer)
+              public Observable<BaseEntity<CompleteChallengeEntity>> apply(Integer integer)
                   throws Exception {
                 CompleteChallengeBody body = new CompleteChallengeBody();
                 // Zero or negative timestamps are sent as 1, e.g. 0 becomes 1 and -5 becomes 1;
@@ -133,14 +133,14 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
   /**
    * Same body rules as buildPostCompletion, but sent as a PUT to update an existing completion.
    */
-  public final j_2<BaseEntity<CompleteChallengeEntity>> buildPutCompletion(final int id,
+  public final Observable<BaseEntity<CompleteChallengeEntity>> buildPutCompletion(final int id,
       final long timestamp,
       final String description, final String image) {
-    return j_2.J(0)
-        .y(
-            new d_2<Integer, j_2<BaseEntity<CompleteChallengeEntity>>>() {
+    return Observable.just(0)
+        .flatMap(
+            new Function<Integer, Observable<BaseEntity<CompleteChallengeEntity>>>() {
               @Override
-              public j_2<BaseEntity<CompleteChallengeEntity>> apply(Integer integer)
+              public Observable<BaseEntity<CompleteChallengeEntity>> apply(Integer integer)
                   throws Exception {
                 CompleteChallengeBody body = new CompleteChallengeBody();
                 body.setCompleted_at(Math.max(1, timestamp));
@@ -159,16 +159,16 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
    */
   public void completeChallengeRetry(int id, final long timestamp, final String description,
       final MediaInfoBean mediaInfo) {
-    j_2<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
+    Observable<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
         ? buildPutCompletion(id, timestamp, description, null)
         : OssManager.instance
             .uploadWithCompressor(mediaInfo, new OssAuthProvider(),
                 new CompressorOptions())
-            .h(OssManager.singleTransformer(ResourcesBean.class))
-            .y(
-                new d_2<BaseEntity<ResourcesBean>, m_2<BaseEntity<CompleteChallengeEntity>>>() {
+            .compose(OssManager.singleTransformer(ResourcesBean.class))
+            .flatMap(
+                new Function<BaseEntity<ResourcesBean>, ObservableSource<BaseEntity<CompleteChallengeEntity>>>() {
                   @Override
-                  public m_2<BaseEntity<CompleteChallengeEntity>> apply(
+                  public ObservableSource<BaseEntity<CompleteChallengeEntity>> apply(
                       BaseEntity<ResourcesBean> entity) throws Exception {
                     return buildPutCompletion(id, timestamp, description,
                         String.valueOf(entity.getData().getId()));
@@ -176,9 +176,9 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
                 });
 
     observable
-        .h(RxTransformers.<BaseEntity<CompleteChallengeEntity>>asyncTransform())
-        .h(RxTransformers.<BaseEntity<CompleteChallengeEntity>>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity<CompleteChallengeEntity>>(disposables) {
+        .compose(RxTransformers.<BaseEntity<CompleteChallengeEntity>>asyncTransform())
+        .compose(RxTransformers.<BaseEntity<CompleteChallengeEntity>>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity<CompleteChallengeEntity>>(disposables) {
           @Override
           public void onSuccess(BaseEntity<CompleteChallengeEntity> entity) {
             if (entity.isSuccess()) {

@@ -18,9 +18,9 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
     CreateChallengeBody body = new CreateChallengeBody(title, content);
     dataSource.getApi()
         .createChallenge(body)
-        .h(RxTransformers.<BaseEntity>asyncTransform())
-        .h(RxTransformers.<BaseEntity>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity>(disposables) {
+        .compose(RxTransformers.<BaseEntity>asyncTransform())
+        .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity>(disposables) {
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
@@ -70,9 +70,9 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
     CreateChallengeBody body = new CreateChallengeBody(title, content);
     dataSource.getApi()
         .updateChallenge(id, body)
-        .h(RxTransformers.<BaseEntity>asyncTransform())
-        .h(RxTransformers.<BaseEntity>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity>(disposables) {
+        .compose(RxTransformers.<BaseEntity>asyncTransform())
+        .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity>(disposables) {
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {

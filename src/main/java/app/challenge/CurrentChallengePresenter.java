@@ -6,7 +6,7 @@ import app.core.UnreadCountManager;
 import app.net.ApiCallback;
 import app.view.CurrentChallengeView;
 
-import g3.c_2;
+import io.reactivex.functions.Consumer;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.entity.BaseEntity;
@@ -20,9 +20,9 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
   public void deleteChallenge(int id) {
     dataSource.getApi()
         .deleteChallenge(id)
-        .h(RxTransformers.<BaseEntity>asyncTransform())
-        .h(RxTransformers.<BaseEntity>withProgressDialog(view))
-        .b(new ApiCallback<BaseEntity>(disposables) {
+        .compose(RxTransformers.<BaseEntity>asyncTransform())
+        .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
+        .subscribe(new ApiCallback<BaseEntity>(disposables) {
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
@@ -40,9 +40,9 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
     dataSource.getApi()
         .getCurrentChallenge()
         .toObservable()
-        .h(RxTransformers.<BaseEntity<CurrentChallengeEntity>>asyncTransform())
-        .h(RxTransformers.<BaseEntity<CurrentChallengeEntity>>withProgressDialog(view))
-        .s(new c_2<BaseEntity<CurrentChallengeEntity>>() {
+        .compose(RxTransformers.<BaseEntity<CurrentChallengeEntity>>asyncTransform())
+        .compose(RxTransformers.<BaseEntity<CurrentChallengeEntity>>withProgressDialog(view))
+        .doOnNext(new Consumer<BaseEntity<CurrentChallengeEntity>>() {
           @Override
           public void accept(BaseEntity<CurrentChallengeEntity> entity) throws Exception {
             // Unread challenge counts are cleared only on a fresh successful response, never on a
@@ -52,7 +52,7 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
             }
           }
         })
-        .b(new ApiCallback<BaseEntity<CurrentChallengeEntity>>(disposables, false) {
+        .subscribe(new ApiCallback<BaseEntity<CurrentChallengeEntity>>(disposables, false) {
           @Override
           public void onError(Throwable e) {
             super.onError(e);

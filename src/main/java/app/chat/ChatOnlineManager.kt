@@ -5,15 +5,15 @@ import app.core.AppStatusMonitor
 import app.core.RxTransformers
 import app.core.UserSession
 import app.net.ApiCallback
-import rx.j_2
-import e3.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.ChatOnlineBody
 import zone.gardazo.gardazo.entity.ChatOnlineEntity
 import java.util.concurrent.TimeUnit
 
 object ChatOnlineManager {
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private val listeners: MutableList<Callback<ChatOnlineEntity>> =
         ArrayList<Callback<ChatOnlineEntity>>()
 
@@ -31,7 +31,7 @@ object ChatOnlineManager {
         }
     }
 
-    private fun setDisposable(disposable: c_2?) {
+    private fun setDisposable(disposable: Disposable?) {
         this.disposable = disposable
     }
 
@@ -48,16 +48,16 @@ object ChatOnlineManager {
         // Disposing first means a restart replaces the previous polling chain instead of running a
         // second one.
         disposable?.dispose()
-        j_2.H(0, 1, TimeUnit.MINUTES)
-            .x({
+        Observable.interval(0, 1, TimeUnit.MINUTES)
+            .filter({
                 UserSession.isAffectionZero
             })
-            .y({
+            .flatMap({
                 ApiService.getInstance().chatApi().getChatOnline(ChatOnlineBody(2, null))
             })
-            .h(RxTransformers.asyncTransform<BaseEntity<ChatOnlineEntity>>())
-            .b(object : ApiCallback<BaseEntity<ChatOnlineEntity>>(null) {
-                override fun onSubscribe(d: c_2) {
+            .compose(RxTransformers.asyncTransform<BaseEntity<ChatOnlineEntity>>())
+            .subscribe(object : ApiCallback<BaseEntity<ChatOnlineEntity>>(null) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription is stored so that onBack, stop and the next startPolling
                     // can dispose it.

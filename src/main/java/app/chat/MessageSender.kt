@@ -12,8 +12,8 @@ import app.im.IMManager
 import app.im.MessageConverter2
 import app.ui.view.AdConfig
 import app.upload.UploadException
-import rx.j_2
-import rx.k_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.listener.OnAdvanceMsgListener
 import io.openim.android.sdk.listener.OnBase
@@ -596,25 +596,25 @@ object MessageSender {
     }
 
 
-    private fun sendBlocking(chatMessage: ChatMessageBean): SendResult = j_2.m<SendResult> {
+    private fun sendBlocking(chatMessage: ChatMessageBean): SendResult = Observable.create<SendResult> {
         sendViaClient(chatMessage, it)
-    }.e()
+    }.blockingFirst()
 
     /**
      * Emits exactly one SendResult, then completes. The server ID and send time are copied onto
      * the bean before the emit, so the success update in doSend saves them.
      */
-    private fun sendViaClient(chatMessage: ChatMessageBean, emitter: k_2<SendResult>) {
+    private fun sendViaClient(chatMessage: ChatMessageBean, emitter: ObservableEmitter<SendResult>) {
         OpenIMClient.getInstance().messageManager.sendMessage(object : OnMsgSendCallback {
             override fun onSuccess(message: Message) {
                 chatMessage.msg_id = message.serverMsgID
                 chatMessage.send_time = message.sendTime
-                emitter.c(SendResult(0, null))
+                emitter.onNext(SendResult(0, null))
                 emitter.onComplete()
             }
 
             override fun onError(code: Int, msg: String) {
-                emitter.c(SendResult(code, SendException(msg)))
+                emitter.onNext(SendResult(code, SendException(msg)))
                 emitter.onComplete()
             }
 
@@ -688,8 +688,8 @@ object MessageSender {
             if (data is ImageData) {
                 val info = data.getMediaInfo()
                 val baseEntity = OssManager.uploadWithCallback(info)
-                    .h(OssManager.singleTransformer(ResourcesBean::class.java))
-                    .e() as BaseEntity<ResourcesBean>
+                    .compose(OssManager.singleTransformer(ResourcesBean::class.java))
+                    .blockingFirst() as BaseEntity<ResourcesBean>
                 data.url = baseEntity.getData().getUrl()
                 data.thumb = baseEntity.getData().getThumb()
                 // A zero from the server means the value is unknown, so the local value is kept.
@@ -706,8 +706,8 @@ object MessageSender {
             } else if (data is AudioData) {
                 val info = data.getMediaInfo()
                 val baseEntity = OssManager.uploadWithCallback(info)
-                    .h(OssManager.singleTransformer(ResourcesBean::class.java))
-                    .e() as BaseEntity<ResourcesBean>
+                    .compose(OssManager.singleTransformer(ResourcesBean::class.java))
+                    .blockingFirst() as BaseEntity<ResourcesBean>
                 data.url = baseEntity.getData().getUrl()
                 if (baseEntity.getData().getSize() != 0L) {
                     data.size = baseEntity.getData().getSize()
@@ -721,8 +721,8 @@ object MessageSender {
             } else if (data is VideoData) {
                 val info = data.getMediaInfo()
                 val baseEntity = OssManager.uploadWithCallback(info)
-                    .h(OssManager.singleTransformer(ResourcesBean::class.java))
-                    .e() as BaseEntity<ResourcesBean>
+                    .compose(OssManager.singleTransformer(ResourcesBean::class.java))
+                    .blockingFirst() as BaseEntity<ResourcesBean>
                 data.url = baseEntity.getData().getUrl()
                 data.thumb = baseEntity.getData().getThumb()
                 if (baseEntity.getData().getWidth() != 0) {

@@ -7,10 +7,10 @@ import app.core.Prefs
 import app.core.RxTransformers
 import app.core.UserSession
 import app.im.IMManager
-import rx.j_2
-import rx.k_2
-import rx.o_2
-import e3.c_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import io.openim.android.sdk.OpenIMClient
 import io.openim.android.sdk.listener.OnBase
 import io.openim.android.sdk.listener.OnUserListener
@@ -30,8 +30,8 @@ object OpenImLoginManager {
      * Fed only by onUserStatusChanged in registerListeners.
      */
     private var statusListeners: MutableList<Callback<Boolean>> = ArrayList()
-    private var loginDisposable: c_2? = null
-    private fun setLoginDisposable(loginDisposable: c_2?) {
+    private var loginDisposable: Disposable? = null
+    private fun setLoginDisposable(loginDisposable: Disposable?) {
         this.loginDisposable = loginDisposable
     }
 
@@ -78,7 +78,7 @@ object OpenImLoginManager {
         // A call made while the earlier chain's d() is false is dropped, as the log says, so
         // overlapping calls start only one login.
         if (loginDisposable != null) {
-            if (!loginDisposable!!.d()) {
+            if (!loginDisposable!!.isDisposed()) {
                 Logger.debug(getTag(), "已正在登录，过滤本次登录请求")
                 return
             }
@@ -93,8 +93,8 @@ object OpenImLoginManager {
             }
             Logger.debug(getTag(), "正在登录")
 
-            j_2.J(0)
-                .K({
+            Observable.just(0)
+                .map({
                     var tokenUserId = storedUserId
                     var token = storedToken
                     // Stored credentials are reused. The server is asked only when either one is
@@ -104,7 +104,7 @@ object OpenImLoginManager {
                         val keyValuePairBaseEntity: BaseEntity<ChatAuthEntity> = ApiService.getInstance()
                             .authApi()
                             .getChatAuth()
-                            .f() as BaseEntity<ChatAuthEntity>
+                            .blockingSingle() as BaseEntity<ChatAuthEntity>
 
                         if (keyValuePairBaseEntity.isSuccess && keyValuePairBaseEntity.getData()
                                 .getSecret_chat_auth_openim() != null
@@ -121,15 +121,15 @@ object OpenImLoginManager {
                         Pair(tokenUserId, token)
                     }
                 })
-                .s({
+                .doOnNext({
                     // Each pair goes through checkLoginResult, which throws when the SDK status is
                     // not 3 afterwards.
                     checkLoginResult(it)
                 })
-                .P(RxTransformers.RetryWithDelay(-1, 1000 * 10))
-                .h(RxTransformers.asyncTransform<Pair<String, String>>())
-                .b(object : o_2<Pair<String, String>> {
-                    override fun a(d: c_2) {
+                .retryWhen(RxTransformers.RetryWithDelay(-1, 1000 * 10))
+                .compose(RxTransformers.asyncTransform<Pair<String, String>>())
+                .subscribe(object : Observer<Pair<String, String>> {
+                    override fun onSubscribe(d: Disposable) {
                         setLoginDisposable(d)
                     }
 
@@ -224,22 +224,22 @@ object OpenImLoginManager {
     }
 
     fun loginBlocking(un: String, pw: String): Pair<Int, String?> {
-        val deferred: j_2<Pair<Int, String?>> =
-            j_2.m { emitter ->
+        val deferred: Observable<Pair<Int, String?>> =
+            Observable.create { emitter ->
                 loginIm(
                     un,
                     pw,
                     emitter
                 )
             }
-        return deferred.e()
+        return deferred.blockingFirst()
     }
 
 
     fun loginIm(
         imAccount: String,
         imToken: String,
-        emitter: k_2<Pair<Int, String?>>
+        emitter: ObservableEmitter<Pair<Int, String?>>
     ) {
         OpenIMClient.getInstance().login(object : OnBase<String?> {
             override fun onError(code: Int, error: String?) {
@@ -247,14 +247,14 @@ object OpenImLoginManager {
 
                 // Each path emits exactly one pair and then completes, so the caller gets one
                 // result per login.
-                emitter.c(Pair<Int, String?>(code, error))
+                emitter.onNext(Pair<Int, String?>(code, error))
                 emitter.onComplete()
             }
 
             override fun onSuccess(data: String?) {
                 Logger.debug(getTag(), "loginIMSDK onSuccess msg:" + data)
 
-                emitter.c(Pair<Int, String?>(0, data))
+                emitter.onNext(Pair<Int, String?>(0, data))
                 emitter.onComplete()
             }
         }, imAccount, imToken)

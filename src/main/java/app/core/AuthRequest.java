@@ -10,7 +10,7 @@ import zone.gardazo.gardazo.entity.ResourcesBean;
  * @see #fromUrl(String)
  * @see #fromBean(ResourcesBean)
  */
-public class AuthRequest extends R.h_2 {
+public class AuthRequest extends GlideUrl {
 
     /**
      * Kept separately from the superclass so c() can derive the query-free form from it.
@@ -21,16 +21,16 @@ public class AuthRequest extends R.h_2 {
      * Cuts at the last '?', so "a/b.jpg?t=1" gives "a/b.jpg"; a URL without '?' is returned whole.
      */
     @Override
-    public String c() {
+    public String getCacheKey() {
         // 去掉查询参数
         return url.contains("?") ? url.substring(0, url.lastIndexOf("?")) : url;
     }
 
     public AuthRequest(String url) {
         // The session token is read once, when the request is built.
-        super(url, new R.k_2.a_2()
-                .b("Authorization", "Bearer " + UserSession.getSessionToken())
-                .c());
+        super(url, new LazyHeaders.Builder()
+                .addHeader("Authorization", "Bearer " + UserSession.getSessionToken())
+                .build());
         this.url = url;
     }
 

@@ -14,17 +14,17 @@ object FfprobeRunner {
 
             // -v quiet keeps log lines out of the output, so it holds only the JSON stream listing
             // that Gson parses.
-            val session = F.f_2.a(arrayOf("-v", "quiet", "-of", "json", "-show_streams", filePath))
+            val session = FFprobeKit.executeWithArguments(arrayOf("-v", "quiet", "-of", "json", "-show_streams", filePath))
 
-            if (!F.o_2.b(session.k())) {
+            if (!ReturnCode.isSuccess(session.getReturnCode())) {
 
                 Logger.error("ffprobe", session.toString())
 
-                throw ProbeException(session.g())
+                throw ProbeException(session.getOutput())
 
             } else {
 
-                val output = session.g()
+                val output = session.getOutput()
 
                 Logger.debug("ffprobe", output)
 

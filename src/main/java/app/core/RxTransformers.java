@@ -1,9 +1,9 @@
 package app.core;
 
-import rx.j_2;
-import rx.m_2;
-import rx.n_2;
-import rx.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -25,26 +25,26 @@ public class RxTransformers {
     /**
      * 显示默认进度条对话框
      */
-    public static <T> n_2<T, T> withProgressDialog(final BaseView observable) {
+    public static <T> ObservableTransformer<T, T> withProgressDialog(final BaseView observable) {
         return withProgressDialog(observable, true);
     }
 
-    public static <T> n_2<T, T> withProgressDialog(final BaseView observable, final boolean withDialog) {
+    public static <T> ObservableTransformer<T, T> withProgressDialog(final BaseView observable, final boolean withDialog) {
         // Held weakly so a pending stream does not keep a closed view alive. Both hooks do nothing
         // once the view is collected.
         final WeakReference<BaseView> weakReference = new WeakReference<>(observable);
-        return new n_2<T, T>() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public m_2<T> a(j_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .t(consumer -> {
+                        .doOnSubscribe(consumer -> {
                             BaseView baseView = weakReference.get();
                             if (baseView != null && withDialog) {
                                 baseView.showProgressDialog();
                             }
                         })
-                        .p(() -> {
+                        .doFinally(() -> {
                             BaseView baseView = weakReference.get();
                             // Dismissal ignores withDialog, so dismissProgressDialog is still
                             // called when withDialog is false.
@@ -59,19 +59,19 @@ public class RxTransformers {
     /**
      * 显示列表刷新进度条
      */
-    public static <T> n_2<T, T> withRefreshLoading(final BaseView observable, final boolean isPullRefresh) {
+    public static <T> ObservableTransformer<T, T> withRefreshLoading(final BaseView observable, final boolean isPullRefresh) {
         final WeakReference<BaseView> weakReference = new WeakReference<>(observable);
-        return new n_2<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public m_2<T> a(j_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .t(consumer -> {
+                        .doOnSubscribe(consumer -> {
                             BaseView baseView = weakReference.get();
                             if (baseView != null && isPullRefresh) {
                                 baseView.showRefreshLayoutLoading();
                             }
                         })
-                        .p(() -> {
+                        .doFinally(() -> {
                             BaseView baseView = weakReference.get();
                             // Hiding ignores isPullRefresh, so hideRefreshLayoutLoading runs for
                             // every stream.
@@ -83,12 +83,12 @@ public class RxTransformers {
         };
     }
 
-    public static <T> n_2<T, T> asyncTransform() {
-        return new n_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> asyncTransform() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public m_2<T> a(j_2<T> upstream) {
-                return upstream.V(u3.a_2.c())
-                        .M(d3.a_2.a(), true);
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread(), true);
             }
         };
     }
@@ -98,7 +98,7 @@ public class RxTransformers {
      * Runs the task on the subscribing thread and emits at most one result. dispose flags the
      * stream and asks the task to cancel.
      */
-    public static class CancellableObservable<T> extends j_2<T> implements e3.c_2 {
+    public static class CancellableObservable<T> extends Observable<T> implements Disposable {
 
         public Task<T> task;
         /**
@@ -112,38 +112,38 @@ public class RxTransformers {
         }
 
         @Override
-        public void U(o_2<? super T> observer) {
+        protected void subscribeActual(Observer<? super T> observer) {
             // The observable is handed to the observer before the task starts.
-            observer.a(this);
+            observer.onSubscribe(this);
             try {
                 T result = task.call();
                 // The result is delivered even if the stream was disposed during call(); only
                 // completion and errors check disposed.
-                observer.c(result);
+                observer.onNext(result);
                 if (!disposed) {
                     completed = true;
                     observer.onComplete();
                 }
             } catch (Exception e) {
-                f3.b_2.b(e);
+                Exceptions.throwIfFatal(e);
                 // An exception after completed was set comes from onComplete itself. It goes to
                 // t3.a_2.q instead of onError, so the observer never gets two terminal events.
                 if (completed) {
-                    t3.a_2.q(e);
+                    RxJavaPlugins.onError(e);
                 } else if (!disposed) {
                     try {
                         observer.onError(e);
                     } catch (Throwable t) {
-                        f3.b_2.b(t);
+                        Exceptions.throwIfFatal(t);
                         // If onError itself throws, both exceptions are passed on together.
-                        t3.a_2.q(new f3.a_2(e, t));
+                        RxJavaPlugins.onError(new CompositeException(e, t));
                     }
                 }
             }
         }
 
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
@@ -169,7 +169,7 @@ public class RxTransformers {
     /**
      * 在遇到异常时延时重试请求
      */
-    public static class RetryWithDelay implements g3.d_2<j_2<? extends Throwable>, j_2<?>> {
+    public static class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
 
         /**
          * -1 retries without limit. Any other value caps the delayed retries; for example, with 3
@@ -189,24 +189,24 @@ public class RxTransformers {
         }
 
         @Override
-        public j_2<?> apply(j_2<? extends Throwable> attempts) throws Exception {
+        public Observable<?> apply(Observable<? extends Throwable> attempts) throws Exception {
             return attempts
-                    .y(new g3.d_2<Throwable, m_2<?>>() {
+                    .flatMap(new Function<Throwable, ObservableSource<?>>() {
                         @Override
-                        public m_2<?> apply(Throwable throwable) throws Exception {
+                        public ObservableSource<?> apply(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             // 不在继续重试的情况
                             if (throwable instanceof AbortedException ||
                                     throwable instanceof CancelledException ||
                                     throwable instanceof RejectedException) {
                                 // These errors are passed on at once and do not use up a retry.
-                                return j_2.v(throwable);
+                                return Observable.error(throwable);
                             } else if (maxRetries == -1 || retryCount < maxRetries) {
                                 retryCount += 1;
                                 // retryDelay is in milliseconds.
-                                return j_2.X(retryDelay, TimeUnit.MILLISECONDS);
+                                return Observable.timer(retryDelay, TimeUnit.MILLISECONDS);
                             } else {    // 重试结束
-                                return j_2.v(throwable);
+                                return Observable.error(throwable);
                             }
                         }
                     });

@@ -15,23 +15,23 @@ import zone.gardazo.gardazo.LoveApplication;
  */
 public class ShareHelper {
 
-    public Q2.d_2 shareApi;
+    public Tencent shareApi;
     /**
      * Only errors are surfaced, as a toast showing error.b; the other callbacks do nothing.
      */
-    public Q2.c_2 listener = new Q2.c_2() {
+    public IUiListener listener = new IUiListener() {
         @Override
-        public void a(Q2.e_2 error) {
-            ToastUtil.showOnMainThread(LoveApplication.getAppContext(), error.b);
+        public void onError(UiError error) {
+            ToastUtil.showOnMainThread(LoveApplication.getAppContext(), error.errorMessage);
         }
 
         @Override
-        public void b(int i) {
+        public void onWarning(int i) {
 
         }
 
         @Override
-        public void c(Object o) {
+        public void onComplete(Object o) {
 
         }
 
@@ -58,7 +58,7 @@ public class ShareHelper {
     public void init(Context context) {
         // Built from the package name, so it follows the applicationId of each build.
         String authorities = context.getPackageName() + ".fileprovider";
-        shareApi = Q2.d_2.c(AdConfig.QQ_APP_ID, context, authorities);
+        shareApi = Tencent.createInstance(AdConfig.QQ_APP_ID, context, authorities);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ShareHelper {
             Bundle params = new Bundle();
             params.putString("imageLocalUrl", path);
             params.putInt("req_type", 5);
-            shareApi.h(activity, params, listener);
+            shareApi.shareToQQ(activity, params, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class ShareHelper {
             imageUrlList.add(url);
             params.putStringArrayList("imageUrl", imageUrlList);
             params.putInt("req_type", 3);
-            shareApi.g(activity, params, listener);
+            shareApi.publishToQzone(activity, params, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class ShareHelper {
             params.putString("summary", summary);
             params.putString("imageUrl", imageUrl);
             params.putString("targetUrl", targetUrl);
-            shareApi.h(activity, params, listener);
+            shareApi.shareToQQ(activity, params, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class ShareHelper {
             params.putString("summary", summary);
             params.putStringArrayList("imageUrl", imageUrlList);
             params.putString("targetUrl", targetUrl);
-            shareApi.i(activity, params, listener);
+            shareApi.shareToQzone(activity, params, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,9 +73,9 @@ public class UpdateManager {
         ApiService.getInstance()
                 .getApi()
                 .checkVersion(3)
-                .b()
-                .h(RxTransformers.asyncTransform())
-                .b(new ApiCallback<BaseEntity<VersionEntity>>(null) {
+                .observable /* app ApiCall.observable(), not RxJava */()
+                .compose(RxTransformers.asyncTransform())
+                .subscribe(new ApiCallback<BaseEntity<VersionEntity>>(null) {
                     @Override
                     public void onResponse(BaseEntity<VersionEntity> entity) {
                         if (entity.isSuccess()) {
@@ -105,17 +105,17 @@ public class UpdateManager {
     }
 
     public void init(Application application) {
-        R2.c_2.b().a(AdConfig.DEBUG)
-                .g(new DownloadAdapter())
-                .h(new S2.b_2() {
+        XUpdate.get().debug(AdConfig.DEBUG)
+                .setIUpdateHttpService(new DownloadAdapter())
+                .setOnUpdateFailureListener(new OnUpdateFailureListener() {
 
                     @Override
-                    public void a(UpdateError err) {
+                    public void onFailure(UpdateError err) {
                         // Every update error gets the same generic toast; err is not inspected.
                         ToastUtil.showOnMainThread(application, "更新失败，发生未知错误");
                     }
                 })
-                .e(application);
+                .init(application);
 
         // Keeps its own list of created activities, separate from ActivityStack, for
         // showUpdateDialog to check.
@@ -183,20 +183,20 @@ public class UpdateManager {
         if (currentActivity != null && !currentActivity.isFinishing()) {
             // Cleared before showing, so onActivityResumed does not show it a second time.
             this.updateEntity = null;
-            R2.c_2.f(currentActivity)
-                    .c(new V2.g_2() {
+            XUpdate.newBuild(currentActivity)
+                    .updatePrompter(new IUpdatePrompter() {
                         @Override
-                        public void a(@NonNull UpdateEntity updateEntity,
-                                      @NonNull V2.h_2 updateProxy,
+                        public void showPrompt(@NonNull UpdateEntity updateEntity,
+                                      @NonNull IUpdateProxy updateProxy,
                                       @NonNull PromptEntity promptEntity) {
                             // currentActivity is read when this callback runs, not when the dialog
                             // was requested.
-                            AppUpdateActivity.launchUpdate(currentActivity, new W2.c_2(updateProxy), updateEntity);
+                            AppUpdateActivity.launchUpdate(currentActivity, new DefaultPrompterProxyImpl(updateProxy), updateEntity);
                         }
                     })
-                    .b(true)
-                    .a()
-                    .f(updateEntity);
+                    .?? (boolean Builder option, ambiguous – likely supportBackgroundUpdate)(true)
+                    .build()
+                    .update(updateEntity);
         } else {
             // 等页面恢复时再显示
             this.updateEntity = updateEntity;

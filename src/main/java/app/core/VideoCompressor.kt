@@ -138,17 +138,17 @@ class VideoCompressor {
 
         Logger.debug(VideoCompressor::class.java.simpleName, "command:${Arrays.toString(command)}")
 
-        val session = F.c_2.b(command)
+        val session = FFmpegKit.executeWithArguments(command)
 
-        if (!F.o_2.b(session.k())) {
+        if (!ReturnCode.isSuccess(session.getReturnCode())) {
 
-            throw CompressException(session.g())
+            throw CompressException(session.getOutput())
         }
 
         return output
     }
 
     fun cancel() {
-        F.c_2.a()
+        FFmpegKit.cancel()
     }
 }

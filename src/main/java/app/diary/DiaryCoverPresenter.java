@@ -52,10 +52,10 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
         final ApiCall<BaseEntity<PaginateBean<LoveDiaryEntity>>> apiCall = apiClient.getApi().listDiariesPage(limit, cursor);
         apiCall
                 .toObservable()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withRefreshLoading(view, apiCall.isCached() && firstPage))
-                .s(DiaryCoverPresenter::setCursors)
-                .b(new ApiCallback<BaseEntity<PaginateBean<LoveDiaryEntity>>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withRefreshLoading(view, apiCall.isCached() && firstPage))
+                .doOnNext(DiaryCoverPresenter::setCursors)
+                .subscribe(new ApiCallback<BaseEntity<PaginateBean<LoveDiaryEntity>>>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity<PaginateBean<LoveDiaryEntity>> data) {
                         if (data.isSuccess()) {
@@ -75,7 +75,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                 });
     }
 
-    public final void showProgress(e3.c_2 disposable) throws Exception {
+    public final void showProgress(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
@@ -89,10 +89,10 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
         // The upload goes through OssManager, not apiClient; its result is mapped to ResourcesBean
         // before the async and progress-dialog steps.
         OssManager.instance.uploadWithAuth(diaryCover, new OssAuthProvider(null, "love_diary_covers", null))
-                .h(OssManager.singleTransformer(ResourcesBean.class))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity<ResourcesBean>>(disposables) {
+                .compose(OssManager.singleTransformer(ResourcesBean.class))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity<ResourcesBean>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<ResourcesBean> data) throws IOException {
                         // The view gets the new URL even when no cover has been loaded yet and
@@ -112,9 +112,9 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     public void updateStatus(LoveDiaryEntity entity) {
         // Only status 1 sends true; any other status sends false. A failed response calls nothing
         // on the view.
-        apiClient.getApi().updateStatus(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+        apiClient.getApi().updateStatus(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity data) {
                         if (data.isSuccess()) {
@@ -125,8 +125,8 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     }
 
     public void loadDiary(String id) {
-        apiClient.getApi().getDiary(id).h(RxTransformers.asyncTransform())
-                .b(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
+        apiClient.getApi().getDiary(id).compose(RxTransformers.asyncTransform())
+                .subscribe(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
                         if (data.isSuccess()) {
@@ -146,11 +146,11 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
         // The progress dialog is driven by showProgress and hideProgress hooks here, not by
         // withProgressDialog.
         apiClient.getApi().deleteDiary(entity.getClient_id())
-                .V(u3.a_2.c())
-                .L(d3.a_2.a())
-                .t(this::showProgress)
-                .p(this::hideProgress)
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgress)
+                .doFinally(this::hideProgress)
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity data) {
                         if (data.isSuccess()) {
@@ -167,8 +167,8 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     public void loadCover() {
         apiClient.getApi().getCover(1)
                 .toObservable()
-                .h(RxTransformers.asyncTransform())
-                .b(new ApiCallback<BaseEntity<DiaryCoverEntity>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .subscribe(new ApiCallback<BaseEntity<DiaryCoverEntity>>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity<DiaryCoverEntity> data) {
                         if (data.isSuccess()) {

@@ -26,9 +26,9 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
      */
     public void reloadDiary(LoveDiaryEntity entity) {
         apiClient.getApi().getDiary(entity.getClient_id())
-                .V(u3.a_2.c())
-                .L(d3.a_2.a())
-                .b(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
                         if (data.isSuccess()) {
@@ -48,9 +48,9 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
      */
     public void loadDiary(boolean showDialog, int id) {
         apiClient.getApi().getDiary(id + "")
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view, showDialog))
-                .b(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view, showDialog))
+                .subscribe(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
                         if (data.isSuccess()) {
@@ -76,7 +76,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
     /**
      * Used as a method reference in deleteDiary; the argument is not read.
      */
-    public final void showProgress(e3.c_2 disposable) throws Exception {
+    public final void showProgress(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
@@ -87,9 +87,9 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
     public void updateStatus(LoveDiaryEntity entity) {
         // Only status 1 sends true; any other status sends false. A failed response calls nothing
         // on the view.
-        apiClient.getApi().updateStatus(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+        apiClient.getApi().updateStatus(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
             @Override
             public void onSuccess(BaseEntity data) {
                 if (data.isSuccess()) {
@@ -108,10 +108,10 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
             commentBody.setParent_id(commentsBean.getId() + "");
         }
         commentBody.setContent(content);
-        apiClient.getApi().addComment(de.getClient_id(), commentBody).V(u3.a_2.c())
-                .L(d3.a_2.a())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity<AddCommentEntity>>(disposables) {
+        apiClient.getApi().addComment(de.getClient_id(), commentBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity<AddCommentEntity>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<AddCommentEntity> data) {
                         if (data.isSuccess()) {
@@ -130,9 +130,9 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
 
     public void deleteComment(LoveDiaryEntity entity, LoveDiaryEntity.CommentsBean commentsBean) {
         // Unlike addComment, this request shows no progress dialog.
-        apiClient.getApi().deleteComment(entity.getClient_id(), commentsBean.getId() + "").V(u3.a_2.c())
-                .L(d3.a_2.a())
-                .b(new ApiCallback<BaseEntity>(disposables) {
+        apiClient.getApi().deleteComment(entity.getClient_id(), commentsBean.getId() + "").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity data) {
                         if (data.isSuccess()) {
@@ -150,11 +150,11 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
         // The progress dialog is driven by showProgress and hideProgress hooks here, not by
         // withProgressDialog.
         apiClient.getApi().deleteDiary(entity.getClient_id())
-                .V(u3.a_2.c())
-                .L(d3.a_2.a())
-                .t(this::showProgress)
-                .p(this::hideProgress)
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showProgress)
+                .doFinally(this::hideProgress)
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity data) {
                         if (data.isSuccess()) {

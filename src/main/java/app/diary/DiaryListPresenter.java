@@ -32,10 +32,10 @@ public class DiaryListPresenter extends BasePresenter<DiaryListView> {
         // A null or empty cursor means the first page; only then is the progress dialog shown.
         final boolean firstPage = TextUtils.isEmpty(cursor);
         apiClient.getApi().listDiaries(cursor, type)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view, firstPage))
-                .s(DiaryListPresenter::applyCursor)
-                .b(new ApiCallback<BaseEntity<PaginateBean<LoveDiaryEntity>>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view, firstPage))
+                .doOnNext(DiaryListPresenter::applyCursor)
+                .subscribe(new ApiCallback<BaseEntity<PaginateBean<LoveDiaryEntity>>>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity<PaginateBean<LoveDiaryEntity>> data) {
                         if (data.isSuccess()) {

@@ -2,7 +2,7 @@ package app.login
 
 import android.webkit.WebView
 import cache.CacheStore
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import disposables.DisposableGroup
 import mvp.CorePresenter
 import app.net.ApiCallback
@@ -49,7 +49,7 @@ class StartupPresenter : CorePresenter() {
             }
             .compose(RxTransformers.asyncTransform<Int?>())
             .doOnNext {
-                c_2.c(context).b()
+                Glide.get(context).clearMemory()
                 // runCatching stops a failure to create or clear the WebView from ending the
                 // stream.
                 runCatching {

@@ -3,7 +3,7 @@ package app.net;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o5.A_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -18,7 +18,7 @@ public class ApiClient {
 
 
     public ApiClient() {
-        B5.a_2 logInterceptor = new B5.a_2(new B5.a_2.b_2() {
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 //convert to Chinese output
@@ -32,28 +32,28 @@ public class ApiClient {
                     message = message.replace(matcher.group(1), word + "");
                 }
                 message = message.replace("\\", ""); //清除不需要字符
-                x5.j_2.g().k(message, 4, null);
+                Platform.get().log(message, Platform.INFO, null) /* or HttpLoggingInterceptor.Logger.DEFAULT.log(message) */;
             }
         });
         if (AdConfig.DEBUG) { //In the debugging phase, printing request content
-            logInterceptor.c(B5.a_2.a_3.BODY);
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            logInterceptor.c(B5.a_2.a_3.NONE);
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
         //Add interceptors
-        A_2 client = new A_2.a_2()
-                .a(new RequestInterceptor())
-                .a(logInterceptor)
-                .a(new TimeSyncInterceptor())
-                .a(new ErrorBodyInterceptor())
-                .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(logInterceptor)
+                .addInterceptor(new TimeSyncInterceptor())
+                .addInterceptor(new ErrorBodyInterceptor())
+                .build();
         //Initialize Retrofit
         retrofit = new Retrofit.Builder()
-                .c(AdConfig.BASE_URL)
-                .g(client)
-                .b(ResponseConverterFactory.create())
-                .a(X6.f_2.d())
+                .baseUrl(AdConfig.BASE_URL)
+                .client(client)
+                .addConverterFactory(ResponseConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -16,7 +16,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import rx.o_2;
+import io.reactivex.Observer;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.google.gson.JsonParseException;
@@ -87,7 +87,7 @@ public class ErrorHandler {
                         .setUpdateContent(forceUpdateEntity.getDescription())
                         .setDownloadUrl(forceUpdateEntity.getDownload_url());
                 NewVersionEvent onlineEvent = new NewVersionEvent(updateEntity);
-                H5.c_2.c().n(onlineEvent);
+                EventBus.getDefault().postSticky(onlineEvent);
             } else {
                 ToastUtil.showOnMainThread(LoveApplication.getAppContext(), throwable.getMessage());
             }
@@ -126,10 +126,10 @@ public class ErrorHandler {
         // dropped and never re-enter handleError.
         ApiService.getInstance().getLogApi()
                 .uploadLog(new LogEntity(Log.getStackTraceString(throwable)))
-                .h(RxTransformers.asyncTransform())
-                .b(new o_2<BaseEntity>() {
+                .compose(RxTransformers.asyncTransform())
+                .subscribe(new Observer<BaseEntity>() {
                     @Override
-                    public void a(@NonNull e3.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

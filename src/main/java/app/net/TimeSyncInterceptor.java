@@ -7,22 +7,22 @@ import app.core.ServerTime;
 import java.io.IOException;
 import java.util.Date;
 
-import o5.C_2;
-import o5.E_2;
-import o5.x_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Time Synchronization interceptor
  * Date header of the HTTP response is used for synchronizing with the server's time
  */
-public class TimeSyncInterceptor implements x_2 {
+public class TimeSyncInterceptor implements Interceptor {
     public static long minLatency = Long.MAX_VALUE;
 
     @Override
-    public E_2 intercept(a_2 chain) throws IOException {
-        C_2 request = chain.S();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         long before = System.nanoTime();
-        E_2 response = chain.a(request);
+        Response response = chain.proceed(request);
         long latency = System.nanoTime() - before;
 
         // Get a server time when the server latency is minimal.
@@ -31,7 +31,7 @@ public class TimeSyncInterceptor implements x_2 {
             // only a faster response syncs: latencies of 120, 80 and 95 ms update twice. The bar
             // is lowered even when the Date header is missing.
             minLatency = latency;
-            Date date = response.K().d("Date");
+            Date date = response.headers().getDate("Date");
             if (date == null) return response;
             ServerTime.setServerTime(date.getTime());
             String time = DateUtil.format2("yyyy/MM/dd HH:mm:ss", date);

@@ -20,8 +20,8 @@ import android.widget.FrameLayout;
 
 import app.ui.click.ClickListener;
 
-import T7.a_2;
-import U7.c_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.utils.ScreenHelper;
@@ -36,7 +36,7 @@ public class BasePopup {
      * stay null.
      */
     public Context context; // context(activity)
-    public a_2 config;//params of BasePopup
+    public PickerOptions config;//params of BasePopup
     public ViewGroup rootView;//pop-up window root view, full screen
     public ViewGroup innerView;//Subview of popup window
     public ViewGroup dialogContent;
@@ -69,7 +69,7 @@ public class BasePopup {
             dialog = new Dialog(context, R.style.Popup_Dialog);
             // In this mode the Dialog handles the back key itself, governed by config.i0.
             // keyListener never dismisses here, because isShowing returns false for dialogs.
-            dialog.setCancelable(config.i0);
+            dialog.setCancelable(config.cancelable);
             dialog.setContentView(dialogContent);
 
             Window window = dialog.getWindow();
@@ -123,10 +123,10 @@ public class BasePopup {
     public void removeFromParent() {
         // Removal is posted rather than done inline, so it runs only after the current animation
         // callback or click handler has returned.
-        config.O.post(new Runnable() {
+        config.decorView.post(new Runnable() {
             @Override
             public void run() {
-                config.O.removeView(rootView);
+                config.decorView.removeView(rootView);
                 isAdded = false;
                 isAnimating = false;
                 getCallback();
@@ -135,7 +135,7 @@ public class BasePopup {
     }
 
     // no dismiss callback is ever set
-    private c_2 getCallback() {
+    private OnDismissListener getCallback() {
         return null;
     }
 
@@ -145,12 +145,12 @@ public class BasePopup {
 
 
     public final Animation loadInAnimation() {
-        int res = V7.e_2.a(gravity, true);
+        int res = PickerViewAnimateUtil.getAnimationResource(gravity, true);
         return AnimationUtils.loadAnimation(context, res);
     }
 
     public final Animation loadOutAnimation() {
-        int res = V7.e_2.a(gravity, false);
+        int res = PickerViewAnimateUtil.getAnimationResource(gravity, false);
         return AnimationUtils.loadAnimation(context, res);
     }
 
@@ -248,17 +248,17 @@ public class BasePopup {
             // With no container given, the activity's decor view is used, so context must then be
             // an Activity. The bottom margin keeps the content above the navigation bar; a
             // caller-supplied container gets no such margin.
-            if (config.O == null) {
-                config.O = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+            if (config.decorView == null) {
+                config.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
                 params.bottomMargin = getNavBarHeight();
             }
-            rootView = (ViewGroup) inflater.inflate(R.layout.layout_basepopup, config.O, false);
+            rootView = (ViewGroup) inflater.inflate(R.layout.layout_basepopup, config.decorView, false);
             rootView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
             // -1 means keep the layout's background. Color.WHITE is also -1, so opaque white
             // cannot be set this way.
-            if (config.f0 != -1) {
-                rootView.setBackgroundColor(config.f0);
+            if (config.outSideColor != -1) {
+                rootView.setBackgroundColor(config.outSideColor);
             }
             innerView = (ViewGroup) rootView.findViewById(R.id.popup_anima);
             innerView.setLayoutParams(params);
@@ -268,7 +268,7 @@ public class BasePopup {
 
     public void updateDialogCancelable() {
         if (dialog != null) {
-            dialog.setCancelable(config.i0);
+            dialog.setCancelable(config.cancelable);
         }
     }
 
@@ -311,7 +311,7 @@ public class BasePopup {
      * Add popUp view to ViewGroup (parent)
      */
     public final void addToParent(View view) {
-        config.O.addView(view);
+        config.decorView.addView(view);
         if (animated) {
             showAnimator.start();
             innerView.startAnimation(outAnimation);
@@ -319,7 +319,7 @@ public class BasePopup {
     }
 
 
-    public a_2 getConfig() {
+    public PickerOptions getConfig() {
         return config;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 
 import app.ui.click.ClickListener;
 
-import T7.a_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
-import W7.d_2;
+import com.bigkoo.pickerview.view.WheelOptions;
 
 import zone.gardazo.gardazo.R;
 
@@ -25,15 +25,15 @@ import zone.gardazo.gardazo.R;
 public class WheelPopup<T> extends BasePopup
         implements View.OnClickListener {
 
-    public d_2<T> wheel;
+    public WheelOptions<T> wheel;
 
 
-    public WheelPopup(a_2 builder) {
+    public WheelPopup(PickerOptions builder) {
         // config must be assigned before initLayout, because initViews, initAnimators and isDialog
         // all read it.
-        super(builder.Q);
+        super(builder.context);
         this.config = builder;
-        initLayout(builder.Q);
+        initLayout(builder.context);
     }
 
     public final void initLayout(Context context) {
@@ -45,10 +45,10 @@ public class WheelPopup<T> extends BasePopup
         initAnimators();
         onInit();
 
-        if (config.f == null) {
+        if (config.customListener == null) {
             // The default layout config.N must contain tvTitle, rv_top_bar, btnSubmit and
             // btnCancel. Every layout must contain content_container.
-            LayoutInflater.from(context).inflate(config.N, innerView);
+            LayoutInflater.from(context).inflate(config.layoutRes, innerView);
             TextView tvTitle = (TextView) findView(R.id.tvTitle);
             RelativeLayout rv_top_bar = (RelativeLayout) findView(R.id.rv_top_bar);
             Button btnSubmit = (Button) findView(R.id.btnSubmit);
@@ -58,63 +58,63 @@ public class WheelPopup<T> extends BasePopup
             btnSubmit.setOnClickListener(new ClickListener(this));
             btnCancel.setOnClickListener(new ClickListener(this));
 
-            btnSubmit.setText(TextUtils.isEmpty(config.R) ? context.getResources().getString(R.string.pickerview_submit) : config.R);
-            btnCancel.setText(TextUtils.isEmpty(config.S) ? context.getResources().getString(R.string.pickerview_cancel) : config.S);
-            tvTitle.setText(TextUtils.isEmpty(config.T) ? "" : config.T);
-            btnSubmit.setTextColor(config.U);
-            btnCancel.setTextColor(config.V);
-            tvTitle.setTextColor(config.W);
-            rv_top_bar.setBackgroundColor(config.Y);
+            btnSubmit.setText(TextUtils.isEmpty(config.textContentConfirm) ? context.getResources().getString(R.string.pickerview_submit) : config.textContentConfirm);
+            btnCancel.setText(TextUtils.isEmpty(config.textContentCancel) ? context.getResources().getString(R.string.pickerview_cancel) : config.textContentCancel);
+            tvTitle.setText(TextUtils.isEmpty(config.textContentTitle) ? "" : config.textContentTitle);
+            btnSubmit.setTextColor(config.textColorConfirm);
+            btnCancel.setTextColor(config.textColorCancel);
+            tvTitle.setTextColor(config.textColorTitle);
+            rv_top_bar.setBackgroundColor(config.bgColorTitle);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so config.Z and config.a0 are pixel sizes.
-            btnSubmit.setTextSize(0, config.Z);
-            btnCancel.setTextSize(0, config.Z);
-            tvTitle.setTextSize(0, config.a0);
+            btnSubmit.setTextSize(0, config.textSizeSubmitCancel);
+            btnCancel.setTextSize(0, config.textSizeSubmitCancel);
+            tvTitle.setTextSize(0, config.textSizeTitle);
 
         }
         else {
-            config.f.a(LayoutInflater.from(context).inflate(config.N, innerView));
+            config.customListener.customLayout(LayoutInflater.from(context).inflate(config.layoutRes, innerView));
         }
         LinearLayout llContent = (LinearLayout) findView(R.id.content_container);
-        llContent.setBackgroundColor(config.X);
-        wheel = new d_2<T>(llContent, config.s);
+        llContent.setBackgroundColor(config.bgColorWheel);
+        wheel = new WheelOptions<T>(llContent, config.isRestoreItem);
 
-        if (config.e != null) {
-            wheel.r(config.e);
+        if (config.optionsSelectChangeListener != null) {
+            wheel.setOptionsSelectChangeListener(config.optionsSelectChangeListener);
         }
 
-        wheel.u(config.b0);
-        wheel.m(config.m0);
-        wheel.h(config.n0);
+        wheel.setTextContentSize(config.textSizeContent);
+        wheel.setItemsVisible(config.itemsVisibleCount);
+        wheel.setAlphaGradient(config.isAlphaGradient);
 
-        wheel.n(config.g, config.h, config.i);
-        wheel.v(config.m, config.n, config.o);
-        wheel.j(config.p, config.q, config.r);
+        wheel.setLabels(config.label1, config.label2, config.label3);
+        wheel.setTextXOffset(config.x_offset_one, config.x_offset_two, config.x_offset_three);
+        wheel.setCyclic(config.cyclic1, config.cyclic2, config.cyclic3);
 
-        wheel.w(config.k0);
-        setTouchOutside(config.i0);
+        wheel.setTypeface(config.font);
+        setTouchOutside(config.cancelable);
 
         // set text size for item
-        wheel.k(config.e0);
-        wheel.l(config.l0);
-        wheel.o(config.g0);
+        wheel.setDividerColor(config.dividerColor);
+        wheel.setDividerType(config.dividerType);
+        wheel.setLineSpacingMultiplier(config.lineSpacingMultiplier);
 
-        wheel.t(config.c0);
-        wheel.s(config.d0);
-        wheel.f(config.j0);
+        wheel.setTextColorOut(config.textColorOut);
+        wheel.setTextColorCenter(config.textColorCenter);
+        wheel.isCenterLabel(config.isCenterLabel);
 
     }
 
     public final void updateWheelSelection() {
         if (wheel != null) {
-            wheel.i(config.j, config.k, config.l);
+            wheel.setCurrentItems(config.option1, config.option2, config.option3);
         }
     }
 
     public void onSubmit() {
-        if (config.a != null) {
+        if (config.optionsSelectListener != null) {
             // wheel.e() must return at least three indices, one per level.
-            int[] optionsCurrentItems = wheel.e();
-            config.a.a(
+            int[] optionsCurrentItems = wheel.getCurrentItems();
+            config.optionsSelectListener.onOptionsSelect(
                     optionsCurrentItems[0],
                     optionsCurrentItems[1],
                     optionsCurrentItems[2],
@@ -124,7 +124,7 @@ public class WheelPopup<T> extends BasePopup
 
     @Override
     public boolean isDialog() {
-        return config.h0;
+        return config.isDialog;
     }
 
     /**
@@ -134,16 +134,16 @@ public class WheelPopup<T> extends BasePopup
      * @param options3 Tertiary data.
      */
     public void setItems(List<T> options1, List<T> options2, List<T> options3) {
-        wheel.p(false);
+        wheel.setLinkage(false);
         // The stored selection is applied again once the data has been replaced.
-        wheel.q(options1, options2, options3);
+        wheel.setNPicker(options1, options2, options3);
         updateWheelSelection();
     }
 
     public void setSelection(int option1, int option2) {
         // Only the first two levels change; config.l keeps its earlier value for the third.
-        config.j = option1;
-        config.k = option2;
+        config.option1 = option1;
+        config.option2 = option2;
         updateWheelSelection();
     }
 
@@ -158,8 +158,8 @@ public class WheelPopup<T> extends BasePopup
         if (tag.equals(TAG_SUBMIT)) {
             onSubmit();
         } else if (tag.equals(TAG_CANCEL)) {
-            if (config.c != null) {
-                config.c.onClick(v);
+            if (config.cancelListener != null) {
+                config.cancelListener.onClick(v);
             }
         }
         dismiss();

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import e3.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,16 +58,16 @@ public class PetPresenter extends BasePresenter<PetView> {
     public static final String TAG = "b";
 
     /* 宠物道具列表更新信号 */
-    public c_2 propListDisposable;
+    public Disposable propListDisposable;
 
     /* 宠物互动类操作信号 */
-    public c_2 interactionDisposable;
+    public Disposable interactionDisposable;
 
     /* 宠物道具使用操作信号 */
-    public c_2 usePropDisposable;
+    public Disposable usePropDisposable;
 
     /* 宠物清理类操作信号 */
-    public c_2 petActionDisposable;
+    public Disposable petActionDisposable;
 
     /**
      * 加载宠物道具数据
@@ -78,18 +78,18 @@ public class PetPresenter extends BasePresenter<PetView> {
 
         // A second load is dropped while the held propListDisposable reports false from d(). The
         // field is set in the callback's a() override.
-        if (propListDisposable != null && !propListDisposable.d()) {
+        if (propListDisposable != null && !propListDisposable.isDisposed()) {
             Logger.debug(TAG, "正在更新道具，过滤掉本次操作");
             return;
         }
 
         apiClient.mainApi().getPetProps()
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity<PetPropEntity>>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity<PetPropEntity>>(disposables) {
 
                     @Override
-                    public void a(@NonNull c_2 disposable) {
-                        super.a(disposable);
+                    public void onSubscribe(@NonNull Disposable disposable) {
+                        super.onSubscribe(disposable);
                         propListDisposable = disposable;
                     }
 
@@ -120,7 +120,7 @@ public class PetPresenter extends BasePresenter<PetView> {
 
         // This guard uses usePropDisposable, while cleanPet uses petActionDisposable. A prop use
         // and a cleaning therefore do not block each other, even though both call usePetProp.
-        if (usePropDisposable != null && !usePropDisposable.d()) {
+        if (usePropDisposable != null && !usePropDisposable.isDisposed()) {
             Logger.debug(TAG, "道具正在使用，过滤掉本次操作");
             return;
         }
@@ -141,8 +141,8 @@ public class PetPresenter extends BasePresenter<PetView> {
 
         final UsePetPropBody body = new UsePetPropBody(propBean.getType(), propBean.getPet_prop_sample_id());
         apiClient.mainApi().usePetProp(body)
-                .h(RxTransformers.applySchedulers())
-                .s(new g3.c_2<BaseEntity<UsePetPropEntity>>() {
+                .compose(RxTransformers.applySchedulers())
+                .doOnNext(new Consumer<BaseEntity<UsePetPropEntity>>() {
                     @Override
                     public void accept(BaseEntity<UsePetPropEntity> usePetPropEntityBaseEntity) throws Exception {
                         // On success the pet and all three prop lists in the stored user info are
@@ -164,10 +164,10 @@ public class PetPresenter extends BasePresenter<PetView> {
                         }
                     }
                 })
-                .b(new ApiCallback<BaseEntity<UsePetPropEntity>>(disposables) {
+                .subscribe(new ApiCallback<BaseEntity<UsePetPropEntity>>(disposables) {
                     @Override
-                    public void a(@NonNull c_2 disposable) {
-                        super.a(disposable);
+                    public void onSubscribe(@NonNull Disposable disposable) {
+                        super.onSubscribe(disposable);
                         usePropDisposable = disposable;
                     }
 
@@ -196,8 +196,8 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void reportPetAction() {
         apiClient.commonApi().reportPetAction()
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity>(disposables, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         // ignore
@@ -214,8 +214,8 @@ public class PetPresenter extends BasePresenter<PetView> {
         // The response is ignored, but unlike reportPetAction this callback is built with only the
         // disposables argument.
         apiClient.commonApi().uploadDeviceInfos(body)
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         // ignore
@@ -228,8 +228,8 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void refreshPetState() {
         apiClient.mainApi().refreshPetState()
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         // ignore
@@ -246,8 +246,8 @@ public class PetPresenter extends BasePresenter<PetView> {
     public void submitPromotionFeedback(int activityId, int feedback) {
         PromotionFeedbackBody body = new PromotionFeedbackBody(activityId, feedback);
         apiClient.mainApi().submitPromotionFeedback(body)
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         // User info is refreshed only when the feedback was accepted.
@@ -263,8 +263,8 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void loadPetInfo() {
         apiClient.mainApi().getPetInfo()
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity<PetInfoEntity>>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity<PetInfoEntity>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<PetInfoEntity> baseEntity) {
                         if (baseEntity.isSuccess()) {
@@ -295,12 +295,12 @@ public class PetPresenter extends BasePresenter<PetView> {
         // This request goes through ApiService.getInstance(), not apiClient, and its callback gets
         // null instead of disposables. The retry transformer gets 10 and 15000 (3 * 5000).
         ApiService.getInstance().commonApi().setPushDeviceToken(new SetPushDeviceTokenBody(deviceType, token))
-                .P(new RxTransformers.RetryWithDelay(10, 3 * 5000))
-                .V(u3.a_2.c())
-                .L(d3.a_2.a())
-                .b(new ApiCallback<BaseEntity>(null) {
+                .retryWhen(new RxTransformers.RetryWithDelay(10, 3 * 5000))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseEntity>(null) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         super.d(t);
                     }
 
@@ -320,16 +320,16 @@ public class PetPresenter extends BasePresenter<PetView> {
 
         // A repeat interaction is dropped without a log while the held interactionDisposable
         // reports false from d().
-        if (interactionDisposable != null && !interactionDisposable.d()) {
+        if (interactionDisposable != null && !interactionDisposable.isDisposed()) {
             return;
         }
 
         apiClient.mainApi().interact(new InteractionsBody(type))
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
-                    public void a(@NonNull c_2 disposable) {
-                        super.a(disposable);
+                    public void onSubscribe(@NonNull Disposable disposable) {
+                        super.onSubscribe(disposable);
                         interactionDisposable = disposable;
                     }
 
@@ -356,7 +356,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void cleanPet() {
 
-        if (petActionDisposable != null && !petActionDisposable.d()) {
+        if (petActionDisposable != null && !petActionDisposable.isDisposed()) {
             Logger.debug(TAG, "已正在铲屎，过滤掉本次操作");
             return;
         }
@@ -367,11 +367,11 @@ public class PetPresenter extends BasePresenter<PetView> {
         // Cleaning uses the prop-use endpoint with a body built from the single value 4, not from
         // a PetPropBean.
         apiClient.mainApi().usePetProp(new UsePetPropBody(4)) // 铲屎
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity<UsePetPropEntity>>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity<UsePetPropEntity>>(disposables) {
                     @Override
-                    public void a(@NonNull c_2 disposable) {
-                        super.a(disposable);
+                    public void onSubscribe(@NonNull Disposable disposable) {
+                        super.onSubscribe(disposable);
                         petActionDisposable = disposable;
                     }
 
@@ -401,7 +401,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void setFigurePosture(final int type) {
         apiClient.mainApi().setFigurePosture(new SetFigurePostureBody(type))
-                .s(new g3.c_2<BaseEntity>() {
+                .doOnNext(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {
                         // On success the figure type on the session's SpaceInfoBean is set, but
@@ -415,9 +415,9 @@ public class PetPresenter extends BasePresenter<PetView> {
                         }
                     }
                 })
-                .h(RxTransformers.applySchedulers())
-                .h(RxTransformers.bindLoading(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.bindLoading(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
@@ -443,11 +443,11 @@ public class PetPresenter extends BasePresenter<PetView> {
         // The view gets onBuySuccess or onBuyFailed with the server code, message and data, the
         // same as SyviNexPresenter.
         apiClient.mainApi().buySyviNex(buySyviNexBody)
-                .h(RxTransformers.applySchedulers())
-                .h(RxTransformers.bindLoading(view))
-                .b(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.bindLoading(view))
+                .subscribe(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         super.d(t);
                     }
 
@@ -478,11 +478,11 @@ public class PetPresenter extends BasePresenter<PetView> {
             body.fashion_goods.add(bodyData);
         }
         apiClient.mainApi().saveSyviNex(body)
-                .h(RxTransformers.applySchedulers())
-                .h(RxTransformers.bindLoading(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.bindLoading(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         super.d(t);
                     }
 
@@ -532,8 +532,8 @@ public class PetPresenter extends BasePresenter<PetView> {
         }
         final SyviNexType finalType = type;
         apiClient.mainApi().getSyviNexStore(apiCategory, apiScope)
-                .h(RxTransformers.applySchedulers())
-                .s(new g3.c_2<BaseEntity<SyviNexStoreEntity>>() {
+                .compose(RxTransformers.applySchedulers())
+                .doOnNext(new Consumer<BaseEntity<SyviNexStoreEntity>>() {
                     @Override
                     public void accept(BaseEntity<SyviNexStoreEntity> entity) throws Exception {
                         if (entity.isSuccess()) {
@@ -549,9 +549,9 @@ public class PetPresenter extends BasePresenter<PetView> {
                         }
                     }
                 })
-                .b(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
+                .subscribe(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         // VideoCache errors are dropped before the base handling.
                         if (t instanceof VideoCache) {
                             return;

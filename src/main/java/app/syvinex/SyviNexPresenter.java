@@ -41,9 +41,9 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
         // The toast shown on success is fixed text. On failure the server message is shown
         // instead.
         apiClient.commonApi().submitOpinion(body)
-                .h(RxTransformers.applySchedulers())
-                .h(RxTransformers.bindLoadingDialog(view, true))
-                .b(new ApiCallback<BaseEntity>(disposables, false) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.bindLoadingDialog(view, true))
+                .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
@@ -87,8 +87,8 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
         }
         final SyviNexType finalType = type;
         apiClient.mainApi().getSyviNexStore(apiCategory, apiScope)
-                .h(RxTransformers.applySchedulers())
-                .s(new g3.c_2<BaseEntity<SyviNexStoreEntity>>() {
+                .compose(RxTransformers.applySchedulers())
+                .doOnNext(new Consumer<BaseEntity<SyviNexStoreEntity>>() {
                     @Override
                     public void accept(BaseEntity<SyviNexStoreEntity> entity) throws Exception {
                         if (entity.isSuccess()) {
@@ -106,9 +106,9 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                         }
                     }
                 })
-                .b(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
+                .subscribe(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         // Errors that are VideoCache instances are dropped here, so the base
                         // handling in super.d never sees them.
                         if (t instanceof VideoCache) {
@@ -135,8 +135,8 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
      */
     public void loadClockInStatus() {
         apiClient.mainApi().getClockInStatus()
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity<ClockInStatusEntity>>(disposables, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity<ClockInStatusEntity>>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity<ClockInStatusEntity> entity) {
                         // A failed response is ignored here, so the view gets no callback and no
@@ -153,10 +153,10 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
      */
     public void sendPlainRequest() {
         apiClient.commonApi().plainRequest()
-                .h(RxTransformers.applySchedulers())
-                .b(new ApiCallback<BaseEntity>(disposables, false) {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         super.d(t);
                     }
 
@@ -181,11 +181,11 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
             buySyviNexBody.fashion_good_ids.add(entity.id);
         }
         apiClient.mainApi().buySyviNex(buySyviNexBody)
-                .h(RxTransformers.applySchedulers())
-                .h(RxTransformers.bindLoading(view))
-                .b(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.bindLoading(view))
+                .subscribe(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         super.d(t);
                     }
 
@@ -219,11 +219,11 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
             body.fashion_goods.add(bodyData);
         }
         apiClient.mainApi().saveSyviNex(body)
-                .h(RxTransformers.applySchedulers())
-                .h(RxTransformers.bindLoading(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.bindLoading(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
-                    public void d(Throwable t) {
+                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
                         super.d(t);
                     }
 

@@ -24,9 +24,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
     public void loadTargetDetails(int small_goal_id) {
         ApiCall<BaseEntity<TargetDetailsEntity>> call = dataSource.api().getSmallGoalDetails(1, small_goal_id);
         call.request()
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view, call.progressOption()))
-                .b(new ApiCallback<BaseEntity<TargetDetailsEntity>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view, call.progressOption()))
+                .subscribe(new ApiCallback<BaseEntity<TargetDetailsEntity>>(disposables, false) {
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
@@ -61,9 +61,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
 
         dataSource.api()
                 .inviteSmallGoal(detailsParam.getId(), new TargetInviteBody(3))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
@@ -91,9 +91,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
         // The view is told only when the server reports success; failures only show a toast.
         dataSource.api()
                 .checkInSmallGoal(small_goal_id)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
@@ -115,9 +115,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
     public void completeTarget(int small_goal_id) {
         dataSource.api()
                 .finishSmallGoal(small_goal_id)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
@@ -142,9 +142,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
         // shows a toast.
         dataSource.api()
                 .deleteSmallGoal(small_goal_ids)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {

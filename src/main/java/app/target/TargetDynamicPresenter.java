@@ -23,8 +23,8 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
         final boolean doRefresh = TextUtils.isEmpty(draft_mark);
         dataSource.api()
                 .getSmallGoalTrends(cursor, count, draft_mark)
-                .h(RxTransformers.asyncTransform())
-                .b(new ApiCallback<BaseEntity<TargetDynamicListEntity>>(disposables, false) {
+                .compose(RxTransformers.asyncTransform())
+                .subscribe(new ApiCallback<BaseEntity<TargetDynamicListEntity>>(disposables, false) {
 
                     @Override
                     public void onFailure(Throwable e) {
@@ -52,9 +52,9 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
     public void likeDynamic(int smail_goal_trend_id, final int status) {
         dataSource.api()
                 .likeSmallGoalTrend(smail_goal_trend_id, status)
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {

@@ -8,9 +8,9 @@ import app.net.ApiCallback;
 
 import androidx.annotation.NonNull;
 
-import rx.m_2;
+import io.reactivex.ObservableSource;
 
-import g3.d_2;
+import io.reactivex.functions.Function;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.entity.BaseEntity;
@@ -35,18 +35,18 @@ public class TargetDynamicPublishPresenter extends BasePresenter<TargetDynamicPu
     public void publishDynamic(final int small_goal_id, final int small_goal_sign, MediaInfoBean resourceInfoBean, final String resource_desc) {
         //上传资源
         OssManager.instance.upload(resourceInfoBean)
-                .h(OssManager.singleTransformer(ResourcesBean.class))
-                .y(new d_2<BaseEntity<ResourcesBean>, m_2<BaseEntity<CreateTargetDynamicEntity>>>() {
+                .compose(OssManager.singleTransformer(ResourcesBean.class))
+                .flatMap(new Function<BaseEntity<ResourcesBean>, ObservableSource<BaseEntity<CreateTargetDynamicEntity>>>() {
                     @Override
-                    public m_2<BaseEntity<CreateTargetDynamicEntity>> apply(@NonNull BaseEntity<ResourcesBean> bean) throws Exception {
+                    public ObservableSource<BaseEntity<CreateTargetDynamicEntity>> apply(@NonNull BaseEntity<ResourcesBean> bean) throws Exception {
                         // The trend record needs the resource id that the upload returned, so
                         // bean.getData() must be non-null here.
                         return dataSource.api().createSmallGoalTrend(small_goal_id, small_goal_sign, new CreateTargetDynamicBody(bean.getData().getId(), resource_desc));
                     }
                 })
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity<CreateTargetDynamicEntity>>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity<CreateTargetDynamicEntity>>(disposables) {
                     @Override
                     public void onResponse(BaseEntity<CreateTargetDynamicEntity> bean) {
                         if (bean.isSuccess()) {

@@ -9,7 +9,7 @@ import app.net.ApiCallback;
 
 import app.chat.MessageSender;
 
-import g3.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
         }
         dataSource.api()
                 .createSmallGoal(new CreateTargetBody(title, startTime, endTime, cycle, cycles, content, doNotificationAndSend ? 1 : 0))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .s(new c_2<BaseEntity<CreateTargetEntity>>() {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .doOnNext(new Consumer<BaseEntity<CreateTargetEntity>>() {
                     @Override
                     public void accept(BaseEntity<CreateTargetEntity> createTargetEntityBaseEntity) throws Exception {
                         if (createTargetEntityBaseEntity.isSuccess()) {
@@ -64,7 +64,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
                         }
                     }
                 })
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
@@ -91,9 +91,9 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
         }
         dataSource.api()
                 .updateSmallGoal(small_goal_id, new UpdateTargetBody(title, startTime, endTime, cycle, cycles, content))
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(new ApiCallback<BaseEntity>(disposables) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {

@@ -12,7 +12,7 @@ import app.im.IMManager
 import app.net.ApiCallback
 import app.upload.UploadException
 import chat.view.ChatView
-import rx.j_2
+import io.reactivex.Observable
 import java.util.UUID
 import zone.gardazo.gardazo.chat.model.AudioData
 import zone.gardazo.gardazo.chat.model.BaseData
@@ -91,16 +91,16 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
     }
 
     private fun uploadThenSend(message: ChatMessageBean) {
-        j_2.J(message)
+        Observable.just(message)
             // a failed upload turns into an error of the stream
-            .s {
+            .doOnNext {
                 // `uploadMedia` writes the returned URL and sizes into `message.data` in place.
                 // Because of that, the callback's `updateMessage` stores the uploaded values along
                 // with the new status.
                 if (!uploadMedia(message.data)) throw UploadException()
             }
-            .h(RxTransformers.asyncTransform())
-            .b(MessageSendCallback(message, this))
+            .compose(RxTransformers.asyncTransform())
+            .subscribe(MessageSendCallback(message, this))
     }
 
     private class MessageSendCallback(
@@ -139,12 +139,12 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             if (baseData is ImageData) {
                 val data =
                     OssManager.instance.upload(baseData.mediaInfo)
-                        .h(
+                        .compose(
                             OssManager.singleTransformer(
                                 ResourcesBean::class.java
                             )
                         )
-                        .e()
+                        .blockingFirst()
                 baseData.url = data.data.url
                 baseData.thumb = data.data.thumb
                 // A zero from the server means the value was not reported. In that case the local
@@ -163,12 +163,12 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             } else if (baseData is AudioData) {
                 val data =
                     OssManager.instance.upload(baseData.mediaInfo)
-                        .h(
+                        .compose(
                             OssManager.singleTransformer(
                                 ResourcesBean::class.java
                             )
                         )
-                        .e()
+                        .blockingFirst()
                 baseData.url = data.data.url
                 if (data.data.size != 0L) {
                     baseData.size = data.data.size
@@ -183,12 +183,12 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             } else if (baseData is VideoData) {
                 val data =
                     OssManager.instance.upload(baseData.mediaInfo)
-                        .h(
+                        .compose(
                             OssManager.singleTransformer(
                                 ResourcesBean::class.java
                             )
                         )
-                        .e()
+                        .blockingFirst()
 
                 baseData.url = data.data.url
                 baseData.thumb = data.data.thumb

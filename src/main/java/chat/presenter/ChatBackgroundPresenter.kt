@@ -1,6 +1,6 @@
 package chat.presenter
 
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import app.chat.ChatBackgroundRepository
 import app.chat.ChatSettings
 import app.chat.ResultCallback
@@ -23,9 +23,9 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
      */
     fun loadBackgrounds() {
         ApiClient.instance.backgrounds
-            .h(RxTransformers.asyncTransform())
-            .h(RxTransformers.withProgressDialog(view))
-            .b(object : ApiCallback<BaseEntity<ChatBackgroundListEntity>>(disposables, false) {
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
+            .subscribe(object : ApiCallback<BaseEntity<ChatBackgroundListEntity>>(disposables, false) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     view.onBackgroundsLoadFailed()
@@ -48,9 +48,9 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
      */
     fun loadBackground(id: Int) {
         ApiClient.instance.deleteBackground(id)
-            .h(RxTransformers.asyncTransform())
-            .h(RxTransformers.withProgressDialog(view))
-            .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
+            .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     view.showToast("获取失败")
@@ -79,9 +79,9 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
      */
     fun setBackground(id: Int) {
         ApiClient.instance.applyBackground(id)
-            .h(RxTransformers.asyncTransform())
-            .h(RxTransformers.withProgressDialog(view))
-            .b(object : ApiCallback<BaseEntity<*>>(disposables) {
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
+            .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onNext(t: BaseEntity<*>) {
                     if (t.isSuccess) {
                         // The local steps run only after this repository delete, keyed by the
@@ -97,8 +97,8 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
                                     // Anything reacting to either can then read the new id from
                                     // `ChatSettings`.
                                     ChatSettings.instance.setBackgroundId(id)
-                                    c_2.c()
-                                        .k(
+                                    EventBus.getDefault()
+                                        .post(
                                             SimpleEvent(
                                                 22,
                                                 id

@@ -7,10 +7,10 @@ import app.core.RxTransformers
 import app.download.DownloadListener
 import app.im.IMManager
 import app.net.ApiCallback
-import rx.j_2
-import rx.k_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import chat.view.ChatBackupView
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -45,9 +45,9 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
      * was nothing to back up, and any other non-zero code carries the writer's error.
      */
     fun backupChats() {
-        j_2.J(0)
-                .K(ChatBackupRunner)
-                .y {
+        Observable.just(0)
+                .map(ChatBackupRunner)
+                .flatMap {
                     when (it.code) {
                         0 -> {
                             // Times are converted from milliseconds to seconds with integer
@@ -58,7 +58,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                                     httpProgressListener = { _, _, _, currentSize, totalSize ->
                                         mView.onRestoreProgress((currentSize / totalSize).toFloat())
                                     })
-                                    .h(OssManager.singleTransformer(ResourcesBean::class.java))
+                                    .compose(OssManager.singleTransformer(ResourcesBean::class.java))
                         }
                         // Only an empty first batch yields 1000. The view reports it through
                         // onBackupFailed, not as an error toast.
@@ -72,14 +72,14 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                         }
                     }
                 }
-                .h(RxTransformers.asyncTransform<BaseEntity<ResourcesBean>>())
-                .t {
+                .compose(RxTransformers.asyncTransform<BaseEntity<ResourcesBean>>())
+                .doOnSubscribe {
                     mView.onRestoreStarted()
                 }
-                .p {
+                .doFinally {
                     mView.onBackupSucceeded()
                 }
-                .b(object : ApiCallback<BaseEntity<ResourcesBean>>(mCompositeDisposable) {
+                .subscribe(object : ApiCallback<BaseEntity<ResourcesBean>>(mCompositeDisposable) {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
                         // The two private exception types get their own handling. Anything else
@@ -104,10 +104,10 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
     }
 
     fun queryBackupCount() {
-        j_2.m<Triple<Int, Long, Long>> {
+        Observable.create<Triple<Int, Long, Long>> {
             countChatBackupItems(it)
-        }.h(RxTransformers.asyncTransform())
-                .b(object : ApiCallback<Triple<Int, Long, Long>>(mCompositeDisposable, false) {
+        }.compose(RxTransformers.asyncTransform())
+                .subscribe(object : ApiCallback<Triple<Int, Long, Long>>(mCompositeDisposable, false) {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
                         mView.showToast("备份失败:${e?.message}")
@@ -125,8 +125,8 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
     }
 
     fun loadLatestBackup() {
-        mApiClient.getService().getChatBackup(null).h(RxTransformers.asyncTransform())
-                .b(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable) {
+        mApiClient.getService().getChatBackup(null).compose(RxTransformers.asyncTransform())
+                .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable) {
                     override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
                         if (t.isSuccess) {
                             // Only the first returned backup is used. An empty list is reported as
@@ -149,17 +149,17 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
      */
     fun restoreFromFile(file: File) {
         val restore = ChatRestoreFunction(file)
-        j_2.J(0)
-                .K {
+        Observable.just(0)
+                .map {
                     return@K restore.invoke(it)
                 }
-                .h(RxTransformers.asyncTransform())
-                .h(RxTransformers.withProgressDialog(mView))
-                .b(object : ApiCallback<Int>(mCompositeDisposable) {
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(mView))
+                .subscribe(object : ApiCallback<Int>(mCompositeDisposable) {
                     override fun onSuccess(t: Int) {
                         mView.showToast("恢复成功")
                         mView.onRestoreFinished()
-                        c_2.c().k(SimpleEvent<Any>(26))
+                        EventBus.getDefault().post(SimpleEvent<Any>(26))
                     }
 
                     override fun onError(e: Throwable?) {
@@ -310,12 +310,12 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
     /**
      * Emits (count, start, end). A missing message time becomes 0.
      */
-    private fun countChatBackupItems(emitter: k_2<Triple<Int, Long, Long>>) {
+    private fun countChatBackupItems(emitter: ObservableEmitter<Triple<Int, Long, Long>>) {
         ChatRepository.let {
             val count = it.backupCount()
             val start = it.queryMessages(true, 1).firstOrNull()?.time ?: 0
             val end = it.queryMessages(false, 1).firstOrNull()?.time ?: 0
-            emitter.c(Triple(count, start, end))
+            emitter.onNext(Triple(count, start, end))
             emitter.onComplete()
         }
     }

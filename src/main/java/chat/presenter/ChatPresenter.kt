@@ -13,7 +13,7 @@ import app.core.UserSession
 import app.im.IMManager
 import chat.view.ChatView
 import org.litepal.LitePal
-import x3.q_2
+import kotlin.collections.CollectionsKt
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
 import zone.gardazo.gardazo.entity.ChatBackupTipConfig
@@ -53,7 +53,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         // the view is left unchanged.
         ChatRepository.deleteMessageForSelf(b, object : ResultCallback<Unit> {
             override fun onSuccess(data: Unit) {
-                view?.onMessagesLoaded(q_2.e(b))
+                view?.onMessagesLoaded(listOf(b))
             }
 
             override fun onError(e: Throwable) {
@@ -147,7 +147,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         } else {
             IMManager.friendManager.sendBeanCopy(message)
         }
-        view?.onMessagesLoaded(q_2.e(message))
+        view?.onMessagesLoaded(listOf(message))
     }
 
     /**
@@ -177,7 +177,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     }
 
     private val sendMessageListener = Callback<ChatMessageBean> { bean ->
-        view?.onUpdateMessages(q_2.q(bean), 1000)
+        view?.onUpdateMessages(listOf( /* or mutableListOf */bean), 1000)
     }
 
     private val revokeListener = object : ChatMessageListener {

@@ -12,9 +12,9 @@ class LoginPresenter : BasePresenter<LoginRecordView>() {
         ApiClient
             .getService()
             .getLoginRecord()
-            .h(RxTransformers.asyncTransform())
-            .h(RxTransformers.withProgressDialog(view))
-            .b(object : ApiCallback<BaseEntity<LoginRecordEntity>>(disposables) {
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
+            .subscribe(object : ApiCallback<BaseEntity<LoginRecordEntity>>(disposables) {
                 override fun onError(e: Throwable) {
                     // The base callback handles the error first. The view then falls back to the
                     // empty state.

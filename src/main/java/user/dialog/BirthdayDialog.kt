@@ -1,6 +1,6 @@
 package user.dialog
 
-import S7.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.core.DateUtils
 import app.core.DensityUtils
 import app.core.ResourceUtils
@@ -39,17 +39,17 @@ class BirthdayDialog(val activity: Activity, val onBirthdayChanged: (date: Date,
         val endDate = Calendar.getInstance()
 
         // Selectable range runs from 1 January 1970 to today; today is preselected.
-        timePickerView = b_2(activity, null)
-                .h(2.1f)
-                .c(DensityUtils.dp(context, 46f))
-                .j(ResourceUtils.getColor(R.color.txt_main))
-                .k(ResourceUtils.getColor(R.color.txt_hint))
-                .f(0)
-                .b(0)
-                .m(booleanArrayOf(true, true, true, false, false, false))
-                .i(startDate, endDate)
-                .d(endDate)
-                .a()
+        timePickerView = TimePickerBuilder(activity, null)
+                .setLineSpacingMultiplier(2.1f)
+                .setContentTextSize(DensityUtils.dp(context, 46f))
+                .setTextColorCenter(ResourceUtils.getColor(R.color.txt_main))
+                .setTextColorOut(ResourceUtils.getColor(R.color.txt_hint))
+                .setDividerColor(0)
+                .setBgColor(0)
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .build()
 
         timePickerView.bindView(binding.timepicker)
 

@@ -80,7 +80,7 @@ abstract class BaseVideoHolder<T : ViewBinding>(
 
         Glide.with(context)
             .load(url)
-            .l0(ConstantKey.imageOptions)
+            .signature(ConstantKey.imageOptions)
             .apply(RequestOptions().transform(BorderTransform(DensityUtils.dpToPx(context, 23f), ResourceUtils.getColor(R.color.colorHighLightBg), DensityUtils.dpToPx(context, 1f))))
             .placeholder(ResourceUtils.getDrawable(R.mipmap.friend_list_default_portrait_square))
             .error(ResourceUtils.getDrawable(R.drawable.icon_lbim_pic_error))

@@ -7,7 +7,7 @@ import app.chat.adapter.ChatItemListener
 import app.core.AvatarLoader
 import app.core.DateUtil
 import app.core.ResourceUtils
-import x3.q_2
+import kotlin.collections.CollectionsKt
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
@@ -42,7 +42,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
 
     override fun bindItemWithPayloads(holder: BindingViewHolder<T>, position: Int, payloads: MutableList<Any?>) {
         // payload 1000 only refreshes the send status
-        if(q_2.b0(payloads)== 1000){
+        if(firstOrNull(payloads)== 1000){
             bindStatus(holder,messages[position])
         }else{
             // Any payload other than 1000 takes the superclass path.

@@ -10,7 +10,7 @@ import app.core.ResourceUtils
 import app.core.UrlHelper
 import app.image.BorderTransform
 import com.bumptech.glide.Glide
-import d0.i_2
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.max
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
@@ -62,24 +62,24 @@ abstract class EmojiItem<T : ViewBinding> constructor(itemType: Int, data: List<
         if (data.isHide_border) {
             Glide.with(context)
                 .load(UrlHelper.getUrlRequest(data.url))
-                .l0(ConstantKey.bookHeader)
-                .d0(ResourceUtils.getDrawable(R.drawable.image_doing))
-                .k(ResourceUtils.getDrawable(R.drawable.image_download_fail))
+                .signature(ConstantKey.bookHeader)
+                .placeholder(ResourceUtils.getDrawable(R.drawable.image_doing))
+                .error(ResourceUtils.getDrawable(R.drawable.image_download_fail))
                 .into(imageView);
         } else {
             Glide.with(context)
                 .load(UrlHelper.getUrlRequest(data.url))
-                .l0(ConstantKey.bookHeader)
+                .signature(ConstantKey.bookHeader)
                 .apply(
-                    i_2()
+                    RequestOptions()
                         .p0(BorderTransform(
                             DensityUtils.dp2px(context, 23f),
                             ResourceUtils.getColor(R.color.image_mask),
                             DensityUtils.dp2px(context, 1f))
                         )
                 )
-                .d0(ResourceUtils.getDrawable(R.drawable.image_doing))
-                .k(ResourceUtils.getDrawable(R.drawable.image_download_fail))
+                .placeholder(ResourceUtils.getDrawable(R.drawable.image_doing))
+                .error(ResourceUtils.getDrawable(R.drawable.image_download_fail))
                 .into(imageView);
         }
     }

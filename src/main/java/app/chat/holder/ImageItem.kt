@@ -11,7 +11,7 @@ import app.core.ResourceUtils
 import app.core.UrlHelper
 import app.image.BorderTransform
 import com.bumptech.glide.Glide
-import d0.i_2
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.max
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
@@ -70,7 +70,7 @@ abstract class ImageItem<T : ViewBinding> constructor(
         Glide.with(context)
             .load(imageRequest)
             .apply(
-                i_2()
+                RequestOptions()
                     .p0(
                         BorderTransform(
                             DensityUtils.dp2px(context, 23f),
@@ -79,9 +79,9 @@ abstract class ImageItem<T : ViewBinding> constructor(
                         )
                     )
             )
-            .l0(ConstantKey.bookHeader)
-            .d0(ResourceUtils.getDrawable(R.drawable.image_doing))
-            .k(ResourceUtils.getDrawable(R.drawable.image_download_fail))
+            .signature(ConstantKey.bookHeader)
+            .placeholder(ResourceUtils.getDrawable(R.drawable.image_doing))
+            .error(ResourceUtils.getDrawable(R.drawable.image_download_fail))
             .into(imageView);
 
         // The loading view shows for every status except success, so failed sends keep it visible

@@ -28,7 +28,7 @@ abstract class LocationItem<T : ViewBinding> constructor(
         // Both the map image and the text fields come from the same LocationData.
         Glide.with(holder.itemView.context)
             .load(buildMapUrl(data.lat,data.lng))
-            .l0(ConstantKey.bookHeader)
+            .signature(ConstantKey.bookHeader)
             .into(getMapView(holder));
 
     }

@@ -7,8 +7,8 @@ import app.chat.adapter.ChatItemListener
 import app.core.ResourceUtils
 import app.ui.view.dpToPx
 import com.bumptech.glide.Glide
-import U.G_2
-import U.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
@@ -62,7 +62,7 @@ abstract class RemindItem<T : ViewBinding> constructor(itemType: Int, data: List
         // 23dp converted to pixels.
         Glide.with(getIconView(holder))
             .load(ResourceUtils.getDrawable(iconResourceId))
-            .t0(k_2(), G_2(dpToPx(23f)))
+            .transform(CenterCrop(), RoundedCorners(dpToPx(23f)))
             .into(getIconView(holder))
         getLabelView(holder).text = labelText
     }

@@ -1,8 +1,8 @@
 package app.util.throwable
 
-import O3.b_2
-import O3.c_2
-import x3.j_2
+import kotlin.random.FallbackThreadLocalRandom (internal)
+import kotlin.random.Random
+import kotlin.collections.ArraysKt
 import java.lang.reflect.Method
 
     open class SuppressionHelper {
@@ -23,7 +23,7 @@ import java.lang.reflect.Method
                 for (method in methods) {
                     if ("addSuppressed" == method.getName()) {
                         val parameters: Array<Class<*>> = method.getParameterTypes()
-                        if (j_2.T(parameters) == Throwable::class.java) {
+                        if (ArraysKt.T(parameters) == Throwable::class.java) {
                             m = method
                             break
                         }
@@ -44,8 +44,8 @@ import java.lang.reflect.Method
             }
         }
 
-        open fun createStrategy(): c_2 {
-            return b_2()
+        open fun createStrategy(): Random {
+            return kotlin.random.FallbackThreadLocalRandom (internal)()
         }
 
         open fun addSuppressed(

@@ -7,23 +7,23 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Glide 配置
  */
-public class LBGlideModule extends a_2 {
+public class LBGlideModule extends AppGlideModule  /* also annotate the class with @GlideModule */ {
     @Override
-    public void b(@NonNull Context context, @NonNull d_2 builder) {
-        super.b(context, builder);
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        super.applyOptions(context, builder);
         // Creation is deferred: DiskCacheProvider.create() runs only when build is called, after
         // the super call.
-        builder.b(new P.a_2.a_3(){
+        builder.setDiskCache(new DiskCache.Factory(){
             @Nullable
             @Override
-            public P.a_2 build() {
+            public DiskCache build() {
                 return DiskCacheProvider.create();
             }
         });

@@ -25,7 +25,7 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.commonsdk.UMConfigure;
 
-import g3.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.TimeZone;
@@ -86,12 +86,12 @@ public class LoveApplication extends Application {
         AutoSizeConfig.getInstance().setCustomFragment(true).setDesignWidthInDp(1080).getUnitsManager().setSupportDP(false).setSupportSP(false).setSupportSubunits(Subunits.MM);
 
         // 异步环境的错误处理
-        t3.a_2.x(new c_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 // f3.e_2 is unwrapped to its cause. IO and interrupt errors return early, and
                 // every other error also ends here without being rethrown.
-                if (e instanceof f3.e_2) {
+                if (e instanceof UndeliverableException) {
                     e = e.getCause();
                 }
                 if (e instanceof IOException) {
@@ -133,7 +133,7 @@ public class LoveApplication extends Application {
             });
             z0.a_2.b(AppEnvironment.create(this));
             r2.c_2.j(new AppEventHandler());
-            y1.d_2.c.c(true);
+            SVGALogger.INSTANCE.setLogEnabled(true);
             HomeConfigManager.instance.scheduleWallLoad();
 
         }

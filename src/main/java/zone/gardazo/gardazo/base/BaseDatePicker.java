@@ -4,9 +4,9 @@ import app.core.DateUtils;
 import app.core.DensityUtils;
 import app.core.ResourceUtils;
 
-import S7.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import W7.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import androidx.annotation.LayoutRes;
 import java.util.Calendar;
 import java.util.Date;
 
-public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
+public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChangeListener {
 
     @LayoutRes
     public abstract int getLayoutId();
@@ -40,13 +40,13 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
 
     public boolean[] typeMask;
 
-    public c_2 pickerView;
+    public TimePickerView pickerView;
 
-    public BaseDatePicker(Context context, boolean[] typeMask, U7.g_2 onPickerDatePickListener) {
+    public BaseDatePicker(Context context, boolean[] typeMask, OnTimeSelectListener onPickerDatePickListener) {
         this(context, null, typeMask, onPickerDatePickListener);
     }
 
-    public BaseDatePicker(Context context, ViewGroup decorView, boolean[] typeMask, U7.g_2 onPickerDatePickListener) {
+    public BaseDatePicker(Context context, ViewGroup decorView, boolean[] typeMask, OnTimeSelectListener onPickerDatePickListener) {
         // minDate and maxDate keep these defaults. setSelectedRange does not change them, so
         // isInRange still checks the defaults.
         minDate = selectedStart;
@@ -56,25 +56,25 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
         // The picker opens on the current time, truncated to the mask.
         Calendar d = truncateToType(new Date());
 
-        pickerView = new b_2(context, onPickerDatePickListener)
-                .h(2.1f)
-                .c(DensityUtils.dpToPx(context, 46.0F))
-                .j(getSelectedColor())
-                .k(getDividerColor())
-                .f(0)
-                .b(0)
-                .m(typeMask)
-                .g(getLayoutId(), this)
-                .i(selectedStart, selectedEnd)
-                .d(d)
-                .l(this)
-                .e(decorView)
-                .a();
+        pickerView = new TimePickerBuilder(context, onPickerDatePickListener)
+                .setLineSpacingMultiplier(2.1f)
+                .setContentTextSize(DensityUtils.dpToPx(context, 46.0F))
+                .setTextColorCenter(getSelectedColor())
+                .setTextColorOut(getDividerColor())
+                .setDividerColor(0)
+                .setBgColor(0)
+                .setType(typeMask)
+                .setLayoutRes(getLayoutId(), this)
+                .setRangDate(selectedStart, selectedEnd)
+                .setDate(d)
+                .setTimeSelectChangeListener(this)
+                .setDecorView(decorView)
+                .build();
     }
 
     public void dismissPicker() {
         if (null != pickerView) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 
@@ -114,14 +114,14 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
 
     public boolean isPickerShowing() {
         if (null != pickerView) {
-            return pickerView.G();
+            return pickerView.isShowing();
         }
         return false;
     }
 
     public void setPickerCancelable(boolean cancelable) {
         if (null != pickerView) {
-            pickerView.K(cancelable);
+            pickerView.setKeyBackCancelable(cancelable);
         }
     }
 
@@ -137,15 +137,15 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
         selectedStart = start;
         selectedEnd = end;
         boolean value0, value1;
-        if (pickerView.m().v == null || pickerView.m().v.getTimeInMillis() != start.getTimeInMillis()) {
-            pickerView.m().v = start;
+        if (pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.startDate == null || pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.startDate.getTimeInMillis() != start.getTimeInMillis()) {
+            pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.startDate = start;
             value0 = true;
         } else {
             value0 = false;
         }
 
-        if (pickerView.m().w == null || pickerView.m().w.getTimeInMillis() != end.getTimeInMillis()) {
-            pickerView.m().w = end;
+        if (pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.endDate == null || pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.endDate.getTimeInMillis() != end.getTimeInMillis()) {
+            pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.endDate = end;
             value1 = true;
         } else {
             value1 = false;
@@ -153,8 +153,8 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
         if (!value0 && !value1) {
             return;
         }
-        pickerView.E();
-        b(pickerView.B());
+        pickerView.?? (no public API – internal range refresh)();
+        b(pickerView.?? (no public API – returns current Date)());
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
         } else if (selectedEnd.getTimeInMillis() < time) {
             time = selectedEnd.getTimeInMillis();
         }
-        pickerView.J(truncateToType(new Date(time)));
+        pickerView.setDate(truncateToType(new Date(time)));
     }
 
     @ColorInt
@@ -185,7 +185,7 @@ public abstract class BaseDatePicker implements U7.a_2, U7.f_2 {
 
     public void refreshPicker() {
         if (null != pickerView) {
-            pickerView.y();
+            pickerView.?? (no public API – internal refresh)();
         }
     }
 }

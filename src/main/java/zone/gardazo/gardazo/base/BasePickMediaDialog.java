@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w3.B_2;
+import kotlin.Unit;
 
 import zone.gardazo.gardazo.common.ui.CameraActivity;
 import zone.gardazo.gardazo.common.ui.ImageCropActivity;
@@ -122,12 +122,12 @@ public abstract class BasePickMediaDialog extends BaseDialogFragment<BasePresent
     /**
      * Always returns null. The value only fits the callback signature.
      */
-    public final B_2 onCameraAudioGranted() {
+    public final Unit onCameraAudioGranted() {
         launchCamera();
         return null;
     }
 
-    public final B_2 onCameraPermissionGranted() {
+    public final Unit onCameraPermissionGranted() {
         launchCamera();
         return null;
     }
@@ -205,7 +205,7 @@ public abstract class BasePickMediaDialog extends BaseDialogFragment<BasePresent
         new PermissionRequest(this, PermissionRequest.PermissionType.ExternalStorage).request(this::pickMedia);
     }
 
-    public final B_2 pickMedia() {
+    public final Unit pickMedia() {
         launchMediaSelector();
         return null;
     }

@@ -3,13 +3,13 @@ package zone.gardazo.gardazo.base;
 import android.content.Context;
 
 import api.ApiService;
-import e3.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BasePresenter<V extends BaseView> {
     public V view;
     public Context context;
     public ApiService dataSource = ApiService.getInstance();
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Unchecked cast. A view of the wrong type fails only where it is first used as V.
@@ -22,7 +22,7 @@ public class BasePresenter<V extends BaseView> {
      * After detach, view is null, so late callbacks must check it.
      */
     public void detachView() {
-        disposables.e();
+        disposables.clear();
         this.view = null;
     }
 

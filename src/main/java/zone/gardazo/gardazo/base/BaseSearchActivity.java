@@ -2,8 +2,8 @@ package zone.gardazo.gardazo.base;
 
 import listener.ClickListener;
 
-import k2.f_2;
-import m2.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -100,7 +100,7 @@ public abstract class BaseSearchActivity<P extends BasePresenter> extends BaseAc
     }
 
     public void setRefreshing(boolean refreshing) {
-        binding.refreshLayout.F(refreshing);
+        binding.refreshLayout.setEnableLoadMore(refreshing);
     }
 
     public void setDebounceDelay(long delay) {
@@ -159,9 +159,9 @@ public abstract class BaseSearchActivity<P extends BasePresenter> extends BaseAc
                 return gestureDetector.onTouchEvent(event);
             }
         });
-        binding.refreshLayout.I(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 BaseSearchActivity.this.onRefresh(binding.searchEd.getText().toString());
             }
         });

@@ -6,11 +6,11 @@ import android.view.MotionEvent
 
 import androidx.recyclerview.widget.RecyclerView
 
-import o0.b_2
+import com.effective.android.panel.PanelSwitchHelper
 
 class AutoHidePanelRecyclerView : RecyclerView {
 
-    var panelSwitchHelper: b_2? = null
+    var panelSwitchHelper: PanelSwitchHelper? = null
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -25,7 +25,7 @@ class AutoHidePanelRecyclerView : RecyclerView {
      * while panelSwitchHelper is null.
      */
     override fun onTouchEvent(e: MotionEvent): Boolean {
-        panelSwitchHelper?.a()
+        panelSwitchHelper?.hookSystemBackByPanelSwitcher()
         return super.onTouchEvent(e)
     }
 }

@@ -155,9 +155,9 @@ class DiaryPhotoView : ViewGroup {
                 // tap.
                 Glide.with(context)
                         .load(AuthRequest.fromUrl(resources[i].thumb))
-                        .d0(ResourceUtils.getDrawable(R.drawable.placeholder))
-                        .k(ResourceUtils.getDrawable(2131232133))
-                        .t0(
+                        .placeholder(ResourceUtils.getDrawable(R.drawable.placeholder))
+                        .error(ResourceUtils.getDrawable(2131232133))
+                        .transform(
                                 CenterCropTransform(),
                                 RoundedCornersTransform(DensityUtils.dipToPx(context, 29f))
                         )

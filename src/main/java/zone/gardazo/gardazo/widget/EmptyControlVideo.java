@@ -69,7 +69,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
         ((RequestBuilder) Glide.with(getContext()
                 .getApplicationContext())
                 .load(url)
-                .l())
+                .fitCenter())
                 .into(imageView);
         setThumbImageView(imageView);
     }

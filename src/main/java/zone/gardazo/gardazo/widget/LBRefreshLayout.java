@@ -18,29 +18,29 @@ public class LBRefreshLayout extends SmartRefreshLayout {
     }
 
     public boolean isEnableOverScroll() {
-        return C;
+        return mEnableLoadMore;
     }
 
     public boolean isAutoRefreshing() {
-        return T;
+        return mFooterNoMoreData;
     }
 
     @Override
-    public RefreshLayout u(int delayed, boolean success, Boolean noMoreData) {
+    public RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
         // Only an explicit Boolean.FALSE is matched here, because the comparison is by reference.
         // A null noMoreData skips D().
         if (noMoreData == Boolean.FALSE && isAutoRefreshing()) {
-            D();
+            resetNoMoreData();
         }
-        return super.u(delayed, success, noMoreData);
+        return super.finishRefresh(delayed, success, noMoreData);
     }
 
     @Override
-    public RefreshLayout p(int delayed, boolean success, boolean noMoreData) {
+    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         // Same check for the primitive overload, applied before the base call.
         if (noMoreData == false && isAutoRefreshing()) {
-            D();
+            resetNoMoreData();
         }
-        return super.p(delayed, success, noMoreData);
+        return super.finishLoadMore(delayed, success, noMoreData);
     }
 }

@@ -10,23 +10,23 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.core.DensityUtils.dp
 import app.core.ResourceUtils
-import i2.b_2
-import k2.d_2
-import k2.e_2
-import k2.f_2
-import l2.c_2
+import com.scwang.smart.drawable.ProgressDrawable
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import zone.gardazo.gardazo.R
 
-class LBRefreshLoadMoreHeader @JvmOverloads constructor(context: Context, attrs:AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), d_2{
+class LBRefreshLoadMoreHeader @JvmOverloads constructor(context: Context, attrs:AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), RefreshHeader{
 
-    private val loadingDrawable = b_2()
+    private val loadingDrawable = ProgressDrawable()
     private val imageView = ImageView(context)
 
     init {
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         // The drawable gets R.color.c8 before it is set on the image view. Colours passed to
         // setPrimaryColors never change it.
-        loadingDrawable.a(ResourceUtils.getColor(R.color.c8))
+        loadingDrawable.setColor(ResourceUtils.getColor(R.color.c8))
         imageView.setImageDrawable(loadingDrawable)
         val imgParams = ViewGroup.MarginLayoutParams(dp(context, 37f), dp(context, 55f))
         imgParams.rightMargin = dp(context, 20f)
@@ -49,18 +49,18 @@ class LBRefreshLoadMoreHeader @JvmOverloads constructor(context: Context, attrs:
     }
 
     @SuppressLint("RestrictedApi")
-    override fun a(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // Stops the animation started in g and always returns 0.
         loadingDrawable.stop()
         return 0
     }
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront /* by field-declaration order; verify (sibling LBRefreshHeader uses Translate) */
     }
 
     @SuppressLint("RestrictedApi")
-    override fun g(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // The animation keeps running from here until a stops it.
         loadingDrawable.start()
     }
@@ -75,35 +75,35 @@ class LBRefreshLoadMoreHeader @JvmOverloads constructor(context: Context, attrs:
     }
 
     @SuppressLint("RestrictedApi")
-    override fun l(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun k(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun p(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun q(refreshLayout: f_2, oldState: l2.b_2, newState: l2.b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun h(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun n(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun m(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 }

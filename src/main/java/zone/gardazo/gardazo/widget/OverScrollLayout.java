@@ -14,38 +14,38 @@ public class OverScrollLayout extends SmartRefreshLayout {
     public OverScrollLayout(Context context) {
         super(context);
         // Both constructors must set the same callback and flags.
-        F0 = new OverScrollCallback();
-        M = true;
-        C = true;
+        mKernel = new OverScrollCallback();
+        mEnablePureScrollMode = true;
+        mEnableLoadMore = true;
     }
 
     public OverScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        F0 = new OverScrollCallback();
-        M = true;
-        C = true;
+        mKernel = new OverScrollCallback();
+        mEnablePureScrollMode = true;
+        mEnableLoadMore = true;
     }
 
 
-    public class OverScrollCallback extends m_2 {
+    public class OverScrollCallback extends RefreshKernelImpl /* SmartRefreshLayout.RefreshKernelImpl */ {
 
         public OverScrollCallback() {
             super();
         }
 
         @Override
-        public RefreshKernel h(int spinner, boolean success) {
+        public RefreshKernel moveSpinner(int spinner, boolean isDragging) {
             // Runs super first, then reports to the listener on every call, even at spinner 0.
-            RefreshKernel kernel = super.h(spinner, success);
+            RefreshKernel kernel = super.moveSpinner(spinner, success);
             double heightRate;
             if (spinner > 0) {
                 // Values below 10 are multiplied first. The negated spinner in the other branch
                 // keeps the rate positive both ways. Example: spinner 150 with v0 300 gives a rate
                 // of 0.5.
-                heightRate = v0 < 10 ? p0 * v0 : v0;
+                heightRate = mHeaderMaxDragRate < 10 ? mHeaderHeight * mHeaderMaxDragRate : mHeaderMaxDragRate;
                 heightRate = spinner / heightRate;
             } else {
-                heightRate = w0 < 10 ? r0 * w0 : w0;
+                heightRate = mFooterMaxDragRate < 10 ? mFooterHeight * mFooterMaxDragRate : mFooterMaxDragRate;
                 heightRate = -spinner / heightRate;
             }
             float rate = (float) heightRate;
@@ -58,9 +58,9 @@ public class OverScrollLayout extends SmartRefreshLayout {
 
     public void setEnable(boolean enable) {
         // The three flags are always toggled together.
-        M = enable;
-        B = enable;
-        C = enable;
+        mEnablePureScrollMode = enable;
+        mEnableRefresh = enable;
+        mEnableLoadMore = enable;
     }
 
     public void setOverScrollListener(OverScrollListener overScrollListener) {

@@ -4,9 +4,9 @@ import app.core.AuthRequest
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import com.bumptech.glide.c_2
-import e0.d_2
-import f0.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -148,14 +148,14 @@ class PetPAGView : PAGView {
 
     private fun loadPagFromUrl(url: String, callback: LoadCallback) {
         // Both a failed download and a file PAGFile cannot parse end in onFailure.
-        c_2.u(this).o().O0(AuthRequest.fromUrl(url)).E0(object : d_2<PAGView, File>(this) {
-            override fun l(placeholder: Drawable?) {}
+        Glide.with(this).downloadOnly().load(AuthRequest.fromUrl(url)).into(object : CustomViewTarget<PAGView, File>(this) {
+            override fun onResourceCleared(placeholder: Drawable?) {}
 
-            override fun i(errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 callback.onFailure()
             }
 
-            override fun j(resource: File, transition: b_2<in File>?) {
+            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 val pagFile = PAGFile.Load(resource.absolutePath)
                 if (pagFile != null) {
                     callback.onLoaded(pagFile)

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
 import com.opensource.svgaplayer.SVGAImageView
-import s1.c_2
-import s1.h_2
-import s1.k_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import zone.gardazo.gardazo.entity.PetBean
 
 class PetSVGAImageView @JvmOverloads constructor(
@@ -16,14 +16,14 @@ class PetSVGAImageView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : SVGAImageView(context, attrs, defStyleAttr),
         ComponentCallbacks {
-    private val parser by lazy { h_2(context) }
+    private val parser by lazy { SVGAParser(context) }
     var destroyed = false
     var currentAsset: String? = null
 
     private var pet: PetBean? = null
     private var playing = true
     private var loopCount: Int = Int.MIN_VALUE
-    private val videoCache = mutableMapOf<String, k_2>()
+    private val videoCache = mutableMapOf<String, SVGAVideoEntity>()
     private val norAsset = "pet/cat_action_nor.svga"
     private val hungerAsset = "pet/cat_action_hunger.svga"
     private val sadAsset = "pet/cat_action_sad.svga"
@@ -37,12 +37,12 @@ class PetSVGAImageView @JvmOverloads constructor(
         // Registered so onLowMemory can clear the cache. The registration is undone in
         // onDetachedFromWindow.
         context.registerComponentCallbacks(this)
-        callback = object : c_2 {
-            override fun a(frame: Int, percentage: Double) {
+        callback = object : SVGACallback {
+            override fun onStep(frame: Int, percentage: Double) {
 
             }
 
-            override fun b() {
+            override fun onRepeat() {
                 loopCount++
                 if (!playing && loopCount >= 1) {
                     playStateAnimation()
@@ -74,7 +74,7 @@ class PetSVGAImageView @JvmOverloads constructor(
     fun loadSvga(name: String, callback: h_2.d_2) {
         try {
             // Exceptions from the parser are only printed.
-            parser.m(name, callback, null)
+            parser.decodeFromAssets(name, callback, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -86,7 +86,7 @@ class PetSVGAImageView @JvmOverloads constructor(
         // Set before loading, so it names the requested asset even if the load fails.
         currentAsset = name
         loadSvga(name, object : h_2.d_2 {
-            override fun a() {
+            override fun onError() {
                 // A failed load retries the current state's asset every second for as long as it
                 // keeps failing.
                 postDelayed({
@@ -94,10 +94,10 @@ class PetSVGAImageView @JvmOverloads constructor(
                 }, 1000)
             }
 
-            override fun b(vi: k_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 setVideoItem(vi)
 
-                r()
+                startAnimation()
             }
         })
     }
@@ -125,7 +125,7 @@ class PetSVGAImageView @JvmOverloads constructor(
 
     private fun clearCache() {
         for ((_, item) in videoCache.entries) {
-            item.b()
+            item.clear()
         }
         videoCache.clear()
     }

@@ -50,7 +50,7 @@ class SyviNexImageView : AppCompatImageView, HomeLayout.SyviNexView {
                 if (resource.startsWith("http")) {
                     Glide.with(context)
                         .load(resource)
-                        .d0(copyDrawable(drawable)).into(this)
+                        .placeholder(copyDrawable(drawable)).into(this)
                 } else
                     Glide.with(context)
                         .load(getResourceDrawable(resource)).into(this)

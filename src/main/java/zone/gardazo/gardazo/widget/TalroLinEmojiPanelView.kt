@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DensityUtils.dp
 import app.ui.view.getString3
-import w0.a_2
+import com.effective.android.panel.view.panel.IPanelView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.chat.adapter.EmojiAdapter
 import zone.gardazo.gardazo.databinding.PanelTalroLinEmojiBinding
@@ -26,7 +26,7 @@ class TalroLinEmojiPanelView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), a_2 {
+) : FrameLayout(context, attrs, defStyleAttr), IPanelView {
 
     private val binding by lazy { PanelTalroLinEmojiBinding.inflate(LayoutInflater.from(context), this, true) }
 
@@ -54,7 +54,7 @@ class TalroLinEmojiPanelView @JvmOverloads constructor(
         }
     }
 
-    override fun a(): Boolean {
+    override fun isTriggerViewCanToggle(): Boolean {
         return enabled
     }
 

@@ -18,7 +18,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import app.core.UserSession
 import java.util.Calendar
-import k2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import listener.ClickListener
@@ -92,7 +92,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     binding.anniversaryRecycler.addItemDecoration(itemDecoration)
     binding.anniversaryRecycler.layoutManager = LinearLayoutManager(this)
     binding.anniversaryRecycler.adapter = adapter
-    binding.refreshLayout.K { onRefreshRequested(it) }
+    binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
     adapter.setOnItemClickListener(object : AnniversaryAdapter.OnItemClickListener {
       override fun onAddClick() {
         presenter.loadAllAnniversaries()
@@ -112,7 +112,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
 
   override fun showRefreshLayoutLoading() {
     super.showRefreshLayoutLoading()
-    binding.refreshLayout.n()
+    binding.refreshLayout.autoRefreshAnimationOnly()
   }
 
   /**
@@ -122,13 +122,13 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     presenter.loadAnniversariesOfType(1)
   }
 
-  private fun onRefreshRequested(refreshLayout: f_2) {
+  private fun onRefreshRequested(refreshLayout: RefreshLayout) {
     presenter.loadAllAnniversaries()
   }
 
   override fun showAnniversaries(anniversaryList: List<AnniversaryEntity.AnniversaryDetailsEntity>) {
     binding.anniversaryRecycler.setVisibility(View.VISIBLE)
-    binding.refreshLayout.s()
+    binding.refreshLayout.finishRefresh()
     // Cleared and refilled in place because the adapter was built with this same list object;
     // assigning a new list would leave the adapter showing stale data.
     this.anniversaryList.clear()
@@ -139,7 +139,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
 
   override fun showEmptyState() {
     binding.anniversaryRecycler.setVisibility(View.VISIBLE)
-    binding.refreshLayout.v(false)
+    binding.refreshLayout.finishRefresh(false)
     // End-reached is set only when nothing has loaded, so an existing list is left as is.
     if (anniversaryList.isEmpty()) {
       adapter.setEndReached(true)

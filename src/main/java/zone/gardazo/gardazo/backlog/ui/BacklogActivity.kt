@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.backlog.ui
 
 import H5.EventBus
 import H5.Subscribe
-import I0.a_2
+import com.haibin.calendarview.Calendar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -82,10 +82,10 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
 
         binding.contentView.setTranslationYCallback { contentTranslationY -> clipMonthViews(this, contentTranslationY) }
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun a(calendar: a_2, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
                 updateTitle()
                 updateDayFragments()
-                if (DateUtils.isToday(DateUtils.toCalendar(calendar.k()))) {
+                if (DateUtils.isToday(DateUtils.toCalendar(calendar.getTimeInMillis()))) {
                     // INVISIBLE keeps the button's space in the layout, so nothing shifts when it
                     // returns.
                     binding.todayBtn.visibility = View.INVISIBLE
@@ -94,7 +94,7 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
                 }
             }
 
-            override fun b(calendar: a_2?) {}
+            override fun onCalendarOutOfRange(calendar: Calendar?) {}
         })
         binding.calendarView.setOnViewChangeListener { isMonthMode -> rotateCalendarArrow(this, isMonthMode) }
         binding.contentView.setListener { isListAtTop(this) }
@@ -118,7 +118,7 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
         tasksByMonth[monthTime] = result
         updateDayFragments()
         updateTaskFlags()
-        binding.calendarView.f()
+        binding.calendarView.clearSchemeDate()
         binding.calendarView.setSchemeDate(presenter.groupByDate(tasksByMonth))
     }
 
@@ -142,15 +142,15 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
     }
 
     private fun updateDayFragments() {
-        val year = binding.calendarView.selectedCalendar.m()
-        val month = binding.calendarView.selectedCalendar.g()
+        val year = binding.calendarView.selectedCalendar.getYear()
+        val month = binding.calendarView.selectedCalendar.getMonth()
         val currentMonthTime = DateUtils.createCalendar(year, month, 1).timeInMillis
         // A cache miss requests the month; showCalendarTasks stores it and calls this again, which
         // then fills the lists from the cache.
         val tasks = tasksByMonth[currentMonthTime]
         if (tasks != null) {
             val selectedDateTasks = tasks.filter {
-                DateUtils.isSameDay(DateUtils.toCalendar(it.date.toLong() * 1000), DateUtils.toCalendar(binding.calendarView.selectedCalendar.k()))
+                DateUtils.isSameDay(DateUtils.toCalendar(it.date.toLong() * 1000), DateUtils.toCalendar(binding.calendarView.selectedCalendar.getTimeInMillis()))
             }
             // Only the first group matching the selected day is shown; a day with no group clears
             // both lists.
@@ -162,12 +162,12 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
     }
 
     private fun updateTitle() {
-        binding.titleText.text = "${binding.calendarView.selectedCalendar.m()}年${binding.calendarView.selectedCalendar.g()}月"
+        binding.titleText.text = "${binding.calendarView.selectedCalendar.getYear()}年${binding.calendarView.selectedCalendar.getMonth()}月"
     }
 
     fun requestSelectedMonthTasks() {
-        val year = binding.calendarView.selectedCalendar.m()
-        val month = binding.calendarView.selectedCalendar.g()
+        val year = binding.calendarView.selectedCalendar.getYear()
+        val month = binding.calendarView.selectedCalendar.getMonth()
         presenter.loadMonth(3, year, month)
     }
 
@@ -178,10 +178,10 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
         if (datePicker == null) {
             datePicker = DatePickerView(context, BaseDatePicker.YEAR_MONTH_TYPE) { date, _ ->
                 val calendar = DateUtils.toCalendar(date.time)
-                binding.calendarView.k(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+                binding.calendarView.scrollToCalendar(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
             }.apply { setSelectedRange(DateUtils.createCalendar(2021, 0, 1), DateUtils.createCalendar(2037, 11, 31)) }
         }
-        datePicker?.setSelectedTime(binding.calendarView.selectedCalendar.k())
+        datePicker?.setSelectedTime(binding.calendarView.selectedCalendar.getTimeInMillis())
         datePicker?.refreshPicker()
     }
 
@@ -210,8 +210,8 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
     }
 
     override fun showEmptyState() {
-        val year = binding.calendarView.selectedCalendar.m()
-        val month = binding.calendarView.selectedCalendar.g()
+        val year = binding.calendarView.selectedCalendar.getYear()
+        val month = binding.calendarView.selectedCalendar.getMonth()
         val currentMonthTime = DateUtils.createCalendar(year, month, 1).timeInMillis
         val tasks = tasksByMonth[currentMonthTime]
         // A month that is already cached keeps its lists, so the empty state only replaces lists
@@ -225,10 +225,10 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
         when (v) {
             binding.addBtn -> {
                 EventTracker.track("todo_todo_create").build().report()
-                BacklogCreateActivity.start(context, binding.calendarView.selectedCalendar.k(), fragments[binding.viewPager.currentItem].type)
+                BacklogCreateActivity.start(context, binding.calendarView.selectedCalendar.getTimeInMillis(), fragments[binding.viewPager.currentItem].type)
             }
             binding.todayBtn -> {
-                binding.calendarView.m()
+                binding.calendarView.scrollToCurrent()
             }
             binding.titleBtn -> {
                 showDatePicker()
@@ -240,10 +240,10 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
                 binding.viewPager.setCurrentItem(1)
             }
             binding.calendarArrowIconView -> {
-                if (binding.calendarLayout.p()) {
-                    binding.calendarLayout.v()
+                if (binding.calendarLayout.isExpand()) {
+                    binding.calendarLayout.shrink()
                 } else {
-                    binding.calendarLayout.j()
+                    binding.calendarLayout.expand()
                 }
             }
         }
@@ -259,13 +259,13 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
         val newTime = intent.getLongExtra("selectDate", -1)
         if (newTime != -1L) {
             val calendar = DateUtils.toCalendar(newTime)
-            binding.calendarView.k(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+            binding.calendarView.scrollToCalendar(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
         } else {
-            binding.calendarView.m()
+            binding.calendarView.scrollToCurrent()
         }
 
         // Seeds a scheme for the selected day before any month's tasks have arrived.
-        val hashMap = hashMapOf(binding.calendarView.selectedCalendar.toString() to a_2().apply { C("self") })
+        val hashMap = hashMapOf(binding.calendarView.selectedCalendar.toString() to Calendar().apply { scheme = "self" })
         binding.calendarView.setSchemeDate(hashMap)
         // Registering after the views are bound means onEvent never runs with an uninitialised
         // binding; onDestroy unregisters it.
@@ -282,8 +282,8 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
         // This event reloads the selected month, replacing its cached entry once the result
         // arrives.
         if (event.code == 14) {
-            val year = binding.calendarView.selectedCalendar.m()
-            val month = binding.calendarView.selectedCalendar.g()
+            val year = binding.calendarView.selectedCalendar.getYear()
+            val month = binding.calendarView.selectedCalendar.getMonth()
             presenter.loadMonth(1, year, month)
         }
     }

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.backlog.ui
 
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -44,7 +44,7 @@ class BacklogCreateActivity : BaseBacklogEditActivity() {
     override fun showLoading() {
         // Clears the draft stored under this remind time, posts event 14, and closes the screen.
         presenter.deleteDraftsForDate(remindTime)
-        c_2.c().k(SimpleEvent<Any>(14))
+        EventBus.getDefault().post(SimpleEvent<Any>(14))
         finish()
     }
 

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.backlog.ui
 
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -86,7 +86,7 @@ class BacklogUpdateActivity : BaseBacklogEditActivity() {
      * When loading ends, an event is posted and the screen closes.
      */
     override fun hideLoading() {
-        c_2.c().k(SimpleEvent<Any>(14))
+        EventBus.getDefault().post(SimpleEvent<Any>(14))
         finish()
     }
 

@@ -34,7 +34,7 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
         // On a failed refresh, only the refresh layout is updated and the loaded items stay as
         // they are.
         if(!success) {
-            binding.refreshLayout.q(false);
+            binding.refreshLayout.finishLoadMore(false);
         } else if(challengeCases.isEmpty()) {
             adapter.setEndReached(true);
             adapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
         } else {
             adapter.setKeyword(keyword);
             adapter.addAll(list);
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 }

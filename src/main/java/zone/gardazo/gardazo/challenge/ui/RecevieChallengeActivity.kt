@@ -61,11 +61,11 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
 
         setSearchMode(false)
 
-        binding.refreshLayout.a(true)
-        binding.refreshLayout.E(true)
+        binding.refreshLayout.?? (boolean setter, ambiguous – e.g. setEnableLoadMoreWhenContentNotFull)(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
 
         // loads the next page of the current list
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
 
@@ -284,7 +284,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
                 searchAdapter.notifyDataSetChanged()
             }
         } else {
-            binding.refreshLayout.q(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -294,14 +294,14 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
             challengeAdapter.replaceData(list)
         } else {
             challengeAdapter.addAll(list)
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
         }
 
         // A page with fewer than 20 items is taken as the last one. For example, 12 items stops
         // further loading. A null list fails here.
         if (list!!.size < 20) {
             // NO more data, finish loading
-            binding.refreshLayout.H(true)
+            binding.refreshLayout.setNoMoreData(true)
         }
 
         binding.recyclerView.invalidateItemDecorations()
@@ -324,7 +324,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         }
 
         if (!isRefresh) {
-            binding.refreshLayout.q(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -342,7 +342,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         } else {
             searchAdapter.setQuery(searchText)
             searchAdapter.addAll(searchResultList)
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

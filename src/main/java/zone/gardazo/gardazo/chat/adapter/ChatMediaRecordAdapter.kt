@@ -74,8 +74,8 @@ class ChatMediaRecordAdapter(data: MutableList<ChatMediaRecordBean>) :
             Glide.with(context)
                 .load(path)
                 .apply(ConstantKey.getRequestOptions())
-                .c0(R.drawable.loading)
-                .j(R.drawable.loading_failed)
+                .placeholder(R.drawable.loading)
+                .error(R.drawable.loading_failed)
                 .into(binding.imageView)
         }
     }

@@ -51,11 +51,11 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
             presenter.loadBackups()
         }
         // 下拉刷新
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             presenter.loadBackups()
         }
         // 上拉加载更多
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load-more asks for the page after the cursor of the last loaded record.
             presenter.loadBackups(records.last().cursor)
         }
@@ -67,7 +67,7 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
 
     override fun showRefreshLayoutLoading() {
         super.showRefreshLayoutLoading()
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefreshAnimationOnly()
     }
 
     override fun onBackupLoadFinished(isRefresh: Boolean) {
@@ -78,9 +78,9 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
             adapter.notifyDataSetChanged()
         }
         if (isRefresh) {
-            binding.refreshLayout.v(false)
+            binding.refreshLayout.finishRefresh(false)
         } else {
-            binding.refreshLayout.q(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -89,14 +89,14 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
         adapter.isEndReached = false
         if (isRefresh) {
             adapter.replaceData(data)
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         } else {
             adapter.addAll(data)
             // Appended rows move the last item, so the tail offset must be recomputed.
             binding.recyclerView.invalidateItemDecorations()
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
         }
         // 如果返回的数据没有下一页的游标则认为没有更多数据了
-        binding.refreshLayout.H(data.lastOrNull()?.cursor == null)
+        binding.refreshLayout.setNoMoreData(data.lastOrNull()?.cursor == null)
     }
 }

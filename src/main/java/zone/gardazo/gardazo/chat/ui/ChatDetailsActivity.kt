@@ -17,7 +17,7 @@ import app.ui.dialog.InputDialog
 import app.ui.dialog.VipTipDialog
 import chat.presenter.ChatSettingPresenter
 import chat.view.ChatSettingsView
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.common.ui.SimpleMsgDialog
@@ -253,7 +253,7 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
 
         override fun onSuccess(data: Unit) {
             activity.showToast("聊天记录已清空")
-            c_2.c().k(SimpleEvent<Any>(15))
+            EventBus.getDefault().post(SimpleEvent<Any>(15))
 
             activity.dismissProgressDialog()
             dialog?.dismiss()

@@ -45,7 +45,7 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
         }
         // Paging passes the last loaded message as the anchor, so it is skipped while the list is
         // empty.
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (messages.isEmpty()) return@I
             // Uses the keyword of the loaded results, not the current box text, so extra pages
             // match what is shown.
@@ -103,7 +103,7 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
             adapter.replaceData(list)
         } else {
             adapter.addAll(list)
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -124,7 +124,7 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
                 adapter.notifyDataSetChanged()
             }
         } else {
-            binding.refreshLayout.q(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 

@@ -65,7 +65,7 @@ public class MediaSelectorAdapter extends RecyclerView.Adapter<MediaSelectorAdap
         } else {
             holder.gifTag.setVisibility(View.INVISIBLE);
         }
-        Glide.t(context).c().P0(media.getRealPath()).H0(holder.thumbnailView);
+        Glide.with(context).asBitmap().load(media.getRealPath()).into(holder.thumbnailView);
 
         // In single mode there is no number badge and no refresh after a pick. The listener is
         // left to act on the choice.

@@ -88,7 +88,7 @@ class AddAddressActivity : BaseActivity<AddressEditPresenter?>(), AddAddressView
 
     override fun onClick(v: View) {
         if (v == binding.root)
-            B7.z_2.b(binding.consigneeEt)
+            KeyboardUtils.hideSoftInput( /* app class */binding.consigneeEt)
         else if (v == binding.areaCodeLayout)
             CountryCodePickActivity.start(activity, 1000)
         else if (v == binding.saveText) {
@@ -156,7 +156,7 @@ class AddAddressActivity : BaseActivity<AddressEditPresenter?>(), AddAddressView
     override fun onSaveComplete() {
         showToast("地址更新成功")
         // Unlike the add path, no address is put in the result.
-        H5.c_2.c().k(SimpleEvent<Any>(30))
+        EventBus.getDefault().post(SimpleEvent<Any>(30))
         setResult(RESULT_OK)
         finish()
     }

@@ -161,7 +161,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
             @Override
             public void onClick() {
                 //执行拍照
-                binding.cameraView.H();
+                binding.cameraView.takePicture();
                 //播放拍照声音
                 SoundPlayer.Companion.playSound("camera.mp3");
             }
@@ -178,7 +178,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
                     String fileName = System.currentTimeMillis() + ".mp4";
                     File videoFile = new File(videoDir, fileName);
                     videoFile.createNewFile();
-                    binding.cameraView.J(videoFile, 15000);
+                    binding.cameraView.takeVideo(videoFile, 15000);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Logger.log(TAG, "执行开始录制失败");
@@ -189,7 +189,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
             @Override
             public void onRecordEnd() {
                 Logger.log(TAG, "执行停止录制");
-                binding.cameraView.F();
+                binding.cameraView.stopVideo();
             }
 
             @Override
@@ -198,7 +198,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
             }
         });
 
-        binding.cameraView.l(new CameraListener() {
+        binding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraError(@NonNull CameraException exception) {
                 super.onCameraError(exception);
@@ -236,7 +236,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
                     binding.cameraView.close();
                 }
                 //过滤无效视频
-                if (!checkValidVideo(CameraActivity.this, result.a())) return;
+                if (!checkValidVideo(CameraActivity.this, result.getFile())) return;
                 //展示视频结果
                 notifyVideoResult(CameraActivity.this, result);
             }
@@ -395,7 +395,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
         binding.captureResultLayout.setVisibility(View.VISIBLE);
         binding.videoPlayer.setVisibility(View.VISIBLE);
         binding.resultImg.setVisibility(View.INVISIBLE);
-        binding.videoPlayer.setUp(result.a().getAbsolutePath(), false, "");
+        binding.videoPlayer.setUp(result.getFile().getAbsolutePath(), false, "");
         binding.videoPlayer.setLooping(true);
         //播放路径
         binding.videoPlayer.startPlayLogic();
@@ -456,7 +456,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
             // A switch within 1000 ms of the last one is ignored. elapsedRealtime is not affected
             // by wall-clock changes. The timestamp is updated only when a switch goes through.
             if (SystemClock.elapsedRealtime() - lastSwitchTime < 1000) return;
-            binding.cameraView.K();
+            binding.cameraView.toggleFacing();
             lastSwitchTime = SystemClock.elapsedRealtime();
         } else if (v == binding.albumBtn) {//选择相册
             //去图片、视频选择器取值
@@ -474,7 +474,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
                 // caller.
                 returnMediaResult(MediaFileUtils.saveImageFile(activity, imageFile));
             } else if (videoResult != null) {
-                returnMediaResult(MediaFileUtils.saveVideoFile(activity, videoResult.a()));
+                returnMediaResult(MediaFileUtils.saveVideoFile(activity, videoResult.getFile()));
             }
         }
     }
@@ -493,9 +493,9 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
         activityResumed = false;
         //结果状态：不关闭相机，只是视频暂停
         if ((binding.captureResultLayout.getVisibility() != View.VISIBLE)) {
-            if (binding.cameraView.y()) {
+            if (binding.cameraView.isTakingVideo()) {
                 //录制中则停止录制
-                binding.cameraView.F();
+                binding.cameraView.stopVideo();
             } else {
                 binding.cameraView.close();
             }
@@ -510,7 +510,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
         activityResumed = true;
         //结果状态：不需要打开相机，只是视频重新开始
         if ((binding.captureResultLayout.getVisibility() != View.VISIBLE)) {
-            if (binding.cameraView.x()) {
+            if (binding.cameraView.isOpened()) {
                 binding.cameraView.close();
             }
             binding.cameraView.open();

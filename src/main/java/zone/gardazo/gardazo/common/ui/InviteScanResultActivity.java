@@ -69,7 +69,7 @@ public class InviteScanResultActivity extends BaseActivity<InviteBindPresenter> 
             if (inviteInfo.getAvatar() != null) {
                 Glide.with(this)
                         .load(AuthRequest.fromUrl(inviteInfo.getAvatar().getUrl()))
-                        .c()
+                        .circleCrop()
                         .into(binding.imageView);
             }
             binding.button.setOnClickListener(new ClickListener() {
@@ -115,7 +115,7 @@ public class InviteScanResultActivity extends BaseActivity<InviteBindPresenter> 
     @Override
     public void onScanFinished() {
         MainActivity.start5(activity);
-        H5.c_2.c().k(new SimpleEvent<>(21));
+        EventBus.getDefault().post(new SimpleEvent<>(21));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class WebCallActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(code)) {
             InviteEvent event = new InviteEvent(code);
-            H5.c_2.c().n(event);
+            EventBus.getDefault().postSticky(event);
 
             // With no activity open, the home screen is started as well.
             if (ActivityStack.getInstance().getActivityCount() == 0) {

@@ -41,7 +41,7 @@ class DesktopImageWonderfulAdapter(datas: List<DesktopImagesEntity.Data>) : Base
             val data = items[position]
             Glide.with(binding.wonderfulImg)
                 .load(data.image.thumb_url)
-                .c0(R.drawable.clyb_bg)
+                .placeholder(R.drawable.clyb_bg)
                 .into(binding.wonderfulImg)
             // A missing user or couple record gives an empty name rather than an error.
             val userInfo = UserSession.getUserDetail()

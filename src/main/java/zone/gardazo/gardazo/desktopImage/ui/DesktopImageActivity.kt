@@ -100,7 +100,7 @@ class DesktopImageActivity : BaseActivity<DesktopImagePresenter>(), DesktopImage
 
     override fun onResume() {
         super.onResume()
-        if (binding.cameraView.x()) {
+        if (binding.cameraView.isOpened()) {
             binding.cameraView.close()
         }
         binding.cameraView.open()
@@ -108,8 +108,8 @@ class DesktopImageActivity : BaseActivity<DesktopImagePresenter>(), DesktopImage
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
-        binding.cameraView.K()
-        binding.cameraView.l(object : CameraListener() {
+        binding.cameraView.toggleFacing()
+        binding.cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
                 // The millisecond timestamp names the file; two captures in the same millisecond
@@ -273,7 +273,7 @@ class DesktopImageActivity : BaseActivity<DesktopImagePresenter>(), DesktopImage
             binding.helpImg -> SimpleWebActivity.startWithRoute(this, "桌面传图使用说明", AdConfig.TRANSPIC_HELP_URL)
             binding.albumBtn -> openAlbum()
             binding.againBtn -> resetCamera()
-            binding.filpBtn -> binding.cameraView.K()
+            binding.filpBtn -> binding.cameraView.toggleFacing()
             binding.downloadBtn -> {
                 val photo = photoFile
                 // Does nothing outside preview mode; the toast appears only when the gallery save
@@ -286,7 +286,7 @@ class DesktopImageActivity : BaseActivity<DesktopImagePresenter>(), DesktopImage
                 }
             }
             binding.photographBtn -> {
-                binding.cameraView.H()
+                binding.cameraView.takePicture()
                 SoundPlayer.loadAndPlay("camera.mp3")
             }
             binding.sendBtn -> {

@@ -60,7 +60,7 @@ class DesktopImageBigWidget : AppWidgetProvider() {
                                 val bitmap = Glide.with(context)
                                     .asBitmap().load(thumbUrl)
                                     .override(size, size)
-                                    .p0(RoundedCornersTransform(DensityUtils.dpToPx(context, 20f)))
+                                    .transform(RoundedCornersTransform(DensityUtils.dpToPx(context, 20f)))
                                     .submit().get()
                                 bitmap
                             } else {

@@ -9,9 +9,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.RemoteViews
-import rx.o_2
+import io.reactivex.Observer
 import com.bumptech.glide.Glide
-import e3.c_2
+import io.reactivex.disposables.Disposable
 import image.RoundedCornersTransform
 import kotlin.concurrent.thread
 import app.net.ApiClient
@@ -74,7 +74,7 @@ class DesktopImageSmaliWidget : AppWidgetProvider() {
                                     )
                                 ) 4 else 2, null
                             )
-                            .K { result ->
+                            .map { result ->
                                 return@K if (result.isSuccess && result.data.desktop_shares_paginate.data.isNotEmpty()) {
                                     // Only the first entry is shown; an empty list falls back to
                                     // the failure icon.
@@ -91,7 +91,7 @@ class DesktopImageSmaliWidget : AppWidgetProvider() {
                                                 DensityUtils.dp2px(context, 152f),
                                                 DensityUtils.dp2px(context, 152f)
                                             )
-                                            .p0(
+                                            .transform(
                                                 RoundedCornersTransform(
                                                     DensityUtils.dp2px(
                                                         context,
@@ -109,8 +109,8 @@ class DesktopImageSmaliWidget : AppWidgetProvider() {
                                 }
 
                             }
-                            .b(object : o_2<Bitmap> {
-                                override fun a(d: c_2) {
+                            .subscribe(object : Observer<Bitmap> {
+                                override fun onSubscribe(d: Disposable) {
                                 }
 
                                 // Only stores the bitmap; the widget is pushed in onComplete.

@@ -54,8 +54,8 @@ public class AlbumDiaryPhotoAdapter extends RecyclerView.Adapter<AlbumDiaryPhoto
 
         Glide.with(context)
                 .load(AuthRequest.fromUrl(resourcesBean.getThumb()))
-                .d0(ResourceUtils.getDrawable(2131232231))
-                .k(ResourceUtils.getDrawable(2131232231))
+                .placeholder(ResourceUtils.getDrawable(2131232231))
+                .error(ResourceUtils.getDrawable(2131232231))
                 .into(holder.image);
 
         // The ninth cell shows how many photos were cut off

@@ -177,9 +177,9 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
                             thumbView.setVisibility(View.VISIBLE);
                             Glide.with(context)
                                     .w(AuthRequest.fromUrl(entity.getDiary().getResources().get(0).getThumb()))
-                                    .k(ResourceUtils.getDrawable(R.drawable.error_loading))
-                                    .d0(ResourceUtils.getDrawable(R.drawable.defalt_photo))
-                                    .t0(new CenterCropTransform(),new RoundedCornersTransform(DensityUtils.dpToPx(17)))
+                                    .error(ResourceUtils.getDrawable(R.drawable.error_loading))
+                                    .placeholder(ResourceUtils.getDrawable(R.drawable.defalt_photo))
+                                    .transform(new CenterCropTransform(),new RoundedCornersTransform(DensityUtils.dpToPx(17)))
                                     .into(thumbView);
                         } else {
                             playIcon.setVisibility(View.INVISIBLE);
@@ -193,7 +193,7 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
                         thumbView.setVisibility(View.VISIBLE);
                         Glide.with(context)
                                 .load(ResourceUtils.getDrawable(R.drawable.run_voice))
-                                .t0(new CenterCropTransform(),new RoundedCornersTransform(DensityUtils.dpToPx(17)))
+                                .transform(new CenterCropTransform(),new RoundedCornersTransform(DensityUtils.dpToPx(17)))
                                 .into(thumbView);
                         break;
                 }

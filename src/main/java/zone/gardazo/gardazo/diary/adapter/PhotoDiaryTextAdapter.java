@@ -64,10 +64,10 @@ public class PhotoDiaryTextAdapter extends RecyclerView.Adapter<PhotoDiaryTextAd
             holder.photoView.setLayoutParams(params);
         }
         Glide.with(context)
-             .c()
-             .O0(AuthRequest.fromUrl(resource.getThumb()))
-             .d0(ResourceUtils.getDrawable(R.drawable.defalt_photo))
-             .k(ResourceUtils.getDrawable(R.drawable.error_loading))
+             .circleCrop()
+             .load(AuthRequest.fromUrl(resource.getThumb()))
+             .placeholder(ResourceUtils.getDrawable(R.drawable.defalt_photo))
+             .error(ResourceUtils.getDrawable(R.drawable.error_loading))
              .into(holder.photoView);
         holder.photoView.setOnClickListener(new ClickListener() {
             @Override

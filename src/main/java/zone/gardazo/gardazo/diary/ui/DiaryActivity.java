@@ -39,15 +39,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import m2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w3.B_2;
+import kotlin.Unit;
 
 import app.ui.dialog.SimpleMoreDialog;
 
@@ -146,9 +146,9 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
 
         });
 
-        binding.refreshLayout.L(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadFirstPage();
                 // Playback stops on refresh and on load-more because the rows may be replaced or
                 // shifted under the playing item.
@@ -156,7 +156,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
             }
 
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Paging continues from the cursor of the last loaded diary. With nothing loaded
                 // there is no cursor, so it falls back to the first page.
                 if (!adapter.getData().isEmpty()) { // 有数据
@@ -213,9 +213,9 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
         if (isLoading) {
-            binding.refreshLayout.v(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
-            binding.refreshLayout.q(false);
+            binding.refreshLayout.finishLoadMore(false);
         }
         // After any loading change with no diaries at all, the adapter is marked as ended and
         // redrawn.
@@ -232,13 +232,13 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
         adapter.setEndReached(false);
         if (isFirstPage) {
             adapter.replaceData(items);
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishRefresh();
         } else {
             if (!items.isEmpty()) {
                 adapter.addAll(items);
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishLoadMore();
             } else {
-                binding.refreshLayout.r();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -531,12 +531,12 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
         audioController.stopPlayback();
     }
 
-    public final B_2 changeStatus(LoveDiaryEntity diary) {
+    public final Unit changeStatus(LoveDiaryEntity diary) {
         this.presenter.updateStatus(diary);
         return null;
     }
 
-    public final B_2 requestDelete(LoveDiaryEntity diary) {
+    public final Unit requestDelete(LoveDiaryEntity diary) {
         showDeleteDialog(diary);
         return null;
     }
@@ -575,7 +575,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
     public void showRefreshLayoutLoading() {
         super.showRefreshLayoutLoading();
 
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefreshAnimationOnly();
     }
 
     @Override

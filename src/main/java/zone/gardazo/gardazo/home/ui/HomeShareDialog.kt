@@ -82,13 +82,13 @@ class HomeShareDialog : BaseDialogFragment<BasePresenter<BaseView>>(), View.OnCl
             )
         )
 
-        Glide.with(context).w(AuthRequest.fromUrl(UserSession.avatarUrl))
-            .c()
-            .a0(Int.MIN_VALUE)
+        Glide.with(context).load(AuthRequest.fromUrl(UserSession.avatarUrl))
+            .circleCrop()
+            .override(Int.MIN_VALUE)
             .into(binding.selfAvatarImg)
-        Glide.with(context).w(AuthRequest.fromUrl(UserSession.coupleAvatarUrl))
-            .c()
-            .a0(Int.MIN_VALUE)
+        Glide.with(context).load(AuthRequest.fromUrl(UserSession.coupleAvatarUrl))
+            .circleCrop()
+            .override(Int.MIN_VALUE)
             .into(binding.coupleAvatarImg)
         // Post so the text view has been laid out; fitNicknameText returns early while its width
         // is still 0.

@@ -23,11 +23,11 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 
-import rx.o_2;
+import io.reactivex.Observer;
 
 import com.bumptech.glide.Glide;
 
-import g3.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -87,11 +87,11 @@ public class LoveWidget extends AppWidgetProvider
         try {
             return Glide
                     .with(context)
-                    .c()
-                    .O0(AuthRequest.fromUrl(avatarUrl))
-                    .c()
-                    .a0(DensityUtils.dp2px(context, 35.0F))
-                    .V0()
+                    .circleCrop()
+                    .load(AuthRequest.fromUrl(avatarUrl))
+                    .circleCrop()
+                    .override(DensityUtils.dp2px(context, 35.0F))
+                    .submit()
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,11 +99,11 @@ public class LoveWidget extends AppWidgetProvider
         // Fall back to the bundled default avatar
         return Glide
                 .with(context)
-                .c()
-                .N0(R.drawable.icon_default_avatar)
-                .c()
-                .a0(DensityUtils.dp2px(context, 35.0F))
-                .V0()
+                .circleCrop()
+                .load(R.drawable.icon_default_avatar)
+                .circleCrop()
+                .override(DensityUtils.dp2px(context, 35.0F))
+                .submit()
                 .get();
     }
 
@@ -416,7 +416,7 @@ public class LoveWidget extends AppWidgetProvider
                 views.setImageViewBitmap(2131362309, coupleAvatar);
                 // Any exception from the avatar loads above skips this request, so nothing is
                 // rendered on that path.
-                ApiService.getInstance().getApi().getAnniversaryList(3).b().s(new c_2<BaseEntity<AnniversaryEntity>>()
+                ApiService.getInstance().getApi().getAnniversaryList(3).observable /* app ApiCall.observable(), not RxJava */().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>()
                 {
                     @Override
                     public void accept(BaseEntity<AnniversaryEntity> entity) throws Exception
@@ -445,15 +445,15 @@ public class LoveWidget extends AppWidgetProvider
                             });
                         }
                     }
-                }).b(new o_2<BaseEntity<AnniversaryEntity>>()
+                }).subscribe(new Observer<BaseEntity<AnniversaryEntity>>()
                 {
                     @Override
-                    public void a(@NonNull e3.c_2 events)
+                    public void onSubscribe(@NonNull Disposable events)
                     {
                     }
 
                     @Override
-                    public void c(@NonNull BaseEntity<AnniversaryEntity> entity)
+                    public void onNext(@NonNull BaseEntity<AnniversaryEntity> entity)
                     {
                         // Only a successful response renders. An error or a failed entity leaves
                         // the widget as it was before this run.

@@ -76,7 +76,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Vi
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (position == 0 && showCreateItem) {
             //第一个位置是“新建相册”项
-            Glide.t(context).s(ResourceUtils.getDrawable(R.drawable.ic_btn_gallery_add)).H0(holder.coverImage);
+            Glide.with(context).load(ResourceUtils.getDrawable(R.drawable.ic_btn_gallery_add)).into(holder.coverImage);
             holder.titleText.setText("新建相册");
             holder.unreadDot.setVisibility(View.GONE);
             holder.countText.setVisibility(View.GONE);
@@ -87,10 +87,10 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Vi
             // Removes the tile offset: with the tile present, position 3 reads albums.get(2).
             AlbumBean AlbumBean = albums.get(showCreateItem ? position - 1 : position);
             if (AlbumBean.getCover_pic() != null) {
-                Glide.t(context).w(AuthRequest.fromUrl(AlbumBean.getCover_pic().getThumb()))
-                        .j(R.drawable.ic_default_avatar).H0(holder.coverImage);
+                Glide.with(context).load(AuthRequest.fromUrl(AlbumBean.getCover_pic().getThumb()))
+                        .error(R.drawable.ic_default_avatar).into(holder.coverImage);
             } else {
-                Glide.t(context).v(R.drawable.ic_default_avatar).H0(holder.coverImage);
+                Glide.with(context).load(R.drawable.ic_default_avatar).into(holder.coverImage);
             }
             holder.countText.setText(AlbumBean.getCount() + "张照片");
             holder.titleText.setText(AlbumBean.getTitle());

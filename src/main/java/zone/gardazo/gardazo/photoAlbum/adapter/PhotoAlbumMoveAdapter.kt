@@ -58,8 +58,8 @@ class PhotoAlbumMoveAdapter(val currentAlbumId: Int): BaseAdapter<AlbumBean>() {
 
             Glide.with(context)
                 .load(AuthRequest.fromUrl(bean.cover_pic?.thumb))
-                .j(R.drawable.morenfengmian)
-                .t0(CenterCropTransform(), RoundedCornersTransform(DensityUtils.dp2px(context, 23)))
+                .error(R.drawable.morenfengmian)
+                .transform(CenterCropTransform(), RoundedCornersTransform(DensityUtils.dp2px(context, 23)))
                 .into(binding.imageView)
         }
 

@@ -80,9 +80,9 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
                 presenter.loadAlbums(3, null);
             }
         });
-        binding.refreshLayout.L(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page starts after the cursor of the last loaded album. With no albums
                 // there is no cursor, so nothing is requested.
                 if (!albumAdapter.getData().isEmpty()) {
@@ -91,7 +91,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
             }
 
             @Override
-            public void i(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadAlbums(3, null);
             }
         });
@@ -113,9 +113,9 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
     @Override
     public void onLoadAlbumsFailed(boolean isFirstPage) {
         if (isFirstPage) {
-            binding.refreshLayout.v(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
-            binding.refreshLayout.q(false);
+            binding.refreshLayout.finishLoadMore(false);
         }
         // The error view replaces the list only when nothing has been loaded yet. A failed later
         // page keeps the albums already shown.
@@ -134,15 +134,15 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
         if (isFirstPage) {
             albumAdapter.getData().clear();
             albumAdapter.getData().addAll(albums);
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishRefresh();
         } else {
             albumAdapter.getData().addAll(albums);
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishLoadMore();
         }
         albumAdapter.notifyDataSetChanged();
         // Passes true when the page is empty or its last album carries no cursor, since that
         // cursor is where the next load-more request would start.
-        binding.refreshLayout.H(albums.isEmpty() || albums.get(albums.size() - 1).getCursor() == null);
+        binding.refreshLayout.setNoMoreData(albums.isEmpty() || albums.get(albums.size() - 1).getCursor() == null);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
     @Override
     public void showRefreshLayoutLoading() {
         super.showRefreshLayoutLoading();
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefreshAnimationOnly();
     }
 
     public final void onAlbumItemClick(View view, int position) {
@@ -215,7 +215,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
         binding.getRoot().setPadding(0, ScreenHelper.getInstance().getStatusBarHeight(), 0, 0);
         // These registrations are undone in onDestroy. Keep both pairs matched so nothing added
         // here stays registered after the activity is destroyed.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         PhotoAlbumUploadManager.INSTANCE.addListener(this);
         presenter.loadAlbums(1, null);
     }
@@ -223,7 +223,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         PhotoAlbumUploadManager.INSTANCE.removeListener(this);
     }
 

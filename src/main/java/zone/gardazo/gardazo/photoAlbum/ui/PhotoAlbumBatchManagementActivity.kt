@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.photoAlbum.ui
 
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import listener.ClickListener
 import album.PhotoAlbumDetailPresenter
 import android.app.Activity
@@ -147,7 +147,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 	}
 
 	override fun showError(code: Int, msg: String) {
-		c_2.c().k(SimpleEvent(2))
+		EventBus.getDefault().post(SimpleEvent(2))
 		// The dialogs follow their messages: a deleted target album, a deleted current album, or
 		// photos that are now stale. Any other code only shows a toast.
 		when (code) {
@@ -230,7 +230,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 	}
 
 	override fun onDeleteSuccess() {
-		c_2.c().k(SimpleEvent(2))
+		EventBus.getDefault().post(SimpleEvent(2))
 		val intent = Intent()
 		intent.putExtra("deleteIds", ArrayList(adapter.getSelectedIds()))
 		setResult(Activity.RESULT_OK, intent)
@@ -238,7 +238,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 	}
 
 	override fun onMoveSuccess() {
-		c_2.c().k(SimpleEvent(2))
+		EventBus.getDefault().post(SimpleEvent(2))
 		showToast("移动成功")
 		intent.putExtra("deleteIds", ArrayList(adapter.getSelectedIds()))
 		setResult(Activity.RESULT_OK, intent)

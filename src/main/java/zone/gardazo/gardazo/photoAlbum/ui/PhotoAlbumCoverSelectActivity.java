@@ -130,12 +130,12 @@ public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoL
         detailAdapter.setReloadClickListener(this::onRetryClick);
         binding.diaryRecycle.setAdapter(detailAdapter);
 
-        binding.refreshLayout.L(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no photos there is no cursor to page from, so no request is made.
                 if (detailAdapter.getData().isEmpty()) {
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                 } else {
                     PhotoAlbumDetailAdapter.DataItem item = detailAdapter.getData().get(detailAdapter.getData().size() - 1);
                     presenter.loadPhotos(albumId, item.getPhoto().getCursor());
@@ -143,7 +143,7 @@ public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoL
             }
 
             @Override
-            public void i(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadPhotos(albumId, null);
             }
         });
@@ -166,22 +166,22 @@ public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoL
         detailAdapter.notifyDataSetChanged();
 
         if (isFirstPage) {
-            binding.refreshLayout.v(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
-            binding.refreshLayout.q(false);
+            binding.refreshLayout.finishLoadMore(false);
         }
     }
 
     @Override
     public void onPhotosLoaded(boolean isFirstPage, List<PhotoAlbumDetailAdapter.DataItem> photos) {
         if (isFirstPage) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishLoadMore();
         }
         // Passes true when the page is empty or its last photo carries no cursor, since that
         // cursor is where the next load-more request would start.
-        binding.refreshLayout.H(photos.isEmpty() || photos.get(photos.size() - 1).getPhoto().getCursor() == null);
+        binding.refreshLayout.setNoMoreData(photos.isEmpty() || photos.get(photos.size() - 1).getPhoto().getCursor() == null);
         detailAdapter.setEndReached(false);
         detailAdapter.setAlbumDeleted(false);
 

@@ -30,7 +30,7 @@ import photoalbum.PhotoAlbumUploadManager;
 
 import album.PhotoAlbumDetailPresenter2;
 
-import H5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,15 +38,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import k2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import contract.PhotoAlbumDetailContract;
 
-import m2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import listener.ClickListener;
 
-import w3.B_2;
+import kotlin.Unit;
 
 import app.ui.dialog.SimpleMoreDialog;
 
@@ -248,18 +248,18 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         // 加载当前相册的上传列表
         uploadAdapter.updateItems(PhotoAlbumUploadManager.INSTANCE.getAlbumPhotos(albumId));
 
-        binding.refreshLayout.L(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPhotos(3);
             }
 
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With nothing loaded there is no cursor to page from, so load-more is finished at
                 // once.
                 if (detailAdapter.getData().isEmpty()) {
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -281,7 +281,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         PhotoAlbumUploadDetailsActivity.start(activity, albumId);
     }
 
-    public final B_2 onBatchManageClick(SimpleMoreDialog dialog) {
+    public final Unit onBatchManageClick(SimpleMoreDialog dialog) {
         if (album != null) {
             PhotoAlbumBatchManagementActivity.launcher.start(activity, album.getId(), 400);
             dialog.dismiss();
@@ -289,7 +289,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         return null;
     }
 
-    public final B_2 onEditAlbumClick(SimpleMoreDialog dialog) {
+    public final Unit onEditAlbumClick(SimpleMoreDialog dialog) {
         if (album != null) {
             PhotoAlbumEditActivity.start(activity, album, 100);
             dialog.dismiss();
@@ -297,7 +297,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         return null;
     }
 
-    public final B_2 onDeleteAlbumClick(SimpleMoreDialog dialog) {
+    public final Unit onDeleteAlbumClick(SimpleMoreDialog dialog) {
         if (album != null) {
             new SimpleMsgDialog(activity)
                     .setMessage("确认删除当前相册吗？")
@@ -347,8 +347,8 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         detailAdapter.setAlbumDeleted(true);
         detailAdapter.replaceData(new ArrayList<>());
 
-        binding.refreshLayout.s();
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // 隐藏标题和按钮
         binding.titleLayout.setVisibility(View.INVISIBLE);
@@ -356,12 +356,12 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         binding.moreBtn.setVisibility(View.GONE);
 
         // Posts the same event as after a successful delete.
-        c_2.c().k(new SimpleEvent<>(2));
+        EventBus.getDefault().post(new SimpleEvent<>(2));
     }
 
     @Override
     public void onDeleteAlbumSuccess() {
-        c_2.c().k(new SimpleEvent<>(2));
+        EventBus.getDefault().post(new SimpleEvent<>(2));
         // 关闭当前界面
         finish();
     }
@@ -382,13 +382,13 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         bindAlbum(albumBean);
 
         if (isRefresh) {
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishLoadMore();
         }
 
         // 没有数据或者游标为空代表结束
-        binding.refreshLayout.H(dataItems.isEmpty() || dataItems.get(dataItems.size() - 1).getPhoto().getCursor() == null);
+        binding.refreshLayout.setNoMoreData(dataItems.isEmpty() || dataItems.get(dataItems.size() - 1).getPhoto().getCursor() == null);
 
         // 刷新完成，同时处于非结束状态
         detailAdapter.setEndReached(false);
@@ -455,9 +455,9 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
 
         if (isRefresh) {
             // The request that failed decides which indicator is finished, refresh or load-more.
-            binding.refreshLayout.v(false);
+            binding.refreshLayout.finishRefresh(false);
         } else {
-            binding.refreshLayout.q(false);
+            binding.refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -502,7 +502,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
             Glide
                     .with(activity)
                     .load(AuthRequest.fromUrl(albumBean.getCover_pic().getUrl()))
-                    .j(R.drawable.ic_default_square)
+                    .error(R.drawable.ic_default_square)
                     .into(binding.coverImg);
         } else {
             binding.coverImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_default_square));
@@ -523,7 +523,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
                 if (resultCode == Activity.RESULT_OK) {
                     // A successful edit triggers a refresh. The result code below closes this
                     // screen.
-                    binding.refreshLayout.l();
+                    binding.refreshLayout.autoRefresh();
                 }
 
                 if (resultCode == PhotoAlbumEditActivity.defaultRequestCode) {
@@ -647,7 +647,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
     @Override
     public void showRefreshLayoutLoading() {
         super.showRefreshLayoutLoading();
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefreshAnimationOnly();
     }
 
     public final void loadPhotos(int sourceFrom) {

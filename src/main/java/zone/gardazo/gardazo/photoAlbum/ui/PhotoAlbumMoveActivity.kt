@@ -7,10 +7,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import k2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import albumview.AlbumListView
-import m2.h_2
-import x3.q_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import kotlin.collections.CollectionsKt
 import app.ui.dialog.InputDialog
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.databinding.ActivityPhotoAlbumMoveBinding
@@ -47,13 +47,13 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
     private fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.L(object : h_2 {
-            override fun i(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadAlbums(3, null)
             }
 
-            override fun t(refreshLayout: f_2) {
-                val cursor = q_2.m0(adapter.data)?.cursor
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                val cursor = lastOrNull(adapter.data)?.cursor
                 presenter.loadAlbums(3, cursor)
             }
         })
@@ -67,15 +67,15 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
     override fun onDataLoaded(isRefresh: Boolean, data: List<AlbumBean?>) {
         if (isRefresh) {
             adapter.replaceData(data)
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         } else {
             adapter.addAll(data)
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
         }
         // The cursor is taken the same way as in t. H is passed true when this page gives no
         // cursor.
-        val cursor = q_2.m0(data)?.cursor
-        binding.refreshLayout.H(cursor == null)
+        val cursor = lastOrNull(data)?.cursor
+        binding.refreshLayout.setNoMoreData(cursor == null)
     }
 
     override fun onClick(v: View?) {

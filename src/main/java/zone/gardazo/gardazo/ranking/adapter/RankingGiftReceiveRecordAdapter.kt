@@ -31,7 +31,7 @@ class RankingGiftReceiveRecordAdapter : BaseAdapter<RankGiftReceiveRecordEntity.
 
             Glide.with(context)
                 .load(item.user_avatar_url)
-                .c()
+                .circleCrop()
                 .into(binding.consigneeHeadImg)
 
         }

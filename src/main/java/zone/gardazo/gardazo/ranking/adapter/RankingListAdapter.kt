@@ -43,16 +43,16 @@ class RankingListAdapter(data: List<RankingEntity.SweetnessesEntity>) : BaseAdap
           .load(
             AuthRequest.fromUrl(user1.avatar_url)
           )
-          .c0(R.drawable.ic_baseline_account_circle_24)
-          .j(R.drawable.ic_baseline_account_circle_24)
+          .placeholder(R.drawable.ic_baseline_account_circle_24)
+          .error(R.drawable.ic_baseline_account_circle_24)
           .into(binding.avatarImg1)
 
         Glide.with(context)
           .load(
             AuthRequest.fromUrl(user2.avatar_url)
           )
-          .c0(R.drawable.ic_baseline_account_circle_24)
-          .j(R.drawable.ic_baseline_account_circle_24)
+          .placeholder(R.drawable.ic_baseline_account_circle_24)
+          .error(R.drawable.ic_baseline_account_circle_24)
           .into(binding.avatarImg2)
 
         if (item.rank.is_vip) {

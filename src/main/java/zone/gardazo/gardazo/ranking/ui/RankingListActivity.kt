@@ -508,9 +508,9 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         // 无排名数据
         if (sweetnessRankEntity == null) {
             binding.oursSweetNumText.text = "-"
-            Glide.with(context).load(2131232809).c()
+            Glide.with(context).load(2131232809).circleCrop()
                 .into(binding.avatarImg1)
-            Glide.with(context).load(2131232809).c()
+            Glide.with(context).load(2131232809).circleCrop()
                 .into(binding.avatarImg2)
             // With no ranking entry, both avatars get the default image and the non-VIP stroke,
             // and the crowns are hidden.
@@ -549,13 +549,13 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
 
         Glide.with(context)
             .load(UrlUtils.fromUrl(user1.avatar_url))
-            .c0(2131232809)
-            .c()
+            .placeholder(2131232809)
+            .circleCrop()
             .into(binding.avatarImg1)
         Glide.with(context)
             .load(UrlUtils.fromUrl(user2.avatar_url))
-            .c0(2131232809)
-            .c()
+            .placeholder(2131232809)
+            .circleCrop()
             .into(binding.avatarImg2)
         if (sweetnessRankEntity.rank.is_vip) {
             binding.avatarImg1.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099698))

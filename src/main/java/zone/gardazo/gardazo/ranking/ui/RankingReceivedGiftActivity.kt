@@ -100,7 +100,7 @@ class RankingReceivedGiftActivity : BaseActivity<ReceivedGiftPresenter>(), Recei
         gift.avatar_url?.let {
             Glide.with(this)
                 .load(AuthRequest.fromUrl(gift.avatar_url))
-                .c()
+                .circleCrop()
                 .into(binding.receiveAvatarImg)
         }
         binding.periodText.text = intent.getStringExtra("PERIOD")

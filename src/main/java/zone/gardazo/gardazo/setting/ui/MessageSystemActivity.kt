@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import k2.f_2
-import m2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import listener.ClickListener
 import presenters.MessagePresenter
 import views.MessageView
@@ -46,7 +46,7 @@ class MessageSystemActivity : BaseActivity<MessagePresenter>(), MessageView, Vie
             messages.clear()
             messages.addAll(systemMessageList)
             adapter.notifyDataSetChanged()
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }else {
             // 加载更多情况下
             if (systemMessageList.isNotEmpty()) {
@@ -60,9 +60,9 @@ class MessageSystemActivity : BaseActivity<MessagePresenter>(), MessageView, Vie
             // Whether more can load depends on the cursor of the last message in this page; an
             // empty page counts as having no cursor.
             if (systemMessageList.lastOrNull()?.cursor != null) {
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishLoadMore()
             }else {
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -74,9 +74,9 @@ class MessageSystemActivity : BaseActivity<MessagePresenter>(), MessageView, Vie
         binding.messageRecycler.visibility = if (messages.isNotEmpty()) View.VISIBLE else View.INVISIBLE
 
         if (isRefresh) {
-            binding.refreshLayout.v(false)
+            binding.refreshLayout.finishRefresh(false)
         }else {
-            binding.refreshLayout.q(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -88,7 +88,7 @@ class MessageSystemActivity : BaseActivity<MessagePresenter>(), MessageView, Vie
 
     override fun showRefreshLayoutLoading() {
         super.showRefreshLayoutLoading()
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefreshAnimationOnly()
     }
 
     private fun fetchMessages(cursor: String? = null) {
@@ -98,13 +98,13 @@ class MessageSystemActivity : BaseActivity<MessagePresenter>(), MessageView, Vie
     private fun initView() {
         binding.messageRecycler.layoutManager = LinearLayoutManager(context)
         binding.messageRecycler.adapter = adapter
-        binding.refreshLayout.L(object : h_2 {
-            override fun i(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh calls without a cursor, which asks for the first page again.
                 fetchMessages()
             }
 
-            override fun t(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more continues from the cursor of the last message held; with no messages
                 // this is null, the same as a refresh.
                 fetchMessages(messages.lastOrNull()?.cursor)

@@ -45,7 +45,7 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
     private val bindingLazy = lazy { DialogTalroLinCommentInputBinding.inflate(layoutInflater) }
     private val binding: DialogTalroLinCommentInputBinding by bindingLazy
 
-    private var panelSwitchHelper: o0.b_2? = null
+    private var panelSwitchHelper: PanelSwitchHelper? = null
 
     private var listener: CommentInputListener? = null
 
@@ -203,27 +203,27 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
         // Activity, or the cast throws.
         if (panelSwitchHelper == null) {
             // Switches between the soft keyboard and the emoji panel
-            panelSwitchHelper = o0.b_2.a_2(
+            panelSwitchHelper = PanelSwitchHelper.Builder(
                 (hostContext as Activity).window,
                 binding.root,
-            ).c {
-                a {
+            ).addPanelChangeListener {
+                onKeyboard {
                     binding.panelEmoji.setVisibility(View.INVISIBLE)
                 }
-                f {
+                onNone {
                 }
-                g {
+                onPanel {
                 }
-            }.d {
-                e {
+            }.addPanelHeightMeasurer {
+                getTargetPanelDefaultHeight {
                     // 890 dp converted to pixels, for example 2670 px at density 3.
                     val inputViewHeight = DensityUtils.dp2px(INPUT_EXPAND_PAGE_HEIGHT)
                     inputViewHeight
                 }
-                d {
+                getPanelTriggerId {
                     R.id.panelEmoji
                 }
-            }.e(false)
+            }.build(false)
         }
     }
 

@@ -22,8 +22,8 @@ import app.talrolin.TalroLinListPresenter
 import utils.dpToPx
 import utils.getColor
 import utils.getDrawable2
-import k2.f_2
-import m2.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -89,7 +89,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefreshAnimationOnly()
         presenter.loadTweets(1, type)
         // Registered here and unregistered in onDestroyView, so events and payment results reach
         // only a live view.
@@ -252,12 +252,12 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
 
 
         // 设置上下拉事件
-        binding.refreshLayout.L(object : h_2 {
-            override fun i(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.loadTweets(3, type)
             }
 
-            override fun t(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The cursor of the last loaded item is the paging position for the next page.
                 presenter.loadTweets(3, type, data.last().cursor)
             }
@@ -315,7 +315,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
     // 重置到最新的数据
     fun resetToTop() {
         binding.recyclerView.scrollToPosition(0)
-        binding.refreshLayout.l()
+        binding.refreshLayout.autoRefresh()
     }
 
     //加载列表
@@ -326,15 +326,15 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
         adapter.setEndReached(false)
         if (isRefresh) {
             adapter.replaceData(data)
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         } else {
             adapter.addAll(data)
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
         }
 
         // An empty page, or a last item with no cursor, means there is no further page.
         if (data.isEmpty() || data.last().cursor == null) {
-            binding.refreshLayout.H(true)
+            binding.refreshLayout.setNoMoreData(true)
         }
 
     }
@@ -349,9 +349,9 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
                 adapter.setEndReached(true)
                 adapter.notifyDataSetChanged()
             }
-            binding.refreshLayout.v(false)
+            binding.refreshLayout.finishRefresh(false)
         } else {
-            binding.refreshLayout.q(false)
+            binding.refreshLayout.finishLoadMore(false)
         }
     }
 
@@ -395,7 +395,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
     override fun onTopResult(isSuccess: Boolean, msg: String) {
         if (isSuccess) {
             showToast("动态已置顶")
-            binding.refreshLayout.l()
+            binding.refreshLayout.autoRefresh()
         } else {
             showToast(msg)
         }

@@ -313,7 +313,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
     }
 
     fun bindUser(user: TalroLinUserBean, trendsCount: Int, likesCount: Int, getLikesCount: Int) {
-        Glide.with(this).load(AuthRequest.create(user.avatar_url)).c0(R.drawable.default_avatar).c().into(binding.avatarImg)
+        Glide.with(this).load(AuthRequest.create(user.avatar_url)).placeholder(R.drawable.default_avatar).circleCrop().into(binding.avatarImg)
 
         if (user.is_vip) {
             binding.avatarCrownImg.visibility = View.VISIBLE
@@ -365,7 +365,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
 
     fun showPlaceholderAvatar() {
         Glide.with(context).load(ResourceUtils.getDrawable(R.drawable.img_user_default_avatar))
-            .c().into(binding.avatarImg)
+            .circleCrop().into(binding.avatarImg)
         binding.homePlaceholderImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.logo_round_rect))
     }
 

@@ -28,11 +28,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.c_2;
-import k2.d_2;
-import k2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import l2.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -177,63 +177,63 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
                 }
             }
         });
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.J(new m2.f_2() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnMultiListener(new OnMultiListener() {
             @Override
-            public void c(d_2 refreshHeader, int height, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader refreshHeader, int height, int maxDragHeight) {
 
             }
 
             @Override
-            public void d(d_2 footer, int footerHeight, int maxDragHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void e(c_2 footer, int footerHeight, int maxDragHeight) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void f(c_2 footer, boolean success, float percentage, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percentage, int offset, int footerHeight, int maxDragHeight) {
                 // The pull callbacks call updateHeaderLayout so the header follows the list while
                 // it is dragged.
                 updateHeaderLayout();
             }
 
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadTargetsForId(targetState);
             }
 
             @Override
-            public void j(d_2 header, boolean success, float percentage, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percentage, int offset, int headerHeight, int maxDragHeight) {
                 updateHeaderLayout();
             }
 
             @Override
-            public void o(d_2 footer, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
 
             }
 
             @Override
             @SuppressLint("RestrictedApi")
-            public void q(@NonNull f_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
 
             @Override
-            public void r(c_2 footer, boolean isDragging) {
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
 
             }
 
             @Override
-            public void s(c_2 footer, int footerHeight, int maxDragHeight) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -273,14 +273,14 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
         this.entities.clear();
         this.entities.addAll(entities);
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
         updateHeaderLayout();
     }
 
     @Override
     public void C0(boolean isForce) {
         binding.targetRecycler.setVisibility(View.VISIBLE);
-        binding.refreshLayout.v(false);
+        binding.refreshLayout.finishRefresh(false);
         // When isForce is true, the list is emptied and marked as ended. Otherwise the existing
         // rows stay, and the end marker is shown only if the list is already empty.
         if(isForce){
@@ -348,7 +348,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     @Override
     public void showRefreshLayoutLoading() {
         super.showRefreshLayoutLoading();
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefreshAnimationOnly();
     }
 
     // Scroll offset of the list; once the first item has left the screen the last known item height is used

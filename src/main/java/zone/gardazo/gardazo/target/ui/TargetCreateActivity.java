@@ -139,7 +139,7 @@ public class TargetCreateActivity extends BaseActivity<TargetEditPresenter> impl
 
     @Override
     public void onCreateSuccess() {
-        H5.c_2.c().k(new SimpleEvent<>(8));
+        EventBus.getDefault().post(new SimpleEvent<>(8));
         finish();
     }
 
@@ -150,7 +150,7 @@ public class TargetCreateActivity extends BaseActivity<TargetEditPresenter> impl
         presenter.deleteDraft();
 
         // This posts the same event as onCreateSuccess before closing.
-        H5.c_2.c().k(new SimpleEvent<>(8));
+        EventBus.getDefault().post(new SimpleEvent<>(8));
         finish();
     }
 

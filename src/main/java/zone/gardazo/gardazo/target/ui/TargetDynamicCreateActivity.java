@@ -19,11 +19,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import w3.B_2;
+import kotlin.Unit;
 
 import app.target.TargetDynamicPublishPresenter;
 
-import H5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import contract.TargetDynamicPublishView;
 
@@ -137,7 +137,7 @@ public class TargetDynamicCreateActivity extends BaseActivity<TargetDynamicPubli
     /**
      * 打开相机
      */
-    public final B_2 openCamera() {
+    public final Unit openCamera() {
         // Request code 100 must match the check in onActivityResult. The null return only
         // satisfies the B_2 type the permission callback returns.
         CameraActivity.start(this, 0, true, 100);
@@ -254,7 +254,7 @@ public class TargetDynamicCreateActivity extends BaseActivity<TargetDynamicPubli
 
     public void viewPublishSuccess(TargetRecordBean targetRecord) {
         // The fragment posts the same SimpleEvent(8) after removing an entry.
-        c_2.c().k(new SimpleEvent<>(8));
+        EventBus.getDefault().post(new SimpleEvent<>(8));
         Intent resultIntent = new Intent();
         resultIntent.putExtra("returnData", targetRecord);
         TargetDynamicCreateActivity.this.setResult(RESULT_OK, resultIntent);

@@ -6,7 +6,7 @@ import app.core.ResourceUtils;
 import app.core.DensityUtils;
 import app.core.UserSession;
 
-import H5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import m2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ui.dialog.MenuDialog;
 
@@ -48,7 +48,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
     public TargetDynamicAdapter adapter = new TargetDynamicAdapter(smallGoalTrends);
 
     private void refreshData() {
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefreshAnimationOnly();
         fetchList(null);
     }
 
@@ -105,16 +105,16 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
                         .show();
             }
         });
-        binding.refreshLayout.K(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新，加载第一页
                 fetchList(null);
             }
         });
-        binding.refreshLayout.I(new m2.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉刷新，加载下一页
                 if(smallGoalTrends.isEmpty()){
                     return;
@@ -153,7 +153,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
             }
         }
 
-        c_2.c().k(new SimpleEvent<>(8));
+        EventBus.getDefault().post(new SimpleEvent<>(8));
     }
 
     public void viewListSuccess(boolean fromStart, List<TargetDynamicListEntity.SmallGoalTrend> list) {
@@ -164,19 +164,19 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
         if(fromStart){
             //刷新
             adapter.replaceData(list);
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishRefresh();
         }else {
             adapter.addAll(list);
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
     public void viewListLoadError(boolean fromStart) {
         binding.recyclerView.setVisibility(View.VISIBLE);
         if(fromStart){
-            binding.refreshLayout.v(false);
+            binding.refreshLayout.finishRefresh(false);
         }else {
-            binding.refreshLayout.q(false);
+            binding.refreshLayout.finishLoadMore(false);
         }
 
         // After a failure with nothing shown, the end flag is set and the whole list redrawn.

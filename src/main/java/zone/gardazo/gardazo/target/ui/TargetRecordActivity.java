@@ -106,8 +106,8 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
 
         binding.ymText.setText(DateUtil.format2("yyyy年MM月", targetCalendar.getSelectedCalendar().getTimeInMillis()));
 
-        targetCalendar.s(0, ResourceUtils.getColor(2131099699));
-        targetCalendar.p();
+        targetCalendar.setThemeColor(0, ResourceUtils.getColor(2131099699));
+        targetCalendar.?? (no-arg CalendarView call, ambiguous: setFixMode/setOnlyCurrentMode/updateWeekBar)();
         targetCalendar.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
@@ -146,7 +146,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         binding.bottomSelfDynamicImg.setOnClickListener(new ClickListener(this));
         binding.bottomCoupleDynamicImg.setOnClickListener(new ClickListener(this));
 
-        targetCalendar.m();
+        targetCalendar.scrollToCurrent();
 
         binding.networkErrorView.setOnReloadClickListener(new ClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         int startMonth = calendar.get(Calendar.MONTH) + 1;
         // The calendar range starts on day 1 of the start date's month, so the whole first month
         // can be shown, and it ends in December 2099.
-        binding.targetCalendar.q(startYear, startMonth, 1, 2099, 12, 31);
+        binding.targetCalendar.setRange(startYear, startMonth, 1, 2099, 12, 31);
 
         int selfTotalCount, selfFinishCount;
         int coupleTotalCount, coupleFinishCount;
@@ -232,7 +232,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
             binding.statisticsCoupleIncompleteCountText.setText(String.valueOf(coupleTotalCount - coupleFinishCount));
             binding.coupleCompleteCountText.setText(String.valueOf(coupleFinishCount));
         }
-        binding.targetCalendar.m();
+        binding.targetCalendar.scrollToCurrent();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         binding.contentLayout.setVisibility(View.VISIBLE);
 
         binding.targetCalendar.setSchemeDate(schemes);
-        binding.targetCalendar.o();
+        binding.targetCalendar.update();
     }
 
     @Override
@@ -450,7 +450,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
      * passed through unchanged.
      */
     public final void loadRecords(int loadType) {
-        binding.targetCalendar.m();
+        binding.targetCalendar.scrollToCurrent();
         CalendarDay selectedItem = binding.targetCalendar.getSelectedCalendar();
         Calendar calendar = DateUtils.createCalendar(selectedItem.getYear(), selectedItem.getMonth() - 1, 1, 0, 0, 0, 0);
         long startMillis = calendar.getTimeInMillis();
@@ -473,7 +473,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
                     int month = calendar.get(Calendar.MONTH) + 1;
                     binding.ymText.setText(DateUtil.format2("yyyy年MM月", date));
                     // Picking a year and month moves the calendar to the 1st of that month.
-                    binding.targetCalendar.k(year, month, 1);
+                    binding.targetCalendar.scrollToCalendar(year, month, 1);
                 }
             });
             Calendar minCalendar = DateUtils.fromMillis(targetDetails.getStart_date() * 1000L);
@@ -509,8 +509,8 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
             if (serializable instanceof TargetRecordBean) {
                 TargetRecordBean recordBean = (TargetRecordBean) serializable;
                 presenter.replaceRecord(recordBean);
-                binding.targetCalendar.t();
-                binding.targetCalendar.o();
+                binding.targetCalendar.?? (no-arg CalendarView call, ambiguous: updateCurrentDate/clearSchemeDate)();
+                binding.targetCalendar.update();
             }
         }
     }
@@ -520,7 +520,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         if (v == binding.backBtn) {
             finish();
         } else if (v == binding.calendarTodayBtn) {
-            binding.targetCalendar.n(true);
+            binding.targetCalendar.scrollToCurrent(true);
         } else if (v == binding.ymBtn) {
             showDatePicker();
         } else if (v == binding.bottomSelfInfoLayout) {

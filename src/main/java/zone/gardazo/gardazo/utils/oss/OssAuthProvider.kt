@@ -6,8 +6,8 @@ import app.core.Prefs
 import android.text.TextUtils
 import com.google.gson.Gson
 import upload.AuthSource
-import rx.j_2
-import rx.m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.GetOSSAuthBody
 import zone.gardazo.gardazo.entity.OSSAuthEntity
@@ -52,10 +52,10 @@ class OssAuthProvider(
     ): OSSAuthEntity.OSS {
         Logger.i(TAG, "获取上传许可")
         val cacheKey = buildCacheKey(authorization, uploadPath, uploadBody)
-        val previousPr = j_2.J("")
-        val fetchFunction: (String) -> m_2<out BaseEntity<OSSAuthEntity>> =
+        val previousPr = Observable.just("")
+        val fetchFunction: (String) -> ObservableSource<out BaseEntity<OSSAuthEntity>> =
             AuthFetchFunction(cacheKey, authorization, uploadPath, uploadBody)
-        val entity: BaseEntity<OSSAuthEntity> = previousPr.y(fetchFunction).f()
+        val entity: BaseEntity<OSSAuthEntity> = previousPr.flatMap(fetchFunction).blockingSingle()
         if (!entity.isSuccess) {
             // A failed response throws before caching, so the next call asks the server again.
             throw AuthFailedException()
@@ -68,14 +68,14 @@ class OssAuthProvider(
                             private val authorization: String?,
                             private val uploadPath: String?,
                             private val uploadBody: Any?)
-        : (String) -> m_2<out BaseEntity<OSSAuthEntity>> {
+        : (String) -> ObservableSource<out BaseEntity<OSSAuthEntity>> {
 
-        override fun invoke(t: String): m_2<out BaseEntity<OSSAuthEntity>> {
+        override fun invoke(t: String): ObservableSource<out BaseEntity<OSSAuthEntity>> {
             // The parameter t is unused. A cached entry is returned without any network request.
             val cached = authCache[cacheKey]
             if (cached != null) {
                 Logger.i(TAG, "命中缓存上传许可")
-                return j_2.J(cached)
+                return Observable.just(cached)
             } else {
                 // Precedence: a non-empty authorization, then path with body, path alone, an
                 // OssUploadBody, and otherwise the default request.

@@ -12,13 +12,13 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult
 import com.alibaba.sdk.android.oss.model.MultipartUploadRequest
 import com.google.gson.Gson
-import g3.d_2
+import io.reactivex.functions.Function
 import service.Compressor
 import service.DefaultCompressor
 import service.OssAuthService
-import rx.j_2
-import rx.m_2
-import rx.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 import errors.UploadException
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -50,7 +50,7 @@ object OssManager {
         ossAuthService: OssAuthService = OssAuthProvider(),
         compressor: Compressor = DefaultCompressor(),
         progressCallback: ProgressListener? = null
-    ): j_2<CompleteMultipartUploadResult> {
+    ): Observable<CompleteMultipartUploadResult> {
         // A single upload always reports task index 0 of 1.
         return uploadInternal(mediaInfoBean, ossAuthService, compressor, progressCallback = { currentSize, totalSize ->
             progressCallback?.onProgress(
@@ -63,7 +63,7 @@ object OssManager {
         })
     }
 
-    fun upload(mediaInfoBean: MediaInfoBean): j_2<CompleteMultipartUploadResult> =
+    fun upload(mediaInfoBean: MediaInfoBean): Observable<CompleteMultipartUploadResult> =
         uploadWithCallback(mediaInfoBean)
 
     /**
@@ -72,7 +72,7 @@ object OssManager {
     fun uploadWithAuth(
         mediaInfoBean: MediaInfoBean,
         ossAuthService: OssAuthService
-    ): j_2<CompleteMultipartUploadResult> {
+    ): Observable<CompleteMultipartUploadResult> {
         return uploadWithCallback(mediaInfoBean, ossAuthService)
     }
 
@@ -83,7 +83,7 @@ object OssManager {
         mediaInfoBean: MediaInfoBean,
         ossAuthService: OssAuthService,
         compressor: Compressor
-    ): j_2<CompleteMultipartUploadResult> {
+    ): Observable<CompleteMultipartUploadResult> {
         return uploadWithCallback(mediaInfoBean, ossAuthService, compressor)
     }
 
@@ -95,7 +95,7 @@ object OssManager {
         ossAuthService: OssAuthService = OssAuthProvider(),
         compressor: Compressor = DefaultCompressor(),
         progressCallback: ProgressListener? = null
-    ): j_2<List<CompleteMultipartUploadResult>> {
+    ): Observable<List<CompleteMultipartUploadResult>> {
         return uploadEach(mediaInfoBeans, ossAuthService, compressor, progressCallback)
     }
 
@@ -106,9 +106,9 @@ object OssManager {
         filePath: String,
         ossAuthService: OssAuthService,
         progressCallback: ProgressListener?
-    ): j_2<CompleteMultipartUploadResult> {
-        return j_2.J("0")
-            .y {
+    ): Observable<CompleteMultipartUploadResult> {
+        return Observable.just("0")
+            .flatMap {
                 // The existence check runs before fetchOss, so a missing file fails without
                 // requesting auth.
                 if (!File(filePath).exists()) throw UploadException()
@@ -125,7 +125,7 @@ object OssManager {
                     )
                 }
 
-            }.P(RetryPolicy())
+            }.retryWhen(RetryPolicy())
     }
 
     /**
@@ -133,8 +133,8 @@ object OssManager {
      */
     fun <T> listTransformer(
         clazz: Class<T>
-    ): n_2<List<CompleteMultipartUploadResult>, List<BaseEntity<T>>> {
-        return n_2 { transformListResult(clazz, it) }
+    ): ObservableTransformer<List<CompleteMultipartUploadResult>, List<BaseEntity<T>>> {
+        return ObservableTransformer { transformListResult(clazz, it) }
     }
 
     /**
@@ -142,8 +142,8 @@ object OssManager {
      */
     fun <T> singleTransformer(
         clazz: Class<T>
-    ): n_2<CompleteMultipartUploadResult, BaseEntity<T>> {
-        return n_2 { transformResult(clazz, it) }
+    ): ObservableTransformer<CompleteMultipartUploadResult, BaseEntity<T>> {
+        return ObservableTransformer { transformResult(clazz, it) }
     }
 
     /**
@@ -151,8 +151,8 @@ object OssManager {
      */
     private fun <T> transformResult(
         clazz: Class<T>,
-        it: j_2<CompleteMultipartUploadResult>
-    ): j_2<BaseEntity<T>> {
+        it: Observable<CompleteMultipartUploadResult>
+    ): Observable<BaseEntity<T>> {
         return it.K { result ->
             if (result.statusCode != 200) {
                 throw UploadException()
@@ -184,8 +184,8 @@ object OssManager {
      */
     private fun <T> transformListResult(
         clazz: Class<T>,
-        it: j_2<List<CompleteMultipartUploadResult>>
-    ): j_2<List<BaseEntity<T>>> {
+        it: Observable<List<CompleteMultipartUploadResult>>
+    ): Observable<List<BaseEntity<T>>> {
         return it.K { results ->
             val list = mutableListOf<BaseEntity<T>>()
             for (result in results) {
@@ -221,11 +221,11 @@ object OssManager {
         ossAuthService: OssAuthService,
         compressor: Compressor,
         progressCallback: ProgressListener?
-    ): j_2<List<CompleteMultipartUploadResult>> {
+    ): Observable<List<CompleteMultipartUploadResult>> {
         // Each index is reported as currentTaskIndex with the list size as the total, for example
         // the third of five files reports 2 and 5.
-        return j_2.O(0, mediaInfoBeans.size)
-            .k {
+        return Observable.range(0, mediaInfoBeans.size)
+            .concatMap {
                 uploadInternal(mediaInfoBeans[it], ossAuthService, compressor,
                     progressCallback = { currentSize, totalSize ->
                         progressCallback?.onProgress(
@@ -237,9 +237,9 @@ object OssManager {
                         )
                     })
             }
-            .a0()
-            .e()
-            .K { it.toList() }
+            .toList()
+            .toObservable()
+            .map { it.toList() }
     }
 
     /**
@@ -250,10 +250,10 @@ object OssManager {
         ossAuthService: OssAuthService,
         compressor: Compressor,
         progressCallback: ((Long, Long) -> Unit)?
-    ): j_2<CompleteMultipartUploadResult> {
-        return j_2.J(mediaInfoBean)
+    ): Observable<CompleteMultipartUploadResult> {
+        return Observable.just(mediaInfoBean)
             // 文件存在性检查、媒体压缩
-            .y {
+            .flatMap {
                 // The existence check runs before compression, so a missing file never reaches the
                 // compressor.
                 if (!File(mediaInfoBean.path).exists()) {
@@ -273,7 +273,7 @@ object OssManager {
                 })
             }
             // 获取授权并上传
-            .y { mediaInfo ->
+            .flatMap { mediaInfo ->
                 val ossAuth = ossAuthService.fetchOss()
 
                 // Duration is divided by 1000 and rounded half up, for example 2500 becomes 3 and
@@ -288,7 +288,7 @@ object OssManager {
                     progressCallback
                 )
             }
-            .P(RetryPolicy())
+            .retryWhen(RetryPolicy())
     }
 
     /**
@@ -301,7 +301,7 @@ object OssManager {
         height: Int,
         ossAuth: OSSAuthEntity.OSS,
         progressCallback: ((Long, Long) -> Unit)?
-    ): j_2<CompleteMultipartUploadResult> {
+    ): Observable<CompleteMultipartUploadResult> {
         val credentialProvider = StsCredentialProvider(ossAuth)
         val file = File(filePath)
         val endpoint = ossAuth.endpoint
@@ -427,7 +427,7 @@ object OssManager {
      * 重试策略
      */
     class RetryPolicy :
-        d_2<j_2<Throwable>, m_2<*>> {
+        Function<Observable<Throwable>, ObservableSource<*>> {
         /**
          * The count lives in the instance, and each upload builds its own RetryPolicy(), so one
          * upload's retry never uses up another's.
@@ -435,8 +435,8 @@ object OssManager {
         private var retryCount = 0
         private val maxRetries = 1
 
-        override fun apply(t: j_2<Throwable>): m_2<*> {
-            return t.y { throwable ->
+        override fun apply(t: Observable<Throwable>): ObservableSource<*> {
+            return t.flatMap { throwable ->
                 throwable.printStackTrace()
                 // The auth cache is cleared on every error, including errors that are not retried.
                 OssAuthProvider.clearAuthCache()
@@ -453,10 +453,10 @@ object OssManager {
                     ) {
                         Logger.info(TAG, "许可过期，清空许可缓存进行重试")
                         retryCount++
-                        return@y j_2.X(0, TimeUnit.MILLISECONDS)
+                        return@y Observable.timer(0, TimeUnit.MILLISECONDS)
                     }
                 }
-                return@y j_2.v(throwable)
+                return@y Observable.error(throwable)
             }
         }
     }

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.web.bridge
 
 import com.google.gson.Gson
-import e3.b_2
+import io.reactivex.disposables.CompositeDisposable
 import webview.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
@@ -10,11 +10,11 @@ import zone.gardazo.gardazo.entity.BridgeDataBean
  * means no reply.
  */
 abstract class BridgeStrategy<V : BridgeView>(val view: V) {
-    var lifecycle: b_2? = null
+    var lifecycle: CompositeDisposable? = null
     var gson: Gson = Gson()
 
     open fun dispose() {
-        lifecycle?.e()
+        lifecycle?.clear()
     }
 
     abstract fun getSupportedMethods(): List<String>

@@ -8,7 +8,7 @@ import app.net.ApiCallback
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import webview.BridgeView
-import rx.j_2
+import io.reactivex.Observable
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgePayBean
@@ -68,23 +68,23 @@ class ChallengePayBridge<T>(view: T) : BridgeStrategy<T>(view) where T : BridgeV
     }
 
     private fun queryPayStatus(order: String?) {
-        j_2.J("")
-                .n(1, TimeUnit.SECONDS)
-                .y {
+        Observable.just("")
+                .delay(1, TimeUnit.SECONDS)
+                .flatMap {
                     ApiService.getInstance()
                             .getApi()
                             .getRechargeStatus(order)
                 }
-                .s {
+                .doOnNext {
                     //订单尚未完成时抛出异常以触发重试
                     if (it.data.order_status != 3 && it.data.order_status != 4) {
                         throw UnexpectedStatusException()
                     }
                 }
-                .P(RxTransformers.RetryWithDelay(20, 0))
-                .h(RxTransformers.asyncTransform<BaseEntity<RechargeStatusEntity>>())
-                .h(RxTransformers.withProgressDialog(view))
-                .b(object : ApiCallback<BaseEntity<RechargeStatusEntity>>(lifecycle) {
+                .retryWhen(RxTransformers.RetryWithDelay(20, 0))
+                .compose(RxTransformers.asyncTransform<BaseEntity<RechargeStatusEntity>>())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<RechargeStatusEntity>>(lifecycle) {
                     override fun onSuccess(t: BaseEntity<RechargeStatusEntity>) {
                         // Status 3 answers the page with a bare BaseEntity whose code is 200;
                         // status 4 only shows a toast and leaves result uncalled.
@@ -126,7 +126,7 @@ class ChallengePayBridge<T>(view: T) : BridgeStrategy<T>(view) where T : BridgeV
         ApiService.getInstance()
                 .getApi()
                 .createRechargeOrder(data.paySelect.id)
-                .y {
+                .flatMap {
                     // A rejected order becomes PayErrorException so its server message is shown as
                     // a toast.
                     if (it.isSuccess) {
@@ -135,11 +135,11 @@ class ChallengePayBridge<T>(view: T) : BridgeStrategy<T>(view) where T : BridgeV
                                 .getApi()
                                 .payRechargeOrder(orderNo, PayRechargeOrderBody(data.payType))
                     } else {
-                        j_2.v<BaseEntity<OrderInitiatePayEntity>>(PayErrorException(it.message))
+                        Observable.error<BaseEntity<OrderInitiatePayEntity>>(PayErrorException(it.message))
                     }
                 }
-                .h(RxTransformers.asyncTransform<BaseEntity<OrderInitiatePayEntity>>())
-                .b(object : ApiCallback<BaseEntity<OrderInitiatePayEntity>>(lifecycle) {
+                .compose(RxTransformers.asyncTransform<BaseEntity<OrderInitiatePayEntity>>())
+                .subscribe(object : ApiCallback<BaseEntity<OrderInitiatePayEntity>>(lifecycle) {
 
                     override fun onFailure(e: Throwable?) {
                         if (e is PayErrorException) {

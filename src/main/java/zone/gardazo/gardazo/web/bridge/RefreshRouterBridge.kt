@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.web.bridge
 
 import webview.BridgeView
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeRefreshBean
 import zone.gardazo.gardazo.entity.SimpleEvent
@@ -14,7 +14,7 @@ class RefreshRouterBridge<T>(view: T) : BridgeStrategy<T>(view) where T : Bridge
     override fun invokeSync(data: BridgeDataBean): String? {
         data.parseData(BridgeRefreshBean::class.java)?.let {
             // Posts SimpleEvent 24 with the url from the page; nothing is returned to the page.
-            c_2.c().k(SimpleEvent(24, it.url))
+            EventBus.getDefault().post(SimpleEvent(24, it.url))
         }
 
         return null

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.web.bridge
 
 import webview.BridgeView
-import H5.c_2
+import org.greenrobot.eventbus.EventBus
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.SimpleEvent
 
@@ -16,7 +16,7 @@ class ReloadWebViewBridge<T>(view: T) : BridgeStrategy<T>(view) where T : Bridge
             // Posts SimpleEvent 34 when url is present; unlike OpenWebViewBridge, a non-string url
             // is forwarded as it is.
             if (url != null) {
-                c_2.c().k(SimpleEvent(34, url))
+                EventBus.getDefault().post(SimpleEvent(34, url))
             }
         }
         return null

@@ -28,19 +28,19 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         iconHeight = DensityUtils.dpToPx(context, 46F)
     }
 
-    override fun b() {
-        super.b()
-        k.setFakeBoldText(false)
-        l.setFakeBoldText(false)
-        b.setFakeBoldText(false)
-        c.setFakeBoldText(false)
+    override fun initPaint() {
+        super.initPaint()
+        mSelectTextPaint.setFakeBoldText(false)
+        mCurDayTextPaint.setFakeBoldText(false)
+        mCurMonthTextPaint.setFakeBoldText(false)
+        mOtherMonthTextPaint.setFakeBoldText(false)
     }
 
     /**
      * Bitmaps are built here; until then s() returns without drawing icons.
      */
-    override fun o() {
-        super.o()
+    override fun onPreviewHook() {
+        super.onPreviewHook()
 
         // 90dp diameter, so the radius is 45dp.
         circleRadius = DensityUtils.dpToPx(context, 90f) / 2
@@ -52,7 +52,7 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         coupleBitmap = couple.toBitmap(iconWidth, iconHeight)
     }
 
-    override fun s(canvas: Canvas, calendar: CalendarDay, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: CalendarDay, x: Int, y: Int) {
         // Both bitmaps must exist; otherwise no icon is drawn for any scheme.
         selfBitmap ?: return
         coupleBitmap ?: return
@@ -90,7 +90,7 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         }
     }
 
-    override fun t(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: CalendarDay,
         x: Int,
@@ -103,7 +103,7 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         return true
     }
 
-    override fun u(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: CalendarDay,
         x: Int,

@@ -27,19 +27,19 @@ class BacklogWeekView(context: Context) : WeekView(context) {
         iconHeight = DensityUtils.dpToPx(context, 46F)
     }
 
-    override fun b() {
-        super.b()
-        k.setFakeBoldText(false)
-        l.setFakeBoldText(false)
-        b.setFakeBoldText(false)
-        c.setFakeBoldText(false)
+    override fun initPaint() {
+        super.initPaint()
+        mSelectTextPaint.setFakeBoldText(false)
+        mCurDayTextPaint.setFakeBoldText(false)
+        mCurMonthTextPaint.setFakeBoldText(false)
+        mOtherMonthTextPaint.setFakeBoldText(false)
     }
 
     /**
      * Bitmaps are built here; until then s() returns without drawing icons.
      */
-    override fun n() {
-        super.n()
+    override fun onPreviewHook() {
+        super.onPreviewHook()
         circleRadius = DensityUtils.dpToPx(context, 90f) / 2
 
         val self = ResourceUtils.getDrawable(R.drawable.ic_self)
@@ -56,7 +56,7 @@ class BacklogWeekView(context: Context) : WeekView(context) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    override fun s(canvas: Canvas, calendar: CalendarDay, x: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: CalendarDay, x: Int) {
         // Both bitmaps must exist; otherwise no icon is drawn for any scheme.
         selfBitmap ?: return
         coupleBitmap ?: return
@@ -93,7 +93,7 @@ class BacklogWeekView(context: Context) : WeekView(context) {
         }
     }
 
-    override fun t(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: CalendarDay,
         x: Int,
@@ -106,7 +106,7 @@ class BacklogWeekView(context: Context) : WeekView(context) {
         return true
     }
 
-    override fun u(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: CalendarDay,
         x: Int,

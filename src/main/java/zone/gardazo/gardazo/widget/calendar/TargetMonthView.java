@@ -6,7 +6,7 @@ import app.core.DrawableBitmapUtil;
 import app.core.ResourceUtils;
 import app.core.UserSession;
 
-import I0.a_2;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.haibin.calendarview.MonthView;
 
-import e0.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import f0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -57,13 +57,13 @@ public class TargetMonthView extends MonthView {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void initPaint() {
+        super.initPaint();
         // Fake bold is turned off on these four paints after super.b() has run.
-        k.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        b.setFakeBoldText(false);
-        c.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class TargetMonthView extends MonthView {
 
         // Both avatars load asynchronously. Each load calls invalidate() so days redraw once it
         // arrives.
-        Glide.with(getContext()).c().O0(AuthRequest.fromUrl(UserSession.getAvatarUrl())).b0(iconSize, iconSize).c().E0(new c_2<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(AuthRequest.fromUrl(UserSession.getAvatarUrl())).override(iconSize, iconSize).circleCrop().into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 TargetMonthView.this.signedLeftBitmap = resource;
 
@@ -93,13 +93,13 @@ public class TargetMonthView extends MonthView {
             }
 
             @Override
-            public void g(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });
-        Glide.with(getContext()).c().O0(AuthRequest.fromUrl(UserSession.getCoupleAvatarUrl())).b0(iconSize, iconSize).c().E0(new c_2<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(AuthRequest.fromUrl(UserSession.getCoupleAvatarUrl())).override(iconSize, iconSize).circleCrop().into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 TargetMonthView.this.signedRightBitmap = resource;
 
@@ -107,7 +107,7 @@ public class TargetMonthView extends MonthView {
             }
 
             @Override
-            public void g(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });
@@ -126,21 +126,21 @@ public class TargetMonthView extends MonthView {
      * record. Days with a null or empty scheme list are skipped.
      */
     @Override
-    public void s(Canvas canvas, a_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
         // 注意这里传递的x和y分别 item宽的起始点和高的起始点
 
         if (signedLeftBitmap == null||signedRightBitmap == null)
             return;
 
-        List<a_2.a_3> schemes = calendar.j();
+        List<Calendar.Scheme> schemes = calendar.getSchemes();
 
         if (schemes == null)
             return;
         if (schemes.isEmpty())
             return;
 
-        a_2.a_3 scheme = schemes.get(0);
+        Calendar.Scheme scheme = schemes.get(0);
 
         // For q 150 and iconSize 120, the single icon starts 15 px right of x.
         int jumpX = x + (q - iconSize) / 2;
@@ -155,7 +155,7 @@ public class TargetMonthView extends MonthView {
 
         // The scheme payload must be a TargetRecordBean array of at least two entries: index 0 is
         // the couple record, index 1 the user record.
-        TargetRecordBean[] objs = (TargetRecordBean[]) scheme.a();
+        TargetRecordBean[] objs = (TargetRecordBean[]) scheme.getObj();
 
         TargetRecordBean coupleData = objs[0];
         TargetRecordBean userData = objs[1];
@@ -256,7 +256,7 @@ public class TargetMonthView extends MonthView {
      * @return true
      */
     @Override
-    public boolean t(Canvas canvas, a_2 calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The selected day is a circle of circleRadius centred in the item. Returning true is the
         // documented result.
         canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
@@ -275,7 +275,7 @@ public class TargetMonthView extends MonthView {
      * @param isSelected  是否选中
      */
     @Override
-    public void u(Canvas canvas,  a_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas,  Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + q / 2;
 
         float textY = r +y;
@@ -283,10 +283,10 @@ public class TargetMonthView extends MonthView {
 
         // Shows "今" when calendar.p() is true, otherwise the number from calendar.e(). The paint
         // is picked by calendar.q().
-        canvas.drawText(calendar.p() ? "今" : String.valueOf(calendar.e()),
+        canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()),
                 cx,
                 textY,
-                calendar.q() ? b : c);
+                calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
     }
 
 

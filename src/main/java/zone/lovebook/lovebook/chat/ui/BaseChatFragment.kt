@@ -75,7 +75,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     /**
      * Stays null until the first onStart builds it. Later starts reuse the same instance.
      */
-    private var panelSwitchHelper: o0.b_2? = null
+    private var panelSwitchHelper: PanelSwitchHelper? = null
 
     /**
      * Empty space between the last visible message and the bottom of the list, kept current by the
@@ -110,7 +110,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     private fun setupChatList() {
         chatAdapter = ChatAdapter(messages, chatHelper, object : ChatAdapter.OnMessageClickListener {
             override fun onListClick() {
-                panelSwitchHelper?.a()
+                panelSwitchHelper?.hookSystemBackByPanelSwitcher()
             }
 
             override fun onVoiceClick(chatMessageBean: ChatMessageBean) {
@@ -346,13 +346,13 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
             }
         })
 
-        binding.refreshLayout.K {
+        binding.refreshLayout.setOnRefreshListener {
             // Skipped on an empty list, because the oldest message is the anchor for the request.
             if (messages.isNotEmpty()) {
                 presenter.loadMessagesBefore(messages[0])
             }
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Skipped on an empty list, because the newest message is the anchor for the request.
             if (messages.isNotEmpty()) {
                 presenter.showMessageHistory(messages[messages.size - 1])
@@ -446,11 +446,11 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         removeMessages(messageList)
         val event = SimpleEvent<Any>(16)
         event.data = messageList
-        H5.c_2.c().k(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun isRefreshIdle(): Boolean {
-        return !binding.refreshLayout.N()
+        return !binding.refreshLayout.isRefreshing()
     }
 
     override fun onRefreshComplete() {
@@ -536,7 +536,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                             // Selecting the pressed message starts multiple-selection mode with
                             // that message checked.
                             chatAdapter.selectMessage(chatMessageBean)
-                            panelSwitchHelper?.b()
+                            panelSwitchHelper?.resetState()
                         }
                         MessageMenuView.MenuAction.SaveEmoji -> saveEmoji(chatMessageBean)
                         else -> {}
@@ -552,7 +552,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         updateMessages(messageList, payload)
         val event = SimpleEvent<Any>(17)
         event.data = messageList
-        H5.c_2.c().k(event)
+        EventBus.getDefault().post(event)
     }
 
     override fun getPresenter(): ChatPresenter<*> {
@@ -584,8 +584,8 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     override fun onMessagesPrepended(messageList: MutableList<ChatMessageBean>) {
         chatAdapter.addAll(messageList)
         // The flag below is true only when a full batch of 30 or more arrived.
-        binding.refreshLayout.o(0)
-        binding.refreshLayout.F(messageList.size >= 30)
+        binding.refreshLayout.finishLoadMore(0)
+        binding.refreshLayout.setEnableLoadMore(messageList.size >= 30)
     }
 
     fun loadMessagesFrom(msgTime: Long) {
@@ -605,7 +605,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     override fun onMessagesRemoved(messageList: MutableList<ChatMessageBean>) {
         chatAdapter.addAll(messageList)
         if (messageList.size < 30) {
-            binding.refreshLayout.F(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -629,7 +629,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     fun handleBackPress(): Boolean {
         // The open panel is closed first. A second back press then leaves multiple selection, and
         // a third reaches the caller.
-        if (panelSwitchHelper?.a() == true) {
+        if (panelSwitchHelper?.hookSystemBackByPanelSwitcher() == true) {
             return true
         }
         if (chatAdapter.isMultipleMode()) {
@@ -652,8 +652,8 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         // then becomes the first item of the list.
         val loadAll = addLoadingItemIfNeeded(messageList)
         chatAdapter.addAll(0, messageList)
-        binding.refreshLayout.t(0)
-        binding.refreshLayout.G(loadAll)
+        binding.refreshLayout.finishRefresh(0)
+        binding.refreshLayout.setEnableRefresh(loadAll)
     }
 
     override fun onLoadNewMessage(messageList: MutableList<ChatMessageBean>, scrollToBottom: Boolean) {
@@ -664,8 +664,8 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         if (scrollToBottom) {
             scrollToBottom(false)
         }
-        binding.refreshLayout.G(loadAll)
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setEnableRefresh(loadAll)
+        binding.refreshLayout.setEnableLoadMore(false)
         if (resumed) {
             presenter.refreshMessages()
         }
@@ -885,9 +885,9 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         // onStart runs on every return to the foreground. The helper and its scroll listener are
         // attached only once, so listeners do not pile up.
         if (panelSwitchHelper == null) {
-            panelSwitchHelper = o0.b_2.a_2(this)
-                .b {
-                    a { visible, _ ->
+            panelSwitchHelper = PanelSwitchHelper.Builder(this)
+                .addKeyboardStateListener {
+                    onKeyboardChange { visible, _ ->
                         if (visible) {
                             // Whenever the visibility callback reports true, the list jumps to the
                             // bottom so the latest messages stay visible.
@@ -895,20 +895,20 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                         }
                     }
                 }
-                .c {
+                .addPanelChangeListener {
                     // Both panels are hidden and both tool highlights removed.
-                    a {
+                    onKeyboard {
                         binding.panelEmoji.visibility = View.INVISIBLE
                         binding.panelRecorder.visibility = View.INVISIBLE
                         binding.voiceBgLayout.background = null
                         binding.emojiBgLayout.background = null
                     }
-                    f {
+                    onNone {
                         binding.voiceBgLayout.background = null
                         binding.emojiBgLayout.background = null
                     }
                     // Only the button of the panel being shown is highlighted.
-                    g { basePanel ->
+                    onPanel { basePanel ->
                         if (basePanel is VoicePanelView) {
                             binding.voiceBgLayout.setBackgroundResource(R.drawable.bg_chat_tool_select)
                             binding.emojiBgLayout.background = null
@@ -918,25 +918,25 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                         }
                     }
                 }
-                .a {
+                .addContentScrollMeasurer {
                     // The returned value is defaultDistance minus the empty space below the last
                     // message. Example: 300 px free below the last row reduces a default of 800 to
                     // 500.
-                    c { defaultDistance -> defaultDistance - scrollOffset }
-                    d { R.id.recyclerView }
+                    getScrollDistance { defaultDistance -> defaultDistance - scrollOffset }
+                    getScrollViewId { R.id.recyclerView }
                 }
-                .d {
-                    e { DensityUtils.dp(680.0f) }
-                    d { R.id.panelRecorder }
-                    f { false }
+                .addPanelHeightMeasurer {
+                    getTargetPanelDefaultHeight { DensityUtils.dp(680.0f) }
+                    getPanelTriggerId { R.id.panelRecorder }
+                    synchronizeKeyboardHeight { false }
                 }
-                .d {
-                    e { DensityUtils.dp(890.0f) }
-                    d { R.id.panelEmoji }
+                .addPanelHeightMeasurer {
+                    getTargetPanelDefaultHeight { DensityUtils.dp(890.0f) }
+                    getPanelTriggerId { R.id.panelEmoji }
                 }
-                .f(true)
-                .s(false)
-                .e(false)
+                .contentScrollOutsideEnable(true)
+                .logTrack(false)
+                .build(false)
 
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -971,7 +971,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     }
 
     fun switchPanel() {
-        panelSwitchHelper?.c(R.id.panelEmoji)
+        panelSwitchHelper?.toPanelState(R.id.panelEmoji)
     }
 
     private fun confirmDeleteMessage(msg: ChatMessageBean) {
