@@ -13,7 +13,13 @@ import util.CacheUtils
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.RxTransformers
+import org.litepal.LitePal
 import zone.gardazo.gardazo.LoveApplication
+import zone.gardazo.gardazo.R
+import zone.gardazo.gardazo.entity.LoveTalkConfig
+import zone.gardazo.gardazo.main.ui.LoveWidget
+import app.core.DateUtil
+import app.core.UserSession
 
 /**
  * Runs a one-time wipe of local caches, files and databases when it is created.
@@ -57,6 +63,32 @@ class StartupPresenter : CorePresenter() {
                 }
             }
         observable.subscribe(IntCallback(disposables))
+    }
+
+    /** Records that today's love talk was shown, so later launches today skip it. */
+    fun loadLoveTalk() {
+        val uid = UserSession.getUserId().toString()
+        val config = LitePal.where("uid=?", uid).findLast(LoveTalkConfig::class.java) ?: LoveTalkConfig()
+        config.uid = uid
+        config.preShowTime = System.currentTimeMillis()
+        config.save()
+    }
+
+    fun getLoveDays(): Int = LoveWidget.getSpaceDays()
+
+    fun getLoveDetails(): String {
+        val start = UserSession.getSpaceInfo()?.start_date ?: return ""
+        return context.getString(R.string.love_talk_since, DateUtil.format2("yyyy.M.d", start * 1000))
+    }
+
+    // The quote of the day: the love-days count picks one of the bundled quotes and its author.
+    fun getLoveTalkContent(days: Int): String = pick(R.array.love_talk_contents, days)
+
+    fun getLoveTalkAuthor(days: Int): String = pick(R.array.love_talk_authors, days)
+
+    private fun pick(arrayId: Int, days: Int): String {
+        val items = context.resources.getStringArray(arrayId)
+        return items[Math.floorMod(days, items.size)]
     }
 
     class IntCallback(disposables: DisposableGroup?) : ApiCallback<Any?>(disposables, false) {

@@ -7,6 +7,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.GlideBuilder;
@@ -14,7 +16,8 @@ import com.bumptech.glide.GlideBuilder;
 /**
  * Glide 配置
  */
-public class LBGlideModule extends AppGlideModule  /* also annotate the class with @GlideModule */ {
+@GlideModule
+public class LBGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);

@@ -102,7 +102,7 @@ public class LaunchActivity extends BaseActivity<StartupPresenter> implements Vi
             LoginActivity.start(activity);
         } else {
             Intent jumpInit = getIntent().getParcelableExtra("jumpIntent");
-            MainActivity.startMainActivity(activity, jumpInit);
+            MainActivity.startActivity(activity, jumpInit);
         }
         finish();
     }

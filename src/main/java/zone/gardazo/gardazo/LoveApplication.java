@@ -1,7 +1,5 @@
 package zone.gardazo.gardazo;
 
-import app.core.AppEnvironment;
-import app.core.AppEventHandler;
 import app.core.AppStatusMonitor;
 import app.core.ActivityStack;
 import app.core.PrefKeys;
@@ -25,7 +23,9 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.util.TimeZone;
@@ -34,6 +34,8 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 import me.jessyan.autosize.unit.Subunits;
+
+import com.opensource.svgaplayer.utils.log.SVGALogger;
 
 import org.litepal.LitePal;
 
@@ -131,14 +133,16 @@ public class LoveApplication extends Application {
 
                 }
             });
-            z0.a_2.b(AppEnvironment.create(this));
-            r2.c_2.j(new AppEventHandler());
+            // Two SDK registrations whose library could not be identified from their obfuscated
+            // names stay off (README, "Left out"):
+            // z0.a_2.b(AppEnvironment.create(this));
+            // r2.c_2.j(new AppEventHandler());
             SVGALogger.INSTANCE.setLogEnabled(true);
-            HomeConfigManager.instance.scheduleWallLoad();
+            HomeConfigManager.INSTANCE.scheduleWallLoad();
 
         }
-        // Runs in every process, unlike the main-process block above.
-        u6.b_2.a_5.b(this);
+        // Runs in every process, unlike the main-process block above; unidentified as well:
+        // u6.b_2.a_5.b(this);
         // These SDKs start only after the agreement has been accepted.
         if (Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {
             SdkInitializer.init(this);
