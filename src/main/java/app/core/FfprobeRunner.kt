@@ -1,5 +1,7 @@
 package app.core
 
+import com.arthenica.ffmpegkit.FFprobeKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.google.gson.Gson
 import zone.gardazo.gardazo.entity.FFprobeBean
 

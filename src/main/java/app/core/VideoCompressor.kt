@@ -1,5 +1,7 @@
 package app.core
 
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import android.content.Context
 import zone.gardazo.gardazo.entity.FFprobeBean
 import java.util.Arrays

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSinkFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
-import com.google.android.exoplayer2.upstream.cache.CacheUtil
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
@@ -66,13 +66,9 @@ class MediaCache private constructor(context: Context) : DataSource.Factory {
         if (dataSource == null) return false
 
         val dataSpec = DataSpec(Uri.parse(dataSource))
-        val cached = CacheUtil.getCached(
-            dataSpec,
-            cache,
-            keyFactory
-        )
-        val cachedBytes: Long = cached.first!!
-        val contentLength: Long? = cached.second
+        val key = keyFactory.buildCacheKey(dataSpec)
+        val contentLength: Long? = ContentMetadata.getContentLength(cache.getContentMetadata(key))
+        val cachedBytes: Long = if (contentLength!! > 0) cache.getCachedBytes(key, 0, contentLength) else 0
 
         if (cachedBytes > 0 && cachedBytes <= contentLength!!) {
             return true
