@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
 import java.util.ArrayList;
 
 import app.ui.view.AdConfig;
@@ -17,7 +21,7 @@ public class ShareHelper {
 
     public Tencent shareApi;
     /**
-     * Only errors are surfaced, as a toast showing error.b; the other callbacks do nothing.
+     * Only errors are surfaced, as a toast showing error.errorMessage; the other callbacks do nothing.
      */
     public IUiListener listener = new IUiListener() {
         @Override
@@ -111,7 +115,7 @@ public class ShareHelper {
 
     /**
      * Uses the same req_type 1 as shareLink, but imageUrl is passed as a list and the call goes
-     * through shareApi.i instead of h.
+     * through shareToQzone instead of shareToQQ.
      */
     public void shareLinkWithImage(Activity activity, String targetUrl, String title, String summary, String imageUrl) {
         try {

@@ -19,6 +19,7 @@ import android.os.Build;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.AriaManager;
+import com.opensource.svgaplayer.utils.log.SVGALogger;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.commonsdk.UMConfigure;

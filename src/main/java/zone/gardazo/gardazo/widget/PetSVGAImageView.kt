@@ -71,7 +71,7 @@ class PetSVGAImageView @JvmOverloads constructor(
         }
     }
 
-    fun loadSvga(name: String, callback: h_2.d_2) {
+    fun loadSvga(name: String, callback: SVGAParser.ParseCompletion) {
         try {
             // Exceptions from the parser are only printed.
             parser.decodeFromAssets(name, callback, null)
@@ -85,7 +85,7 @@ class PetSVGAImageView @JvmOverloads constructor(
         playing = true
         // Set before loading, so it names the requested asset even if the load fails.
         currentAsset = name
-        loadSvga(name, object : h_2.d_2 {
+        loadSvga(name, object : SVGAParser.ParseCompletion {
             override fun onError() {
                 // A failed load retries the current state's asset every second for as long as it
                 // keeps failing.
@@ -95,7 +95,7 @@ class PetSVGAImageView @JvmOverloads constructor(
             }
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
-                setVideoItem(vi)
+                setVideoItem(videoItem)
 
                 startAnimation()
             }
