@@ -1,8 +1,8 @@
 package presenters
 
 import app.core.UserSession
-import app.core.asyncTransform
-import app.core.withProgressDialog
+import app.core.RxTransformers.asyncTransform
+import app.core.RxTransformers.withProgressDialog
 import app.net.ApiCallback
 import views.AccountView
 import zone.gardazo.gardazo.base.BasePresenter

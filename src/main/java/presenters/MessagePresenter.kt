@@ -1,7 +1,7 @@
 package presenters
 
-import app.core.asyncTransform
-import app.core.withRefreshLoading
+import app.core.RxTransformers.asyncTransform
+import app.core.RxTransformers.withRefreshLoading
 import app.net.ApiCallback
 import kotlin.collections.CollectionsKt
 import views.MessageView

@@ -3,8 +3,8 @@ package presenters
 import app.core.AppCacheDirs
 import app.core.AppSettings
 import app.core.CacheMode
-import app.core.asyncTransform
-import app.core.withProgressDialog
+import app.core.RxTransformers.asyncTransform
+import app.core.RxTransformers.withProgressDialog
 import app.net.ApiCallback
 import android.webkit.WebView
 import io.reactivex.Observable

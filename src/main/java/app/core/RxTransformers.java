@@ -4,6 +4,13 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -127,7 +134,7 @@ public class RxTransformers {
             } catch (Exception e) {
                 Exceptions.throwIfFatal(e);
                 // An exception after completed was set comes from onComplete itself. It goes to
-                // t3.a_2.q instead of onError, so the observer never gets two terminal events.
+                // RxJavaPlugins.onError instead of onError, so the observer never gets two terminal events.
                 if (completed) {
                     RxJavaPlugins.onError(e);
                 } else if (!disposed) {

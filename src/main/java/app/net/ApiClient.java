@@ -4,8 +4,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.platform.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.ui.view.AdConfig;
 import api.CoupleApi;
@@ -15,6 +18,7 @@ public class ApiClient {
 
     public static volatile ApiClient instance;
     public Retrofit retrofit = null;
+    public OkHttpClient client;
 
 
     public ApiClient() {
@@ -42,19 +46,28 @@ public class ApiClient {
         }
 
         //Add interceptors
-        OkHttpClient client = new OkHttpClient.Builder()
+        client = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor())
                 .addInterceptor(logInterceptor)
                 .addInterceptor(new TimeSyncInterceptor())
                 .addInterceptor(new ErrorBodyInterceptor())
                 .build();
+    }
+
+    /** The Retrofit for the base URL set now, built again when that setting changes. */
+    public synchronized Retrofit retrofit() {
+        String baseUrl = AdConfig.getBaseUrl();
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
         //Initialize Retrofit
         retrofit = new Retrofit.Builder()
-                .baseUrl(AdConfig.BASE_URL)
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(ResponseConverterFactory.create())
+                .addCallAdapterFactory(new ApiCall.Factory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+        }
+        return retrofit;
     }
 
     public static ApiClient getInstance() {
@@ -74,11 +87,19 @@ public class ApiClient {
 
     public CoupleApi getUserApi() {
         // Each call builds a new proxy from the shared Retrofit instance.
-        return retrofit.create(CoupleApi.class);  //Get API interface through dynamic proxy
+        return retrofit().create(CoupleApi.class);  //Get API interface through dynamic proxy
     }
 
     public UserApi getLogApi() {
-        return retrofit.create(UserApi.class);
+        return retrofit().create(UserApi.class);
+    }
+
+    public static CoupleApi getApi() {
+        return getInstance().getUserApi();
+    }
+
+    public static CoupleApi getCoupleApi() {
+        return getApi();
     }
 
 

@@ -9,7 +9,7 @@ import app.exception.ApiMessageException;
 import app.exception.ForceUpdateException;
 import app.exception.ServerException;
 import app.exception.SpaceNotBoundException;
-import app.service.ApiService;
+import api.ApiService;
 
 import android.net.ParseException;
 import android.util.Log;
@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.google.gson.JsonParseException;
@@ -30,6 +31,7 @@ import java.net.UnknownHostException;
 import javax.net.ssl.SSLException;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
@@ -125,7 +127,7 @@ public class ErrorHandler {
         // All four observer callbacks are empty, so the upload's result and any failure are
         // dropped and never re-enter handleError.
         ApiService.getInstance().getLogApi()
-                .uploadLog(new LogEntity(Log.getStackTraceString(throwable)))
+                .uploadAppLogs(new LogEntity(Log.getStackTraceString(throwable)))
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
@@ -133,7 +135,7 @@ public class ErrorHandler {
                     }
 
                     @Override
-                    public void c(@NonNull BaseEntity entity) {
+                    public void onNext(@NonNull BaseEntity entity) {
                     }
 
                     @Override
