@@ -14,7 +14,7 @@ import zone.gardazo.gardazo.entity.BaseEntity
  */
 class AddressEditPresenter : BasePresenter<AddAddressView>() {
     fun addAddress(addressBody: AddAddressBody) {
-        ApiClient.getInstance().addAddress(addressBody)
+        dataSource.api().addAddress(addressBody)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<AddAddressEntity>>(disposables) {
@@ -31,7 +31,7 @@ class AddressEditPresenter : BasePresenter<AddAddressView>() {
     }
 
     fun updateAddress(addressId: Int, addressBody: AddAddressBody) {
-        ApiClient.getInstance().updateAddress(addressId, addressBody)
+        dataSource.api().updateAddress(addressId, addressBody)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

@@ -10,7 +10,7 @@ import zone.gardazo.gardazo.entity.BaseEntity
 class AddressListPresenter : BasePresenter<AddressListView>() {
 
     fun removeAddress(addressId: Int) {
-        ApiClient.getInstance().removeAddress(addressId)
+        dataSource.api().deleteAddress(addressId)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -25,7 +25,7 @@ class AddressListPresenter : BasePresenter<AddressListView>() {
     }
 
     fun loadAddresses() {
-        ApiClient.getInstance().addressList
+        dataSource.api().addressList
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<AddressListEntity>>(disposables) {

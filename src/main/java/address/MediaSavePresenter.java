@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import subscription.ProgressConsumer;
+import io.reactivex.disposables.Disposable;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.chat.model.BaseData;
@@ -75,7 +75,7 @@ public class MediaSavePresenter extends BasePresenter<ChatMessageListener> {
      * The parameter is ignored. It exists only so the method matches the doOnSubscribe method
      * reference, and the same applies to the other progress methods.
      */
-    public final void showProgressForImage(ProgressConsumer progressConsumer) throws Exception {
+    public final void showProgressForImage(Disposable progressConsumer) throws Exception {
         view.showProgressDialog();
     }
 
@@ -83,7 +83,7 @@ public class MediaSavePresenter extends BasePresenter<ChatMessageListener> {
         view.dismissProgressDialog();
     }
 
-    public final void showProgressForVideo(ProgressConsumer progressConsumer) throws Exception {
+    public final void showProgressForVideo(Disposable progressConsumer) throws Exception {
         view.showProgressDialog();
     }
 

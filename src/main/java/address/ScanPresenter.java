@@ -13,11 +13,11 @@ import address2.ShareCallback;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import functions.ResultConsumer;
-import functions.ResultMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import rx.ApiObservable;
-import rx.ApiSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import scan.ParseResult;
 import scan.ResultParser;
@@ -54,14 +54,14 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
         SoundPlayer.instance.playSound("scan_success.mp3");
         // Type 1 marks a camera scan and 2 an image-file scan. The type is passed back to the view
         // with every error.
-        handleScanResult(1, ApiObservable.just(result));
+        handleScanResult(1, Observable.just(result));
     }
 
     public void scanImage(String imagePath) {
-        ApiObservable<HmsScan> observable = ApiObservable.just(imagePath)
-                .flatMap(new ResultMapper<String, ApiSource<HmsScan>>() {
+        Observable<HmsScan> observable = Observable.just(imagePath)
+                .flatMap(new Function<String, ObservableSource<HmsScan>>() {
                     @Override
-                    public ApiSource<HmsScan> apply(String s) throws Exception {
+                    public ObservableSource<HmsScan> apply(String s) throws Exception {
                         // The image is re-encoded as JPEG with its longer side capped at 2000
                         // before decoding.
                         CompressOptions options = new CompressOptions()
@@ -85,9 +85,9 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                         // used, and finding none yields NotQrException.
                         HmsScan[] hmsScans = ScanUtil.decodeWithBitmap(context, bitmap, hmsScanAnalyzerOptions);
                         if (hmsScans != null && hmsScans.length > 0) {
-                            return ApiObservable.just(hmsScans[0]);
+                            return Observable.just(hmsScans[0]);
                         } else {
-                            return ApiObservable.error(new NotQrException());
+                            return Observable.error(new NotQrException());
                         }
                     }
                 });
@@ -99,11 +99,11 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
      * everything else, including request failures, gives NETWORK. onSuccess is empty because the
      * query methods report server outcomes to the view themselves.
      */
-    public final void handleScanResult(int type, ApiObservable<HmsScan> observable) {
+    public final void handleScanResult(int type, Observable<HmsScan> observable) {
         int finalType = type;
-        observable.flatMap(new ResultMapper<HmsScan, ApiSource<?>>() {
+        observable.flatMap(new Function<HmsScan, ObservableSource<?>>() {
                     @Override
-                    public ApiSource<?> apply(HmsScan hmsScan) throws Exception {
+                    public ObservableSource<?> apply(HmsScan hmsScan) throws Exception {
                         // Parse type 1 carries an invite code and type 2 a diary share id. A null
                         // result or any other type is unrecognized.
                         ParseResult parseResult = resultParser.parse(hmsScan.getShowResult());
@@ -113,10 +113,10 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                             } else if (parseResult.type == 2) {
                                 return queryDiaryShare(type, parseResult.value);
                             } else {
-                                return ApiObservable.error(new UnrecognizedException());
+                                return Observable.error(new UnrecognizedException());
                             }
                         } else {
-                            return ApiObservable.error(new UnrecognizedException());
+                            return Observable.error(new UnrecognizedException());
                         }
                     }
                 })
@@ -143,11 +143,11 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
      * is not reported again in onError. Code 404 maps to SHARE_DELETE, codes 40401 and 40101 to
      * SHARE_NO_PERMISSION, and anything else to UNRECOGNIZED.
      */
-    public final ApiObservable<BaseEntity<LoveDiaryEntity>> queryDiaryShare(int type, String shareId) {
-        return apiClient.getService().getShareDiary(shareId)
+    public final Observable<BaseEntity<LoveDiaryEntity>> queryDiaryShare(int type, String shareId) {
+        return apiClient.getService().getLoveDiary(shareId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
-                .doOnNext(new ResultConsumer<BaseEntity<LoveDiaryEntity>>() {
+                .doOnNext(new Consumer<BaseEntity<LoveDiaryEntity>>() {
                     @Override
                     public void accept(BaseEntity<LoveDiaryEntity> entity) throws Exception {
                         if (entity.isSuccess()) {
@@ -170,11 +170,11 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
      * Codes 40120 and 50111 map to INVALID, and other failures to UNRECOGNIZED, both reported in
      * doOnNext.
      */
-    public final ApiObservable<BaseEntity<InviteInfoEntity>> queryInviteInfo(int type, String inviteCode) {
+    public final Observable<BaseEntity<InviteInfoEntity>> queryInviteInfo(int type, String inviteCode) {
         return apiClient.getService().getInviteInfo(inviteCode)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
-                .doOnNext(new ResultConsumer<BaseEntity<InviteInfoEntity>>() {
+                .doOnNext(new Consumer<BaseEntity<InviteInfoEntity>>() {
                     @Override
                     public void accept(BaseEntity<InviteInfoEntity> entity) throws Exception {
                         if (entity.isSuccess()) {

@@ -16,7 +16,7 @@ public class AlbumCoverPresenter extends BasePresenter<AlbumCoverView> {
      * along with it in the same body.
      */
     public void updateCover(int albumId, String name, Integer coverPhotoId) {
-        ApiClient.getApi().updateAlbum(albumId, new UpdateAlbumBody(name, coverPhotoId))
+        dataSource.getApi().updateAlbum(albumId, new UpdateAlbumBody(name, coverPhotoId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

@@ -26,7 +26,7 @@ public class AlbumListPresenter extends BasePresenter<AlbumListView> {
      * is then reloaded from the first page of type 3.
      */
     public void createAlbum(String albumName) {
-        ApiClient.getApi().createAlbum(new CreateAlbumBody(albumName))
+        dataSource.getApi().createAlbum(new CreateAlbumBody(albumName))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -52,7 +52,7 @@ public class AlbumListPresenter extends BasePresenter<AlbumListView> {
         // replace or append.
         final boolean refresh = TextUtils.isEmpty(cursor);
         ApiCall<BaseEntity<PaginateBean<AlbumBean>>> call =
-                ApiClient.getApi().getAlbums(type, cursor);
+                dataSource.getApi().getAlbums(type, cursor);
         call.getObservable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading()))

@@ -57,7 +57,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
     }
 
     public void deleteAlbum(int albumId) {
-        ApiClient.getApi().deleteAlbum(albumId)
+        dataSource.getApi().deleteAlbum(albumId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -80,7 +80,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
         // only case that may show the refresh loading.
         final boolean refresh = TextUtils.isEmpty(cursor);
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
-                ApiClient.getApi().getAlbumPhotos(type, page, albumId, 0, cursor);
+                dataSource.getApi().getPhotoAlbumDetail(type, page, albumId, 0, cursor);
         call.getObservable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading() && refresh))

@@ -48,7 +48,7 @@ public class PhotoAlbumPhotoLoader extends BasePresenter<PhotoAlbumPhotoView> {
         // refresh loading, while later pages append.
         final boolean refresh = TextUtils.isEmpty(cursor);
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
-                ApiClient.getApi().getAlbumPhotos(3, 1, albumId, 0, cursor);
+                dataSource.getApi().getPhotoAlbumDetail(3, 1, albumId, 0, cursor);
         call.getObservable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading() && refresh))

@@ -45,7 +45,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
      */
     public void loadPhotos(int type, Integer albumId, String cursor) {
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
-                ApiClient.getApi().getAlbumPhotos(3, type, albumId, 0, cursor);
+                dataSource.getApi().getPhotoAlbumDetail(3, type, albumId, 0, cursor);
         call.getObservable()
                 .compose(RxTransformers.asyncTransform())
                 .doOnNext(baseEntity -> applyPhotoCursors(baseEntity))
@@ -162,7 +162,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
     }
 
     public void deletePhoto(String albumId, String photoId) {
-        ApiClient.getApi().deleteAlbumPhoto(albumId, photoId)
+        dataSource.getApi().deleteAlbumPhoto(albumId, photoId)
                 .compose(RxTransformers.asyncTransform())
                 .doOnSubscribe(this::showProgress)
                 .doFinally(this::hideProgress)
@@ -191,7 +191,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
         list.add(photoId);
 
         AlbumPhotoFavouriteBody body = new AlbumPhotoFavouriteBody(list, favourite);
-        ApiClient.getApi().setPhotosFavourite(body)
+        dataSource.getApi().updateAlbumPhotoFavourite(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

@@ -187,6 +187,9 @@ public interface CoupleApi {
     @DELETE("v1/couple/small-goals/{targetId}")
     Observable<BaseEntity> deleteSmallGoal(@Path("targetId") int targetId);
 
+    @POST("v1/couple/small-goals/{targetId}/finish")
+    Observable<BaseEntity> finishSmallGoal(@Path("targetId") int targetId);
+
     @POST("v1/couple/small-goals/{targetId}/invite")
     Observable<BaseEntity> inviteToSmallGoal(@Path("targetId") int targetId,
                                       @Body TargetInviteBody body);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 
 import io.reactivex.Observable
 
-import api.UploadException
+import app.error.UploadException
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -21,7 +21,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
 
     fun checkStatus() {
         dataSource.apiService()
-            .status
+            .unbindCouple()
             .compose(asyncTransform())
             .compose(withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<out Any>>(disposables) {

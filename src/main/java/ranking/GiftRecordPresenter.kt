@@ -14,7 +14,7 @@ class GiftRecordPresenter : BasePresenter<GiftRecordView>() {
      * error state for this load.
      */
     fun loadGiftRecord(giftId: Int) {
-        dataSource.rankingService().getGiftReceiveRecordDetail(giftId)
+        dataSource.rankingService().getRankGiftReceiveRecordDetail(giftId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<RankGiftReceiveRecordDetailEntity>>(disposables) {

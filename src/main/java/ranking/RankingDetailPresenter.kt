@@ -15,7 +15,7 @@ import zone.gardazo.gardazo.entity.RankingToggleAnonymousBody
 class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
 
     fun loadGiftDetail(giftId: Int) {
-        dataSource.rankingService().getRankingGiftDetail(giftId)
+        dataSource.rankingService().getGiftPreReceptionDetails(giftId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<RankingGiftDetailEntity>>(disposables) {
@@ -52,7 +52,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
     }
 
     fun deleteRankingRecord(rankType: Int) {
-        dataSource.rankingService().deleteRankingRecord(rankType)
+        dataSource.rankingService().likeRanking(rankType)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -67,7 +67,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
     }
 
     fun updatePhase(giftId: Int, phase: String) {
-        dataSource.rankingService().updatePhase(giftId)
+        dataSource.rankingService().receiveGift(giftId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -82,7 +82,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
     }
 
     fun setAnonymous(isAnonymous: Boolean) {
-        dataSource.rankingService().toggleAnonymous(RankingToggleAnonymousBody(isAnonymous))
+        dataSource.rankingService().toggleRankingAnonymous(RankingToggleAnonymousBody(isAnonymous))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -104,7 +104,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
      * parameters.
      */
     fun clearUnread(type: Int) {
-        dataSource.messageService().clearUnreadMessage(ClearUnreadMessageBody(type))
+        dataSource.messageService().clearUnreadMessages(ClearUnreadMessageBody(type))
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(ClearUnreadCallback(type, disposables))
     }

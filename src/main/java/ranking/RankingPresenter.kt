@@ -17,7 +17,7 @@ class RankingPresenter : BasePresenter<RankingView>() {
      * transport errors get only ApiCallback's own handling.
      */
     fun loadStrategy() {
-        dataSource.rankingService().getRankingStrategy()
+        dataSource.rankingService().getRankingStrategies()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<RankingStrategyEntity>>(disposables) {
@@ -71,7 +71,7 @@ class RankingPresenter : BasePresenter<RankingView>() {
     private fun fetchRanking(type: Int) =
             Observable
                     .just(type)
-                    .flatMap { dataSource.rankingService().getRankingList(it) }
+                    .flatMap { dataSource.rankingService().getRankings(it) }
                     .flatMap(RankingTypeMapper(type))
 
     // Wraps a ranking response together with the ranking type it was requested for.

@@ -14,7 +14,7 @@ class ReceiveRecordPresenter : BasePresenter<ReceiveRecordView>() {
      * tell them apart and shows a single error state.
      */
     fun loadReceiveRecords() {
-        dataSource.rankingService().getGiftReceiveRecords()
+        dataSource.rankingService().getRankGiftReceiveRecords()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<RankGiftReceiveRecordEntity>>(disposables) {

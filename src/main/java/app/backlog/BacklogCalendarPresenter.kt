@@ -24,7 +24,7 @@ class BacklogCalendarPresenter : BasePresenter<BacklogCalendarView>() {
         val call = apiClient.service().getBacklogList(cacheFlag, year, month)
         call.toObservable()
             .compose(RxTransformers.asyncTransform())
-            .compose(RxTransformers.withProgressDialogIf(view, call.shouldShowDialog()))
+            .compose(RxTransformers.withProgressDialog(view, call.shouldShowLoading()))
             .subscribe(object : ApiCallback<BaseEntity<BacklogListEntity>>(disposables, false) {
                 override fun onError(e: Throwable?) {
                     // Base error handling runs before the empty state is shown.

@@ -19,7 +19,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
   public void loadChallengeDetail(int id) {
     GetChallengeBody body = new GetChallengeBody(id);
     dataSource.getApi()
-        .getChallengeDetail(body)
+        .joinChallenge(body)
         .compose(RxTransformers.<BaseEntity>asyncTransform())
         .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
         .subscribe(new ApiCallback<BaseEntity>(disposables) {

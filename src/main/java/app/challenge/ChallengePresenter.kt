@@ -94,9 +94,9 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
         val isRefresh = TextUtils.isEmpty(cursor)
         // Same page size as the public list. The loading indicator appears only when isShowLoading
         // is true, which is the default.
-        apiClient.api().getChallengesByUser(userId, 20, cursor)
+        apiClient.api().searchChallenges(userId, 20, cursor)
                 .compose(RxTransformers.asyncTransform())
-                .compose(RxTransformers.withLoading(view, isShowLoading))
+                .compose(RxTransformers.withRefreshLoading(view, isShowLoading))
                 .subscribe(object : ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -20,7 +20,7 @@ import zone.gardazo.gardazo.entity.ChallengeCompleteListEntity;
  */
 public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView> {
   public void deleteChallenge(final int id) {
-    dataSource.getApi().deleteChallengeRecord(id)
+    dataSource.getApi().removeChallenge(id)
         .compose(RxTransformers.<BaseEntity>asyncTransform())
         .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
         .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -51,7 +51,7 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
   public void loadChallenges(int type, final int page, String startDate) {
     final boolean isFirst = TextUtils.isEmpty(startDate);
     ApiCall<BaseEntity<ChallengeCompleteListEntity>> call = dataSource.getApi()
-        .getChallengeRecords(type, page, 20, startDate);
+        .getChallengeCompletions(type, page, 20, startDate);
     call.toObservable()
         .compose(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>asyncTransform())
         .compose(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>withRefreshLoading(view,

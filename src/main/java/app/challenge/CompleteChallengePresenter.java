@@ -92,7 +92,7 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
                 if (image != null) {
                   body.setCover_id(image);
                 }
-                return dataSource.getApi().postChallengeCompletion(id, body);
+                return dataSource.getApi().completeChallenge(id, body);
               }
             });
   }
@@ -148,7 +148,7 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
                 if (image != null) {
                   body.setCover_id(image);
                 }
-                return dataSource.getApi().putChallengeCompletion(id, body);
+                return dataSource.getApi().updateChallengeCompletion(id, body);
               }
             });
   }

@@ -17,7 +17,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
   public void createChallenge(String title, String content) {
     CreateChallengeBody body = new CreateChallengeBody(title, content);
     dataSource.getApi()
-        .createChallenge(body)
+        .createChallengeCase(body)
         .compose(RxTransformers.<BaseEntity>asyncTransform())
         .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
         .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -69,7 +69,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
   public void updateChallenge(int id, String title, String content) {
     CreateChallengeBody body = new CreateChallengeBody(title, content);
     dataSource.getApi()
-        .updateChallenge(id, body)
+        .updateChallengeCase(id, body)
         .compose(RxTransformers.<BaseEntity>asyncTransform())
         .compose(RxTransformers.<BaseEntity>withProgressDialog(view))
         .subscribe(new ApiCallback<BaseEntity>(disposables) {

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ApiService
+import api.ApiService
 import app.core.AppStatusMonitor
 import app.core.RxTransformers
 import app.core.UserSession
@@ -53,7 +53,7 @@ object ChatOnlineManager {
                 UserSession.isAffectionZero
             })
             .flatMap({
-                ApiService.getInstance().chatApi().getChatOnline(ChatOnlineBody(2, null))
+                ApiService.getInstance().chatApi().reportChatOnline(ChatOnlineBody(2, null))
             })
             .compose(RxTransformers.asyncTransform<BaseEntity<ChatOnlineEntity>>())
             .subscribe(object : ApiCallback<BaseEntity<ChatOnlineEntity>>(null) {

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ApiService
+import api.ApiService
 import androidx.lifecycle.MutableLiveData
 import app.core.RxTransformers
 import app.net.ApiCallback
@@ -17,7 +17,7 @@ import zone.gardazo.gardazo.entity.SaveEmojiCustomBody
 import zone.gardazo.gardazo.entity.StickyOnTopEmojiCustomBody
 import zone.gardazo.gardazo.utils.oss.OssAuthProvider
 import zone.gardazo.gardazo.utils.oss.OssManager
-import app.upload.UploadException
+import app.error.UploadException
 
 /**
  * Process-wide in-memory store of sticker and emoji sets. Each set except the plain sticker list
@@ -121,7 +121,7 @@ object ChatStickerStore {
                     chatId,
                     version
                 )
-                .getBody()
+                .observable()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object :
                     ApiCallback<BaseEntity<EmojiCustomDetailsEntity>>(
@@ -178,7 +178,7 @@ object ChatStickerStore {
                     chatId,
                     version
                 )
-                .getBody()
+                .observable()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object :
                     ApiCallback<BaseEntity<EmojiDetailsEntity>>(
@@ -248,7 +248,7 @@ object ChatStickerStore {
                 chatId,
                 version
             )
-            .getBody()
+            .observable()
             .compose(RxTransformers.asyncTransform())
             .subscribe(object :
                 ApiCallback<BaseEntity<EmojiHotDetailsEntity>>(
@@ -331,8 +331,8 @@ object ChatStickerStore {
     fun refreshStickers() {
         ApiService.instance()
             .api()
-            .getChatInfo(3)
-            .getBody()
+            .getSecretChatInfo(3)
+            .observable()
             .compose(RxTransformers.asyncTransform())
             .subscribe(object :
                 ApiCallback<BaseEntity<ChatInfoEntity>>(
@@ -383,7 +383,7 @@ object ChatStickerStore {
     ) {
         ApiService.instance()
             .api()
-            .stickyOnTopEmojiCustom(StickyOnTopEmojiCustomBody(ids))
+            .orderStickerItems(StickyOnTopEmojiCustomBody(ids))
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<Nothing>>(null) {
                 override fun onError(t: Throwable) {

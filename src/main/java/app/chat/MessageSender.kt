@@ -11,7 +11,7 @@ import app.chat.handler.TextMessageHandler
 import app.im.IMManager
 import app.im.MessageConverter2
 import app.ui.view.AdConfig
-import app.upload.UploadException
+import app.error.UploadException
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.openim.android.sdk.OpenIMClient

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.api.ApiService
+import api.ApiService
 import app.core.Logger
 import app.core.PrefKeys
 import app.core.Prefs

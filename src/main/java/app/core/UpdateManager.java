@@ -15,7 +15,7 @@ import com.xuexiang.xupdate.entity.UpdateError;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.net.ApiCallback;
 import app.net.DownloadAdapter;
 import app.ui.view.AdConfig;
@@ -71,8 +71,8 @@ public class UpdateManager {
 
     public void checkUpdate() {
         ApiService.getInstance()
-                .getApi()
-                .checkVersion(3)
+                .getLogApi()
+                .getVersion(3)
                 .observable /* app ApiCall.observable(), not RxJava */()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<VersionEntity>>(null) {

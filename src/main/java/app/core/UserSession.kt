@@ -2,9 +2,9 @@ package app.core
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.event.EventBus
-import app.net.ApiService
-import app.net.CancelException
+import org.greenrobot.eventbus.EventBus
+import api.ApiService
+import app.error.CancelledException
 import app.net.ErrorHandler
 import app.core.RxTransformers
 import com.google.gson.Gson
@@ -290,8 +290,8 @@ object UserSession {
         }
         ApiService.getInstance()
             .dressApi()
-            .getSyviNexList(3)
-            .toObservable<BaseEntity<SyviNexListEntity>>()
+            .getDressUps(3)
+            .toObservable()
             .retryWhen(RxTransformers.RetryWithDelay(-1, 10000))
             .flatMap { baseEntity ->
                 if (baseEntity.isSuccess) {
@@ -320,8 +320,8 @@ object UserSession {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
-                    // A CancelException is still printed but never reaches ErrorHandler.
-                    if (e is CancelException) {
+                    // A CancelledException is still printed but never reaches ErrorHandler.
+                    if (e is CancelledException) {
                         return
                     }
                     ErrorHandler.handleError(e, false)

@@ -8,14 +8,14 @@ import app.core.Prefs
 import app.core.RxTransformers
 import app.core.UserSession
 import app.editor.RichTextHelper
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.net.ApiCallback
 import app.recorder.AudioRecorder
 import app.recorder.RecordListener
 import app.recorder.exception.RecordException
 import app.richtext.RichTextConfig
 import app.view.DiaryCreateView
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import org.litepal.LitePal
 import java.io.File
 import zone.gardazo.gardazo.base.BasePresenter
@@ -142,9 +142,9 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
                             // Publishing waits until every upload has completed, because
                             // uploadMedia emits a single list.
                             uploadMedia(mediaInfoBeanList, it.data.tweet.id)
-                                    .flatMap { dataSource.api().publishTweet(id) }
+                                    .flatMap { dataSource.api().completeDiary(id) }
                         } else {
-                            dataSource.api().publishTweet(id)
+                            dataSource.api().completeDiary(id)
                         }
                     } else {
                         Observable.just(it)

@@ -3,8 +3,8 @@ package app.login
 import android.content.Intent
 import app.countdown.CountdownCallback
 import app.net.ApiCallback
-import rx.ApiObservable
-import schedulers.UiSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.RxTransformers
@@ -96,8 +96,8 @@ class PhoneChangePresenter : LoginPresenter<CountdownCallback>() {
     fun startCountdown() {
         // With an initial delay of 0, the value 0 arrives at once and shows 60. The value 60
         // arrives after 60 seconds and shows 0.
-        val observable: ApiObservable<Long> = ApiObservable.interval(0L, 1L, TimeUnit.SECONDS)
-            .observeOn(UiSchedulers.main())
+        val observable: Observable<Long> = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .take(61L)
         observable.subscribe(object : ApiCallback<Any?>(disposables) {
             override fun onResult(o: Any?) {

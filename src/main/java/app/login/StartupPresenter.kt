@@ -3,10 +3,10 @@ package app.login
 import android.webkit.WebView
 import cache.CacheStore
 import com.bumptech.glide.Glide
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import mvp.CorePresenter
 import app.net.ApiCallback
-import rx.ApiObservable
+import io.reactivex.Observable
 import app.core.AppCacheDirs
 import util.CacheKind
 import util.CacheUtils
@@ -43,7 +43,7 @@ class StartupPresenter : CorePresenter() {
     private fun clearAllCaches() {
         // The emitted 0 only triggers the chain. File and database deletions come before
         // asyncTransform, and the image cache and WebView steps come after it.
-        val observable = ApiObservable.just(0)
+        val observable = Observable.just(0)
             .doOnNext {
                 CacheUtils.deletePath(CacheKind.Type.NORMAL.path, false)
                 CacheStore.clear()
@@ -91,7 +91,7 @@ class StartupPresenter : CorePresenter() {
         return items[Math.floorMod(days, items.size)]
     }
 
-    class IntCallback(disposables: DisposableGroup?) : ApiCallback<Any?>(disposables, false) {
+    class IntCallback(disposables: CompositeDisposable?) : ApiCallback<Any?>(disposables, false) {
         override fun onComplete() {
         }
 

@@ -94,13 +94,5 @@ public class ApiClient {
         return retrofit().create(UserApi.class);
     }
 
-    public static CoupleApi getApi() {
-        return getInstance().getUserApi();
-    }
-
-    public static CoupleApi getCoupleApi() {
-        return getApi();
-    }
-
 
 }

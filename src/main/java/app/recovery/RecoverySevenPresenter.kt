@@ -1,6 +1,5 @@
 package app.recovery
 
-import api.ApiClient
 import app.core.RxTransformers
 import app.net.ApiCallback
 import app.recovery.view.RecoverySevenView
@@ -23,7 +22,7 @@ class RecoverySevenPresenter : BasePresenter<RecoverySevenView>() {
         }
         // A status other than 3 or 4 throws, so retryWhen re-runs the request per
         // RetryWithDelay(10, 1000) until a final status arrives.
-        val j = ApiClient.getCoupleApi().getRechargeStatus(order)
+        val j = dataSource.api().getRechargeStatus(order)
             .doOnNext(checkPayStatus)
             .retryWhen(RxTransformers.RetryWithDelay(10, 1000))
             .compose(RxTransformers.asyncTransform())
@@ -48,7 +47,7 @@ class RecoverySevenPresenter : BasePresenter<RecoverySevenView>() {
 
     //请求记录详情
     fun loadRecoveryInfo() {
-        val j = ApiClient.getCoupleApi().recoverySevenRecords
+        val j = dataSource.api().recoverySevenRecords
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
         j.subscribe(object : ApiCallback<BaseEntity<RecoverySevenInfoEntity>>(disposables) {
@@ -76,7 +75,7 @@ class RecoverySevenPresenter : BasePresenter<RecoverySevenView>() {
         recoveryType: List<RecoverySevenInfoEntity.RegretMedicineRecord>
     ) {
         // Type must be 1 or 2 to update the view. paymentType may be null and is sent as given.
-        val j = ApiClient.getCoupleApi()
+        val j = dataSource.api()
             .payRecoverySevenOrder(RecoverySevenOrderInitiatePayBody().apply {
                 this.type = type
                 this.payment_type = paymentType

@@ -1,6 +1,5 @@
 package app.recovery
 
-import api.ApiClient
 import app.core.RxTransformers
 import app.net.ApiCallback
 import app.recovery.view.RecoverySpaceView
@@ -23,7 +22,7 @@ class RecoverySpacePresenter : BasePresenter<RecoverySpaceView>() {
         }
         // Statuses other than 3 or 4 throw, so retryWhen re-requests with RetryWithDelay(10, 1000)
         // until a final status comes back.
-        val j = ApiClient.getCoupleApi().getRechargeStatus(order)
+        val j = dataSource.api().getRechargeStatus(order)
                 .doOnNext(checkPayStatus)
                 .retryWhen(RxTransformers.RetryWithDelay(10, 1000))
                 .compose(RxTransformers.asyncTransform())
@@ -46,7 +45,7 @@ class RecoverySpacePresenter : BasePresenter<RecoverySpaceView>() {
 
     //查询空间还原信息
     fun loadSpaceInfo() {
-        val j = ApiClient.getCoupleApi().recoverySpaceInfo
+        val j = dataSource.api().recoverySpaceInfo
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
         j.subscribe(object : ApiCallback<BaseEntity<RecoverySpaceInfoEntity>>(disposables) {
@@ -69,7 +68,7 @@ class RecoverySpacePresenter : BasePresenter<RecoverySpaceView>() {
     // 下单
     fun submitSpaceOrder(paymentType: Int) {
         // The order body carries only the payment type.
-        val j = ApiClient.getCoupleApi().payRecoveryOrder(PayRecoveryOrderBody(paymentType))
+        val j = dataSource.api().payRecoveryOrder(PayRecoveryOrderBody(paymentType))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
         // Without an onError override, request failures get only ApiCallback's own handling.

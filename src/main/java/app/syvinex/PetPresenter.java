@@ -27,7 +27,7 @@ import app.syvinex.view.PetView;
 
 import app.net.ApiCallback;
 
-import app.api.ApiService;
+import api.ApiService;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.entity.BaseEntity;
@@ -84,7 +84,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         }
 
         apiClient.mainApi().getPetProps()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<PetPropEntity>>(disposables) {
 
                     @Override
@@ -141,7 +141,7 @@ public class PetPresenter extends BasePresenter<PetView> {
 
         final UsePetPropBody body = new UsePetPropBody(propBean.getType(), propBean.getPet_prop_sample_id());
         apiClient.mainApi().usePetProp(body)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .doOnNext(new Consumer<BaseEntity<UsePetPropEntity>>() {
                     @Override
                     public void accept(BaseEntity<UsePetPropEntity> usePetPropEntityBaseEntity) throws Exception {
@@ -195,8 +195,8 @@ public class PetPresenter extends BasePresenter<PetView> {
      * 上报宠物行为
      */
     public void reportPetAction() {
-        apiClient.commonApi().reportPetAction()
-                .compose(RxTransformers.applySchedulers())
+        apiClient.commonApi().reportAppActivities()
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -214,7 +214,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         // The response is ignored, but unlike reportPetAction this callback is built with only the
         // disposables argument.
         apiClient.commonApi().uploadDeviceInfos(body)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -227,8 +227,8 @@ public class PetPresenter extends BasePresenter<PetView> {
      * 刷新宠物状态
      */
     public void refreshPetState() {
-        apiClient.mainApi().refreshPetState()
-                .compose(RxTransformers.applySchedulers())
+        apiClient.mainApi().receiveSpaceInteraction()
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -246,7 +246,7 @@ public class PetPresenter extends BasePresenter<PetView> {
     public void submitPromotionFeedback(int activityId, int feedback) {
         PromotionFeedbackBody body = new PromotionFeedbackBody(activityId, feedback);
         apiClient.mainApi().submitPromotionFeedback(body)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -263,7 +263,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void loadPetInfo() {
         apiClient.mainApi().getPetInfo()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<PetInfoEntity>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<PetInfoEntity> baseEntity) {
@@ -300,8 +300,8 @@ public class PetPresenter extends BasePresenter<PetView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseEntity>(null) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
-                        super.d(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     @Override
@@ -324,8 +324,8 @@ public class PetPresenter extends BasePresenter<PetView> {
             return;
         }
 
-        apiClient.mainApi().interact(new InteractionsBody(type))
-                .compose(RxTransformers.applySchedulers())
+        apiClient.mainApi().postSpaceInteraction(new InteractionsBody(type))
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -367,7 +367,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         // Cleaning uses the prop-use endpoint with a body built from the single value 4, not from
         // a PetPropBean.
         apiClient.mainApi().usePetProp(new UsePetPropBody(4)) // 铲屎
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<UsePetPropEntity>>(disposables) {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
@@ -415,8 +415,8 @@ public class PetPresenter extends BasePresenter<PetView> {
                         }
                     }
                 })
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.bindLoading(view))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -443,12 +443,12 @@ public class PetPresenter extends BasePresenter<PetView> {
         // The view gets onBuySuccess or onBuyFailed with the server code, message and data, the
         // same as SyviNexPresenter.
         apiClient.mainApi().buySyviNex(buySyviNexBody)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.bindLoading(view))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
-                        super.d(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     @Override
@@ -478,12 +478,12 @@ public class PetPresenter extends BasePresenter<PetView> {
             body.fashion_goods.add(bodyData);
         }
         apiClient.mainApi().saveSyviNex(body)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.bindLoading(view))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
-                        super.d(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     @Override
@@ -532,7 +532,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         }
         final SyviNexType finalType = type;
         apiClient.mainApi().getSyviNexStore(apiCategory, apiScope)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .doOnNext(new Consumer<BaseEntity<SyviNexStoreEntity>>() {
                     @Override
                     public void accept(BaseEntity<SyviNexStoreEntity> entity) throws Exception {
@@ -551,12 +551,12 @@ public class PetPresenter extends BasePresenter<PetView> {
                 })
                 .subscribe(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
+                    public void onError(Throwable t) {
                         // VideoCache errors are dropped before the base handling.
                         if (t instanceof VideoCache) {
                             return;
                         }
-                        super.d(t);
+                        super.onError(t);
                     }
 
                     @Override

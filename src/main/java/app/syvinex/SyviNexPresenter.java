@@ -41,8 +41,8 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
         // The toast shown on success is fixed text. On failure the server message is shown
         // instead.
         apiClient.commonApi().submitOpinion(body)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.bindLoadingDialog(view, true))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view, true))
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
@@ -87,7 +87,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
         }
         final SyviNexType finalType = type;
         apiClient.mainApi().getSyviNexStore(apiCategory, apiScope)
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .doOnNext(new Consumer<BaseEntity<SyviNexStoreEntity>>() {
                     @Override
                     public void accept(BaseEntity<SyviNexStoreEntity> entity) throws Exception {
@@ -108,13 +108,13 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                 })
                 .subscribe(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
+                    public void onError(Throwable t) {
                         // Errors that are VideoCache instances are dropped here, so the base
                         // handling in super.d never sees them.
                         if (t instanceof VideoCache) {
                             return;
                         }
-                        super.d(t);
+                        super.onError(t);
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
      */
     public void loadClockInStatus() {
         apiClient.mainApi().getClockInStatus()
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<ClockInStatusEntity>>(disposables, false) {
                     @Override
                     public void onSuccess(BaseEntity<ClockInStatusEntity> entity) {
@@ -152,12 +152,12 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
      * 发起一个请求，不处理返回结果
      */
     public void sendPlainRequest() {
-        apiClient.commonApi().plainRequest()
-                .compose(RxTransformers.applySchedulers())
+        apiClient.commonApi().postAppGrades()
+                .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
-                        super.d(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     @Override
@@ -181,12 +181,12 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
             buySyviNexBody.fashion_good_ids.add(entity.id);
         }
         apiClient.mainApi().buySyviNex(buySyviNexBody)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.bindLoading(view))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
-                        super.d(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     @Override
@@ -219,12 +219,12 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
             body.fashion_goods.add(bodyData);
         }
         apiClient.mainApi().saveSyviNex(body)
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.bindLoading(view))
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
-                    public void d(Throwable t) /* app ApiCallback member (probably onError/onFailure) */ {
-                        super.d(t);
+                    public void onError(Throwable t) {
+                        super.onError(t);
                     }
 
                     @Override

@@ -1,8 +1,8 @@
 package app.talrolin
 
 import app.core.RxTransformers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.net.ApiCallback
 import text.TextFormatter
 import ui.CommentView

@@ -5,8 +5,8 @@ import core.FileUtils
 import app.core.MediaFileUtils
 import app.core.RxTransformers
 import app.core.UserSession
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.net.ApiCallback
 import upload.UploadProgressListener
 import ui.PostView

@@ -29,7 +29,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
         // A null or blank cursor means the first page. The flag goes to the view on both success
         // and failure so it can tell a refresh from a later page.
         val isRefresh = cursor == null || cursor.isBlank()
-        apiClient.api.getUserCircles(userUID, type, cursor)
+        apiClient.api.getTalroLinUserTweets(userUID, type, cursor)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view, isShowLoading))
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinUserEntity>>(disposables) {
@@ -108,7 +108,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     }
     
     fun stickyOnTopTalroLin(talroLinId: Int, payType: Int) {
-        apiClient.api.stickyOnTopTalroLin(
+        apiClient.api.stickOnTopTalroLin(
                 talroLinId,
                 TalroLinStickyOnTopBody(1, payType)
         )
@@ -128,7 +128,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     }
     
     fun loadStickyOnTopPrice(talroLinId: Int) {
-        apiClient.api.getStickyOnTopPrice(talroLinId)
+        apiClient.api.getTalroLinStickyOnTopPrice(talroLinId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinStickyOnTopPriceEntity>>(disposables) {

@@ -17,7 +17,7 @@ import zone.gardazo.gardazo.entity.UpdateSettingConfigBody
  */
 class UserHomePresenter : BasePresenter<UserHomeView>() {
     fun loadUserHome(id: String) {
-        apiClient.api.getUserHome(id)
+        apiClient.api.getTalroLinUserHome(id)
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<TalroLinUserHomeEntity>>(disposables) {
                 override fun onSuccess(response: BaseEntity<TalroLinUserHomeEntity>) {
@@ -65,7 +65,7 @@ class UserHomePresenter : BasePresenter<UserHomeView>() {
 
     fun likeUserHome(id: String) {
         // The like is always sent as 1. This presenter has no unlike request.
-        apiClient.api.likeUserHome(id, TalroLinUserHomeLikesBody(1))
+        apiClient.api.likeTalroLinUserHome(id, TalroLinUserHomeLikesBody(1))
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onSuccess(response: BaseEntity<*>) {

@@ -60,7 +60,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
     public void inviteMember(TargetDetailsEntity detailsParam) {
 
         dataSource.api()
-                .inviteSmallGoal(detailsParam.getId(), new TargetInviteBody(3))
+                .inviteToSmallGoal(detailsParam.getId(), new TargetInviteBody(3))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -90,7 +90,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
     public void checkInTarget(int small_goal_id) {
         // The view is told only when the server reports success; failures only show a toast.
         dataSource.api()
-                .checkInSmallGoal(small_goal_id)
+                .deleteSmallGoalSign(small_goal_id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

@@ -17,7 +17,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
 
     public void signTarget(int target_id) {
         apiClient.getService()
-                .signIn(target_id)
+                .signSmallGoal(target_id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -47,7 +47,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
      * did not force a remote load.
      */
     public void loadTargetsInternal(int type, int page, final boolean refresh, boolean forceRemote) {
-        final ApiCall<BaseEntity<TargetEntity>> lastCall = apiClient.getService().getTargets(type, page);
+        final ApiCall<BaseEntity<TargetEntity>> lastCall = apiClient.getService().getSmallGoals(type, page);
         lastCall.observable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, lastCall.needsLoading() && !forceRemote))
@@ -78,7 +78,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
     }
 
     public void shareTarget(final TargetDetailsEntity targetEntity) {
-        apiClient.getService().inviteTarget(targetEntity.getId(), new TargetInviteBody(3))
+        apiClient.getService().inviteToSmallGoal(targetEntity.getId(), new TargetInviteBody(3))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -111,7 +111,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
 
 
     public void loadTargetDetail(int id) {
-        apiClient.getService().getTargetDetail(3, id)
+        apiClient.getService().getSmallGoalDetails(3, id)
                 .observable().compose(RxTransformers.asyncTransform()).subscribe(new ApiCallback<BaseEntity<TargetDetailsEntity>>(disposables) {
             @Override
             public void onSuccess(BaseEntity<TargetDetailsEntity> targetDetailsEntityBaseEntity) {

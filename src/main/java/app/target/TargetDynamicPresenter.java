@@ -22,7 +22,7 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
         // callbacks report which kind of load it was.
         final boolean doRefresh = TextUtils.isEmpty(draft_mark);
         dataSource.api()
-                .getSmallGoalTrends(cursor, count, draft_mark)
+                .getSmallGoalTrend(cursor, count, draft_mark)
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<TargetDynamicListEntity>>(disposables, false) {
 
@@ -51,7 +51,7 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
      */
     public void likeDynamic(int smail_goal_trend_id, final int status) {
         dataSource.api()
-                .likeSmallGoalTrend(smail_goal_trend_id, status)
+                .deleteSmallGoalTrend(smail_goal_trend_id, status)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

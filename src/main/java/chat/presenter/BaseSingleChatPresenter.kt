@@ -10,7 +10,7 @@ import app.core.ServerTime
 import app.core.UserSession
 import app.im.IMManager
 import app.net.ApiCallback
-import app.upload.UploadException
+import app.error.UploadException
 import chat.view.ChatView
 import io.reactivex.Observable
 import java.util.UUID

@@ -7,7 +7,6 @@ import app.chat.ResultCallback
 import app.core.RxTransformers
 import app.core.UserSession
 import app.net.ApiCallback
-import app.net.ApiClient
 import chat.view.ChatBackgroundView
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -22,7 +21,7 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
      * 获取聊天背景列表
      */
     fun loadBackgrounds() {
-        ApiClient.instance.backgrounds
+        dataSource.api().chatBackgrounds
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<ChatBackgroundListEntity>>(disposables, false) {
@@ -47,7 +46,7 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
      * 获取单个背景
      */
     fun loadBackground(id: Int) {
-        ApiClient.instance.deleteBackground(id)
+        dataSource.api().receiveChatBackground(id)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -78,7 +77,7 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
      * 设置聊天背景
      */
     fun setBackground(id: Int) {
-        ApiClient.instance.applyBackground(id)
+        dataSource.api().useChatBackground(id)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

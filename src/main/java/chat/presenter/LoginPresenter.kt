@@ -11,7 +11,7 @@ class LoginPresenter : BasePresenter<LoginRecordView>() {
     fun login() {
         ApiClient
             .getService()
-            .getLoginRecord()
+            .getLoginRecords()
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<LoginRecordEntity>>(disposables) {

@@ -24,7 +24,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
         // appending.
         val isFirstPage = TextUtils.isEmpty(cursor)
         // NotCompleted sends 0 and every other type sends 1.
-        val call = ApiClient.instance.getWishes(cacheMode, if (type == WishActivity.Type.NotCompleted) 0 else 1, cursor)
+        val call = dataSource.api().getWishList(cacheMode, if (type == WishActivity.Type.NotCompleted) 0 else 1, cursor)
         call.observable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, call.isRefresh))
@@ -69,7 +69,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
     }
 
     fun createWish(content: String) {
-        ApiClient.instance.createWish(CreateWishBody(content))
+        dataSource.api().createWishBottle(CreateWishBody(content))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -93,7 +93,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
     }
 
     fun updateWish(id: Int, content: String) {
-        ApiClient.instance.updateWish(id, CreateWishBody(content))
+        dataSource.api().createWishForBottle(id, CreateWishBody(content))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -110,7 +110,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
     }
 
     fun completeWish(id: Int) {
-        ApiClient.instance.completeWish(id)
+        dataSource.api().finishWishBottle(id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -125,7 +125,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
     }
 
     fun reopenWish(id: Int) {
-        ApiClient.instance.reopenWish(id)
+        dataSource.api().unfinishWishBottle(id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -140,7 +140,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
     }
 
     fun deleteWish(id: Int) {
-        ApiClient.instance.deleteWish(id)
+        dataSource.api().deleteWishBottle(id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

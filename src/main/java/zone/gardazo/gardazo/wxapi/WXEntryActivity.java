@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.wxapi;
 import app.core.Logger;
 import app.core.ActivityStack;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.view.AdConfig;
 
@@ -65,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         if (!TextUtils.isEmpty(code)) {
             InviteEvent event = new InviteEvent(code);
-            EventHub.instance().post(event);
+            EventBus.getDefault().post(event);
             // The main screen is opened only when no activity is counted, so a running app keeps
             // its current screen.
             if (ActivityStack.getInstance().getActivityCount() == 0) {

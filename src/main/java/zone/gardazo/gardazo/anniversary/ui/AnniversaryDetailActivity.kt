@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import app.core.AuthRequest
 import app.core.ResourceUtils
 import app.ui.dialog.SimpleMoreDialog
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import listeners.ClickListener
 import views.AnniversaryView
 import zone.gardazo.gardazo.R
@@ -249,9 +249,9 @@ class AnniversaryDetailActivity : BaseActivity<AnniversaryPresenter>(),
      * Callback when anniversary deletion is successful.
      */
     public override fun onDeleted() {
-        // Event code 3 must match what EventHub subscribers listen for; it is posted before the
+        // Event code 3 must match what EventBus subscribers listen for; it is posted before the
         // screen closes.
-        EventHub.getInstance().post(SimpleEvent<Any>(3))
+        EventBus.getDefault().post(SimpleEvent<Any>(3))
         this.finish()
     }
 

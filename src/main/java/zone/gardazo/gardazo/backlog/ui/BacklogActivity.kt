@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.backlog.ui
 
-import H5.EventBus
-import H5.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.haibin.calendarview.Calendar
 import android.annotation.SuppressLint
 import android.content.Context

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import address.AddressListPresenter
 import address2.AddressListView
 import dialog.GiftAddressConfirmDialog
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import listener.OnClickListenerWrapper
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
@@ -93,7 +93,7 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
             binding.addressRv.visibility = View.INVISIBLE
             binding.notAddressLayout.visibility = View.VISIBLE
         }
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             SimpleEvent<Int>(30)
         )
     }

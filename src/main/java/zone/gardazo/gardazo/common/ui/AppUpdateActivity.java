@@ -6,7 +6,7 @@ import app.core.ProcessNames;
 import app.core.UpdateManager;
 import app.update.UpdateController;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import listener.ClickListener;
 
@@ -121,7 +121,7 @@ public class AppUpdateActivity extends BaseActivity implements View.OnClickListe
                 // The version name is stored as ignored before the event is posted, so listeners
                 // can read the new value.
                 Prefs.put(PrefKeys.IGNORE_VERSION, updateEntity.getVersionName());
-                EventDispatcher.getDefault().post(NewVersionEvent.class);
+                EventBus.getDefault().post(NewVersionEvent.class);
             }
             finish();
         } else if (view == binding.updateBtn) {

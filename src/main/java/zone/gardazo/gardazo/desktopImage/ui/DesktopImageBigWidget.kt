@@ -17,13 +17,13 @@ import app.core.PrefKeys
 import app.core.Prefs
 import app.core.UserSession
 
-import disposable.ProgressConsumer
+import io.reactivex.disposables.Disposable
 
 import kotlin.concurrent.thread
 
-import net.ApiClient
+import app.net.ApiClient
 
-import rx.ApiObserver
+import io.reactivex.Observer
 
 import transform.RoundedCornersTransform
 
@@ -66,8 +66,8 @@ class DesktopImageBigWidget : AppWidgetProvider() {
                             } else {
                                 BitmapFactory.decodeResource(context.resources, R.drawable.common_desktop_image_bg)
                             }
-                        }.subscribe(object : ApiObserver<Bitmap> {
-                            override fun onSubscribe(d: ProgressConsumer) {}
+                        }.subscribe(object : Observer<Bitmap> {
+                            override fun onSubscribe(d: Disposable) {}
                             override fun onNext(bitmap: Bitmap) {
                                 views.setImageViewBitmap(R.id.widget_bg_img, bitmap)
                             }

@@ -67,7 +67,7 @@ class DesktopImageSmaliWidget : AppWidgetProvider() {
                     // 2.
                     ApiClient.getInstance()
                             .userApi
-                            .getDesktopShares(
+                            .getDesktopImages(
                                 if (Prefs.getBoolean(
                                         PrefKeys.DESKTOP_IMAGE_SYNC_SELF,
                                         true

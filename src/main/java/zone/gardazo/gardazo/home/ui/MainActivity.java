@@ -14,9 +14,9 @@ import app.core.UnreadCountManager;
 import app.core.UpdateManager;
 import app.core.UserSession;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.syvinex.PetPresenter;
 

@@ -416,7 +416,7 @@ public class LoveWidget extends AppWidgetProvider
                 views.setImageViewBitmap(2131362309, coupleAvatar);
                 // Any exception from the avatar loads above skips this request, so nothing is
                 // rendered on that path.
-                ApiService.getInstance().getApi().getAnniversaryList(3).observable /* app ApiCall.observable(), not RxJava */().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>()
+                ApiService.getInstance().getApi().getAnniversaries(3).observable /* app ApiCall.observable(), not RxJava */().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>()
                 {
                     @Override
                     public void accept(BaseEntity<AnniversaryEntity> entity) throws Exception

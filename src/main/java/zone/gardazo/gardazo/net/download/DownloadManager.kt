@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.net.download
 
-import download.DownloadError
-import download.DownloadListener
+import app.download.DownloadError
+import app.download.DownloadListener
 import androidx.annotation.Keep
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadEntity

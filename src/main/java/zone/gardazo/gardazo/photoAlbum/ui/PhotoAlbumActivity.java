@@ -7,8 +7,8 @@ import app.core.Prefs;
 import app.core.UnreadCountManager;
 import app.core.UserSession;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import click.ClickListener;
 

@@ -24,7 +24,7 @@ import contract.AlbumCoverView;
 
 import listener.ClickListener;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;

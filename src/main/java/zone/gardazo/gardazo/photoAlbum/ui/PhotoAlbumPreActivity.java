@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.photoAlbum.ui;
 
 import app.core.DateUtil;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import listener.ClickListener;
 

@@ -41,7 +41,7 @@ import zone.gardazo.gardazo.entity.MediaSelectorConfig
 import zone.gardazo.gardazo.entity.SimpleEvent
 import zone.gardazo.gardazo.talrolin.adapter.TalroLinCreateMediaAdapter
 import zone.gardazo.gardazo.utils.ScreenHelper
-import H5.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class TalroLinCreateActivity : BaseActivity<PostPresenter>(), TalroLinCreateView,
     View.OnClickListener {

@@ -4,8 +4,8 @@ import B7.EventTracker
 import B7.PaymentManager
 import B7.UserSession
 import B7.copyToClipboard
-import H5.EventBus
-import H5.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import M7.ClickListener
 import O6.JsonUtils
 import Q6.TalroLinDetailPresenter

@@ -6,8 +6,8 @@ import app.core.EventTracker;
 import app.core.ResourceUtils;
 import app.core.UserSession;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.ClickListener;
 

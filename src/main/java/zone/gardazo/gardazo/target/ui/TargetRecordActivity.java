@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.haibin.calendarview.CalendarView;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import calendars.CalendarDay;
 
@@ -491,7 +491,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     public void showError(String msg) {
         showToast(msg);
         // After an error, the event is broadcast and this month's records are reloaded.
-        EventCenter.getDefault().post(new SimpleEvent<>(8));
+        EventBus.getDefault().post(new SimpleEvent<>(8));
         refreshRecords();
     }
 

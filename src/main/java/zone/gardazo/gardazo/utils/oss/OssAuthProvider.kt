@@ -12,7 +12,7 @@ import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.GetOSSAuthBody
 import zone.gardazo.gardazo.entity.OSSAuthEntity
 import zone.gardazo.gardazo.entity.OssUploadBody
-import network.ApiService
+import api.ApiService
 
 class OssAuthProvider(
 
@@ -80,15 +80,15 @@ class OssAuthProvider(
                 // Precedence: a non-empty authorization, then path with body, path alone, an
                 // OssUploadBody, and otherwise the default request.
                 return if (!TextUtils.isEmpty(authorization)) {
-                    ApiService.getInstance().api.ossAuthByAuthorization(authorization.toString(), GetOSSAuthBody(2))
+                    ApiService.getInstance().logApi.getOssAuthWithAuthorization(authorization.toString(), GetOSSAuthBody(2))
                 } else if (uploadPath != null && uploadPath.isNotEmpty() && uploadBody != null) {
-                    ApiService.getInstance().api.ossAuthByPathAndBody(uploadPath, uploadBody)
+                    ApiService.getInstance().logApi.uploadOssFileAt(uploadPath, uploadBody)
                 } else if (uploadPath != null && uploadPath.isNotEmpty()) {
-                    ApiService.getInstance().api.ossAuthByPath(uploadPath)
+                    ApiService.getInstance().logApi.getOssAuthAt(uploadPath)
                 } else if (uploadBody is OssUploadBody) {
-                    ApiService.getInstance().api.ossUpload(uploadBody)
+                    ApiService.getInstance().logApi.uploadOssResource(uploadBody)
                 } else {
-                    ApiService.getInstance().api.ossAuthDefault(GetOSSAuthBody(2))
+                    ApiService.getInstance().logApi.getOssAuth(GetOSSAuthBody(2))
                 }
             }
         }

@@ -19,7 +19,7 @@ import service.OssAuthService
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
-import errors.UploadException
+import app.error.UploadException
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.MediaInfoBean

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.web.bridge
 
 import app.ads.AdCallback
 import app.ads.AdManager
-import net.ApiService
+import api.ApiService
 import app.net.ApiCallback
 import app.core.Logger
 import app.core.RxTransformers
@@ -79,7 +79,7 @@ class AdvertisingTaskStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view)
 
     fun fetchPetPropDrop() {
         // Subscribed with lifecycle, which stays null unless a caller sets it.
-        ApiService.getInstance().api.petPropDropPush()
+        ApiService.getInstance().api.petPropDropPush
             .retryWhen(RxTransformers.RetryWithDelay(2, 1000))
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<PetPropDropPushBean>>(lifecycle) {

@@ -2,7 +2,7 @@ package zone.lovebook.lovebook.web.bridge
 
 import app.core.MediaFileUtils
 import app.core.RxTransformers
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.net.ApiCallback
 import webview.BridgeView
 import com.luck.picture.lib.config.PictureMimeType
@@ -61,7 +61,7 @@ class SetImagesBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
     private class UploadCallback(
         private val result: (String?) -> Unit,
         private val bridge: SetImagesBridge<*>,
-        lifecycle: DisposableBag
+        lifecycle: CompositeDisposable
     ) : ApiCallback<List<BaseEntity<*>>>(lifecycle) {
         override fun onSuccess(t: List<BaseEntity<*>>) {
             collectIds(t)
