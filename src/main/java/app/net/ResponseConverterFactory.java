@@ -1,6 +1,7 @@
 package app.net;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import zone.gardazo.gardazo.entity.ForceUpdateEntity;
+import zone.gardazo.gardazo.net.SerializableAsNullConverter;
 
 /**
  * Reads the JSON envelope {code, message, data} into the declared type (a String type gets the raw
@@ -28,7 +30,7 @@ public class ResponseConverterFactory extends Converter.Factory {
     public static final int CODE_FORCE_UPDATE = 426;
     public static final int CODE_SPACE_NOT_BOUND = 40301;
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new SerializableAsNullConverter()).create();
 
     public static ResponseConverterFactory create() {
         return new ResponseConverterFactory();
