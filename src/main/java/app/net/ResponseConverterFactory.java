@@ -21,12 +21,13 @@ import zone.gardazo.gardazo.net.SerializableAsNullConverter;
 
 /**
  * Reads the JSON envelope {code, message, data} into the declared type (a String type gets the raw
- * body). Codes the whole app handles alike become exceptions for ErrorHandler: 471 (a server
- * message, see ErrorBodyInterceptor), 426 (update required, data: ForceUpdateEntity), 40301 (no
- * couple space bound) and 5xx (server error). Every other code reaches the caller's BaseEntity.
+ * body). Codes the whole app handles alike become exceptions for ErrorHandler: 470 (a notice to
+ * show), 426 (update required, data: ForceUpdateEntity), 40301 (no couple space bound) and 5xx
+ * (server error). Every other code, 471 (see ErrorBodyInterceptor) too, reaches the caller's
+ * BaseEntity.
  */
 public class ResponseConverterFactory extends Converter.Factory {
-    public static final int CODE_MESSAGE = 471;
+    public static final int CODE_MESSAGE = 470;
     public static final int CODE_FORCE_UPDATE = 426;
     public static final int CODE_SPACE_NOT_BOUND = 40301;
 
