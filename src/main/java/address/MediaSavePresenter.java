@@ -15,7 +15,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import cache.VideoCache;
+import app.core.VideoCache;
 
 import java.io.File;
 import java.util.ArrayList;
