@@ -50,7 +50,7 @@ final class AccountRoutes {
     }
 
     private Object send(String[] phone) {
-        String code = String.format("%06d", Store.RANDOM.nextInt(1000000));
+        String code = String.format("%04d", Store.RANDOM.nextInt(10000)); // the app's code screen has four boxes
         store.smsCodes.put(phone[0] + " " + phone[1], code);
         return Store.map("phone", phone[1], "phone_area_code", Integer.parseInt(phone[0]));
     }

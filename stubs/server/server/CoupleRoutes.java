@@ -22,10 +22,10 @@ final class CoupleRoutes {
         r.post("v1/couple/start-date", this::startDate);
     }
 
-    /** The signed-in user's space; 422 while unpaired. */
+    /** The signed-in user's couple space; code 40301 (the app's "no space bound" handling) while unpaired. */
     Space space(Account a) {
         Space s = a.spaceId == null ? null : store.spaces.get(a.spaceId);
-        if (s == null) throw new ApiError(422, "空间未绑定");
+        if (s == null) throw new ApiError(200, 40301, "空间未绑定");
         return s;
     }
 

@@ -47,6 +47,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        // one route class per area; its constructor registers the area's endpoints with the router
         accounts = new AccountRoutes(this);
         couples = new CoupleRoutes(this);
         uploads = new UploadRoutes(this);
