@@ -9,7 +9,7 @@ import zone.gardazo.gardazo.entity.LoginRecordEntity
 
 class LoginPresenter : BasePresenter<LoginRecordView>() {
     fun login() {
-        ApiClient
+        dataSource
             .getService()
             .getLoginRecords()
             .compose(RxTransformers.asyncTransform())
