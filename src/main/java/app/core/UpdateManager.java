@@ -8,9 +8,12 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.entity.UpdateError;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.proxy.impl.DefaultPrompterProxyImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,8 @@ import java.util.List;
 import api.ApiService;
 import app.net.ApiCallback;
 import app.net.DownloadAdapter;
+import app.update.UpdateProcessor;
+import app.update.UpdatePromptCreator;
 import app.ui.view.AdConfig;
 import zone.gardazo.gardazo.LoveApplication;
 import zone.gardazo.gardazo.R;
@@ -184,17 +189,17 @@ public class UpdateManager {
             // Cleared before showing, so onActivityResumed does not show it a second time.
             this.updateEntity = null;
             XUpdate.newBuild(currentActivity)
-                    .updatePrompter(new IUpdatePrompter() {
+                    .updatePrompter(new UpdatePromptCreator() {
                         @Override
                         public void showPrompt(@NonNull UpdateEntity updateEntity,
-                                      @NonNull IUpdateProxy updateProxy,
+                                      @NonNull UpdateProcessor updateProxy,
                                       @NonNull PromptEntity promptEntity) {
                             // currentActivity is read when this callback runs, not when the dialog
                             // was requested.
-                            AppUpdateActivity.launchUpdate(currentActivity, new DefaultPrompterProxyImpl(updateProxy), updateEntity);
+                            AppUpdateActivity.start(currentActivity, new DefaultPrompterProxyImpl(updateProxy), updateEntity);
                         }
                     })
-                    .?? (boolean Builder option, ambiguous – likely supportBackgroundUpdate)(true)
+                    .supportBackgroundUpdate(true)
                     .build()
                     .update(updateEntity);
         } else {
