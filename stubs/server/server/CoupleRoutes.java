@@ -53,7 +53,14 @@ final class CoupleRoutes {
 
     private Object join(Req q) {
         Account me = q.user();
-        Account inviter = inviter(me, q.required("invite_code", "请输入邀请码"));
+        pair(me, inviter(me, q.required("invite_code", "请输入邀请码")));
+        return null;
+    }
+
+    void pair(Account me, Account inviter) {
+        if (me == null || inviter == null || me.partnerId != null || inviter.partnerId != null) {
+            throw new IllegalStateException("both must be unpaired accounts");
+        }
         Space s = new Space();
         s.id = store.nextId();
         s.createUid = inviter.id;
@@ -67,7 +74,6 @@ final class CoupleRoutes {
         }
         me.partnerId = inviter.id;
         inviter.partnerId = me.id;
-        return null;
     }
 
     private Object unbind(Req q) {

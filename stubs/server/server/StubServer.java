@@ -96,28 +96,48 @@ public final class StubServer {
         call("payOrder", orderNo);
     }
 
+    /** A session token for the account of that phone (+86), made when there is none: for tests of other jobs. */
+    public static String signIn(String phone) {
+        return (String) call("tokenFor", phone);
+    }
+
+    /** Pairs the accounts of two phones (+86) into a couple space, as the invite-code job does. */
+    public static void pair(String phone, String partnerPhone) {
+        call("pairPhones", phone, partnerPhone);
+    }
+
     String smsCodeOf(String key) {
-        synchronized (store) {
-            return store.smsCodes.get(key);
-        }
+        return store.smsCodes.get(key);
     }
 
     Object payOrder(String orderNo) {
-        synchronized (store) {
-            orders.markPaid(orderNo);
-        }
+        orders.markPaid(orderNo);
+        return null;
+    }
+
+    String tokenFor(String phone) {
+        Store.Account a = store.byPhone(86, phone);
+        return store.issueToken(a != null ? a : store.createAccount(86, phone));
+    }
+
+    Object pairPhones(String phone, String partnerPhone) {
+        couples.pair(store.byPhone(86, phone), store.byPhone(86, partnerPhone));
         return null;
     }
 
     /** Calls a method of the running server, which may come from another class loader (String arguments only). */
-    private static Object call(String method, String arg) {
+    private static Object call(String method, String... args) {
         ensureStarted();
         Object s = System.getProperties().get(INSTANCE_KEY);
         if (s == null) throw new IllegalStateException("no stand-in server runs in this JVM");
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
         try {
-            Method m = s.getClass().getDeclaredMethod(method, String.class);
+            Method m = s.getClass().getDeclaredMethod(method, types);
             m.setAccessible(true);
-            return m.invoke(s, arg);
+            synchronized (s.getClass().getDeclaredField("store").get(s)) {
+                return m.invoke(s, (Object[]) args);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
         }
