@@ -41,7 +41,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
   public void loadChallengeList(final String title, String cursor) {
     final boolean isFirst = TextUtils.isEmpty(cursor);
     dataSource.getApi()
-        .getChallengeList(title, 20, cursor)
+        .searchChallenges(title, 20, cursor)
         .compose(RxTransformers.<BaseEntity<ChallengeListEntity>>asyncTransform())
         .compose(RxTransformers.<BaseEntity<ChallengeListEntity>>withRefreshLoading(view, isFirst))
         .subscribe(new ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {

@@ -37,7 +37,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
      * 选择当前挑战
      */
     fun loadCurrentChallenge(challengeId: Int) {
-        apiClient.api().getCurrentChallenge(GetChallengeBody(challengeId))
+        apiClient.api().joinChallenge(GetChallengeBody(challengeId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

@@ -27,7 +27,7 @@ class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishVie
         val call = dataSource.api().getWishList(cacheMode, if (type == WishActivity.Type.NotCompleted) 0 else 1, cursor)
         call.observable()
                 .compose(RxTransformers.asyncTransform())
-                .compose(RxTransformers.withRefreshLoading(view, call.isRefresh))
+                .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading()))
                 .doOnNext {
                     // Clears the unread wish-bottle count only on a successful first page that
                     // came fresh from the network, since a cached reply may be stale and later
