@@ -18,7 +18,7 @@ public class InviteBindPresenter extends BasePresenter<ScanCallback> {
      * only as long as the request.
      */
     public void bindInvite(String inviteCode) {
-        apiClient.getService().handleInvite(new HandleInviteBody(inviteCode))
+        dataSource.getService().handleInvite(new HandleInviteBody(inviteCode))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

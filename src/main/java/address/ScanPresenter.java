@@ -144,7 +144,7 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
      * SHARE_NO_PERMISSION, and anything else to UNRECOGNIZED.
      */
     public final Observable<BaseEntity<LoveDiaryEntity>> queryDiaryShare(int type, String shareId) {
-        return apiClient.getService().getLoveDiary(shareId)
+        return dataSource.getService().getLoveDiary(shareId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .doOnNext(new Consumer<BaseEntity<LoveDiaryEntity>>() {
@@ -171,7 +171,7 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
      * doOnNext.
      */
     public final Observable<BaseEntity<InviteInfoEntity>> queryInviteInfo(int type, String inviteCode) {
-        return apiClient.getService().getInviteInfo(inviteCode)
+        return dataSource.getService().getInviteInfo(inviteCode)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .doOnNext(new Consumer<BaseEntity<InviteInfoEntity>>() {

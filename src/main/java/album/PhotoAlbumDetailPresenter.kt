@@ -62,7 +62,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
         val body = AlbumDeletePhotosBody()
         body.photo_ids = ids
         // The album id is sent as a string.
-        apiClient.api().deleteAlbumPhotos(albumId.toString(), body)
+        dataSource.api().deleteAlbumPhotos(albumId.toString(), body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -80,7 +80,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
 
     fun favouritePhotos(ids: List<Int>) {
         // The true flag marks the given photos as favourites.
-        apiClient.api().updateAlbumPhotoFavourite(AlbumPhotoFavouriteBody(ids, true))
+        dataSource.api().updateAlbumPhotoFavourite(AlbumPhotoFavouriteBody(ids, true))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -96,7 +96,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
 
     //加载相册中的图片
     fun loadAlbumPhotos(cacheMode: Int, albumId: Int?) {
-        apiClient.api().getPhotoAlbumDetail(cacheMode, 1, albumId, 1, null)
+        dataSource.api().getPhotoAlbumDetail(cacheMode, 1, albumId, 1, null)
                 .toObservable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
@@ -125,7 +125,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
     }
 
     fun movePhotos(ids: List<Int>, albumId: Int, selectedAlbumId: Int) {
-        apiClient.api().moveAlbumPhotos(AlbumPhotosMoveBody(ids, albumId, selectedAlbumId))
+        dataSource.api().moveAlbumPhotos(AlbumPhotosMoveBody(ids, albumId, selectedAlbumId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

@@ -16,7 +16,7 @@ import zone.gardazo.gardazo.entity.PaginateBean
 class PhotoAlbumListPresenter : BasePresenter<AlbumListView>() {
 
     fun createAlbum(albumName: String?) {
-        apiClient.api().createAlbum(CreateAlbumBody(albumName))
+        dataSource.api().createAlbum(CreateAlbumBody(albumName))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -37,7 +37,7 @@ class PhotoAlbumListPresenter : BasePresenter<AlbumListView>() {
         // An empty or null cursor means the list is replaced rather than extended.
         val isRefresh = TextUtils.isEmpty(cursor)
 
-        val request = apiClient.api().getAlbums(cacheMode, cursor)
+        val request = dataSource.api().getAlbums(cacheMode, cursor)
         request.toObservable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, request.shouldShowLoading()))

@@ -31,7 +31,7 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
         body.setMethod(alertMethod);
         body.setAdvance_day(advanceDays);
 
-        api.service().createAnniversary(body)
+        dataSource.service().createAnniversary(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -64,7 +64,7 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
         body.setMethod(alertMethod);
         body.setAdvance_day(advanceDays);
 
-        api.service().updateAnniversary(id, body)
+        dataSource.service().updateAnniversary(id, body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

@@ -31,7 +31,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
     }
 
     public void loadAnniversariesOfType(int type) {
-        ApiCall<BaseEntity<AnniversaryEntity>> apiCall = api.service().getAnniversaries(type);
+        ApiCall<BaseEntity<AnniversaryEntity>> apiCall = dataSource.service().getAnniversaries(type);
         // Runs on each response before the transforms below and rewrites the list in place, so
         // handleResult gets the computed distances, the filtered entries and the sorted order.
         apiCall.observable().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>() {

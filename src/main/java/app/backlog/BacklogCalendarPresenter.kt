@@ -21,7 +21,7 @@ class BacklogCalendarPresenter : BasePresenter<BacklogCalendarView>() {
     // -------------- 网络请求 --------------
 
     fun loadMonth(cacheFlag: Int, year: Int, month: Int) {
-        val call = apiClient.service().getBacklogList(cacheFlag, year, month)
+        val call = dataSource.service().getBacklogList(cacheFlag, year, month)
         call.toObservable()
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view, call.shouldShowLoading()))
@@ -84,7 +84,7 @@ class BacklogCalendarPresenter : BasePresenter<BacklogCalendarView>() {
     // -------------- 状态更新 --------------
 
     fun updateStatus(id: Int, status: Int) {
-        apiClient.service().updateBacklogStatus(id, UpdateBacklogStatusBody(status))
+        dataSource.service().updateBacklogStatus(id, UpdateBacklogStatusBody(status))
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onSuccess(t: BaseEntity<*>) {

@@ -31,7 +31,7 @@ class BacklogPresenter : BasePresenter<BacklogListView>() {
         items: List<BacklogItemBean>,
     ) {
         // The server takes seconds; e.g. 1_700_000_000_123 ms becomes 1_700_000_000.
-        apiClient.service().createBacklogTask(BacklogCreateBody(color, remindTime / 1000, targetType, items))
+        dataSource.service().createBacklogTask(BacklogCreateBody(color, remindTime / 1000, targetType, items))
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .doOnNext { t ->
@@ -94,7 +94,7 @@ class BacklogPresenter : BasePresenter<BacklogListView>() {
     }
 
     fun updateBacklog(targetType: Int, remindTime: Long, newRemindTime: Long, items: List<BacklogItemBean>) {
-        apiClient.service().updateBacklog(
+        dataSource.service().updateBacklog(
             BacklogUpdateBody(
                 targetType,
                 remindTime / 1000,

@@ -18,7 +18,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
      * 参加挑战
      */
     fun joinChallenge(challengeId: Int) {
-        apiClient.api().joinChallenge(challengeId)
+        dataSource.api().joinChallenge(challengeId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -37,7 +37,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
      * 选择当前挑战
      */
     fun loadCurrentChallenge(challengeId: Int) {
-        apiClient.api().joinChallenge(GetChallengeBody(challengeId))
+        dataSource.api().joinChallenge(GetChallengeBody(challengeId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -65,7 +65,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
         // and failure callbacks, so the view resets or extends the matching state.
         val isRefresh = TextUtils.isEmpty(cursor)
         // Each page requests 20 challenges; the cursor selects which page follows.
-        apiClient.api().getChallengeList(cacheMode, 20, cursor)
+        dataSource.api().getChallengeList(cacheMode, 20, cursor)
                 .toObservable()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
@@ -94,7 +94,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
         val isRefresh = TextUtils.isEmpty(cursor)
         // Same page size as the public list. The loading indicator appears only when isShowLoading
         // is true, which is the default.
-        apiClient.api().searchChallenges(userId, 20, cursor)
+        dataSource.api().searchChallenges(userId, 20, cursor)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, isShowLoading))
                 .subscribe(object : ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {

@@ -18,7 +18,7 @@ import zone.gardazo.gardazo.entity.PaginateBean
             // that text.
             commentBody.parent_id = parentVoteId.toString() + ""
             commentBody.content = commentContent
-            apiClient.api().addDiaryComment(clientId, commentBody).compose(RxTransformers.asyncTransform()).compose(RxTransformers.withProgressDialog(view))
+            dataSource.api().addDiaryComment(clientId, commentBody).compose(RxTransformers.asyncTransform()).compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<AddCommentEntity>>(disposables) {
                     override fun onSuccess(entity: BaseEntity<AddCommentEntity>) {
                         if (entity.isSuccess) {
@@ -42,7 +42,7 @@ import zone.gardazo.gardazo.entity.PaginateBean
             // Each emission, cached or network, passes both doOnNext steps before the callback.
             // The unread count is cleared on any non-cache emission, even a failed one or a later
             // page.
-            apiClient.api().getDiaryCommentMessages(cursor, "unread").compose<BaseEntity<PaginateBean<DiaryCommentEntity>>>(RxTransformers.asyncTransform())
+            dataSource.api().getDiaryCommentMessages(cursor, "unread").compose<BaseEntity<PaginateBean<DiaryCommentEntity>>>(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .doOnNext { entity ->
                     //把下一页的游标写入每条评论

@@ -49,7 +49,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     public void loadDiaries(int limit, String cursor) {
         // Only null marks the first page here; an empty cursor does not.
         final boolean firstPage = cursor == null;
-        final ApiCall<BaseEntity<PaginateBean<LoveDiaryEntity>>> apiCall = apiClient.getApi().getLoveDiariesPage(limit, cursor);
+        final ApiCall<BaseEntity<PaginateBean<LoveDiaryEntity>>> apiCall = dataSource.getApi().getLoveDiariesPage(limit, cursor);
         apiCall
                 .toObservable()
                 .compose(RxTransformers.asyncTransform())
@@ -86,7 +86,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
 
     public void uploadCover(MediaInfoBean diaryCover) {
         diaryCover.setOriginal(true);
-        // The upload goes through OssManager, not apiClient; its result is mapped to ResourcesBean
+        // The upload goes through OssManager, not dataSource; its result is mapped to ResourcesBean
         // before the async and progress-dialog steps.
         OssManager.instance.uploadWithAuth(diaryCover, new OssAuthProvider(null, "love_diary_covers", null))
                 .compose(OssManager.singleTransformer(ResourcesBean.class))
@@ -112,7 +112,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     public void updateStatus(LoveDiaryEntity entity) {
         // Only status 1 sends true; any other status sends false. A failed response calls nothing
         // on the view.
-        apiClient.getApi().updateDiary(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).compose(RxTransformers.asyncTransform())
+        dataSource.getApi().updateDiary(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
@@ -125,7 +125,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     }
 
     public void loadDiary(String id) {
-        apiClient.getApi().getLoveDiary(id).compose(RxTransformers.asyncTransform())
+        dataSource.getApi().getLoveDiary(id).compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
                     @Override
                     public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
@@ -145,7 +145,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     public void deleteDiary(LoveDiaryEntity entity) {
         // The progress dialog is driven by showProgress and hideProgress hooks here, not by
         // withProgressDialog.
-        apiClient.getApi().deleteLoveDiary(entity.getClient_id())
+        dataSource.getApi().deleteLoveDiary(entity.getClient_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)
@@ -165,7 +165,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
     }
 
     public void loadCover() {
-        apiClient.getApi().getDiaryCovers(1)
+        dataSource.getApi().getDiaryCovers(1)
                 .toObservable()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<DiaryCoverEntity>>(disposables, false) {

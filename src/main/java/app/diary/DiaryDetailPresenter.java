@@ -25,7 +25,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
      * view keeps its reference and just refreshes comments; other fields stay as they were.
      */
     public void reloadDiary(LoveDiaryEntity entity) {
-        apiClient.getApi().getLoveDiary(entity.getClient_id())
+        dataSource.getApi().getLoveDiary(entity.getClient_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables) {
@@ -47,7 +47,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
      * apart from other failures.
      */
     public void loadDiary(boolean showDialog, int id) {
-        apiClient.getApi().getLoveDiary(id + "")
+        dataSource.getApi().getLoveDiary(id + "")
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view, showDialog))
                 .subscribe(new ApiCallback<BaseEntity<LoveDiaryEntity>>(disposables, false) {
@@ -87,7 +87,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
     public void updateStatus(LoveDiaryEntity entity) {
         // Only status 1 sends true; any other status sends false. A failed response calls nothing
         // on the view.
-        apiClient.getApi().updateDiary(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).compose(RxTransformers.asyncTransform())
+        dataSource.getApi().updateDiary(entity.getClient_id(), new UpdateDiaryBody(entity.getStatus() == 1)).compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
             @Override
@@ -108,7 +108,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
             commentBody.setParent_id(commentsBean.getId() + "");
         }
         commentBody.setContent(content);
-        apiClient.getApi().addDiaryComment(de.getClient_id(), commentBody).subscribeOn(Schedulers.io())
+        dataSource.getApi().addDiaryComment(de.getClient_id(), commentBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity<AddCommentEntity>>(disposables) {
@@ -130,7 +130,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
 
     public void deleteComment(LoveDiaryEntity entity, LoveDiaryEntity.CommentsBean commentsBean) {
         // Unlike addComment, this request shows no progress dialog.
-        apiClient.getApi().deleteDiaryComment(entity.getClient_id(), commentsBean.getId() + "").subscribeOn(Schedulers.io())
+        dataSource.getApi().deleteDiaryComment(entity.getClient_id(), commentsBean.getId() + "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
@@ -149,7 +149,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
     public void deleteDiary(LoveDiaryEntity entity) {
         // The progress dialog is driven by showProgress and hideProgress hooks here, not by
         // withProgressDialog.
-        apiClient.getApi().deleteLoveDiary(entity.getClient_id())
+        dataSource.getApi().deleteLoveDiary(entity.getClient_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showProgress)

@@ -31,7 +31,7 @@ public class DiaryListPresenter extends BasePresenter<DiaryListView> {
     public void loadDiaryList(String type, String cursor) {
         // A null or empty cursor means the first page; only then is the progress dialog shown.
         final boolean firstPage = TextUtils.isEmpty(cursor);
-        apiClient.getApi().getLoveDiaries(cursor, type)
+        dataSource.getApi().getLoveDiaries(cursor, type)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view, firstPage))
                 .doOnNext(DiaryListPresenter::applyCursor)

@@ -16,7 +16,7 @@ import zone.gardazo.gardazo.entity.PaginateBean
             // Every diary on a page gets the next page's cursor before the callback. The unread
             // count is cleared only on a successful, non-cache refresh, never when loading later
             // pages.
-            apiClient.api().getLoveDiaryTrend(cursor, 1).compose<BaseEntity<PaginateBean<LoveDiaryEntity>>>(RxTransformers.asyncTransform())
+            dataSource.api().getLoveDiaryTrend(cursor, 1).compose<BaseEntity<PaginateBean<LoveDiaryEntity>>>(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .doOnNext { entity ->
                     //把下一页的游标写入每条日记

@@ -83,7 +83,7 @@ public class PetPresenter extends BasePresenter<PetView> {
             return;
         }
 
-        apiClient.mainApi().getPetProps()
+        dataSource.mainApi().getPetProps()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<PetPropEntity>>(disposables) {
 
@@ -140,7 +140,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         }
 
         final UsePetPropBody body = new UsePetPropBody(propBean.getType(), propBean.getPet_prop_sample_id());
-        apiClient.mainApi().usePetProp(body)
+        dataSource.mainApi().usePetProp(body)
                 .compose(RxTransformers.asyncTransform())
                 .doOnNext(new Consumer<BaseEntity<UsePetPropEntity>>() {
                     @Override
@@ -195,7 +195,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      * 上报宠物行为
      */
     public void reportPetAction() {
-        apiClient.commonApi().reportAppActivities()
+        dataSource.commonApi().reportAppActivities()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
@@ -213,7 +213,7 @@ public class PetPresenter extends BasePresenter<PetView> {
     public void uploadDeviceInfo(DeviceInfosBody body) {
         // The response is ignored, but unlike reportPetAction this callback is built with only the
         // disposables argument.
-        apiClient.commonApi().uploadDeviceInfos(body)
+        dataSource.commonApi().uploadDeviceInfos(body)
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
@@ -227,7 +227,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      * 刷新宠物状态
      */
     public void refreshPetState() {
-        apiClient.mainApi().receiveSpaceInteraction()
+        dataSource.mainApi().receiveSpaceInteraction()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
@@ -245,7 +245,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      */
     public void submitPromotionFeedback(int activityId, int feedback) {
         PromotionFeedbackBody body = new PromotionFeedbackBody(activityId, feedback);
-        apiClient.mainApi().submitPromotionFeedback(body)
+        dataSource.mainApi().submitPromotionFeedback(body)
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
@@ -262,7 +262,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      * 加载宠物信息
      */
     public void loadPetInfo() {
-        apiClient.mainApi().getPetInfo()
+        dataSource.mainApi().getPetInfo()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<PetInfoEntity>>(disposables) {
                     @Override
@@ -292,7 +292,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         } else if (vendor == PushPlatform.HUAWEI) {
             deviceType = "huawei";
         }
-        // This request goes through ApiService.getInstance(), not apiClient, and its callback gets
+        // This request goes through ApiService.getInstance(), not dataSource, and its callback gets
         // null instead of disposables. The retry transformer gets 10 and 15000 (3 * 5000).
         ApiService.getInstance().commonApi().setPushDeviceToken(new SetPushDeviceTokenBody(deviceType, token))
                 .retryWhen(new RxTransformers.RetryWithDelay(10, 3 * 5000))
@@ -324,7 +324,7 @@ public class PetPresenter extends BasePresenter<PetView> {
             return;
         }
 
-        apiClient.mainApi().postSpaceInteraction(new InteractionsBody(type))
+        dataSource.mainApi().postSpaceInteraction(new InteractionsBody(type))
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
@@ -366,7 +366,7 @@ public class PetPresenter extends BasePresenter<PetView> {
 
         // Cleaning uses the prop-use endpoint with a body built from the single value 4, not from
         // a PetPropBean.
-        apiClient.mainApi().usePetProp(new UsePetPropBody(4)) // 铲屎
+        dataSource.mainApi().usePetProp(new UsePetPropBody(4)) // 铲屎
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<UsePetPropEntity>>(disposables) {
                     @Override
@@ -400,7 +400,7 @@ public class PetPresenter extends BasePresenter<PetView> {
      * @param type 姿态类型
      */
     public void setFigurePosture(final int type) {
-        apiClient.mainApi().setFigurePosture(new SetFigurePostureBody(type))
+        dataSource.mainApi().setFigurePosture(new SetFigurePostureBody(type))
                 .doOnNext(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(BaseEntity baseEntity) throws Exception {
@@ -442,7 +442,7 @@ public class PetPresenter extends BasePresenter<PetView> {
         }
         // The view gets onBuySuccess or onBuyFailed with the server code, message and data, the
         // same as SyviNexPresenter.
-        apiClient.mainApi().buySyviNex(buySyviNexBody)
+        dataSource.mainApi().buySyviNex(buySyviNexBody)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
@@ -477,7 +477,7 @@ public class PetPresenter extends BasePresenter<PetView> {
             bodyData.type = entity.getType();
             body.fashion_goods.add(bodyData);
         }
-        apiClient.mainApi().saveSyviNex(body)
+        dataSource.mainApi().saveSyviNex(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -531,7 +531,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                 break;
         }
         final SyviNexType finalType = type;
-        apiClient.mainApi().getSyviNexStore(apiCategory, apiScope)
+        dataSource.mainApi().getSyviNexStore(apiCategory, apiScope)
                 .compose(RxTransformers.asyncTransform())
                 .doOnNext(new Consumer<BaseEntity<SyviNexStoreEntity>>() {
                     @Override

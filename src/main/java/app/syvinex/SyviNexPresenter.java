@@ -40,7 +40,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
         body.setContent(content);
         // The toast shown on success is fixed text. On failure the server message is shown
         // instead.
-        apiClient.commonApi().submitOpinion(body)
+        dataSource.commonApi().submitOpinion(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view, true))
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
@@ -86,7 +86,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                 break;
         }
         final SyviNexType finalType = type;
-        apiClient.mainApi().getSyviNexStore(apiCategory, apiScope)
+        dataSource.mainApi().getSyviNexStore(apiCategory, apiScope)
                 .compose(RxTransformers.asyncTransform())
                 .doOnNext(new Consumer<BaseEntity<SyviNexStoreEntity>>() {
                     @Override
@@ -134,7 +134,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
      * 执行签到加载
      */
     public void loadClockInStatus() {
-        apiClient.mainApi().getClockInStatus()
+        dataSource.mainApi().getClockInStatus()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<ClockInStatusEntity>>(disposables, false) {
                     @Override
@@ -152,7 +152,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
      * 发起一个请求，不处理返回结果
      */
     public void sendPlainRequest() {
-        apiClient.commonApi().postAppGrades()
+        dataSource.commonApi().postAppGrades()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
                     @Override
@@ -180,7 +180,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
         for (SyviNexStoreEntity.FashionGoodsGroupEntity.FashionGoodsEntity entity : list) {
             buySyviNexBody.fashion_good_ids.add(entity.id);
         }
-        apiClient.mainApi().buySyviNex(buySyviNexBody)
+        dataSource.mainApi().buySyviNex(buySyviNexBody)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity<BuySyviNexBody>>(disposables) {
@@ -218,7 +218,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
             bodyData.type = entity.getType();
             body.fashion_goods.add(bodyData);
         }
-        apiClient.mainApi().saveSyviNex(body)
+        dataSource.mainApi().saveSyviNex(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {

@@ -29,7 +29,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
         // A null or blank cursor means the first page. The flag goes to the view on both success
         // and failure so it can tell a refresh from a later page.
         val isRefresh = cursor == null || cursor.isBlank()
-        apiClient.api.getTalroLinUserTweets(userUID, type, cursor)
+        dataSource.api.getTalroLinUserTweets(userUID, type, cursor)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view, isShowLoading))
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinUserEntity>>(disposables) {
@@ -63,7 +63,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     
     fun likeTalroLin(id: Int, isLike: Boolean) {
         // Like is sent as 1 and unlike as 2.
-        apiClient.api.likeTalroLin(id, TalroLinLikesBody(if (isLike) 1 else 2))
+        dataSource.api.likeTalroLin(id, TalroLinLikesBody(if (isLike) 1 else 2))
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
@@ -78,7 +78,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     
     fun reportTalroLin(talroLinId: Int, reason: List<String>) {
         val requestBody = TalroLinReportBody(talroLinId, 1, reason)
-        apiClient.api.reportTalroLin(requestBody)
+        dataSource.api.reportTalroLin(requestBody)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -93,7 +93,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     }
     
     fun deleteTalroLin(talroLinId: Int) {
-        apiClient.api.deleteTalroLin(talroLinId)
+        dataSource.api.deleteTalroLin(talroLinId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -108,7 +108,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     }
     
     fun stickyOnTopTalroLin(talroLinId: Int, payType: Int) {
-        apiClient.api.stickOnTopTalroLin(
+        dataSource.api.stickOnTopTalroLin(
                 talroLinId,
                 TalroLinStickyOnTopBody(1, payType)
         )
@@ -128,7 +128,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     }
     
     fun loadStickyOnTopPrice(talroLinId: Int) {
-        apiClient.api.getTalroLinStickyOnTopPrice(talroLinId)
+        dataSource.api.getTalroLinStickyOnTopPrice(talroLinId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinStickyOnTopPriceEntity>>(disposables) {
@@ -146,7 +146,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
      * Polls the order until it reaches status 3 or 4, or until RetryWithDelay stops retrying.
      */
     fun checkPayStatus(order: String) {
-        apiClient.api.getRechargeStatus(order)
+        dataSource.api.getRechargeStatus(order)
                 .doOnNext { response ->
                     // Any status other than 3 or 4 fails so that retryWhen polls again
                     if (response.data.order_status != 3 && response.data.order_status != 4) {

@@ -17,7 +17,7 @@ import zone.gardazo.gardazo.entity.UpdateSettingConfigBody
  */
 class UserHomePresenter : BasePresenter<UserHomeView>() {
     fun loadUserHome(id: String) {
-        apiClient.api.getTalroLinUserHome(id)
+        dataSource.api.getTalroLinUserHome(id)
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<TalroLinUserHomeEntity>>(disposables) {
                 override fun onSuccess(response: BaseEntity<TalroLinUserHomeEntity>) {
@@ -44,7 +44,7 @@ class UserHomePresenter : BasePresenter<UserHomeView>() {
         // Only tweet_user_room_switch is set on the body. The other fields keep their defaults.
         val body = UpdateSettingConfigBody()
         body.tweet_user_room_switch = open
-        apiClient.userApi.updateSettingConfig(body)
+        dataSource.userApi.updateSettingConfig(body)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -65,7 +65,7 @@ class UserHomePresenter : BasePresenter<UserHomeView>() {
 
     fun likeUserHome(id: String) {
         // The like is always sent as 1. This presenter has no unlike request.
-        apiClient.api.likeTalroLinUserHome(id, TalroLinUserHomeLikesBody(1))
+        dataSource.api.likeTalroLinUserHome(id, TalroLinUserHomeLikesBody(1))
             .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onSuccess(response: BaseEntity<*>) {

@@ -16,7 +16,7 @@ import java.util.List;
 public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
 
     public void signTarget(int target_id) {
-        apiClient.getService()
+        dataSource.getService()
                 .signSmallGoal(target_id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
@@ -47,7 +47,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
      * did not force a remote load.
      */
     public void loadTargetsInternal(int type, int page, final boolean refresh, boolean forceRemote) {
-        final ApiCall<BaseEntity<TargetEntity>> lastCall = apiClient.getService().getSmallGoals(type, page);
+        final ApiCall<BaseEntity<TargetEntity>> lastCall = dataSource.getService().getSmallGoals(type, page);
         lastCall.observable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, lastCall.needsLoading() && !forceRemote))
@@ -78,7 +78,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
     }
 
     public void shareTarget(final TargetDetailsEntity targetEntity) {
-        apiClient.getService().inviteToSmallGoal(targetEntity.getId(), new TargetInviteBody(3))
+        dataSource.getService().inviteToSmallGoal(targetEntity.getId(), new TargetInviteBody(3))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -111,7 +111,7 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
 
 
     public void loadTargetDetail(int id) {
-        apiClient.getService().getSmallGoalDetails(3, id)
+        dataSource.getService().getSmallGoalDetails(3, id)
                 .observable().compose(RxTransformers.asyncTransform()).subscribe(new ApiCallback<BaseEntity<TargetDetailsEntity>>(disposables) {
             @Override
             public void onSuccess(BaseEntity<TargetDetailsEntity> targetDetailsEntityBaseEntity) {

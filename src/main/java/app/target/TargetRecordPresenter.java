@@ -82,7 +82,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
     }
 
     public void signRecord(final int target_id) {
-        apiClient.getService().signSmallGoal(target_id).compose(RxTransformers.asyncTransform())
+        dataSource.getService().signSmallGoal(target_id).compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables, true) {
                     @Override
@@ -116,7 +116,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
      * maps as a side effect of each emission.
      */
     public final Observable<BaseEntity<TargetRecordEntity>> fetchRecordsPage(int type, int target_id, long time) {
-        return apiClient.getService().getSmallGoalSigns(type, target_id, time / 1000)
+        return dataSource.getService().getSmallGoalSigns(type, target_id, time / 1000)
                 .observable()
                 .doOnNext(new Consumer<BaseEntity<TargetRecordEntity>>() {
                     @Override
@@ -217,7 +217,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
         cachedRecords.clear();
         freshRecords.clear();
         lastSyncTime = 0L;
-        apiClient.getService().getSmallGoalDetails(type, target_id).observable()
+        dataSource.getService().getSmallGoalDetails(type, target_id).observable()
                 .flatMap(new Function<BaseEntity<TargetDetailsEntity>, ObservableSource<BaseEntity<TargetRecordEntity>>>() {
                     @Override
                     public ObservableSource<BaseEntity<TargetRecordEntity>> apply(BaseEntity<TargetDetailsEntity> baseEntity) throws Exception {

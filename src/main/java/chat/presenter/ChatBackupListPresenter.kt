@@ -11,7 +11,7 @@ class ChatBackupListPresenter : BasePresenter<ChatBackupListView>() {
     fun loadBackups(cursor: String? = null) {
         // A null or blank cursor loads the first page and is treated as a refresh.
         val isRefresh = cursor == null || cursor.isBlank()
-        mApiClient.getService().getSecretChatBackups(cursor).compose(RxTransformers.asyncTransform())
+        dataSource.getService().getSecretChatBackups(cursor).compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(mView, isRefresh))
                 .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable, false) {
                     override fun onError(e: Throwable?) {

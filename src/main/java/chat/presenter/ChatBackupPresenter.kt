@@ -125,7 +125,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
     }
 
     fun loadLatestBackup() {
-        mApiClient.getService().getSecretChatBackups(null).compose(RxTransformers.asyncTransform())
+        dataSource.getService().getSecretChatBackups(null).compose(RxTransformers.asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable) {
                     override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
                         if (t.isSuccess) {

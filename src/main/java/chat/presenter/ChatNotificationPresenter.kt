@@ -21,7 +21,7 @@ class ChatNotificationPresenter : BasePresenter<ChatNoticeView>() {
         val body = SetChatInfoBody()
         body.push_detail_switch = enable
 
-        apiClient.coupleApi().setChatInfo(body)
+        dataSource.coupleApi().setChatInfo(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object: ApiCallback<BaseEntity<*>>(disposables) {

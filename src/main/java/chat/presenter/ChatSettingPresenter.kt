@@ -18,7 +18,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
 
         // On success the view is told the settings were reset. On failure only the server message
         // is shown.
-        apiClient.coupleApi().flagSecretChat()
+        dataSource.coupleApi().flagSecretChat()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object: ApiCallback<BaseEntity<*>>(disposables) {
@@ -40,7 +40,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
         val body = SetChatInfoBody()
         body.blacklist_switch = blacklist
 
-        apiClient.coupleApi().setChatInfo(body)
+        dataSource.coupleApi().setChatInfo(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object: ApiCallback<BaseEntity<*>>(disposables) {
@@ -67,7 +67,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
         val body = SetChatInfoBody()
         body.couple_online_remind = coupleOnlineRemind
 
-        apiClient.coupleApi().setChatInfo(body)
+        dataSource.coupleApi().setChatInfo(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object: ApiCallback<BaseEntity<*>>(disposables) {
@@ -92,7 +92,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
         val body = SetChatInfoBody()
         body.couple_nickname = nickname
 
-        apiClient.coupleApi().setChatInfo(body)
+        dataSource.coupleApi().setChatInfo(body)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object: ApiCallback<BaseEntity<*>>(disposables) {
