@@ -4,7 +4,7 @@ import zone.gardazo.gardazo.entity.PusherMessage
 
 interface PusherListener {
     /**
-     * Called for a pushed event; the event may be null.
+     * Called for each pushed event of the channel.
      */
-    fun onEvent2(event: PusherMessage?)
+    fun onPusherMessage(event: PusherMessage)
 }

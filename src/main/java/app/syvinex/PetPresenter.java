@@ -103,7 +103,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                                     baseEntity.getData().getPet_prop_toys(),
                                     baseEntity.getData().getPet_prop_medicines()
                             );
-                            ((PetView) view).onPetPropsLoaded(pos);
+                            ((PetView) view).onShowPosture(pos);
                         } else {
                             ((PetView) view).showToast(baseEntity.getMessage());
                         }
@@ -177,7 +177,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                         // data from the response.
                         if (baseEntity.isSuccess()) {
                             ((PetView) view).showToast(baseEntity.getMessage());
-                            ((PetView) view).onPetPropUsed(propBean);
+                            ((PetView) view).onPetPropChanged(propBean);
                         } else if (baseEntity.getCode() == 40202) {
                             // Code 40202 still carries a pet in its data, and that pet is stored.
                             // Any other failure makes the session refresh the user info.
@@ -343,7 +343,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                                 int count = Prefs.getInt(PrefKeys.INTERACTION_COUNT, 0); // 获取当前统计的互动次数
                                 Prefs.putInt(PrefKeys.INTERACTION_COUNT, count + 1); // 保存统计互动次数
                             }
-                            ((PetView) view).onInteracted();
+                            ((PetView) view).onInteractionSent();
                         } else {
                             ((PetView) view).showToast(baseEntity.getMessage());
                         }
@@ -379,7 +379,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                     public void onSuccess(BaseEntity<UsePetPropEntity> baseEntity) {
                         if (baseEntity.isSuccess()) {
                             ((PetView) view).showToast(baseEntity.getMessage());
-                            ((PetView) view).onPetCleaned(baseEntity.getData().getPet());
+                            ((PetView) view).onPetChanged(baseEntity.getData().getPet());
                         } else if (baseEntity.getCode() == 40205) {
                             UserSession.savePet(baseEntity.getData().getPet());
                             ((PetView) view).showToast(baseEntity.getMessage());
@@ -421,7 +421,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            ((PetView) view).onFigurePostureSet();
+                            ((PetView) view).hidePosture();
                         } else {
                             ((PetView) view).showToast(baseEntity.getMessage());
                         }
@@ -454,9 +454,9 @@ public class PetPresenter extends BasePresenter<PetView> {
                     @Override
                     public void onSuccess(BaseEntity<BuySyviNexBody> baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            ((PetView) view).onBuySuccess();
+                            ((PetView) view).refreshSyviNexStore();
                         } else {
-                            ((PetView) view).onBuyFailed(baseEntity.getCode(), baseEntity.getMessage(), baseEntity.getData());
+                            ((PetView) view).onRequestFailed(baseEntity.getCode(), baseEntity.getMessage(), baseEntity.getData());
                         }
                     }
                 });
@@ -494,7 +494,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                             SyviNexDetailEntity entity = new SyviNexDetailEntity();
                             entity.setFashion_equipment(list);
                             UserSession.saveSyviNexDetail(entity);
-                            ((PetView) view).onSyviNexSaved();
+                            ((PetView) view).resetSyviNexStore();
                         } else {
                             ((PetView) view).showToast(baseEntity.getMessage());
                         }
@@ -562,7 +562,7 @@ public class PetPresenter extends BasePresenter<PetView> {
                     @Override
                     public void onSuccess(BaseEntity<SyviNexStoreEntity> baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            ((PetView) view).onSyviNexStoreLoaded(finalType, baseEntity.getData());
+                            ((PetView) view).showSyviNexStoreItem(finalType, baseEntity.getData());
                         } else {
                             ((PetView) view).showToast(baseEntity.getMessage());
                         }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.syvinex.PetPresenter;
 
-import app.view.PetView;
+import app.syvinex.view.PetView;
 
 import app.syvinex.ui.SyviNexType;
 
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
     }
 
     @Override
-    public void onEvent2(@NonNull PusherMessage event) {
+    public void onPusherMessage(@NonNull PusherMessage event) {
         switch (event.getEventName()) {
             case "space.bound": //绑定成功
                 refreshData();
@@ -953,33 +953,33 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
     }
 
     @Override
-    public void showPet(PetBean pet) {
+    public void onPetChanged(PetBean pet) {
         PetManager.showPet(pet);
     }
 
     @Override
-    public void resetSyviNex() {
+    public void resetSyviNexStore() {
     }
 
     @Override
-    public void onPayError(int code, String message, BuySyviNexBody body) {
+    public void onRequestFailed(int code, String message, BuySyviNexBody body) {
     }
 
     @Override
-    public void showSyviNexItems(SyviNexType type, SyviNexStoreEntity items) {
+    public void showSyviNexStoreItem(SyviNexType type, SyviNexStoreEntity items) {
     }
 
     @Override
-    public void clearSyviNexItems() {
+    public void refreshSyviNexStore() {
     }
 
     @Override
-    public void updateBagTab(int tab) {
+    public void onShowPosture(int tab) {
         PetManager.updateBagTab(tab);
     }
 
     @Override
-    public void playPropAnimation(@NonNull PetPropBean prop) {
+    public void onPetPropChanged(@NonNull PetPropBean prop) {
         PetManager.playPropAnimation(prop);
     }
 

@@ -75,7 +75,7 @@ import zone.gardazo.gardazo.wish.ui.WishActivity
 
 import cache.CacheStore
 import click.ClickListenerProxy
-import contract.MainView
+import app.syvinex.view.PetView
 import app.core.ActivityStack
 import app.core.AvatarLoader
 import app.core.DateUtils
@@ -91,7 +91,7 @@ import app.core.UnreadCountManager
 import app.core.UpdateManager
 import app.core.UserSession
 import dialogs.BoxDialog
-import dialogs.GuideDialog
+import app.ui.dialog.LoadingDialog
 import app.syvinex.ui.SyviNexType
 import app.syvinex.PetPresenter
 import app.im.IMManager
@@ -100,7 +100,7 @@ import pet.PetManager
 import app.pusher.PusherListener
 import app.pusher.PusherManager
 
-class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListener, PusherListener {
+class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener, PusherListener {
 
     private val binding by lazy { ActivityMain2Binding.inflate(layoutInflater) }
     private var lastBackPressTime: Long = 0L
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListene
      * Makes sure the complex events are checked at most once per instance.
      */
     private var eventHandled: Boolean = false
-    private var guideDialog: GuideDialog? = null
+    private var guideDialog: LoadingDialog? = null
 
     override fun createPresenter(): PetPresenter = PetPresenter()
 
@@ -140,6 +140,8 @@ class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListene
         setContentView(binding.root)
         initView()
         reloadSpaceData()
+        // The target a notification or deep link asked for, handed on by LaunchActivity.
+        intent.getParcelableExtra<Intent>("jumpIntent")?.let { startActivity(it) }
         // Listeners are added before the pusher service starts, so an early push is not missed.
         IMManager.messageManager.connect()
         PusherManager.addListener(this)
@@ -203,6 +205,7 @@ class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListene
         // registered from onCreate.
         reloadSpaceData()
         IMManager.messageManager.connect()
+        intent.getParcelableExtra<Intent>("jumpIntent")?.let { startActivity(it) }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -435,7 +438,7 @@ class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListene
                     }
                     5 -> {
                         if (UserSession.isCoupleLinked() || UserSession.isAffectionZero()) {
-                            val fragment = LoveTalkDialogFragment.newInstance()
+                            val fragment = LoveTalkDialogFragment.create()
                             SoundPlayer.playPressSound()
                             fragment.showNowAllowingStateLoss(supportFragmentManager)
                         }
@@ -593,7 +596,7 @@ class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListene
             }
 
             override fun onClockInPageClosed() {
-                presenter.sendTaskConfig(7, 2)
+                presenter.submitPromotionFeedback(7, 2)
             }
         }
         binding.figurePostureView.callback = object : FigurePostureView.PostureCallback {
@@ -878,9 +881,9 @@ class MainActivity : BaseActivity<PetPresenter>(), MainView, View.OnClickListene
     private fun showGuideDialog() {
         // The guide dialog is created once and reused. Its callback reports task config 6, 2.
         if (guideDialog == null) {
-            guideDialog = GuideDialog(context).apply {
-                setCallback {
-                    presenter.sendTaskConfig(6, 2)
+            guideDialog = LoadingDialog(context).apply {
+                setOnResult {
+                    presenter.submitPromotionFeedback(6, 2)
                 }
             }
         }
