@@ -31,7 +31,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
             .subscribe(object : ApiCallback<BaseEntity<GetSmsCodeEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<GetSmsCodeEntity>) {
                     if (t.isSuccess) {
-                        view.onSmsCodeSent()
+                        view.goToVerifyCode()
                     } else view.showToast(t.message)
                 }
             })
@@ -48,7 +48,7 @@ class AccountPresenter : BasePresenter<AccountView>() {
                     if (t.isSuccess){
                         // On success the view itself is not called; the login screen is started
                         // with the cancel-account flag set to true.
-                        LoginActivity.launcher.startWithCancelAccount(context,true)
+                        LoginActivity.startWithCancelAccount(context,true)
                     }else{
                         view.showToast(t.message)
                     }

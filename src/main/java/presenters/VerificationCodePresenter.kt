@@ -23,7 +23,7 @@ class VerificationCodePresenter : BasePresenter<VerificationCodeView>() {
                     // ignored.
                     override fun onNext(getSmsCodeEntity: BaseEntity<out Any>) {
                         if (getSmsCodeEntity.isSuccess) {
-                            view.onSmsCodeSent()
+                            view.goToVerifyCode()
                         } else {
                             view.showToast(getSmsCodeEntity.message)
                         }

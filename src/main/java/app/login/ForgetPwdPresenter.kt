@@ -25,7 +25,7 @@ class ForgetPwdPresenter : BasePresenter<CountdownView>() {
                 // Only a successful response reaches onSmsCodeSent. Otherwise the server's message
                 // is shown as a toast.
                 if (getSmsCodeEntityBaseEntity.isSuccess()) {
-                    view.onSmsCodeSent()
+                    view.goToVerifyCode()
                 } else {
                     view.showToast(getSmsCodeEntityBaseEntity.getMessage())
                 }

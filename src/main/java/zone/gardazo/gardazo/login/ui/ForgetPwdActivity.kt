@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.countdown.CountdownContract
+import countdown.CountdownView
 import listener.ClickListener
 import app.login.ForgetPwdPresenter
 import zone.gardazo.gardazo.base.BaseActivity
@@ -15,7 +15,7 @@ import zone.gardazo.gardazo.databinding.ActivityForgetPwdBinding
 /**
  * desc   : 忘记密码
  */
-class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownContract, View.OnClickListener {
+class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownView, View.OnClickListener {
     companion object {
         @JvmStatic
         fun start(context: Context) {

@@ -16,7 +16,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import app.ui.view.AdConfig
 import config.AuthSdkHelper
-import contract.LoginContract
+import app.countdown.CountdownContract
 import listener.ClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,7 @@ import zone.gardazo.gardazo.entity.NewVersionEvent
 /**
  * desc   : 登录页
  */
-class LoginActivity : BaseActivity<OneClickLoginPresenter>(), LoginContract, View.OnClickListener {
+class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract, View.OnClickListener {
     companion object {
         @JvmStatic
         fun start(context: Context) {

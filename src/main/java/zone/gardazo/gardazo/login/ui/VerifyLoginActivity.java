@@ -5,7 +5,7 @@ import app.core.Prefs;
 import app.core.ResourceUtils;
 
 import countdown.CountdownView;
-import login.LoginPresenter;
+import app.login.LoginPresenter;
 
 import app.ui.view.AdConfig;
 

@@ -1,12 +1,12 @@
 package zone.gardazo.gardazo.main.ui
 
-import B7.AvatarLoader
-import B7.KeyboardUtils
-import B7.UserSession
+import app.core.AvatarLoader
+import app.core.KeyboardUtils
+import app.core.UserSession
 import M7.ClickListener
 import T6.BindPresenter
 import U6.InviteDialog
-import V6.BindView
+import contract.BindView
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

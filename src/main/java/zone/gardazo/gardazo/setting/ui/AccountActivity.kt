@@ -85,7 +85,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountView,
         // A user who already has a password goes through ResetPassword; otherwise SetPassword.
         val type: VerifyCodeActivity.VerifyCodeType = if(UserSession.getUserDetail()?.isset_password == true) VerifyCodeActivity.VerifyCodeType.ResetPassword else VerifyCodeActivity.VerifyCodeType.SetPassword
         // If either the area code or the phone is null, the method returns and no screen opens.
-        VerifyCodeActivity.launch(context, type, UserSession.getUserDetail()?.phone_area_code ?: return, UserSession.getUserDetail()?.phone ?: return)
+        VerifyCodeActivity.start(context, type, UserSession.getUserDetail()?.phone_area_code ?: return, UserSession.getUserDetail()?.phone ?: return)
     }
 
     companion object {

@@ -35,7 +35,7 @@ class ChangePhoneActivity : BaseActivity<VerificationCodePresenter>(), Verificat
      *
      */
     override fun goToVerifyCode() {
-        VerifyCodeActivity.launch(
+        VerifyCodeActivity.start(
             context,
             VerifyCodeActivity.VerifyCodeType.ChangePhone,
             countryCode,

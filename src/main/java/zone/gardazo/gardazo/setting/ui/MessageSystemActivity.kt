@@ -67,7 +67,7 @@ class MessageSystemActivity : BaseActivity<MessagePresenter>(), MessageView, Vie
         }
     }
 
-    override fun finishLoading(isRefresh: Boolean) {
+    override fun onLoadFailed(isRefresh: Boolean) {
         // The error layout is shown only when nothing is loaded, so a failed load-more keeps the
         // existing list visible.
         binding.networkErrorLayout.visibility = if (messages.isEmpty()) View.VISIBLE else View.INVISIBLE

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import listener.ClickListener
 import app.ui.view.AdConfig
 import presenters.SettingsPresenter
-import contract.LoginNavigator
+import views.SettingsView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.ui.AddressManageActivity
@@ -33,7 +33,7 @@ import zone.gardazo.gardazo.setting.adapter.VipBenefitsAdapter
  * Settings screen. Its header, login-state rows and VIP card are all redrawn by refreshUi, which
  * runs whenever user info changes and again once VIP benefits arrive.
  */
-class SettingsActivity : BaseActivity<SettingsPresenter>(), View.OnClickListener, LoginNavigator {
+class SettingsActivity : BaseActivity<SettingsPresenter>(), View.OnClickListener, SettingsView {
 
     companion object {
         fun start(context: Context) {
@@ -103,9 +103,9 @@ class SettingsActivity : BaseActivity<SettingsPresenter>(), View.OnClickListener
     override fun createPresenter() = SettingsPresenter()
 
     /**
-     * Called from the presenter side of LoginNavigator. It opens login in its cancel-account mode.
+     * Called from the presenter side of SettingsView. It opens login in its cancel-account mode.
      */
-    override fun goToLogin() {
+    override fun onLogoutSuccess() {
         LoginActivity.startWithCancelAccount(activity)
     }
 
@@ -162,11 +162,11 @@ class SettingsActivity : BaseActivity<SettingsPresenter>(), View.OnClickListener
         setContentView(binding.root)
         initView()
         // Requested after initView so the adapter is already attached to vipRv when the result
-        // arrives through onVipBenefitsLoaded.
+        // arrives through showVipBenefits.
         presenter.loadVipBenefits()
     }
 
-    override fun onVipBenefitsLoaded(vipBenefitsEntity: VipBenefitsEntity) {
+    override fun showVipBenefits(vipBenefitsEntity: VipBenefitsEntity) {
         vipBenefits = vipBenefitsEntity
         refreshUi()
     }

@@ -13,7 +13,7 @@ import user.dialog.NicknameDialog
 import user.dialog.SexDialog
 import listener.ClickListenerWrapper
 import presenters.ProfilePresenter
-import views.UserInfoView
+import views.ProfileView
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.common.ui.PickMediaDialog
@@ -26,7 +26,7 @@ import java.util.Date
 /**
  * 个人资料
  */
-class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener, UserInfoView {
+class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener, ProfileView {
     private val binding by lazy { ActivityUserInfoBinding.inflate(layoutInflater) }
     private var nicknameDialog: SafeDialog? = null
     private var sexDialog: SafeDialog? = null
@@ -98,16 +98,16 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
     }
 
     /**
-     * Called through UserInfoView. Each click replaces the stored dialog, so only the latest
+     * Called through ProfileView. Each click replaces the stored dialog, so only the latest
      * dialog of each kind is dismissed here.
      */
-    override fun dismissDialogs() {
+    override fun onUserInfoUpdated() {
         nicknameDialog?.dismiss()
         sexDialog?.dismiss()
         birthdayDialog?.dismiss()
     }
 
-    override fun logoutAndFinish() {
+    override fun onStatusChecked() {
         UserSession.fetchUserInfo()
         finish()
     }

@@ -1,0 +1,9 @@
+package views
+
+import zone.gardazo.gardazo.base.BaseView
+
+/** Own profile page: the couple was unpaired, or the profile was saved. */
+interface ProfileView : BaseView {
+    fun onStatusChecked()
+    fun onUserInfoUpdated()
+}
