@@ -130,12 +130,12 @@ class RecoverySevenActivity : BaseActivity<RecoverySevenPresenter>(), RecoverySe
             .show()
     }
 
-    override fun showErrorLayout() {
+    override fun showLoadError() {
         this.binding.contentLayout.visibility = View.INVISIBLE
         this.binding.errorLayout.visibility = View.VISIBLE
     }
 
-    override fun onResult(isSuccess: Boolean, message: String) {
+    override fun showPayStatus(isSuccess: Boolean, message: String) {
         if (isSuccess) {
             showToast(getString(R.string.tip_pay_success))
         } else {
@@ -147,16 +147,16 @@ class RecoverySevenActivity : BaseActivity<RecoverySevenPresenter>(), RecoverySe
         presenter.loadRecoveryInfo()
     }
 
-    override fun onNoRecords() {
+    override fun showNotFound() {
         showEmptyDialog()
     }
 
-    override fun onSuccess() {
+    override fun showOrderCreated() {
         showToast(getString(R.string.tip_pay_success))
         presenter.loadRecoveryInfo()
     }
 
-    override fun startPay(orderNo: String, payment: OrderInitiatePayEntity.Payment) {
+    override fun showPayment(orderNo: String, payment: OrderInitiatePayEntity.Payment) {
         val payInfo = PayInfoBean()
         payInfo.orderNo = orderNo
         payInfo.goodsName = "恋爱记录恢复"
@@ -178,7 +178,7 @@ class RecoverySevenActivity : BaseActivity<RecoverySevenPresenter>(), RecoverySe
     /**
      * 展示信息
      */
-    override fun showInfo(info: RecoverySevenInfoEntity) {
+    override fun showRecoveryInfo(info: RecoverySevenInfoEntity) {
         this.binding.contentLayout.visibility = View.VISIBLE
         this.binding.errorLayout.visibility = View.INVISIBLE
 

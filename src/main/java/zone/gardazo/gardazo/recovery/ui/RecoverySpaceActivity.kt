@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import contract.RecoverySpaceView
+import app.recovery.view.RecoverySpaceView
 import app.core.PaymentManager
 import app.core.UserSession
 import listener.OnClickListenerWrapper
@@ -164,7 +164,7 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
         }
     }
 
-    override fun showLoadError() {
+    override fun showSpaceError() {
         binding.contentLayout.visibility = View.INVISIBLE
         binding.errorLayout.visibility = View.VISIBLE
     }
@@ -187,7 +187,7 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
 
     }
 
-    override fun showMessageDialog(message: String?) {
+    override fun showError(message: String?) {
         SimpleMsgDialog(this)
             .setMessage(message)
             .setOkButton("知道啦") { dialog, _ ->
@@ -196,7 +196,7 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
             .show()
     }
 
-    override fun onSubmitResult(isSuccess: Boolean, message: String) {
+    override fun showPayStatus(isSuccess: Boolean, message: String) {
         if (isSuccess) {
             showToast(getString(R.string.recovery_success))
             finish()
@@ -208,7 +208,7 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
         }
     }
 
-    override fun startPay(orderNo: String, payment: OrderInitiatePayEntity.Payment) {
+    override fun showPayment(orderNo: String, payment: OrderInitiatePayEntity.Payment) {
         val bean = PayInfoBean()
         bean.orderNo = orderNo;
         bean.goodsName = "恋爱记录恢复"
