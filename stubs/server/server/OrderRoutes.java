@@ -26,6 +26,8 @@ public final class OrderRoutes {
 
     private final Store store;
     public final Map<String, Order> orders = new HashMap<>();
+    /** Goods of other areas (VIP) bought through the same endpoint: id -> the new order for the buyer. */
+    public final Map<String, java.util.function.Function<Account, Order>> goods = new HashMap<>();
 
     OrderRoutes(StubServer server) {
         this.store = server.store;
@@ -55,6 +57,7 @@ public final class OrderRoutes {
                 return Store.map("order_lb_no", o.no);
             }
         }
+        if (goods.containsKey(id)) return Store.map("order_lb_no", goods.get(id).apply(me).no);
         throw new ApiError(422, "商品不存在");
     }
 

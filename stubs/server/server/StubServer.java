@@ -44,6 +44,7 @@ public final class StubServer {
     final CoupleRoutes couples;
     final UploadRoutes uploads;
     final OrderRoutes orders;
+    final SettingsRoutes settings;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -52,6 +53,7 @@ public final class StubServer {
         couples = new CoupleRoutes(this);
         uploads = new UploadRoutes(this);
         orders = new OrderRoutes(this);
+        settings = new SettingsRoutes(this);
         pool.execute(this::acceptLoop);
     }
 
