@@ -21,12 +21,14 @@ public final class Store {
         public int affectionType = 2;
         public Integer avatarId, birthdayType, partnerId, spaceId;
         public Long birthday, aloneStartedAt;
+        /** Country and language the app reported; the server asks for them (need_device_info) until then. */
+        public Map<String, Object> deviceInfo;
         public boolean destroyed;
         public final JsonObject settings = new JsonObject();
     }
 
     public static final class Space {
-        public int id, createUid, coupleUid, sweetnessesCount;
+        public int id, createUid, coupleUid, sweetnessesCount, figureType;
         /** 1 while the couple is paired, 2 after unpairing. */
         public int status = 1;
         public long startDate;
@@ -143,12 +145,12 @@ public final class Store {
         Space s = a.spaceId == null ? null : spaces.get(a.spaceId);
         if (s == null) return null;
         return map("id", s.id, "create_uid", s.createUid, "couple_uid", s.coupleUid, "start_date", s.startDate,
-                "sweetnesses_count", s.sweetnessesCount, "vip_expired_at", s.vipExpiredAt, "status", s.status);
+                "sweetnesses_count", s.sweetnessesCount, "vip_expired_at", s.vipExpiredAt, "status", s.status, "figure_type", s.figureType);
     }
 
     /** The user-info payload (UserInfoEntity). */
     public Map<String, Object> userInfo(Account a) {
         return map("user_info", userBean(a), "couple_info", userBean(partner(a)), "space_info", spaceBean(a),
-                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "need_device_info", false);
+                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "need_device_info", a.deviceInfo == null, "complex_events", new java.util.ArrayList<>());
     }
 }

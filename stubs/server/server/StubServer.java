@@ -45,6 +45,7 @@ public final class StubServer {
     final UploadRoutes uploads;
     final OrderRoutes orders;
     final SettingsRoutes settings;
+    final HomeRoutes home;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -54,6 +55,7 @@ public final class StubServer {
         uploads = new UploadRoutes(this);
         orders = new OrderRoutes(this);
         settings = new SettingsRoutes(this);
+        home = new HomeRoutes(this);
         pool.execute(this::acceptLoop);
     }
 
