@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.WindowManager
 import app.core.DensityUtils
-import listener.SafeClickListener
+import app.ui.listener.ClickListener as SafeClickListener
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.databinding.DialogGiftAddressConfirmBinding
 import zone.gardazo.gardazo.entity.AddressListEntity

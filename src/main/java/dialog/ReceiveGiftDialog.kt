@@ -3,7 +3,7 @@ package dialog
 import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.WindowManager
-import listener.SafeClickListener
+import app.ui.listener.ClickListener as SafeClickListener
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.databinding.DialogRankingReceiveGiftBinding
 import zone.gardazo.gardazo.entity.SweetnessGiftEntity

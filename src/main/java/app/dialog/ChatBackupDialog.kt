@@ -2,7 +2,7 @@ package app.dialog
 
 import app.core.DateUtil
 import app.core.DensityUtils
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import android.content.Context
 import android.view.ViewGroup
 import zone.gardazo.gardazo.base.SafeDialog

@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.callback.ResultCallback
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import android.content.Context
 import android.view.Gravity
 import android.view.View

@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.core.NavigationHelper
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import android.content.Context
 import android.view.View
 import zone.gardazo.gardazo.base.SafeDialog

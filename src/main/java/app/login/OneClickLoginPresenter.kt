@@ -24,7 +24,7 @@ import app.core.Logger
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.ResourceUtils
-import widget.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.databinding.ActivityOneClickLoginBinding

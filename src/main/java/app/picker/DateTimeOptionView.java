@@ -1,7 +1,7 @@
 package app.picker;
 
 import app.core.ResourceUtils;
-import app.ui.click.ClickListener;
+import app.ui.listener.ClickListener;
 import app.ui.listener.DateViewChangeListener;
 
 import android.content.Context;

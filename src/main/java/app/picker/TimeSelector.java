@@ -4,7 +4,7 @@ import app.builder.PickerBuilder;
 import app.core.DensityUtils;
 import app.core.ResourceUtils;
 import app.popup.WheelPopup;
-import app.ui.click.ClickListener;
+import app.ui.listener.ClickListener;
 import app.ui.listener.DateViewSelectListener;
 import app.ui.listener.ViewClickListener;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.ui.click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 

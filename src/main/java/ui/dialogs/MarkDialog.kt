@@ -3,10 +3,10 @@ package ui.dialogs
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import app.callbacks.ResultCallback
+import app.callback.ResultCallback
 import app.core.EventTracker
 import app.core.ResourceUtils
-import app.listeners.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.databinding.DialogMarkBinding

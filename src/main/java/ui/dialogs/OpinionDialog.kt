@@ -5,9 +5,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
-import app.callbacks.ResultCallback
+import app.callback.ResultCallback
 import app.core.KeyboardUtils
-import app.listeners.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.databinding.DialogOpinionBinding

@@ -1,6 +1,6 @@
 package user.dialog
 
-import app.ui.ClickListener
+import app.ui.listener.ClickListener
 import app.core.DensityUtils
 import app.ui.view.AdConfig
 import android.content.Context

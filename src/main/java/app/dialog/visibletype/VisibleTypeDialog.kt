@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.callback.ResultCallback
 import app.core.UserSession
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.ui.view.getColor
 import app.ui.view.getDrawable2
 import app.ui.view.getString3

@@ -1,7 +1,7 @@
 package app.syvinex.ui
 
-import listener.ClickListener
-import callback.ResultCallback
+import app.ui.listener.ClickListener
+import app.callback.ResultCallback
 import app.core.UserSession
 
 import android.content.Context

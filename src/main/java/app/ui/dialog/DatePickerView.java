@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.ui.listener.DateViewChangeListener;
 

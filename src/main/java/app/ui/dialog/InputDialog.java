@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 import app.callback.ResultCallback;
-import app.click.ClickListener;
+import app.ui.listener.ClickListener;
 import app.core.DensityUtils;
 
 import android.content.Context;

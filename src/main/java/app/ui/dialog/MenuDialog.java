@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.click.ClickListener;
+import app.ui.listener.ClickListener;
 import app.core.DensityUtils;
 import app.core.ResourceUtils;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import app.core.DensityUtils
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.databinding.DialogSimpleMore2Binding

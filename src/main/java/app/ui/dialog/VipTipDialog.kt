@@ -10,7 +10,7 @@ import app.core.DensityUtils
 import app.core.DrawableBitmapUtil
 import app.core.NinePatchBuilder
 import app.core.ResourceUtils
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.databinding.DialogOpenVipTipBinding

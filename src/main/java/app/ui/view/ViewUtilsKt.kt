@@ -7,6 +7,7 @@ import android.view.ViewPropertyAnimator
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import app.core.DensityUtils
 import app.core.ResourceUtils
 import zone.gardazo.gardazo.LoveApplication
@@ -45,6 +46,46 @@ fun dpToPx(value: Number): Int {
     return dpToPx(LoveApplication.getContext(), value)
 }
 
+fun colorOf(@ColorRes res: Int): Int = getColor(res)
+
+@JvmName("getColorOf")
+fun Context.getColor2(@ColorRes res: Int): Int = getColor(this, res)
+
+fun getDrawable(context: Context, @DrawableRes res: Int): Drawable = getDrawable2(context, res)
+
+@JvmName("getDrawableOf")
+fun Context.getDrawable2(@DrawableRes res: Int): Drawable = getDrawable2(this, res)
+
+fun getDrawable3(@DrawableRes res: Int): Drawable = getDrawable(res)
+
+@JvmName("getDrawableOfRes")
+fun Int.getDrawable3(): Drawable = getDrawable(this)
+
+fun getAppDrawable(@DrawableRes res: Int): Drawable = getDrawable(res)
+
+fun getDrawableCompat(context: Context, @DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(context, res)
+
+@JvmName("getDrawableCompatOf")
+fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = getDrawableCompat(this, res)
+
+fun getString3(@StringRes res: Int): String = getString(res)
+
+@JvmName("getStringOfRes")
+fun Int.getString3(): String = getString(this)
+
+val Int.string: String
+    get() = getString(this)
+
+fun dp2px(context: Context, value: Number): Int = dpToPx(context, value)
+
+@JvmName("dpToPxOf")
+fun Context.dpToPx(value: Number): Int = dpToPx(this, value)
+
+fun Number.toPixels(): Int = dpToPx(this)
+
+val Float.dp: Int
+    get() = dpToPx(this)
+
 /**
  * @param onAnimationStart The lambda to be invoked when the animation starts.
  * @param onAnimationEnd The lambda to be invoked when the animation ends.
@@ -80,3 +121,8 @@ fun ViewPropertyAnimator.setAnimationListener(
     // only the last listener stays.
     return setListener(listener)
 }
+
+fun ViewPropertyAnimator.doOnAnimation(
+    onStart: (animation: Animator) -> Unit = {},
+    onEnd: (animation: Animator) -> Unit = {}
+): ViewPropertyAnimator = setAnimationListener(onAnimationStart = onStart, onAnimationEnd = onEnd)

@@ -6,7 +6,7 @@ import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
 import app.login.StartupPresenter;
-import app.ui.click.ClickListener;
+import app.ui.listener.ClickListener;
 import app.ui.view.SdkInitializer;
 
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.base;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import app.core.ResourceUtils;
 
 import android.content.Context;

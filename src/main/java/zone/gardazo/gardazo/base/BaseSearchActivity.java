@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.base;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;

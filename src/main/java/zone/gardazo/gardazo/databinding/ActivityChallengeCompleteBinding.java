@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.OverScrollEditText;
+import zone.lovebook.lovebook.widget.OverScrollEditText;
 
 /**
  * View references for R.layout.activity_challenge_complete, rooted in a LinearLayout. All twelve

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.OverScrollEditText;
+import zone.lovebook.lovebook.widget.OverScrollEditText;
 import zone.gardazo.gardazo.widget.SimpleEditText;
 
 /**

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.widget.GuideLayout;
-import zone.gardazo.gardazo.widget.OverScrollEditText;
+import zone.lovebook.lovebook.widget.OverScrollEditText;
 
 /**
  * Holds a reference to each required view in the activity_diary_create layout, whose root must be

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.OverScrollEditText;
+import zone.lovebook.lovebook.widget.OverScrollEditText;
 
 /**
  * Holds typed references to every view with an id that this screen's layout exposes. bind looks

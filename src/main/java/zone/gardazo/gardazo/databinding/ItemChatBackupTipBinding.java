@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.MessageItemLayout;
+import zone.lovebook.lovebook.widget.MessageItemLayout;
 
 /**
  * Binding for item_chat_backup_tip, which holds a single required tipText.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.MessageItemLayout;
+import zone.lovebook.lovebook.widget.MessageItemLayout;
 import zone.gardazo.gardazo.widget.ShadowLayout;
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.MessageItemLayout;
+import zone.lovebook.lovebook.widget.MessageItemLayout;
 
 /**
  * Typed handles for item_chat_revoke, which needs only msg_text and time_text. Both fields are

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.MessageItemLayout;
+import zone.lovebook.lovebook.widget.MessageItemLayout;
 
 /**
  * Binding for item_chat_text_receive. All five child views are looked up once in bind, so every

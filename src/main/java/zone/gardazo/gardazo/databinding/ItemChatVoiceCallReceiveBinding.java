@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.gardazo.gardazo.R;
-import zone.gardazo.gardazo.widget.MessageItemLayout;
+import zone.lovebook.lovebook.widget.MessageItemLayout;
 
 /**
  * Binding for item_chat_voice_call_receive: seven required views, including msgLayout as a

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.widget.EllipsizeTextView;
-import zone.gardazo.gardazo.widget.TalroLinSubCommentView;
+import zone.lovebook.lovebook.widget.TalroLinSubCommentView;
 
 /**
  * Holds the views of item_love_circle_comment, all of them required; an instance exists only after

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.widget
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 
 import android.content.Context
 import android.util.AttributeSet

@@ -4,7 +4,7 @@ import app.core.AuthRequest;
 import app.core.DateUtil;
 import app.core.DensityUtils;
 
-import ui.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

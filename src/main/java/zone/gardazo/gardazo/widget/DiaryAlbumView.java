@@ -4,7 +4,7 @@ import app.core.AuthRequest;
 import app.core.ResourceUtils;
 import app.core.DensityUtils;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -27,7 +27,7 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.base.OnItemClickListener;
 import zone.gardazo.gardazo.common.ui.MediaBrowserActivity;
-import zone.gardazo.gardazo.databinding.ViewAlbumDiaryBinding;
+import zone.lovebook.lovebook.databinding.ViewAlbumDiaryBinding;
 import zone.gardazo.gardazo.diary.adapter.AlbumDiaryPhotoAdapter;
 import zone.gardazo.gardazo.entity.LoveDiaryEntity;
 import zone.gardazo.gardazo.entity.ResourcesBean;

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
-import click.ClickListener
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
-import ui.dpToPx
+import app.ui.listener.ClickListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import app.ui.view.dpToPx
 import app.core.AvatarLoader
 import app.core.DateUtil
 import app.core.DensityUtils

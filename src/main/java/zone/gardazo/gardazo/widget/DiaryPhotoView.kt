@@ -6,10 +6,10 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
-import click.ClickListener
+import app.ui.listener.ClickListener
 import com.bumptech.glide.Glide
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.core.AuthRequest
 import app.core.DensityUtils
 import app.core.ResourceUtils

@@ -10,9 +10,9 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.core.DrawableBitmapUtil
-import ui.dpToPx
-import ui.getColor
-import ui.getDrawable
+import app.ui.view.dpToPx
+import app.ui.view.getColor
+import app.ui.view.getDrawable
 import zone.gardazo.gardazo.R
 
 class DiaryRecordView : View {

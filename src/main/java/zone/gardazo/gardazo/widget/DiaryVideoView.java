@@ -4,7 +4,7 @@ import app.core.AuthRequest;
 import app.core.ResourceUtils;
 import app.core.DensityUtils;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.app.Activity;
 import android.content.Context;

@@ -12,7 +12,7 @@ import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import panel.Panel
+import com.effective.android.panel.view.panel.IPanelView as Panel
 import theme.ThemeProvider
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.chat.ui.EmojiCustomFragment

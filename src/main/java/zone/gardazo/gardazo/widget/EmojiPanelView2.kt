@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.DensityUtils
 import app.chat.EmojiRepository
 import app.chat.ResultCallback
-import panel.Panel
+import com.effective.android.panel.view.panel.IPanelView as Panel
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.chat.adapter.EmojiAdapter
-import zone.gardazo.gardazo.chat.ui.BaseChatFragment
+import zone.lovebook.lovebook.chat.ui.BaseChatFragment
 import zone.gardazo.gardazo.databinding.PanelEmojiLayout2Binding
 
 class EmojiPanelView2 @JvmOverloads constructor(

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DensityUtils
 import app.core.KeyboardUtils
-import callback.OnResultListener
+import app.callback.ResultCallback as OnResultListener
 import com.bumptech.glide.Glide
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemEmojiSearchBinding
-import zone.gardazo.gardazo.databinding.PopupEmojiSearchBinding
+import zone.lovebook.lovebook.databinding.PopupEmojiSearchBinding
 import zone.gardazo.gardazo.entity.EmojiHotDetailsEntity
 
 /**

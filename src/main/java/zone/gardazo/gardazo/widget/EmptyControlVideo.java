@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.widget;
 import app.core.AuthRequest;
 import app.core.AppCacheDirs;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import drawable.LoadingDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 
 import java.io.File;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
     public View.OnClickListener clickListener;
     public View.OnLongClickListener longClickListener;
-    public LoadingDrawable loadingDrawable;
+    public ProgressDrawable loadingDrawable;
     public View errorView;
 
     public EmptyControlVideo(Context context, Boolean fullFlag) {
@@ -105,7 +105,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     public void init(Context context) {
         super.init(context);
         errorView = findViewById(R.id.text_load_error);
-        loadingDrawable = new LoadingDrawable();
+        loadingDrawable = new ProgressDrawable();
         // The drawable is only shown when the progress view is an ImageView. setViewShowState
         // still starts and stops it either way.
         if (mLoadingProgressBar instanceof ImageView) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 class ExpandableTextLayout @JvmOverloads constructor(
     context: Context,

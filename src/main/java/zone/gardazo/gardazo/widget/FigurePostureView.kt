@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.widget
 
 import app.core.SoundPlayer
 import app.core.UserSession
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.widget
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

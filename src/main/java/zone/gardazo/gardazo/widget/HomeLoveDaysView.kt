@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.widget
 
 import utils.daysBetween
 import utils.msToDate
-import ui.getDrawable2
+import app.ui.view.getDrawable2
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet

@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.core.SoundPlayer
-import util.dpToPx
+import app.ui.view.dpToPx
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import zone.gardazo.gardazo.databinding.ViewHomePetShitBinding

@@ -13,8 +13,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import app.core.DensityUtils
 import app.core.LayoutHelper
 import app.core.SoundPlayer
-import listener.ClickListener
-import ui.dpToPx
+import app.ui.listener.ClickListener
+import app.ui.view.dpToPx
 import zone.gardazo.gardazo.databinding.ViewHomePetBinding
 import zone.gardazo.gardazo.entity.HomePetData
 import zone.gardazo.gardazo.pet.ui.PetDeadActivity

@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import api.RefreshFooter
-import api.RefreshKernel
-import api.RefreshLayout
-import constant.RefreshState
-import constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import app.core.DensityUtils
 import app.core.ResourceUtils
-import drawable.LoadingDrawable
+import com.scwang.smart.drawable.ProgressDrawable as LoadingDrawable
 import zone.gardazo.gardazo.R
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 public class OverScrollLayout extends SmartRefreshLayout {
 

@@ -17,7 +17,7 @@ import app.core.ServerTime
 import app.core.SoundPlayer
 import app.core.UserSession
 import app.ui.view.AdConfig
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import pet.PetManager
 import zone.gardazo.gardazo.common.ui.QwyWebActivity
 import zone.gardazo.gardazo.databinding.ViewPetBagBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.core.UserSession
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.databinding.ViewPetDeadBinding
 
 class PetDeadView : FrameLayout {

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import kotlin.math.max
 import kotlin.math.min
 
-import ui.dpToPx
+import app.ui.view.dpToPx
 
 import zone.gardazo.gardazo.R
 

@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.widget
 
+import zone.lovebook.lovebook.widget.OverScrollEditText
 import android.content.Context
 import android.text.Editable
 import android.text.Spannable

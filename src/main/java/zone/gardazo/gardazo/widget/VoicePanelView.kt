@@ -21,7 +21,7 @@ import app.core.ToastUtil
 import recorder.AudioRecorder
 import recorder.RecorderCallback
 import errors.RecordException
-import panel.Panel
+import com.effective.android.panel.view.panel.IPanelView as Panel
 import java.io.File
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.databinding.PanelRecorderLayoutBinding

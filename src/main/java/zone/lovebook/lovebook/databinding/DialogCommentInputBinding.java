@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.lovebook.lovebook.R;
-import zone.lovebook.lovebook.widget.SimpleEditText;
+import zone.gardazo.gardazo.widget.SimpleEditText;
 
 /**
  * Holds the two views of R.layout.dialog_comment_input, looked up once. The root is a FrameLayout.

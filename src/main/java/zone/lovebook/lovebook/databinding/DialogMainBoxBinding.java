@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.lovebook.lovebook.R;
-import zone.lovebook.lovebook.widget.BadgeView;
+import zone.gardazo.gardazo.widget.BadgeView;
 
 /**
  * Holds typed references to the views of the dialog_main_box layout. Every field is non-null

@@ -1,5 +1,6 @@
 package zone.lovebook.lovebook.databinding;
 
+import zone.gardazo.gardazo.databinding.IncludeCalendarPickerBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zone.lovebook.lovebook.R;
-import zone.lovebook.lovebook.widget.ClearEditText;
+import zone.gardazo.gardazo.widget.ClearEditText;
 
 /**
  * Binding for dialog_user_info_nickname. Its three child views are resolved once and kept as

@@ -19,12 +19,12 @@ import androidx.core.content.ContextCompat
 
 import bridge.BridgeView
 import app.ui.dialog.SimpleMoreDialog
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.net.ApiCallback
 import app.core.AppCacheDirs
 import app.core.LayoutHelper
 import app.core.Logger
-import utils.dp
+import app.ui.view.dp
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -45,12 +45,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import zone.lovebook.lovebook.R
-import zone.lovebook.lovebook.base.BaseActivity
-import zone.lovebook.lovebook.base.BasePresenter
-import zone.lovebook.lovebook.common.ui.PermissionRequest
-import zone.lovebook.lovebook.databinding.ActivityBaseBridgeBinding
-import zone.lovebook.lovebook.entity.BridgeTitleBarBean
-import zone.lovebook.lovebook.entity.SimpleEvent
+import zone.gardazo.gardazo.base.BaseActivity
+import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.common.ui.PermissionRequest
+import zone.gardazo.gardazo.databinding.ActivityBaseBridgeBinding
+import zone.gardazo.gardazo.entity.BridgeTitleBarBean
+import zone.gardazo.gardazo.entity.SimpleEvent
 import zone.lovebook.lovebook.web.bridge.BridgeManager
 import zone.lovebook.lovebook.widget.ObservableScrollDWebView
 import zone.lovebook.lovebook.widget.dsbridge.DWebView
@@ -444,7 +444,7 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
     private fun showSaveDialog() {
         SimpleMoreDialog(context).addMenuItem(R.drawable.icon_save, "保存到相册", null) {
             PermissionRequest(
-                context, arrayOf(PermissionRequest.PermissionType.ExternalStorage)
+                context, *arrayOf(PermissionRequest.PermissionType.ExternalStorage)
             ).request {
                 getWebView()?.run {
                     hitTestResult?.extra?.let { url ->

@@ -2,7 +2,7 @@ package zone.lovebook.lovebook.widget
 
 import android.view.LayoutInflater
 import kotlin.jvm.internal.Lambda
-import zone.lovebook.lovebook.databinding.ViewMessageStatusBinding
+import zone.gardazo.gardazo.databinding.ViewMessageStatusBinding
 
 /**
  * Each call inflates a new binding with view passed as its parent, so calling it twice inflates

@@ -1,5 +1,6 @@
 package zone.lovebook.lovebook.widget
 
+import zone.gardazo.gardazo.widget.SimpleEditText
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent

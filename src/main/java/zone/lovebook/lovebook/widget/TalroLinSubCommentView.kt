@@ -12,20 +12,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import clickable.ClickListener
+import app.ui.listener.ClickListener
 import clickable.SpanMovementMethod
-import extensions.dpToPx
-import extensions.getColor2
-import extensions.getDrawable2
+import app.ui.view.dpToPx
+import app.ui.view.getColor2
+import app.ui.view.getDrawable2
 import richtext.RichTextRenderer
 import app.richtext.ImageCommentSpan
 import app.richtext.MentionSpan
 import app.richtext.TopicSpan
 import zone.lovebook.lovebook.R
-import zone.lovebook.lovebook.common.ui.MediaBrowserActivity
-import zone.lovebook.lovebook.entity.TalroLinDetailsEntity
+import zone.gardazo.gardazo.common.ui.MediaBrowserActivity
+import zone.gardazo.gardazo.entity.TalroLinDetailsEntity
 import zone.lovebook.lovebook.entity.ResourcesBean
-import zone.lovebook.lovebook.talrolin.ui.TalroLinUserActivity
+import zone.gardazo.gardazo.talrolin.ui.TalroLinUserActivity
 
 class TalroLinSubCommentView : LinearLayout {
 

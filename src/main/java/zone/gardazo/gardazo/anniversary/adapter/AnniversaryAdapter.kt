@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.DateUtil
 import app.core.DateUtils
 import app.core.ResourceUtils
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.lunar.LunarTextFormatter
 import java.util.Calendar
 import zone.gardazo.gardazo.R

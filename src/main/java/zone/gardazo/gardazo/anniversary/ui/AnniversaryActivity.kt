@@ -21,7 +21,7 @@ import java.util.Calendar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.lunar.LunarCalendar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -13,7 +13,7 @@ import contract.AnniversaryEditView
 import app.core.DateUtil
 import app.core.DateUtils
 import app.core.EventTracker
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.lunar.LunarTextFormatter
 import org.greenrobot.eventbus.EventBus
 import picker.LunarTimePicker

@@ -12,7 +12,7 @@ import app.core.AuthRequest
 import app.core.ResourceUtils
 import app.ui.dialog.SimpleMoreDialog
 import org.greenrobot.eventbus.EventBus
-import listeners.ClickListener
+import app.ui.listener.ClickListener
 import views.AnniversaryView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.anniversary.ui;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.SafeDialog;
-import zone.gardazo.gardazo.databinding.DialogAnniversaryDisplayBinding;
+import zone.lovebook.lovebook.databinding.DialogAnniversaryDisplayBinding;
 
 /**
  * Bottom sheet for choosing how an anniversary is displayed: type 1 means accumulated days and

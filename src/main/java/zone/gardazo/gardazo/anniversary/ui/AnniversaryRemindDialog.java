@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.anniversary.ui;
 
 import app.core.DensityUtils;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.SafeDialog;
-import zone.gardazo.gardazo.databinding.DialogAnniversaryRemindBinding;
+import zone.lovebook.lovebook.databinding.DialogAnniversaryRemindBinding;
 
 /**
  * 纪念日提醒时间

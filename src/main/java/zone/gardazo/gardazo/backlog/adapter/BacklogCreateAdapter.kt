@@ -14,6 +14,7 @@ import app.core.KeyboardUtils
 import app.core.ResourceUtils
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
+import zone.gardazo.gardazo.base.BaseAdapter.BindingItem as BaseBindingItem
 import zone.gardazo.gardazo.databinding.ItemBacklogCreateAddBinding
 import zone.gardazo.gardazo.databinding.ItemBacklogCreateBinding
 import zone.gardazo.gardazo.entity.BacklogColorEnum

@@ -21,7 +21,7 @@ import app.core.LayoutHelper
 import app.core.ResourceUtils
 import app.core.UserSession
 import java.util.Calendar
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.dialog.DatePickerView
 import app.backlog.BacklogCalendarPresenter

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import backlog.BacklogListView
 import java.util.Collections
-import callback.ResultCallback
-import click.ClickListener
+import app.callback.ResultCallback
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.backlog.adapter.BacklogCreateAdapter
 import zone.gardazo.gardazo.base.BaseActivity

@@ -11,7 +11,7 @@ import app.ui.listener.DateSelectListener;
 import app.ui.listener.DateViewSelectListener;
 import app.ui.listener.ViewClickListener;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.text.SpannableString;

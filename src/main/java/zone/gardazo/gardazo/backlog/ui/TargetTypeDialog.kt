@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.backlog.ui
 
-import click.ClickListener
-import callback.ResultCallback
+import app.ui.listener.ClickListener
+import app.callback.ResultCallback
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.CheckedTextView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogBacklogTargetTypeBinding
+import zone.lovebook.lovebook.databinding.DialogBacklogTargetTypeBinding
 
 /**
  * 备忘录选择目标类型的Dialog

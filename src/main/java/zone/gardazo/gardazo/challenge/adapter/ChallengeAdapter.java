@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.databinding.ItemChallengeBinding;
@@ -49,7 +49,7 @@ public class ChallengeAdapter extends BaseAdapter<ChallengeCase> {
 
             b.getChallengeBtn.setOnClickListener(new ClickListener() {
                 @Override
-                public void a(View v) {
+                public void onSingleClick(View v) {
                     // The position is read at click time rather than captured from bind, because
                     // rows can move after binding. isValidPosition drops clicks on rows that have
                     // left the list.
@@ -62,7 +62,7 @@ public class ChallengeAdapter extends BaseAdapter<ChallengeCase> {
 
             b.editChallengeBtn.setOnClickListener(new ClickListener() {
                 @Override
-                public void a(View v) {
+                public void onSingleClick(View v) {
                     int adapterPosition = holder.getBindingAdapterPosition();
                     if (isValidPosition(adapterPosition)) {
                         listener.onEdit(adapterPosition);
@@ -72,7 +72,7 @@ public class ChallengeAdapter extends BaseAdapter<ChallengeCase> {
 
             b.deleteChallengeBtn.setOnClickListener(new ClickListener() {
                 @Override
-                public void a(View v) {
+                public void onSingleClick(View v) {
                     int adapterPosition = holder.getBindingAdapterPosition();
                     if (isValidPosition(adapterPosition)) {
                         listener.onDelete(adapterPosition);

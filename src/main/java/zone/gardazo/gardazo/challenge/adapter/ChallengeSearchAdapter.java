@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.databinding.ItemChallengeSearchBinding;
@@ -40,7 +40,7 @@ public class ChallengeSearchAdapter extends BaseAdapter<ChallengeCase> {
         enableError(true);
         setReloadClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 // A retry with no listener set is silently ignored.
                 if(listener != null){
                     listener.onRetry();
@@ -85,7 +85,7 @@ public class ChallengeSearchAdapter extends BaseAdapter<ChallengeCase> {
 
             holder.binding.getChallengeBtn.setOnClickListener(new ClickListener() {
                 @Override
-                public void a(View v) {
+                public void onSingleClick(View v) {
                     if(listener != null){
                         // The position is read at click time, so a row that moved or was removed
                         // after binding reports its current index or nothing.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.entity.ChallengeCompleteListEntity;
@@ -34,7 +34,7 @@ public class ChallengesCompletedAdapter extends BaseAdapter<ChallengeCompleteLis
         enableError(true, new DefErrorItem(ResourceUtils.getDrawable(R.color.bg_error_image)));
         setReloadClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 if (listener!=null){
                     listener.onEmptyAction();
                 }

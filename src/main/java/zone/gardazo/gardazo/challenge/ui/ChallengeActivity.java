@@ -8,7 +8,7 @@ import app.challenge.CurrentChallengePresenter;
 
 import contract.ChallengeContractView;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +79,7 @@ public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> i
         binding.contentLayout.setPadding(0, ScreenHelper.getInstance().getStatusBarHeight(),0,0);
         binding.networkErrorView.setOnReloadClickListener(new ClickListener() {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 presenter.loadCurrentChallenge();
             }
         });

@@ -5,7 +5,7 @@ import tools.DateFormatUtils;
 import app.core.EventTracker;
 import tools.UrlUtils;
 
-import listener.SingleClickListener;
+import app.ui.listener.ClickListener;
 
 import picker.OnDateSelectListener;
 
@@ -94,11 +94,11 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
     private void initView() {
         immersive();
 
-        binding.backBtn.setOnClickListener(new SingleClickListener(this));
-        binding.pickerDateBtn.setOnClickListener(new SingleClickListener(this));
-        binding.pickPhotoBtn.setOnClickListener(new SingleClickListener(this));
-        binding.submitBtn.setOnClickListener(new SingleClickListener(this));
-        binding.photoDeleteBtn.setOnClickListener(new SingleClickListener(this));
+        binding.backBtn.setOnClickListener(new ClickListener(this));
+        binding.pickerDateBtn.setOnClickListener(new ClickListener(this));
+        binding.pickPhotoBtn.setOnClickListener(new ClickListener(this));
+        binding.submitBtn.setOnClickListener(new ClickListener(this));
+        binding.photoDeleteBtn.setOnClickListener(new ClickListener(this));
 
 
         binding.descriptionEd.addTextChangedListener(new TextWatcher() {

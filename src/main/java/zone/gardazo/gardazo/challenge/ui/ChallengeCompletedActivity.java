@@ -17,7 +17,7 @@ import presenter.ChallengeCompletedPresenter;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import listener.SingleClickListener;
+import app.ui.listener.ClickListener;
 
 import dialog.BottomMenuDialog;
 
@@ -113,7 +113,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
                 showMoreMenu(challengeDetails);
             }
         });
-        binding.backBtn.setOnClickListener(new SingleClickListener() {
+        binding.backBtn.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 finish();

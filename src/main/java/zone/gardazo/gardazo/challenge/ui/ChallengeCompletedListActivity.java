@@ -11,7 +11,7 @@ import app.ui.dialog.DatePickerView;
 import app.ui.dialog.MenuDialog;
 import app.ui.listener.DateViewChangeListener;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import contract.ChallengeRecordView;
 

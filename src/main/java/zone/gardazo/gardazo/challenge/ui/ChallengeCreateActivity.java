@@ -4,7 +4,7 @@ import app.challenge.CreateChallengePresenter;
 
 import contract.CreateChallengeView;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.app.Activity;
 import android.content.Intent;

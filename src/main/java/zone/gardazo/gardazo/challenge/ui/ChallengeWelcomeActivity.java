@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.challenge.ui;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.animation.Animator;
 import android.app.Activity;

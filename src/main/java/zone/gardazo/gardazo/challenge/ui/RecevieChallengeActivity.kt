@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.challenge.ChallengePresenter
 import contract.ChallengeView
 import app.core.EventTracker
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.challenge.adapter.ChallengeAdapter

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.chat.adapter
 
 import android.view.View
-import callback.ResultCallback
+import app.callback.ResultCallback
 import app.chat.holder.AudioPlayController
 import app.chat.holder.AudioReceiveItem
 import app.chat.holder.AudioSendItem

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.chat.adapter
 
 import android.view.View
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.bumptech.glide.Glide
 import app.core.AuthRequest
 import app.core.ConstantKey

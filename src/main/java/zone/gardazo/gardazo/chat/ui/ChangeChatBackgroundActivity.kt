@@ -11,7 +11,7 @@ import app.chat.ChatSettings
 import app.chat.ResultCallback
 import app.core.FileUtils
 import app.core.UserSession
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import app.ui.view.AdConfig
 import chat.listener.ChatBackgroundListener
 import chat.presenter.ChatBackgroundPresenter

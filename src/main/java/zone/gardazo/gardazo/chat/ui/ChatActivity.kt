@@ -1,11 +1,12 @@
 package zone.gardazo.gardazo.chat.ui
 
+import zone.lovebook.lovebook.chat.ui.BaseChatFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import callback.ActionCallback
+import app.callback.ResultCallback as ActionCallback
 import com.bumptech.glide.Glide
 import chat.view.ChatOnlineView
 import chat.view.SecretBackgroundView
@@ -18,7 +19,7 @@ import app.core.ToastUtil
 import app.core.UserSession
 import app.ui.dialog.VipTipDialog
 import app.im.IMManager
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.dialog.NotificationTipDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import chat.presenter.ChatOnlinePresenter
 import app.chat.ChatBackgroundRepository
 import app.chat.ChatSettings
-import store.ResultCallback
+import app.chat.ResultCallback
 import theme.ThemeCallback
 import theme.ThemeProvider
 import zone.gardazo.gardazo.R

@@ -11,7 +11,7 @@ import app.core.ConstantKey
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogChatBackgroundPreviewBinding
+import zone.lovebook.lovebook.databinding.DialogChatBackgroundPreviewBinding
 import zone.gardazo.gardazo.entity.ChatBackgroundListEntity.SecretChatBackgroundsEntity
 
 class ChatBackgroundPreviewDialog(

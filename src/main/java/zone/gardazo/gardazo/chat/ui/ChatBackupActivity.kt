@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import chat.view.ChatBackupView
 import app.dialog.ChatBackupDialog
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import chat.presenter.ChatBackupPresenter
 import app.core.DensityUtils
 import app.core.EventTracker

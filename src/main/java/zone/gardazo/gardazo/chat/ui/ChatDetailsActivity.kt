@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.chat.ui
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

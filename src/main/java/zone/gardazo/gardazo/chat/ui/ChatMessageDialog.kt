@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogChatMessageBinding
+import zone.lovebook.lovebook.databinding.DialogChatMessageBinding
 
 class ChatMessageDialog(context: Context) :
     SafeDialog(context) {

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.ResultListener
+import app.callback.ResultCallback as ResultListener
 import app.chat.ChatSettings
 import app.core.ShareManager
 import app.core.UserSession
-import app.listener.ClickListener
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseDialogFragment
 import zone.gardazo.gardazo.base.BasePresenter

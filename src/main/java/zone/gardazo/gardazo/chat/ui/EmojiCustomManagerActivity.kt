@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.chat.EmojiRepository
 import app.chat.ResultCallback
 import app.dialog.EmojiDeleteDialog

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.chat.ui
 
-import click.ClickListener
+import app.ui.listener.ClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.common.adapter
 
 import android.view.View
 
-import click.ClickListener
+import app.ui.listener.ClickListener
 
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.OnItemClickListener

@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.common.adapter;
 import app.core.DateUtil;
 import app.core.ResourceUtils;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

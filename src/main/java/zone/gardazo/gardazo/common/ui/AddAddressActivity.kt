@@ -8,7 +8,7 @@ import android.view.View
 import address.AddressEditPresenter
 import address2.AddAddressView
 
-import click.ClickListener
+import app.ui.listener.ClickListener
 
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity

@@ -10,7 +10,7 @@ import address.AddressListPresenter
 import address2.AddressListView
 import dialog.GiftAddressConfirmDialog
 import org.greenrobot.eventbus.EventBus
-import listener.OnClickListenerWrapper
+import app.ui.listener.ClickListener as OnClickListenerWrapper
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.adapter.AddressAdapter

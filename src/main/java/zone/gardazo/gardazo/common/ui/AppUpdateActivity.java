@@ -8,7 +8,7 @@ import app.update.UpdateController;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import install.ApkInstaller;
 
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.base.BasePresenter;
-import zone.gardazo.gardazo.databinding.DialogUpdateBinding;
+import zone.lovebook.lovebook.databinding.DialogUpdateBinding;
 import zone.gardazo.gardazo.entity.NewVersionEvent;
 
 /**

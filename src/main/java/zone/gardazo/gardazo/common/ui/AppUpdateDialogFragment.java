@@ -8,7 +8,7 @@ import files.UpdateFileUtils;
 import installer.ApkInstaller;
 import app.update.UpdateController;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 
 import zone.gardazo.gardazo.base.BaseDialogFragment;
 import zone.gardazo.gardazo.base.BasePresenter;
-import zone.gardazo.gardazo.databinding.DialogUpdateBinding;
+import zone.lovebook.lovebook.databinding.DialogUpdateBinding;
 
 /**
  * 应用升级弹窗

@@ -19,7 +19,7 @@ import com.otaliastudios.cameraview.VideoResult;
 
 import address.EmptyPresenter;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import address.CountryCodePresenter;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;

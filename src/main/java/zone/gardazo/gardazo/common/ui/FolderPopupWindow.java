@@ -16,13 +16,13 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.core.DensityUtils;
 
 import zone.gardazo.gardazo.base.OnItemClickListener;
 import zone.gardazo.gardazo.common.adapter.MediaFolderAdapter;
-import zone.gardazo.gardazo.databinding.PopupMediaFolderBinding;
+import zone.lovebook.lovebook.databinding.PopupMediaFolderBinding;
 import zone.gardazo.gardazo.utils.ScreenHelper;
 
 /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 import address2.ScanCallback;
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import address.InviteBindPresenter;
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.databinding.ActivityInviteScanResultBinding;

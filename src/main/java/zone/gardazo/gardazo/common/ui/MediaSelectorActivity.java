@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BasePresenter;
@@ -389,7 +389,7 @@ public class MediaSelectorActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    public final CallbackResult onStoragePermissionGranted() {
+    public final Unit onStoragePermissionGranted() {
         loadMediaFolders();
         return null;
     }

@@ -2,8 +2,8 @@ package zone.gardazo.gardazo.common.ui;
 
 import app.core.ResourceUtils;
 
-import listener.ClickListener;
-import callback.ResultCallback;
+import app.ui.listener.ClickListener;
+import app.callback.ResultCallback;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BasePickMediaDialog;

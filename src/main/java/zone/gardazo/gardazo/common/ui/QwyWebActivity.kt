@@ -9,7 +9,7 @@ import androidx.core.app.ActivityOptionsCompat
 import bridge.BridgeView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BasePresenter
-import zone.gardazo.gardazo.web.BaseBridgeActivity
+import zone.lovebook.lovebook.web.BaseBridgeActivity
 
 /**
  * This page never navigates in place. openWebPage finishes it and hands the URL back to whichever

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import address.ScanPresenter;
 import address2.ShareCallback;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.Serializable;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.base.BasePresenter;

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.common.ui;
 
 import app.core.DensityUtils;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.content.DialogInterface;

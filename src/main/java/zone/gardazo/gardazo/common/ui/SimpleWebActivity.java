@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import bridge.BridgeView;
 
 import zone.gardazo.gardazo.base.BasePresenter;
-import zone.gardazo.gardazo.web.BaseBridgeActivity;
+import zone.lovebook.lovebook.web.BaseBridgeActivity;
 
 /**
  * Plain web page. Every followed link opens another instance on top of it.

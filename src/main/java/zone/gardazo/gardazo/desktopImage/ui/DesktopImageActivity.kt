@@ -30,7 +30,7 @@ import app.core.UserSession
 import presenter.DesktopImagePresenter
 import contract.DesktopImageView
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 import camera.CameraListener
 

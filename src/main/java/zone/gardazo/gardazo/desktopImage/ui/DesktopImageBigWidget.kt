@@ -25,7 +25,7 @@ import app.net.ApiClient
 
 import io.reactivex.Observer
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.common.ui.WebCallActivity

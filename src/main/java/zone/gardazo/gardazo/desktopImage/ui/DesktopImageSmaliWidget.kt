@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import io.reactivex.Observer
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.Disposable
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlin.concurrent.thread
 import app.net.ApiClient
 import app.core.DensityUtils

@@ -6,7 +6,7 @@ import app.core.DensityUtils
 import app.core.LayoutHelper
 import app.core.Logger
 import contract.DesktopImageWonderfulView
-import listener.ClickListener
+import app.ui.listener.ClickListener
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.diary.adapter;
 import app.core.AuthRequest;
 import app.core.ResourceUtils;
 
-import app.listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

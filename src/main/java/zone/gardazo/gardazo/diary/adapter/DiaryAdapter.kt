@@ -8,12 +8,12 @@ import app.core.LayoutHelper
 import app.core.UserSession
 import app.richtext.RichTextConfig
 import app.richtext.RichTextManager
-import ui.dpToPx
-import ui.getColor
-import ui.getString
-import click.ClickListener
-import image.CenterCropTransform
-import image.RoundedCornersTransform
+import app.ui.view.dpToPx
+import app.ui.view.getColor
+import app.ui.view.getString
+import app.ui.listener.ClickListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 import android.text.TextUtils
 import android.view.View

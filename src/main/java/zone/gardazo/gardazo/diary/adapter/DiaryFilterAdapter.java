@@ -7,10 +7,10 @@ import app.core.TextHighlighter;
 import app.core.UserSession;
 import app.core.AvatarLoader;
 
-import app.listener.ClickListener;
+import app.ui.listener.ClickListener;
 
-import app.transform.CenterCropTransform;
-import app.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ public class DiaryFilterAdapter extends BaseAdapter<LoveDiaryEntity> {
         @Override
         public void bindItem(BindingViewHolder<ItemDiaryFilterBinding> holder, final int position) {
             LoveDiaryEntity loveDiaryEntity = entities.get(position);
-            AvatarLoader.load(holder.binding.avatarImg, loveDiaryEntity.getUser_info(), new CenterCropTransform(), new RoundedCornersTransform(DensityUtils.dpToPx(35.0F)));
+            AvatarLoader.load(holder.binding.avatarImg, loveDiaryEntity.getUser_info(), new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(35.0F)));
             holder.binding.nicknameText.setText(loveDiaryEntity.getUser_info().getNickname());
 
             String text;

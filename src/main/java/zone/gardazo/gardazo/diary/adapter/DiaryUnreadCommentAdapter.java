@@ -6,8 +6,8 @@ import B7.DateUtil;
 import B7.DensityUtils;
 import B7.ResourceUtils;
 
-import U.CenterCropTransform;
-import U.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import M7.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.entity.DiaryCommentEntity;
@@ -110,8 +110,8 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
                 // branches. Otherwise a row can keep state from an earlier item.
                 DiaryCommentEntity entity = items.get(pos);
                 AvatarLoader.loadAvatar(avatarView, entity.getCreate_user_info(),
-                                        new CenterCropTransform(),
-                                        new RoundedCornersTransform(DensityUtils.dpToPx(35)));
+                                        new CenterCrop(),
+                                        new RoundedCorners(DensityUtils.dpToPx(35)));
                 nicknameView.setText(entity.getCreate_user_info().getNickname());
                 // created_at is in seconds. The 1000L literal makes the multiplication long, so a
                 // seconds value cannot overflow int once it is converted to milliseconds.
@@ -179,7 +179,7 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
                                     .w(AuthRequest.fromUrl(entity.getDiary().getResources().get(0).getThumb()))
                                     .error(ResourceUtils.getDrawable(R.drawable.error_loading))
                                     .placeholder(ResourceUtils.getDrawable(R.drawable.defalt_photo))
-                                    .transform(new CenterCropTransform(),new RoundedCornersTransform(DensityUtils.dpToPx(17)))
+                                    .transform(new CenterCrop(),new RoundedCorners(DensityUtils.dpToPx(17)))
                                     .into(thumbView);
                         } else {
                             playIcon.setVisibility(View.INVISIBLE);
@@ -193,7 +193,7 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
                         thumbView.setVisibility(View.VISIBLE);
                         Glide.with(context)
                                 .load(ResourceUtils.getDrawable(R.drawable.run_voice))
-                                .transform(new CenterCropTransform(),new RoundedCornersTransform(DensityUtils.dpToPx(17)))
+                                .transform(new CenterCrop(),new RoundedCorners(DensityUtils.dpToPx(17)))
                                 .into(thumbView);
                         break;
                 }

@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.diary.adapter;
 import B7.DensityUtils;
 import B7.ResourceUtils;
 
-import M7.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i2.LoadingDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class DiaryVoiceAdapter extends RecyclerView.Adapter<DiaryVoiceAdapter.Vi
 
         @Override
         public void showLoading() {
-            LoadingDrawable loadingDrawable = new LoadingDrawable();
+            ProgressDrawable loadingDrawable = new ProgressDrawable();
             waveIcon.setImageDrawable(loadingDrawable);
             loadingDrawable.start();
         }
@@ -143,8 +143,8 @@ public class DiaryVoiceAdapter extends RecyclerView.Adapter<DiaryVoiceAdapter.Vi
             if (waveIcon.getDrawable() instanceof AnimationDrawable) {
                 ((AnimationDrawable) waveIcon.getDrawable()).stop();
             }
-            if (waveIcon.getDrawable() instanceof LoadingDrawable) {
-                ((LoadingDrawable) waveIcon.getDrawable()).stop();
+            if (waveIcon.getDrawable() instanceof ProgressDrawable) {
+                ((ProgressDrawable) waveIcon.getDrawable()).stop();
             }
             waveIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.play_3));
         }

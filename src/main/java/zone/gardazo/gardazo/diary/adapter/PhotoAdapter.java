@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import M7.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
 

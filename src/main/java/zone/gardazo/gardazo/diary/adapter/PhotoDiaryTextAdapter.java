@@ -4,7 +4,7 @@ import B7.AuthRequest;
 import B7.DensityUtils;
 import B7.ResourceUtils;
 
-import M7.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

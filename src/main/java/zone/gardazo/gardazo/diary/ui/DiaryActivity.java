@@ -15,7 +15,7 @@ import app.view.DiaryCoverView;
 
 import app.callback.ResultCallback;
 
-import app.listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.content.Intent;

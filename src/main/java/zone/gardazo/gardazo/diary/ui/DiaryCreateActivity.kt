@@ -14,12 +14,12 @@ import app.diary.DiaryCreatePresenter
 import app.dialog.visibletype.VisibleTypeDialog
 import contract.DiaryCreateView
 import player.PlayerManager
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.richtext.RichTextConfig
 import app.richtext.RichTextManager
 import app.ui.dialog.DatePickerView
-import ext.doOnAnimation
-import ext.dpToPx
+import app.ui.view.doOnAnimation
+import app.ui.view.dpToPx
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -11,8 +11,8 @@ import app.diary.DiaryDetailPresenter;
 
 import contract.DiaryDetailView;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.richtext.RichTextConfig;
 import app.richtext.RichTextManager;
@@ -28,15 +28,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.dialog.SimpleMoreDialog;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;
@@ -105,7 +105,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
         RichTextConfig config = new RichTextConfig();
         config.setSupportTopic(true);
         RichTextManager.INSTANCE.attach(config, binding.contentText);
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh prefers the id of the diary already shown and falls back to the intent
@@ -261,7 +261,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
             binding.commentTitleText.setText(getString(R.string.comment_count, String.valueOf(entity.getComments().size())));
         }
         binding.diaryCommentView.setData(entity.getComments());
-        AvatarLoader.load(binding.avatarImg, entity.getUser_info(), new CenterCropTransform(), new RoundedCornersTransform(DensityUtils.dpToPx(35.0F)));
+        AvatarLoader.load(binding.avatarImg, entity.getUser_info(), new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(35.0F)));
 
         // Clears the container first so refreshes and privacy toggles don't stack media views.
         binding.diaryLayout.removeAllViews();

@@ -6,7 +6,7 @@ import app.diary.DiaryListPresenter;
 
 import contract.DiaryListView;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.libpag.PAGFile;
 
@@ -72,7 +72,7 @@ public class DiaryFilterActivity extends BaseActivity<DiaryListPresenter> implem
         binding.pagView.setComposition(PAGFile.Load(activity.getAssets(), "loading.pag"));
         // In libpag a repeat count of 0 loops the loading animation until stopped.
         binding.pagView.setRepeatCount(0);
-        binding.refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Paging continues from the last result's cursor, so with no results there is

@@ -42,7 +42,7 @@ import contracts.DressUpView
 import ui.dialogs.MarkDialog
 import ui.dialogs.OpinionDialog
 import app.syvinex.ui.SyviNexType
-import listeners.ClickListener
+import app.ui.listener.ClickListener
 import pet.PetManager
 import app.syvinex.SyviNexPresenter
 import zone.gardazo.gardazo.R

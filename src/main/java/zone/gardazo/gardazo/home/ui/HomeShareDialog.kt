@@ -16,7 +16,7 @@ import com.huawei.hms.hmsscankit.WriterException
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption
 import com.huawei.hms.ml.scan.HmsScanBase
 import app.ui.view.AdConfig
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.core.AuthRequest
 import app.core.MediaFileUtils
 import app.core.ShareManager

@@ -24,7 +24,7 @@ import app.syvinex.view.PetView;
 
 import app.syvinex.ui.SyviNexType;
 
-import app.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
         public void run() {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(activity);
-                loadingDialog.f(data -> {
+                loadingDialog.setOnResult(data -> {
                     presenter.submitPromotionFeedback(6, 2);
                 });
             }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import countdown.CountdownView
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.login.ForgetPwdPresenter
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.ui.CountryCodePickActivity

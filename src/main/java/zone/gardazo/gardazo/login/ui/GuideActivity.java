@@ -5,7 +5,7 @@ import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.ResourceUtils;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

@@ -17,7 +17,7 @@ import android.view.View
 import app.ui.view.AdConfig
 import config.AuthSdkHelper
 import app.countdown.CountdownContract
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.login.ui
 
 import android.os.Bundle
 import android.view.View
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.login.PlaceholderPresenter
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.base.BaseView

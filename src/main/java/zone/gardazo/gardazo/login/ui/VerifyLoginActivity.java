@@ -9,7 +9,7 @@ import app.login.LoginPresenter;
 
 import app.ui.view.AdConfig;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.app.Activity;
 import android.content.Context;

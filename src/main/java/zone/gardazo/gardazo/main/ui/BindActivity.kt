@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.main.ui
 import app.core.AvatarLoader
 import app.core.KeyboardUtils
 import app.core.UserSession
-import M7.ClickListener
+import app.ui.listener.ClickListener
 import T6.BindPresenter
 import U6.InviteDialog
 import contract.BindView

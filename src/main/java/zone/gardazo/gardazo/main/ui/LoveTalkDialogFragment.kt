@@ -4,10 +4,10 @@ import B7.DateUtil
 import B7.DateUtils
 import B7.MediaFileUtils
 import B7.UserSession
-import M7.ClickListener
-import Q7.ResultCallback
+import app.ui.listener.ClickListener
+import app.callback.ResultCallback
 import T6.LoveTalkPresenter
-import U7.DateViewChangeListener
+import app.ui.listener.DateViewChangeListener
 import V6.LoveTalkView
 import android.content.DialogInterface
 import android.graphics.Bitmap

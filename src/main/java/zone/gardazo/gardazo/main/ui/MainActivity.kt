@@ -74,7 +74,7 @@ import zone.gardazo.gardazo.widget.dressupstore.SyviNexStoreLayout
 import zone.gardazo.gardazo.wish.ui.WishActivity
 
 import cache.CacheStore
-import click.ClickListenerProxy
+import app.ui.listener.ClickListener as ClickListenerProxy
 import app.syvinex.view.PetView
 import app.core.ActivityStack
 import app.core.AvatarLoader

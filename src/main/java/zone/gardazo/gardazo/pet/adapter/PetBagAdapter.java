@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.databinding.ItemPetBagBinding;

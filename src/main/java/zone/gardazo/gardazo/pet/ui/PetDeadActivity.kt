@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.core.UserSession
 import app.ui.view.AdConfig
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import presenter.PetDeadPresenter
 import view.PetDeadView
 import zone.gardazo.gardazo.R

@@ -27,7 +27,7 @@ import pet.PetManager;
 
 import app.ui.dialog.InputDialog;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.pet.ui;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.app.Activity;
 import android.content.Context;

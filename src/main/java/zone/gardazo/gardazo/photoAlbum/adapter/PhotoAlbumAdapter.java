@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.photoAlbum.adapter;
 import app.core.AuthRequest;
 import app.core.ResourceUtils;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

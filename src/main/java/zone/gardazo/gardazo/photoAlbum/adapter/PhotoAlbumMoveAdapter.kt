@@ -3,8 +3,8 @@ package zone.gardazo.gardazo.photoAlbum.adapter
 import android.view.View
 import com.bumptech.glide.Glide
 import app.core.AuthRequest
-import image.CenterCropTransform
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import util.DensityUtils
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter

@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.photoAlbum.adapter
 import android.view.View
 import com.bumptech.glide.Glide
 import app.core.ResourceUtils
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import photoalbum.PhotoAlbumUploadManager
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter

@@ -10,7 +10,7 @@ import app.core.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import click.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,11 +26,11 @@ import app.ui.dialog.InputDialog;
 
 import photoalbum.PhotoAlbumUploadManager;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import contract.BaseView;
+import zone.gardazo.gardazo.base.BaseView;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.photoAlbum.ui
 
 import org.greenrobot.eventbus.EventBus
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import album.PhotoAlbumDetailPresenter
 import android.app.Activity
 import android.content.Intent

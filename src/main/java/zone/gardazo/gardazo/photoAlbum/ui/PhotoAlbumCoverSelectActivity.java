@@ -19,11 +19,11 @@ import album.PhotoAlbumPhotoLoader;
 import java.util.List;
 import java.util.Set;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import contract.PhotoListView;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.databinding.ActivityPhotoAlbumCoverSelectBinding;

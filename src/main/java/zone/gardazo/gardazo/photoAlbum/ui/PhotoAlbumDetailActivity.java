@@ -44,7 +44,7 @@ import contract.PhotoAlbumDetailContract;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import kotlin.Unit;
 

@@ -4,8 +4,8 @@ import app.core.AuthRequest;
 import app.core.DensityUtils;
 import app.core.ResourceUtils;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import album.AlbumCoverPresenter;
 
 import contract.AlbumCoverView;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -80,12 +80,12 @@ public class PhotoAlbumEditActivity extends BaseActivity<AlbumCoverPresenter> im
         if (album.getCover_pic() != null) {
             Glide.with(activity).load(AuthRequest.fromUrl(album.getCover_pic().getThumb()))
                     .placeholder(ResourceUtils.getDrawable(R.drawable.album_cover))
-                    .transform(new CenterCropTransform(),
-                            new RoundedCornersTransform(DensityUtils.dpToPx(activity, 23.0F)))
+                    .transform(new CenterCrop(),
+                            new RoundedCorners(DensityUtils.dpToPx(activity, 23.0F)))
                     .into(binding.coverImg);
         } else {
             Glide.with(activity).load(R.drawable.album_cover)
-                    .transform(new CenterCropTransform(), new RoundedCornersTransform(DensityUtils.dpToPx(activity, 23.0F)))
+                    .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(activity, 23.0F)))
                     .into(binding.coverImg);
         }
 
@@ -125,8 +125,8 @@ public class PhotoAlbumEditActivity extends BaseActivity<AlbumCoverPresenter> im
 
                     Glide.with(activity).load(AuthRequest.fromUrl(coverPhoto.getResource().getThumb()))
                             .placeholder(ResourceUtils.getDrawable(R.drawable.album_cover))
-                            .transform(new CenterCropTransform(),
-                                    new RoundedCornersTransform(DensityUtils.dpToPx(activity, 23.0F)))
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(DensityUtils.dpToPx(activity, 23.0F)))
                             .into(binding.coverImg);
                 }
             }

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.photoAlbum.ui
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import album.PhotoAlbumListPresenter
 import android.app.Activity
 import android.content.Intent

@@ -4,7 +4,7 @@ import app.core.DateUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -27,7 +27,7 @@ import java.util.Set;
 
 import contract.PhotoViewerView;
 
-import function.Unit;
+import kotlin.Unit;
 
 import app.ui.dialog.SimpleMoreDialog;
 

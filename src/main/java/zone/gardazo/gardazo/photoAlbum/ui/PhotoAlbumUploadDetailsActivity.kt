@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.photoAlbum.ui
 
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

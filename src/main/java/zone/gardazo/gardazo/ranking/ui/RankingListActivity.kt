@@ -29,7 +29,7 @@ import app.core.UserSession
 import dialog.RankingStrategyDialog
 import java.text.DecimalFormat
 import kotlin.math.max
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import ranking.RankingPresenter
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.base.OnItemClickListener

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import app.ui.view.AdConfig
 import contract.ReceivedGiftView
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import ranking.ReceivedGiftPresenter
 import app.core.AuthRequest
 import app.core.DateUtil

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.recovery.adapter
 
-import click.ClickProxy
+import app.ui.listener.ClickListener as ClickProxy
 import com.bumptech.glide.Glide
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import app.core.UserSession
 import app.recovery.RecoveryBasePresenter
 import app.ui.view.AdConfig
-import click.ClickProxy
+import app.ui.listener.ClickListener as ClickProxy
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.base.BaseView
 import zone.gardazo.gardazo.common.ui.QwyWebActivity

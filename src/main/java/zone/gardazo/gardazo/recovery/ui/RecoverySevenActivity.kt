@@ -10,7 +10,7 @@ import app.core.PaymentManager
 import app.core.UserSession
 import app.recovery.RecoverySevenPresenter
 import app.recovery.view.RecoverySevenView
-import click.ClickProxy
+import app.ui.listener.ClickListener as ClickProxy
 import java.text.DecimalFormat
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.recovery.view.RecoverySpaceView
 import app.core.PaymentManager
 import app.core.UserSession
-import listener.OnClickListenerWrapper
+import app.ui.listener.ClickListener as OnClickListenerWrapper
 import app.recovery.RecoverySpacePresenter
 import java.text.DecimalFormat
 import zone.gardazo.gardazo.R

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.UserSession
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import presenters.AccountPresenter
 import user.dialog.DeregisterAccountDialog
 import views.AccountView

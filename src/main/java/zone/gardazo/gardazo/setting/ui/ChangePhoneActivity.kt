@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import presenters.VerificationCodePresenter
 import views.VerificationCodeView
 import zone.gardazo.gardazo.base.BaseActivity

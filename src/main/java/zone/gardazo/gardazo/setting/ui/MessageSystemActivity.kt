@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import presenters.MessagePresenter
 import views.MessageView
 import zone.gardazo.gardazo.base.BaseActivity

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import app.ui.view.AdConfig
 import presenters.SettingsPresenter
 import views.SettingsView

@@ -11,7 +11,7 @@ import app.core.UserSession
 import user.dialog.BirthdayDialog
 import user.dialog.NicknameDialog
 import user.dialog.SexDialog
-import listener.ClickListenerWrapper
+import app.ui.listener.ClickListener as ClickListenerWrapper
 import presenters.ProfilePresenter
 import views.ProfileView
 import zone.gardazo.gardazo.base.BaseActivity

@@ -27,7 +27,7 @@ import app.core.DensityUtils
 import app.core.PaymentManager
 import app.core.UserSession
 import presenters.VipPresenter
-import ui.ClickListener
+import app.ui.listener.ClickListener
 import views.VipView
 
 import zone.gardazo.gardazo.R

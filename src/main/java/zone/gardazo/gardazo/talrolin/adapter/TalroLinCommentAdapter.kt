@@ -1,15 +1,15 @@
 package zone.gardazo.gardazo.talrolin.adapter
 
-import click.ClickListener
+import app.ui.listener.ClickListener
 import click.SpanClickMovement
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import content.ContentFormatter
-import ext.dpToPx
-import ext.getDrawableCompat
-import ext.toPixels
+import app.ui.view.dpToPx
+import app.ui.view.getDrawableCompat
+import app.ui.view.toPixels
 import app.richtext.MentionSpan
 import app.richtext.TopicSpan
 import util.formatTimeAgo

@@ -1,8 +1,8 @@
 package zone.gardazo.gardazo.talrolin.adapter
 
-import click.ClickListener
-import resource.getDrawable2
-import resource.getString2
+import app.ui.listener.ClickListener
+import app.ui.view.getDrawable2
+import app.ui.view.getString2
 import tuple.KeyValuePair
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter

@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import click.ClickListener
+import app.ui.listener.ClickListener
 import com.bumptech.glide.Glide
 import app.core.ThumbnailExtractor
-import common.dp2px
-import common.getDrawable
-import common.getDrawableCompat
+import app.ui.view.dp2px
+import app.ui.view.getDrawable
+import app.ui.view.getDrawableCompat
 import kotlin.math.min
-import loading.LoadingDrawable
+import com.scwang.smart.drawable.ProgressDrawable as LoadingDrawable
 import numeric.roundToInt
-import resource.getAppDrawable
+import app.ui.view.getAppDrawable
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemTalroLinCreateImageBinding

@@ -11,7 +11,7 @@ import app.core.EventTracker
 import app.core.ServerTime
 import app.core.UserSession
 import app.ui.view.getString3
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import java.util.Calendar
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.talrolin.ui
 
 import S6.TalroLinCreateView
-import M7.ClickListener
+import app.ui.listener.ClickListener
 import B7.EventTracker
 import B7.KeyboardHeightObserver
 import B7.LayoutHelper
@@ -9,7 +9,7 @@ import B7.UserSession
 import Q6.PostPresenter
 import X7.RichTextConfig
 import X7.RichTextManager
-import Z5.dpToPx
+import app.ui.view.dpToPx
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.PaymentManager
 import app.core.UserSession
 import app.talrolin.TalroLinListPresenter
-import utils.dpToPx
-import utils.getColor
-import utils.getDrawable2
+import app.ui.view.dpToPx
+import app.ui.view.getColor
+import app.ui.view.getDrawable2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.math.max

@@ -6,7 +6,7 @@ import app.core.ResourceUtils
 import app.core.UserSession
 import app.talrolin.UserHomePresenter
 import contract.UserHomeView
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.UserSession
 import app.ui.view.AdConfig
-import callback.ResultCallback
+import app.callback.ResultCallback
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.common.ui.QwyWebActivity

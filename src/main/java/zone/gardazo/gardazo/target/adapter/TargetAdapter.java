@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.NumberFormat;
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.databinding.ItemTargetBinding;
 import zone.gardazo.gardazo.entity.TargetDetailsEntity;

@@ -6,8 +6,8 @@ import app.core.DateUtils;
 import app.core.DensityUtils;
 import app.core.ResourceUtils;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.base.BaseAdapter;
 import zone.gardazo.gardazo.databinding.ItemTargetDynamicBinding;
 import zone.gardazo.gardazo.entity.ResourcesBean;
@@ -173,8 +173,8 @@ public class TargetDynamicAdapter extends BaseAdapter<TargetDynamicListEntity.Sm
                 Glide.with(holder.binding.imageView)
                         .load(AuthRequest.fromUrl(item.getPhoto().getUrl()))
                         .apply(new RequestOptions().transform(
-                                new CenterCropTransform(),
-                                new RoundedCornersTransform(DensityUtils.dpToPx(holder.itemView.getContext(), 23F))
+                                new CenterCrop(),
+                                new RoundedCorners(DensityUtils.dpToPx(holder.itemView.getContext(), 23F))
                         ))
                         .into(holder.binding.imageView);
             } else {

@@ -8,7 +8,7 @@ import app.core.ResourceUtils;
 
 import app.target.TargetDetailPresenter2;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.databinding.ActivityTargetBinding;
-import zone.gardazo.gardazo.databinding.PopupTargetStateBinding;
+import zone.lovebook.lovebook.databinding.PopupTargetStateBinding;
 import zone.gardazo.gardazo.entity.SimpleEvent;
 import zone.gardazo.gardazo.entity.TargetDetailsEntity;
 import zone.gardazo.gardazo.target.adapter.TargetAdapter;

@@ -5,7 +5,7 @@ import B7.ResourceUtils;
 import B7.DateUtils;
 import B7.DateUtil;
 
-import M7.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.content.Context;
 import android.content.Intent;

@@ -9,7 +9,7 @@ import app.core.UserSession;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +39,7 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.common.ui.SimpleMsgDialog;
 import zone.gardazo.gardazo.databinding.ActivityTargetDetailsBinding;
-import zone.gardazo.gardazo.databinding.PopupFrequencyMoreBinding;
+import zone.lovebook.lovebook.databinding.PopupFrequencyMoreBinding;
 import zone.gardazo.gardazo.entity.SimpleEvent;
 import zone.gardazo.gardazo.entity.TargetDetailsEntity;
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.target.EmptyPresenter;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;

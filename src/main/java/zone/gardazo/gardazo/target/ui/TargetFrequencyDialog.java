@@ -19,7 +19,7 @@ import java.util.List;
 import app.core.DensityUtils;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.SafeDialog;
-import zone.gardazo.gardazo.databinding.DialogTargetFrequencyBinding;
+import zone.lovebook.lovebook.databinding.DialogTargetFrequencyBinding;
 import zone.gardazo.gardazo.utils.ScreenHelper;
 
 /**

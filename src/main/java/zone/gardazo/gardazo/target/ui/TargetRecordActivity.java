@@ -11,8 +11,8 @@ import app.core.EventTracker;
 import app.core.LayoutHelper;
 import app.core.ResourceUtils;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import calendars.CalendarDay;
 
-import listener.ClickListener;
+import app.ui.listener.ClickListener;
 
 import app.ui.dialog.DatePickerView;
 import app.ui.listener.DateViewChangeListener;
@@ -338,8 +338,8 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
                         }
                         if (selfTargetRecord.getPhoto() != null) {
                             Glide.with(this).load(AuthRequest.fromUrl(selfTargetRecord.getPhoto().getThumb()))
-                                    .transform(new CenterCropTransform(),
-                                            new RoundedCornersTransform(DensityUtils.dpToPx(activity, 23))).into(binding.bottomSelfDynamicImg);
+                                    .transform(new CenterCrop(),
+                                            new RoundedCorners(DensityUtils.dpToPx(activity, 23))).into(binding.bottomSelfDynamicImg);
                             // The photo resource is stored on the image so a click can open it in
                             // the media browser.
                             binding.bottomSelfDynamicImg.setTag(selfTargetRecord.getPhoto());
@@ -385,8 +385,8 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
                         }
                         if (coupleTargetRecord.getPhoto() != null) {
                             Glide.with(this).load(AuthRequest.fromUrl(coupleTargetRecord.getPhoto().getThumb()))
-                                    .transform(new CenterCropTransform(),
-                                            new RoundedCornersTransform(DensityUtils.dpToPx(activity, 23))).into(binding.bottomCoupleDynamicImg);
+                                    .transform(new CenterCrop(),
+                                            new RoundedCorners(DensityUtils.dpToPx(activity, 23))).into(binding.bottomCoupleDynamicImg);
                             binding.bottomCoupleDynamicImg.setTag(coupleTargetRecord.getPhoto());
                             binding.bottomCoupleDynamicImg.setVisibility(View.VISIBLE);
                         } else {

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import callback.ResultCallback
-import listener.ClickListener
+import app.callback.ResultCallback
+import app.ui.listener.ClickListener
 import webview.BridgeView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BasePickMediaDialog

@@ -13,14 +13,14 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.view.AdConfig
-import common.string
+import app.ui.view.string
 import app.core.DensityUtils
 import app.core.LayoutHelper
 import app.core.Logger
 import app.core.UserSession
 import app.syvinex.ui.SyviNexStoreConsumptionDialog
 import app.syvinex.ui.SyviNexType
-import listener.ClickListener
+import app.ui.listener.ClickListener
 import model.EquipmentSlot
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.common.ui.QwyWebActivity

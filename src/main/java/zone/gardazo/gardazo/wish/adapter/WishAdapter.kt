@@ -9,7 +9,7 @@ import app.core.DateUtil
 import app.core.DateUtils
 import app.core.ResourceUtils
 import app.core.UserSession
-import widget.ClickListener
+import app.ui.listener.ClickListener
 import java.util.Calendar
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter

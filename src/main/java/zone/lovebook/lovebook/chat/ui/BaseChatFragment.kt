@@ -1,5 +1,6 @@
 package zone.lovebook.lovebook.chat.ui
 
+import zone.gardazo.gardazo.chat.ui.*
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -23,7 +24,7 @@ import app.chat.EmojiRepository
 import app.chat.ResultCallback
 import im.AppIM
 import java.util.ArrayList
-import listener.ClickListenerWrapper
+import app.ui.listener.ClickListener as ClickListenerWrapper
 import chat.presenter.BaseSingleChatPresenter
 import chat.presenter.ChatPresenter
 import presenter.OfflineChatPresenter
@@ -31,36 +32,36 @@ import app.core.DensityUtils
 import app.core.ResourceUtils
 import app.core.UserSession
 import zone.lovebook.lovebook.R
-import zone.lovebook.lovebook.backlog.ui.BacklogActivity
-import zone.lovebook.lovebook.base.BaseFragment
-import zone.lovebook.lovebook.chat.adapter.ChatAdapter
-import zone.lovebook.lovebook.chat.model.BacklogRemindData
-import zone.lovebook.lovebook.chat.model.ChatLocalBackgroundBean
-import zone.lovebook.lovebook.chat.model.ChatMessageBean
-import zone.lovebook.lovebook.chat.model.ChatMessageStatusEnum
-import zone.lovebook.lovebook.chat.model.EmojiData
-import zone.lovebook.lovebook.chat.model.ImageData
-import zone.lovebook.lovebook.chat.model.TalroLinRemindData
-import zone.lovebook.lovebook.chat.model.TargetRemindData
+import zone.gardazo.gardazo.backlog.ui.BacklogActivity
+import zone.gardazo.gardazo.base.BaseFragment
+import zone.gardazo.gardazo.chat.adapter.ChatAdapter
+import zone.gardazo.gardazo.chat.model.BacklogRemindData
+import zone.gardazo.gardazo.chat.model.ChatLocalBackgroundBean
+import zone.gardazo.gardazo.chat.model.ChatMessageBean
+import zone.gardazo.gardazo.chat.model.ChatMessageStatusEnum
+import zone.gardazo.gardazo.chat.model.EmojiData
+import zone.gardazo.gardazo.chat.model.ImageData
+import zone.gardazo.gardazo.chat.model.TalroLinRemindData
+import zone.gardazo.gardazo.chat.model.TargetRemindData
 import chat.view.ChatView
 import zone.lovebook.lovebook.chat.view.IChatBackground
-import zone.lovebook.lovebook.common.ui.CameraActivity
-import zone.lovebook.lovebook.common.ui.MediaBrowserActivity
-import zone.lovebook.lovebook.common.ui.MediaSelectorActivity
+import zone.gardazo.gardazo.common.ui.CameraActivity
+import zone.gardazo.gardazo.common.ui.MediaBrowserActivity
+import zone.gardazo.gardazo.common.ui.MediaSelectorActivity
 import zone.lovebook.lovebook.common.ui.NoticeDialog
-import zone.lovebook.lovebook.common.ui.PermissionRequest
+import zone.gardazo.gardazo.common.ui.PermissionRequest
 import zone.lovebook.lovebook.common.ui.SimpleDialog
-import zone.lovebook.lovebook.databinding.FragmentBaseChatBinding
-import zone.lovebook.lovebook.entity.ChatInfoEntity
-import zone.lovebook.lovebook.entity.MediaInfoBean
-import zone.lovebook.lovebook.entity.MediaSelectorConfig
+import zone.gardazo.gardazo.databinding.FragmentBaseChatBinding
+import zone.gardazo.gardazo.entity.ChatInfoEntity
+import zone.gardazo.gardazo.entity.MediaInfoBean
+import zone.gardazo.gardazo.entity.MediaSelectorConfig
 import zone.lovebook.lovebook.entity.ResourcesBean
-import zone.lovebook.lovebook.entity.SimpleEvent
-import zone.lovebook.lovebook.talrolin.ui.TalroLinDetailsActivity
-import zone.lovebook.lovebook.target.ui.TargetDetailsActivity
-import zone.lovebook.lovebook.widget.EmojiPanelView2
+import zone.gardazo.gardazo.entity.SimpleEvent
+import zone.gardazo.gardazo.talrolin.ui.TalroLinDetailsActivity
+import zone.gardazo.gardazo.target.ui.TargetDetailsActivity
+import zone.gardazo.gardazo.widget.EmojiPanelView2
 import zone.lovebook.lovebook.widget.MessageMenuView
-import zone.lovebook.lovebook.widget.VoicePanelView
+import zone.gardazo.gardazo.widget.VoicePanelView
 
 /**
  * Chat screen fragment. It shows the message list, the input bar with its voice and emoji panels,

@@ -1,12 +1,13 @@
 package zone.lovebook.lovebook.web.bridge
 
+import zone.gardazo.gardazo.web.bridge.*
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import app.core.Logger
 import webview.BridgeView
 import org.json.JSONObject
-import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.lovebook.lovebook.widget.dsbridge.DsBridgeHandler
 
 /**

@@ -6,13 +6,13 @@ import io.reactivex.disposables.CompositeDisposable
 import app.net.ApiCallback
 import webview.BridgeView
 import com.luck.picture.lib.config.PictureMimeType
-import zone.lovebook.lovebook.entity.BaseEntity
-import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BaseEntity
+import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.lovebook.lovebook.entity.BridgeMediaBean
 import zone.lovebook.lovebook.entity.BridgeUploadResultBean
-import zone.lovebook.lovebook.entity.MediaInfoBean
+import zone.gardazo.gardazo.entity.MediaInfoBean
 import zone.lovebook.lovebook.entity.ResourcesBean
-import zone.lovebook.lovebook.utils.oss.OssManager
+import zone.gardazo.gardazo.utils.oss.OssManager
 
 /**
  * 上传H5传入的本地图片或视频

@@ -1,7 +1,7 @@
 package zone.lovebook.lovebook.web.bridge
 
 import webview.BridgeView
-import zone.lovebook.lovebook.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BridgeDataBean
 
 /**
  * showToast桥接策略

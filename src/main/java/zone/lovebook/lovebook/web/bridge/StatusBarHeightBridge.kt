@@ -2,9 +2,9 @@ package zone.lovebook.lovebook.web.bridge
 
 import app.core.DensityUtils
 import webview.BridgeView
-import zone.lovebook.lovebook.entity.BridgeDataBean
-import zone.lovebook.lovebook.entity.BridgeStatusBarHeightBean
-import zone.lovebook.lovebook.utils.ScreenHelper
+import zone.gardazo.gardazo.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BridgeStatusBarHeightBean
+import zone.gardazo.gardazo.utils.ScreenHelper
 
 /**
  * 状态栏高度桥接策略

@@ -2,8 +2,8 @@ package zone.lovebook.lovebook.web.bridge
 
 import app.core.ServerTime
 import webview.BridgeView
-import zone.lovebook.lovebook.entity.BridgeDataBean
-import zone.lovebook.lovebook.entity.BridgeTimestampBean
+import zone.gardazo.gardazo.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BridgeTimestampBean
 
 /**
  * 获取时间戳桥接策略

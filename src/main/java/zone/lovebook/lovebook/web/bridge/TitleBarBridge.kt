@@ -3,8 +3,8 @@ package zone.lovebook.lovebook.web.bridge
 import android.os.Handler
 import android.os.Looper
 import webview.BridgeView
-import zone.lovebook.lovebook.entity.BridgeDataBean
-import zone.lovebook.lovebook.entity.BridgeTitleBarBean
+import zone.gardazo.gardazo.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BridgeTitleBarBean
 
 /**
  * 标题栏配置桥接策略

@@ -5,8 +5,8 @@ import app.core.Prefs
 import network.ApiSession
 import app.ui.view.AdConfig
 import webview.BridgeView
-import zone.lovebook.lovebook.entity.BridgeDataBean
-import zone.lovebook.lovebook.entity.BridgeTokenBean
+import zone.gardazo.gardazo.entity.BridgeDataBean
+import zone.gardazo.gardazo.entity.BridgeTokenBean
 
 /**
  * 获取token跳转策略
