@@ -200,7 +200,7 @@ class OneClickLoginPresenter : LoginPresenter<CountdownContract>() {
 
         // Each Y offset subtracts this value before dp2px. For example, with 63 the slogan's 752
         // becomes dp2px(689).
-        val statusBarHeight: Int = ScreenHelper.getInstance().getStatusBarHeight()
+        val statusBarHeight: Int = ScreenHelper.getInstance().statusBarHeight
 
         val authUIConfig = AuthUIConfig.Builder()
             .setAuthPageActIn("anim_activity_open_enter", "anim_activity_open_exit")

@@ -41,9 +41,9 @@ public class DatePickerView extends BaseDatePicker {
             @Override
             public void onViewClick(View v) {
                 // An out-of-range date leaves the picker open and the selection unapplied.
-                if ( isInRange(timeWheel.getSelectedDate())) {
-                    timeWheel.applySelection();
-                    timeWheel.close();
+                if ( isInRange(pickerView.getSelectedDate())) {
+                    pickerView.returnData();
+                    pickerView.dismiss();
                 }
             }
         });

@@ -15,7 +15,7 @@ abstract class BaseBottomSheetDialogFragment<P : BasePresenter<*>> : BottomSheet
     /**
      * Assumes the host is a BaseActivity; the cast throws if it is anything else or null.
      */
-    fun getBaseActivity(): BaseActivity<P> = lifecycleActivity as BaseActivity<P>
+    fun getBaseActivity(): BaseActivity<P> = activity as BaseActivity<P>
 
     override fun showRefreshLayoutLoading() {}
     override fun hideRefreshLayoutLoading() {}

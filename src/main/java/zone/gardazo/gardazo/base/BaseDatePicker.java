@@ -6,9 +6,16 @@ import app.core.ResourceUtils;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
+import app.ui.listener.DateChangeListener;
+import app.ui.listener.DateViewChangeListener;
+import app.ui.listener.ViewClickListener;
+
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
@@ -17,7 +24,7 @@ import androidx.annotation.LayoutRes;
 import java.util.Calendar;
 import java.util.Date;
 
-public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChangeListener {
+public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChangeListener, ViewClickListener, DateChangeListener {
 
     @LayoutRes
     public abstract int getLayoutId();
@@ -42,11 +49,11 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
 
     public TimePickerView pickerView;
 
-    public BaseDatePicker(Context context, boolean[] typeMask, OnTimeSelectListener onPickerDatePickListener) {
+    public BaseDatePicker(Context context, boolean[] typeMask, DateViewChangeListener onPickerDatePickListener) {
         this(context, null, typeMask, onPickerDatePickListener);
     }
 
-    public BaseDatePicker(Context context, ViewGroup decorView, boolean[] typeMask, OnTimeSelectListener onPickerDatePickListener) {
+    public BaseDatePicker(Context context, ViewGroup decorView, boolean[] typeMask, DateViewChangeListener onPickerDatePickListener) {
         // minDate and maxDate keep these defaults. setSelectedRange does not change them, so
         // isInRange still checks the defaults.
         minDate = selectedStart;
@@ -56,7 +63,7 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
         // The picker opens on the current time, truncated to the mask.
         Calendar d = truncateToType(new Date());
 
-        pickerView = new TimePickerBuilder(context, onPickerDatePickListener)
+        pickerView = new TimePickerBuilder(context, onPickerDatePickListener::onDateViewChanged)
                 .setLineSpacingMultiplier(2.1f)
                 .setContentTextSize(DensityUtils.dpToPx(context, 46.0F))
                 .setTextColorCenter(getSelectedColor())
@@ -70,6 +77,29 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
                 .setTimeSelectChangeListener(this)
                 .setDecorView(decorView)
                 .build();
+    }
+
+    /** The picker's custom layout is inflated: subclasses find their views in it (initViews, then onItemClick). */
+    @Override
+    public void customLayout(View view) {
+        initViews(view);
+    }
+
+    public void initViews(View view) {
+        onItemClick(view);
+    }
+
+    @Override
+    public void onItemClick(View layout) {
+    }
+
+    @Override
+    public void onTimeSelectChanged(Date date) {
+        onDateChanged(date);
+    }
+
+    @Override
+    public void onDateChanged(Date date) {
     }
 
     public void dismissPicker() {
@@ -137,15 +167,15 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
         selectedStart = start;
         selectedEnd = end;
         boolean value0, value1;
-        if (pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.startDate == null || pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.startDate.getTimeInMillis() != start.getTimeInMillis()) {
-            pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.startDate = start;
+        if (pickerView.getPickerOptions().startDate == null || pickerView.getPickerOptions().startDate.getTimeInMillis() != start.getTimeInMillis()) {
+            pickerView.getPickerOptions().startDate = start;
             value0 = true;
         } else {
             value0 = false;
         }
 
-        if (pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.endDate == null || pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.endDate.getTimeInMillis() != end.getTimeInMillis()) {
-            pickerView.?? (returns PickerOptions; library only has protected field mPickerOptions)()/*mPickerOptions*/.endDate = end;
+        if (pickerView.getPickerOptions().endDate == null || pickerView.getPickerOptions().endDate.getTimeInMillis() != end.getTimeInMillis()) {
+            pickerView.getPickerOptions().endDate = end;
             value1 = true;
         } else {
             value1 = false;
@@ -153,8 +183,8 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
         if (!value0 && !value1) {
             return;
         }
-        pickerView.?? (no public API – internal range refresh)();
-        b(pickerView.?? (no public API – returns current Date)());
+        pickerView.setRangDate();
+        onTimeSelectChanged(pickerView.getSelectedDate());
     }
 
     /**
@@ -185,7 +215,7 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
 
     public void refreshPicker() {
         if (null != pickerView) {
-            pickerView.?? (no public API – internal refresh)();
+            pickerView.refresh();
         }
     }
 }

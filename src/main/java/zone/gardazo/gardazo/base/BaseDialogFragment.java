@@ -152,6 +152,6 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     public abstract P getPresenter();
 
     public BaseActivity<P> getBaseActivity() {
-        return (BaseActivity<P>) getLifecycleActivity();
+        return (BaseActivity<P>) getActivity();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment基类
@@ -41,6 +42,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public BaseActivity getBaseActivity() {
         // The host activity must be a BaseActivity, or the cast throws ClassCastException.
         return (BaseActivity) getLifecycleActivity();
+    }
+
+    /** The activity this fragment is attached to, or null. */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override

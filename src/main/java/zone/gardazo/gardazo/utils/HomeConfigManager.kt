@@ -29,7 +29,7 @@ object HomeConfigManager {
         // 获取当前屏幕关键参数
         val screenHelper = ScreenHelper.getInstance()
         // 修正目标尺寸计算
-        val bodyHeight = if (screenHelper.hasNavigationBarFlag()) {
+        val bodyHeight = if (screenHelper.hasNavigationBar()) {
             screenHelper.getStatusBarHeight() + screenHelper.getContentHeight()
         } else {
             // 无该标记时按固定比例放大

@@ -70,7 +70,7 @@ class ScreenHelper private constructor() {
         realSize.y
     }
 
-    private val statusBarHeight: Int by lazy {
+    val statusBarHeight: Int by lazy {
         val resourceId: Int = systemResources.getIdentifier(
             "status_bar_height", "dimen", "android"
         )

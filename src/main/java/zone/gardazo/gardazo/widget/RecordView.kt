@@ -222,7 +222,7 @@ class RecordView @JvmOverloads constructor(
 			}
 			MotionEvent.ACTION_MOVE -> {
 				bottomBgView?.let { bgView ->
-					if (event.rawX < ScreenHelper.instance.screenWidth / 2 && event.rawY < ScreenHelper.instance.contentHeight - bgView.height) {
+					if (event.rawX < ScreenHelper.getInstance().screenWidth / 2 && event.rawY < ScreenHelper.getInstance().getContentHeight() - bgView.height) {
 						if (!isRecording) showRecordingState()
 					} else {
 						if (isRecording) {

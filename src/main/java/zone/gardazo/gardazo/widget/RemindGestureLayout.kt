@@ -174,7 +174,7 @@ class RemindGestureLayout : FrameLayout {
                 activePointerId = -1
                 // Dismiss when dragged up at least half the height, or flung up at two screen
                 // widths per second or more. On a 1080 px wide screen, -2160 px/s gives 2.0.
-                if (-getChildAt(0).translationY >= height / 2 || (-velocity / ScreenHelper.getInstance().getScreenWidth()) >= 2f) {
+                if (-getChildAt(0).translationY >= height / 2 || (-velocity / ScreenHelper.getInstance().screenWidth) >= 2f) {
                     animateOut()
                 } else {
                     animateBack()

@@ -49,7 +49,7 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
     private val tasksByMonth = hashMapOf<Long, List<CalendarTasksGroup>>()
 
     private fun initView() {
-        if (ScreenHelper.getInstance().hasNavigationBarFlag()) {
+        if (ScreenHelper.getInstance().hasNavigationBar()) {
             LayoutHelper.setMargin(binding.addBtn, DensityUtils.dpToPx(context, 98f))
         }
         // Swiping is off; pages change only through the self and couple buttons.

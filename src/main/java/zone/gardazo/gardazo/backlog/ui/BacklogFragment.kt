@@ -45,7 +45,7 @@ class BacklogFragment : BaseFragment<BasePresenter<BaseView?>?>() {
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
         //编辑浮窗遮挡部分
-        val paddingBottom = if (ScreenHelper.getInstance().hasNavigationBarFlag()) DensityUtils.dpToPx(context, 156f) else DensityUtils.dpToPx(context, 58f)
+        val paddingBottom = if (ScreenHelper.getInstance().hasNavigationBar()) DensityUtils.dpToPx(context, 156f) else DensityUtils.dpToPx(context, 58f)
         recyclerView?.addItemDecoration(LastItemDecoration(paddingBottom))
         adapter.setListener(object : BacklogAdapter.ActionListener {
             override fun onItemClick(position: Int) {

@@ -216,7 +216,7 @@ public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> i
     public final void adjustLayoutMargins() {
         // With the navigation-bar flag, only the error and empty views shift down 86dp. Otherwise
         // fixed dp margins place the title, pager, empty shadow and button.
-        if (ScreenHelper.getInstance().hasNavigationBarFlag()) {
+        if (ScreenHelper.getInstance().hasNavigationBar()) {
             int i = DensityUtils.dpToPx(activity, 86);
             setTopMargin(binding.networkErrorView, i);
             setTopMargin(binding.emptyLayout, i);

@@ -7,7 +7,7 @@ import tools.UrlUtils;
 
 import app.ui.listener.ClickListener;
 
-import picker.OnDateSelectListener;
+import app.ui.listener.DateViewChangeListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -182,9 +182,9 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
         // Created once and reused. The date range is fixed at creation, so its end stays on the
         // day the picker was first opened.
         if (datePicker == null) {
-            datePicker = new DateSelectDialog(activity, PickerType.DATE, new OnDateSelectListener() {
+            datePicker = new DateSelectDialog(activity, PickerType.DATE, new DateViewChangeListener() {
                 @Override
-                public void onDateSelect(Date date, View v) {
+                public void onDateViewChanged(Date date, View v) {
                     String timeStr = DateFormatUtils.format("yyyy年M月d日", date);
                     // Milliseconds to seconds, truncating, e.g. 1700000000999 becomes 1700000000.
                     completedAt = date.getTime() / 1000;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.listener.ClickListener;
 
-import dialog.BottomMenuDialog;
+import app.ui.dialog.MenuDialog;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BaseActivity;
@@ -29,7 +29,7 @@ import zone.gardazo.gardazo.common.ui.ConfirmDialog;
 import zone.gardazo.gardazo.databinding.ActivityChallengeCompletedBinding;
 import zone.gardazo.gardazo.entity.ChallengeCompleteListEntity;
 import zone.gardazo.gardazo.entity.ResourcesBean;
-import zone.gardazo.gardazo.utils.DisplayConfig;
+import zone.gardazo.gardazo.utils.ScreenHelper;
 import zone.gardazo.gardazo.widget.ChallengedView;
 
 /**
@@ -65,7 +65,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
     
     // 按需为内容区域增加顶部间距
     private void adjustTopMargin() {
-        if (DisplayConfig.getInstance().needsTopOffset()) {
+        if (ScreenHelper.getInstance().hasNavigationBar()) {
             // Both views get the same 86dp offset so the error view lines up with the content it
             // replaces.
             int topMargin = DisplayUtils.dp2px(activity, 86f);
@@ -153,8 +153,8 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
     }
     
     public final void showMoreMenu(ChallengeCompleteListEntity.Challenge challenge) {
-        new BottomMenuDialog(activity)
-                .addItem("删除", ResUtils.getColor(R.color.red_d96c6c),  new BottomMenuDialog.OnItemClickListener() {
+        new MenuDialog(activity)
+                .addMenuItem("删除", ResUtils.getColor(R.color.red_d96c6c),  new MenuDialog.MenuItemListener() {
                     @Override
                     public void onItemClick(Dialog dialog, View v) {
                         if (challenge == null) {
@@ -167,7 +167,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
                         showDeleteDialog(challengeId);
                     }
                 })
-                .addItem("编辑", ResUtils.getColor(R.color.black_353535),  new BottomMenuDialog.OnItemClickListener() {
+                .addMenuItem("编辑", ResUtils.getColor(R.color.black_353535),  new MenuDialog.MenuItemListener() {
                     @Override
                     public void onItemClick(Dialog dialog, View v) {
                         if (challenge == null) {

@@ -99,7 +99,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
         intent.putExtra("isShowAlbum", showAlbum);
         fragment.startActivityForResult(intent, requestCode);
         // The fragment may have no activity. The transition is applied only when one exists.
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(2130771993, 2130771986);
         }

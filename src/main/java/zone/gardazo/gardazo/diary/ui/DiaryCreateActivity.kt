@@ -819,7 +819,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
     fun updateBottomPadding(isKeyboardShow: Boolean) {
         // The 58dp margin is applied only while the keyboard is hidden and the navigation bar flag
         // is set. The guide overlay offsets by the same 58dp.
-        if (!isKeyboardShow && ScreenHelper.getInstance().hasNavigationBarFlag()) {
+        if (!isKeyboardShow && ScreenHelper.getInstance().hasNavigationBar()) {
             LayoutHelper.setBottomMargin(binding.bottomLayout, dpToPx(58))
         } else {
             LayoutHelper.setBottomMargin(binding.bottomLayout, 0)
@@ -838,7 +838,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
         }
 
         // 显示引导
-        if (ScreenHelper.getInstance().hasNavigationBarFlag()) {
+        if (ScreenHelper.getInstance().hasNavigationBar()) {
             LayoutHelper.setTopMargin(binding.guideIconImg, dpToPx(173))
         }
         binding.guideLayout.setVisibility(View.VISIBLE)
@@ -854,7 +854,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                 // 绘制高亮区域
                 val x = dpToPx(789)
                 val y: Int
-                if (ScreenHelper.getInstance().hasNavigationBarFlag()) {
+                if (ScreenHelper.getInstance().hasNavigationBar()) {
                     // The highlight sits 115dp above the bottom, plus the 58dp bottom margin when
                     // the navigation bar flag is set. It measures 279 by 109 dp.
                     y = binding.getRoot().getHeight() - dpToPx(58) - dpToPx(115)

@@ -132,10 +132,10 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
 
     private fun initView() {
         // 适配状态栏
-        LayoutHelper.setTopOffset(binding.titleLayout, ScreenHelper.instance.getStatusBarHeight())
+        LayoutHelper.setTopOffset(binding.titleLayout, ScreenHelper.getInstance().statusBarHeight)
         // Both background images get the same offset so they stay aligned.
-        binding.topBgImg.setOffset(ScreenHelper.instance.getStatusBarHeight() - DensityUtils.dp2px(this, 127f))
-        binding.topBgDownImg.setOffset(ScreenHelper.instance.getStatusBarHeight() - DensityUtils.dp2px(this, 127f))
+        binding.topBgImg.setOffset(ScreenHelper.getInstance().statusBarHeight - DensityUtils.dp2px(this, 127f))
+        binding.topBgDownImg.setOffset(ScreenHelper.getInstance().statusBarHeight - DensityUtils.dp2px(this, 127f))
 
         if (!UserSession.isCoupleLinked() && UserSession.isAffectionZero()) {
             // 可查看榜单：开启回弹，隐藏遮罩

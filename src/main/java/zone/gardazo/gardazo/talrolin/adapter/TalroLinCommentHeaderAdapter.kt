@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.talrolin.adapter
 import app.ui.listener.ClickListener
 import app.ui.view.getDrawable2
 import app.ui.view.getString2
-import tuple.KeyValuePair
+import app.util.KeyValuePair
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemTalroLinCommentHeaderBinding

@@ -223,7 +223,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), TalroLinCreateView
     private fun updateBottomLayoutPadding(isKeyboardShow: Boolean) {
         // The 58dp margin is kept only while the keyboard is hidden and a navigation bar is
         // flagged. With the keyboard up, the layout sits flush at 0.
-        if (!isKeyboardShow && ScreenHelper.getInstance().hasNavigationBarFlag()) {
+        if (!isKeyboardShow && ScreenHelper.getInstance().hasNavigationBar()) {
             LayoutHelper.setBottomMargin(binding.bottomLayout, dpToPx(58))
         } else {
             LayoutHelper.setBottomMargin(binding.bottomLayout, 0)

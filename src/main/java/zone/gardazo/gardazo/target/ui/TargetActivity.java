@@ -245,7 +245,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
         // Both branches make headerBgLayout as tall as content height plus status bar plus the
         // background image height. The image height is 444dp when the navigation bar flag is set
         // and 374dp otherwise.
-        if (ScreenHelper.getInstance().hasNavigationBarFlag()) {
+        if (ScreenHelper.getInstance().hasNavigationBar()) {
             binding.bgImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.target_day_bg_img2));
             ViewGroup.LayoutParams params = binding.bgImg.getLayoutParams();
             params.height = DensityUtils.dp2px(activity,444f);
