@@ -36,7 +36,7 @@ public class OverScrollLayout extends SmartRefreshLayout {
         @Override
         public RefreshKernel moveSpinner(int spinner, boolean isDragging) {
             // Runs super first, then reports to the listener on every call, even at spinner 0.
-            RefreshKernel kernel = super.moveSpinner(spinner, success);
+            RefreshKernel kernel = super.moveSpinner(spinner, isDragging);
             double heightRate;
             if (spinner > 0) {
                 // Values below 10 are multiplied first. The negated spinner in the other branch

@@ -32,7 +32,7 @@ class SmartWeightLayout : ViewGroup {
         // A missing attribute gives -1, the same value as MATCH_PARENT. A wrap_content layout then
         // takes its size from the parent's spec.
         specifiedWidth = typedArray.getDimension(1, -1.0f).toInt()
-        spacing = typedArray.getDimension(0, dpToPx(context, 43.0f)).toInt()
+        spacing = typedArray.getDimension(0, dpToPx(context, 43.0f).toFloat()).toInt()
         typedArray.recycle()
     }
 

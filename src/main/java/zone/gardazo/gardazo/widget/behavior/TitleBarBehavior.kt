@@ -13,7 +13,7 @@ import zone.gardazo.gardazo.R
  */
 class TitleBarBehavior : CoordinatorLayout.Behavior<View> {
     constructor()
-    constructor(context: Context?, att: AttributeSet?) : super(context, att)
+    constructor(context: Context, att: AttributeSet?) : super(context, att)
 
     /**
      * 是否对依赖的view感兴趣
