@@ -19,6 +19,14 @@ public class DateUtil {
         }
     }
 
+    public static String format(String pattern, Object time) {
+        return format2(pattern, time);
+    }
+
+    public static String formatTime(String pattern, Object time) {
+        return format2(pattern, time);
+    }
+
     public static String formatSmart(long time) {
         Calendar nowCalendar = Calendar.getInstance();
         Calendar dateCalendar = Calendar.getInstance();

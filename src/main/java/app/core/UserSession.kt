@@ -36,9 +36,17 @@ object UserSession {
     private val userInfoMutable = MutableLiveData<UserInfoEntity?>(getUserInfo())
     private val settingConfigMutable = MutableLiveData<SettingConfigEntity?>(getSettingConfig())
     private val syviNexDetailMutable = MutableLiveData<SyviNexDetailEntity?>(getSyviNexDetailCached())
+    @get:JvmName("userInfoLive")
     val userInfoLiveData: LiveData<UserInfoEntity?> = userInfoMutable
     val settingConfigLiveData: LiveData<SettingConfigEntity?> = settingConfigMutable
+    @get:JvmName("syviNexDetailLive")
     val syviNexDetailLiveData: LiveData<SyviNexDetailEntity?> = syviNexDetailMutable
+
+    @JvmStatic
+    fun getUserInfoLiveData(): LiveData<UserInfoEntity?> = userInfoMutable
+
+    @JvmStatic
+    fun getSyviNexDetailLiveData(): LiveData<SyviNexDetailEntity?> = syviNexDetailMutable
 
 
     private var settingsDisposable: Disposable? = null
@@ -46,16 +54,19 @@ object UserSession {
     private var pendingDisposable: Disposable? = null
     private var syviNexDisposable: Disposable? = null
 
+    @JvmStatic
     fun getPetMedicines(): List<PetPropBean>? {
         val userInfo = UserSession.getUserInfo()
         return userInfo?.pet_prop_medicines
     }
 
+    @JvmStatic
     fun getPetFoods(): List<PetPropBean>? {
         val userInfo = UserSession.getUserInfo()
         return userInfo?.pet_prop_foods
     }
 
+    @JvmStatic
     fun getPetToys(): List<PetPropBean>? {
         val userInfo = UserSession.getUserInfo()
         return userInfo?.pet_prop_toys
@@ -65,6 +76,7 @@ object UserSession {
      * This rereads prefs on each call so it sees the latest stored value. A blank name gives null;
      * "abc" gives "private-abc".
      */
+    @JvmStatic
     fun getPusherChannelName(): String? {
         val userInfo = UserSession.reloadUserInfo()
         return userInfo?.pusher_channel_name?.let {
@@ -74,6 +86,7 @@ object UserSession {
         }
     }
 
+    @JvmStatic
     fun getWebsocketHost(): String? {
         val userInfo = UserSession.reloadUserInfo()
         return userInfo?.websocket_host?.let {
@@ -81,11 +94,13 @@ object UserSession {
         }
     }
 
+    @JvmStatic
     fun getUserDetail(): UserInfoBean? {
         val userInfo = UserSession.getUserInfo()
         return userInfo?.user_info
     }
 
+    @JvmStatic
     fun getSettingConfig(): SettingConfigEntity? {
         if (settingConfig == null) {
             val config = Prefs.getString(PrefKeys.SETTING_CONFIG, "")
@@ -101,27 +116,32 @@ object UserSession {
         return settingConfig
     }
 
+    @JvmStatic
     @JvmOverloads
     fun getSex(defaultVal: Int = 1): Int {
         val userInfo = UserSession.getUserInfo()
         return userInfo?.user_info?.sex ?: defaultVal
     }
 
+    @JvmStatic
     fun getAloneStartedAt(): Long? {
         return getUserDetail()?.alone_started_at
     }
 
+    @JvmStatic
     fun getSpaceInfo(): SpaceInfoBean? {
         val userInfo = UserSession.getUserInfo()
         return userInfo?.space_info
     }
 
+    @JvmStatic
     @JvmOverloads
     fun getSweetnessesCount(defaultVal: String = "-"): String {
         // "-" is shown when there is no space info or no count.
         return getSpaceInfo()?.sweetnesses_count?.toString() ?: defaultVal
     }
 
+    @JvmStatic
     @JvmOverloads
     fun getUserId(defaultVal: Int = -1): Int {
         val userInfo = UserSession.getUserInfo()
@@ -132,6 +152,7 @@ object UserSession {
      * The value is cached lazily from prefs. An empty string means nothing is stored. A parse
      * failure leaves the cache null, so the next call tries again.
      */
+    @JvmStatic
     fun getUserInfo(): UserInfoEntity? {
         if (userInfo == null) {
             val userInfoString = Prefs.getString(PrefKeys.USER_INFO, "")
@@ -154,6 +175,7 @@ object UserSession {
      * This always rereads prefs, unlike getUserInfo. If prefs are empty or fail to parse, the
      * previous in-memory value is returned unchanged.
      */
+    @JvmStatic
     fun reloadUserInfo(): UserInfoEntity? {
         val userInfoString = Prefs.getString(PrefKeys.USER_INFO, "")
         if (userInfoString != "") {
@@ -170,6 +192,7 @@ object UserSession {
         return userInfo
     }
 
+    @JvmStatic
     fun fetchSettingConfig() {
         // A second call while the stored subscription is still live is ignored, so only one
         // request chain runs at a time.
@@ -222,6 +245,7 @@ object UserSession {
             })
     }
 
+    @JvmStatic
     @JvmOverloads
     fun isAffectionZero(defaultVal: Boolean = false): Boolean {
         // With no user detail the caller's default is returned. Otherwise the result is true only
@@ -231,6 +255,7 @@ object UserSession {
         } else defaultVal
     }
 
+    @JvmStatic
     fun isAffectionOne(defaultVal: Boolean?): Boolean? {
         if (isAffectionZero()) {
             if (getUserDetail()?.affection_type == 1) {
@@ -240,10 +265,12 @@ object UserSession {
         return defaultVal
     }
 
+    @JvmStatic
     fun isAffectionOne(): Boolean {
         return isAffectionOne(false) == true
     }
 
+    @JvmStatic
     fun isAffectionZeroBoxed(defaultVal: Boolean?): Boolean? {
         if (isAffectionZero()) {
             if (getUserDetail()?.affection_type == 0) {
@@ -253,25 +280,66 @@ object UserSession {
         return defaultVal
     }
 
+    @JvmStatic
     fun isAffectionZeroBoxed(): Boolean {
         return isAffectionZeroBoxed(false) == true
     }
 
+    @JvmStatic
     @JvmOverloads
     fun isCoupleLinked(): Boolean {
         return getSessionToken().isBlank() &&
                 Prefs.getBoolean(PrefKeys.GUEST, false)
     }
 
+    @JvmStatic
     fun isTokenMissing(): Boolean {
         return !getSessionToken().isBlank()
     }
+
+    @JvmStatic
+    fun hasToken(): Boolean = getSessionToken().isNotBlank()
+
+    /** A guest's interactions are counted against the guest limit. */
+    @JvmStatic
+    fun shouldCountInteraction(): Boolean = isCoupleLinked()
+
+    /** The user id of the own records tab. */
+    @JvmStatic
+    fun primaryKind(): Int = getUserId()
+
+    /** The user id of the partner's records tab. */
+    @JvmStatic
+    fun secondaryKind(): Int = getCoupleUserId()
+
+    @JvmStatic
+    fun checkVip(): Boolean = isVip()
+
+    @JvmStatic
+    fun refreshUserInfo() = fetchUserInfo()
+
+    @JvmStatic
+    fun saveUserInfo(userInfoEntity: UserInfoEntity) = setUserInfo(userInfoEntity)
+
+    @JvmStatic
+    fun saveSyviNexDetail(syviNexEntity: SyviNexDetailEntity) = setSyviNexDetail(syviNexEntity)
+
+    @JvmStatic
+    fun savePetProps(foods: List<PetPropBean>, toys: List<PetPropBean>, drug: List<PetPropBean>) =
+        setPetProps(foods, toys, drug)
+
+    @JvmStatic
+    fun setPet(pet: PetBean?) = savePet(pet)
+
+    @JvmStatic
+    fun refreshPetData(pet: PetBean?) = updatePet(pet)
 
 
     private fun setSettingsDisposable(d: Disposable) {
         this.settingsDisposable = d
     }
 
+    @JvmStatic
     fun isVip(): Boolean {
         val userInfo = UserSession.getUserInfo()
         // vip_expired_at is multiplied by 1000 before comparing with ServerTime. For example,
@@ -284,6 +352,7 @@ object UserSession {
         this.syviNexDisposable = h
     }
 
+    @JvmStatic
     fun fetchSyviNexDetail() {
         if (syviNexDisposable != null && !syviNexDisposable!!.isDisposed) {
             return
@@ -341,6 +410,7 @@ object UserSession {
      * The disposables are disposed but not set to null. The fetch guards test isDisposed, so new
      * fetches can start again after this.
      */
+    @JvmStatic
     fun disposeAll() {
         if (settingsDisposable != null) {
             settingsDisposable!!.dispose()
@@ -356,6 +426,7 @@ object UserSession {
         }
     }
 
+    @JvmStatic
     fun fetchUserInfo() {
         if (userInfoDisposable != null && !userInfoDisposable!!.isDisposed) {
             return
@@ -393,6 +464,7 @@ object UserSession {
             })
     }
 
+    @JvmStatic
     fun clearSession() {
         // Disposing first stops in-flight responses from calling setUserInfo or setSettingConfig
         // and repopulating the state cleared below.
@@ -405,14 +477,17 @@ object UserSession {
 
     }
 
+    @JvmStatic
     fun getSessionToken(): String = Prefs.getString(PrefKeys.AUTHORIZATION, "")
 
+    @JvmStatic
     fun setSettingConfig(settingConfigEntity: SettingConfigEntity) {
         this.settingConfig = settingConfigEntity
         Prefs.putString(PrefKeys.SETTING_CONFIG, Gson().toJson(settingConfigEntity))
         settingConfigMutable.postValue(settingConfigEntity)
     }
 
+    @JvmStatic
     fun getAvatarUrl(): String {
         return getAvatarUrlOrDefault("")
     }
@@ -421,6 +496,7 @@ object UserSession {
      * The pet's gift is overwritten with gift_receptions before saving. Memory, prefs and LiveData
      * therefore all hold the same pet.gift.
      */
+    @JvmStatic
     fun setUserInfo(userInfoEntity: UserInfoEntity) {
         userInfoEntity.pet?.gift = userInfoEntity.gift_receptions
         this.userInfo = userInfoEntity
@@ -430,18 +506,23 @@ object UserSession {
         userInfoMutable.postValue(userInfoEntity)
     }
 
+    @JvmStatic
     fun updatePet(pet: PetBean?) {
         savePet(pet)
     }
 
+    @JvmStatic
     fun getCoupleAvatarUrl(): String {
         return getCoupleAvatarUrlOrDefault("")
     }
 
+    @JvmStatic
     fun getPet(): PetBean? {
         return getUserInfo()?.pet
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun savePet(pet: PetBean?, cloneGift: Boolean = true) {
         // The save is skipped when the stored pet already equals the new one by ==, so an
         // unchanged pet causes no prefs write or LiveData post.
@@ -459,10 +540,12 @@ object UserSession {
         setUserInfo(user)
     }
 
+    @JvmStatic
     fun getNickname(): String {
         return getNicknameOrDefault("")
     }
 
+    @JvmStatic
     fun getCoupleInfo(): UserInfoBean? {
         return getUserInfo()?.couple_info
     }
@@ -471,12 +554,14 @@ object UserSession {
      * The cached entity is changed in place and then written back. If there is no pet, the name is
      * dropped, but the user info is still re-saved and re-posted.
      */
+    @JvmStatic
     fun setPetName(petName: String) {
         val user = getUserInfo() ?: return
         user.pet?.name = petName
         setUserInfo(user)
     }
 
+    @JvmStatic
     fun setPetProps(
         foods: List<PetPropBean>,
         toys: List<PetPropBean>,
@@ -490,10 +575,12 @@ object UserSession {
         setUserInfo(user)
     }
 
+    @JvmStatic
     fun getCoupleNickname(): String {
         return getCoupleNicknameOrDefault("")
     }
 
+    @JvmStatic
     @JvmOverloads
     fun getCoupleSex(defaultVal: Int = 1): Int {
         // When isCoupleLinked() is true, the couple's sex is taken as the opposite of the user's.
@@ -504,6 +591,7 @@ object UserSession {
         return getUserInfo()?.couple_info?.sex ?: defaultVal
     }
 
+    @JvmStatic
     @JvmOverloads
     fun getCoupleUserId(defaultVal: Int = -1): Int {
         return getUserInfo()?.couple_info?.user_id ?: defaultVal
@@ -513,6 +601,7 @@ object UserSession {
      * An empty prefs string means nothing is cached. A parse failure leaves the field null, so
      * later calls retry.
      */
+    @JvmStatic
     fun getSyviNexDetailCached(): SyviNexDetailEntity? {
         if (syviNexDetail == null) {
             val syviNexJSON = Prefs.getString(PrefKeys.DRESS_UP, "")
@@ -531,16 +620,19 @@ object UserSession {
         return syviNexDetail
     }
 
+    @JvmStatic
     fun setSyviNexDetail(syviNexEntity: SyviNexDetailEntity) {
         syviNexDetail = syviNexEntity
         Prefs.putString(PrefKeys.DRESS_UP, Gson().toJson(syviNexEntity))
         syviNexDetailMutable.postValue(syviNexEntity)
     }
 
+    @JvmStatic
     fun getLbsCount(): String {
         return getLbsCountOrDefault("-")
     }
 
+    @JvmStatic
     fun getLbsCountOrDefault(defaultVal: String): String {
         val userInfo = getUserInfo()
         return userInfo?.lbs_count?.toString() ?: defaultVal

@@ -340,8 +340,8 @@ public class PetPresenter extends BasePresenter<PetView> {
                             // interaction, and only when the session says interactions should be
                             // counted. The read and the write are separate calls.
                             if (UserSession.shouldCountInteraction()) {
-                                int count = Prefs.getInt(PrefKeys.INTERACTION_COUNT, 0); // 获取当前统计的互动次数
-                                Prefs.putInt(PrefKeys.INTERACTION_COUNT, count + 1); // 保存统计互动次数
+                                int count = Prefs.getInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, 0); // 获取当前统计的互动次数
+                                Prefs.putInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, count + 1); // 保存统计互动次数
                             }
                             ((PetView) view).onInteractionSent();
                         } else {

@@ -27,7 +27,7 @@ import zone.gardazo.gardazo.utils.oss.OssManager
 class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
     private fun dispatchMessage(message: ChatMessageBean) {
-        val sendCount = Prefs.getInt(PrefKeys.CHAT_SEND_COUNT, 0)
+        val sendCount = Prefs.getInt(PrefKeys.GUEST_SEND_CHAT_TIMES, 0)
 
         // Once the couple is linked, only three messages go through: counts 0, 1 and 2 pass, and
         // the fourth is neither saved nor shown. While unlinked the counter never grows, so the
@@ -50,7 +50,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             // The count is read before the send, so it always rises by exactly one per message
             // that gets through.
             if (UserSession.isCoupleLinked()) {
-                Prefs.putInt(PrefKeys.CHAT_SEND_COUNT, sendCount + 1)
+                Prefs.putInt(PrefKeys.GUEST_SEND_CHAT_TIMES, sendCount + 1)
             }
         }
     }

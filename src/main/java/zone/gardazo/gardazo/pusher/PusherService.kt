@@ -71,7 +71,7 @@ class PusherService : Service() {
   }
 
   private fun buildAuthJson(): String =
-    """{"auth":${Prefs.getString(PrefKeys.KEY_AUTHORIZATION, "")}}"""
+    """{"auth":${Prefs.getString(PrefKeys.AUTHORIZATION, "")}}"""
 
   private fun createPusher(pusherHost: String) {
     val options = PusherOptions().apply {

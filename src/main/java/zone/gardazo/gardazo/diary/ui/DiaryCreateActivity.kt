@@ -759,7 +759,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
             binding.guideLayout.setVisibility(View.INVISIBLE)
             // Storing false makes showGuide return early from now on. The default of true means
             // the guide is allowed until this button is pressed.
-            Prefs.putBoolean(PrefKeys.DIARY_GUIDE_SHOWN, false)
+            Prefs.putBoolean(PrefKeys.SHOW_SYNC_LOVE_CIRCLE_GUIDE, false)
         } else if (v === binding.guideLayout) {
             binding.guideLayout.setVisibility(View.INVISIBLE)
         }
@@ -827,7 +827,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
     }
 
     fun showGuide() {
-        val show = Prefs.getBoolean(PrefKeys.DIARY_GUIDE_SHOWN, true)
+        val show = Prefs.getBoolean(PrefKeys.SHOW_SYNC_LOVE_CIRCLE_GUIDE, true)
         if (!show) {
             return
         }
