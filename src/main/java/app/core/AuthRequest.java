@@ -2,6 +2,9 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import zone.gardazo.gardazo.entity.ResourcesBean;
 
 /**
@@ -51,5 +54,17 @@ public class AuthRequest extends GlideUrl {
         } else {
             return null;
         }
+    }
+
+    public static AuthRequest toLoadModel(String url) {
+        return fromUrl(url);
+    }
+
+    public static AuthRequest getFullUrl(String url) {
+        return fromUrl(url);
+    }
+
+    public static AuthRequest getUrlRequest(String url) {
+        return fromUrl(url);
     }
 }
