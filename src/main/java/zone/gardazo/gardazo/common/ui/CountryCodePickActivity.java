@@ -61,7 +61,7 @@ public class CountryCodePickActivity extends BaseActivity<CountryCodePresenter> 
         List<String> pinyinList = presenter.extractInitials(countryCodeBeans);
         binding.letterIndexView.setLetterList(pinyinList);
 
-        adapter.setItemClickListener3(new OnItemClickListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
