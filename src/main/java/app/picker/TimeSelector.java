@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.builder.PickerBuilder;
+import picker.WheelPopupBuilder;
 import app.core.DensityUtils;
 import app.core.ResourceUtils;
 import app.popup.WheelPopup;
@@ -31,7 +31,7 @@ public class TimeSelector {
         for (int i = 0; i < 60; i += 5) {
             minutes.add(i);//把每隔5分钟依次保存数组中
         }
-        picker = new PickerBuilder(context, l)
+        picker = new WheelPopupBuilder<Integer>(context, l)
                 .setLineSpacing(2.1f)
                 .setTextSize(DensityUtils.dpToPx(context, 46))
                 .setMaskColor(ResourceUtils.getColor(R.color.mask_color))
@@ -56,7 +56,7 @@ public class TimeSelector {
                 })
                 .build();
         // The third wheel is unused, matching the null third label.
-        picker.setPicker(hours, minutes,null);
+        picker.setItems(hours, minutes,null);
     }
 
     /**

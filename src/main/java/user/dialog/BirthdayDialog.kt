@@ -4,7 +4,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import app.core.DateUtils
 import app.core.DensityUtils
 import app.core.ResourceUtils
-import app.popup.PickerController
+import com.bigkoo.pickerview.view.TimePickerView as PickerController
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +75,7 @@ class BirthdayDialog(val activity: Activity, val onBirthdayChanged: (date: Date,
         date.set(Calendar.MINUTE, 0)
         date.set(Calendar.SECOND, 0)
         date.set(Calendar.MILLISECOND, 0)
-        onBirthdayChanged(date.time, timePickerView.isLunar())
+        onBirthdayChanged(date.time, timePickerView.isLunarCalendar())
     }
 
     /**
@@ -83,7 +83,7 @@ class BirthdayDialog(val activity: Activity, val onBirthdayChanged: (date: Date,
      * Gregorian.
      */
     private val onDateTypeChanged = RadioGroup.OnCheckedChangeListener { group, checkedId ->
-        timePickerView.setLunar(checkedId == binding.lunarRb.id)
+        timePickerView.setLunarCalendar(checkedId == binding.lunarRb.id)
     }
 
     fun setBirthday(date: Date, isLunar: Boolean) {
@@ -91,6 +91,6 @@ class BirthdayDialog(val activity: Activity, val onBirthdayChanged: (date: Date,
         // When this changes the checked button, onDateTypeChanged fires first, so the picker's
         // mode is set before the date below.
         binding.dateTypeRg.check(checkedId)
-        timePickerView.setSelectedDate(DateUtils.toDate(date.time))
+        timePickerView.setDate(DateUtils.toDate(date.time))
     }
 }
