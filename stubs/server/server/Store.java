@@ -132,7 +132,7 @@ public final class Store {
     public Map<String, Object> userBean(Account a) {
         if (a == null) return null;
         Space s = a.spaceId == null ? null : spaces.get(a.spaceId);
-        return map("user_id", a.id, "nickname", a.nickname, "sex", a.sex, "phone", a.phone,
+        return map("user_id", a.id, "uid", String.valueOf(a.id), "nickname", a.nickname, "sex", a.sex, "phone", a.phone,
                 "phone_area_code", a.areaCode, "isset_password", a.password != null,
                 "avatar_id", a.avatarId, "avatar", resourceBean(a.avatarId == null ? null : resources.get(a.avatarId)),
                 "birthday", a.birthday, "birthday_type", a.birthdayType, "affection_type", a.affectionType,
