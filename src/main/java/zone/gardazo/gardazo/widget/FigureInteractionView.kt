@@ -320,7 +320,7 @@ class FigureInteractionView: FrameLayout, View.OnClickListener {
             // at that point.
             binding.postureBtn, binding.rPostureBtn -> {
                 SoundPlayer.playPressSound()
-                callback?.onPostureShow()
+                callback?.onPostureClicked()
                 collapseMenus()
             }
             // The mask collapses without a press sound.
@@ -359,7 +359,7 @@ class FigureInteractionView: FrameLayout, View.OnClickListener {
      */
     interface Callback {
         fun onMenuShowing()
-        fun onPostureShow()
+        fun onPostureClicked()
         fun onMenuHidden()
         fun onInteractionSelected(type:Int)
     }

@@ -528,7 +528,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
         }
     }
 
-    interface Listener : HomeFigureView.FigureListener {
+    interface Listener : HomeFigureView.ListenerCallback {
         fun getHomeConfig2(): HomeConfig
         fun getLoveDaysData(): HomeLoveDaysData?
         fun getWishData(): HomeWishData?

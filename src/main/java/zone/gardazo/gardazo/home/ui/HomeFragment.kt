@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         UserSession.getSyviNexDetailLiveData().observe(viewLifecycleOwner, Observer {
             // 仅在普通状态下按当前装扮刷新
             if (binding.homeLayout.getState() == 0) {
-                val homeConfig = binding.homeLayout.getHomeConfig()
+                val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
                         homeConfig,
@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
             // Loads a fresh config each call and overlays the cached dress-up, so a new layout
             // starts with the current outfit.
-            override fun getHomeConfig(): HomeConfig {
+            override fun getHomeConfig2(): HomeConfig {
                 val config = HomeConfigManager.loadHomeConfig(context)
                 HomeConfigManager.applySyviNex(
                     config,
@@ -429,13 +429,13 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
             // outfit.
             override fun onStoreClosed(syviNexList: List<SyviNexDetailEntity.FashionEquipment>) {
                 hideContentAndShowMain()
-                val homeConfig = binding.homeLayout.getHomeConfig()
+                val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
                         homeConfig,
                         syviNexList
                     )
-                    binding.homeLayout.exitSyviNexMode()
+                    binding.homeLayout.enterStateZero()
                 }
             }
 
@@ -443,7 +443,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                 preSyviNex: SyviNexDetailEntity.FashionEquipment,
                 syviNexList: List<SyviNexDetailEntity.FashionEquipment>
             ) {
-                val homeConfig = binding.homeLayout.getHomeConfig()
+                val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
                         homeConfig,
@@ -453,7 +453,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                 }
             }
 
-            override fun onSyviNexTypeSelected(syviNexType: SyviNexType) {
+            override fun onSyviNexTypeChanged(syviNexType: SyviNexType) {
                 presenter.loadSyviNexStore(syviNexType)
             }
 
@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                 syviNex: SyviNexDetailEntity.FashionEquipment,
                 syviNexList: List<SyviNexDetailEntity.FashionEquipment>
             ) {
-                val homeConfig = binding.homeLayout.getHomeConfig()
+                val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
                         homeConfig,
@@ -476,7 +476,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
             }
 
             override fun onStoreOpened(syviNexList: List<SyviNexDetailEntity.FashionEquipment>) {
-                val homeConfig = binding.homeLayout.getHomeConfig()
+                val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
                         homeConfig,
@@ -487,13 +487,13 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
             }
 
             override fun onSyviNexReset(syviNexList: List<SyviNexDetailEntity.FashionEquipment>) {
-                val homeConfig = binding.homeLayout.getHomeConfig()
+                val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
                         homeConfig,
                         syviNexList
                     )
-                    binding.homeLayout.resetSyviNex()
+                    binding.homeLayout.enterStateOne()
                 }
             }
 

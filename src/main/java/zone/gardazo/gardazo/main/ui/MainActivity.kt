@@ -424,7 +424,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             // The !! throws if the group manager ever posts a null count.
             binding.chatUnreadView.setNumber(it!!)
         }
-        binding.homeLayout.listener = object : HomeLayout.Listener {
+        binding.homeLayout.setListener(object : HomeLayout.Listener {
             override fun onItemClick(item: HomeConfig.Item, view: View) {
                 when (item.type) {
                     4 -> {
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 return data
             }
 
-            override fun createHomeConfig(): HomeConfig {
+            override fun getHomeConfig2(): HomeConfig {
                 val config: HomeConfig = HomeConfigManager.loadHomeConfig(this@MainActivity)
                 val entity = UserSession.syviNexDetailCached
                 HomeConfigManager.applySyviNex(config, entity?.fashion_equipment)
@@ -550,13 +550,13 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 binding.interactionsView.playInteraction(interactType)
                 presenter.refreshPetState()
             }
-        }
+        })
         PetManager.setListener(object : PetManager.PetListener {
-            override fun onPetClear() {
+            override fun onPetCleared() {
                 presenter.cleanPet()
             }
 
-            override fun onPropUse(petProp: PetPropBean) {
+            override fun onPropUsed(petProp: PetPropBean?) {
                 presenter.usePetProp(petProp)
             }
 
@@ -568,18 +568,18 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 }
             }
 
-            override fun onTypeChange(type: Int) {
+            override fun onBagTab(type: Int) {
                 presenter.loadPetProps(type)
             }
 
-            override fun onPetUpdated() {
+            override fun onPetTick() {
                 presenter.loadPetInfo()
             }
         })
         val petBagView = binding.petBagView
         PetManager.setBagView(petBagView)
         binding.petBagView.callback = object : PetBagView.Callback {
-            override fun onShow() {
+            override fun onShown() {
                 // While the bag is open, the home layout slides up 317 dp over 300 ms. onDismiss
                 // slides it back to 0 with the same duration.
                 binding.homeLayout.animate()
@@ -588,27 +588,27 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                     .start()
             }
 
-            override fun onDismiss() {
+            override fun onDismissed() {
                 binding.homeLayout.animate()
                     .translationY(DensityUtils.dp2px(this@MainActivity, 0F).toFloat())
                     .setDuration(300L)
                     .start()
             }
 
-            override fun onClockInPageClosed() {
+            override fun onFreeClockInClosed() {
                 presenter.submitPromotionFeedback(7, 2)
             }
         }
         binding.figurePostureView.callback = object : FigurePostureView.PostureCallback {
-            override fun onPostureChanged(figurePostureType: Int) {
+            override fun onPostureSelected(figurePostureType: Int) {
                 binding.homeLayout.setFigurePosture(figurePostureType)
             }
 
-            override fun onSave(figurePostureType: Int) {
+            override fun onPostureSaved(figurePostureType: Int) {
                 presenter.setFigurePosture(figurePostureType)
             }
 
-            override fun onClose() {
+            override fun onHidden() {
                 binding.homeLayout.animate()
                     .translationY(DensityUtils.dp2px(context, 0F).toFloat())
                     .setDuration(300L)
@@ -632,8 +632,8 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 binding.contentLayout.visibility = View.INVISIBLE
             }
         }
-        binding.figureInteractionView.callback = object : FigureInteractionView.Callback {
-            override fun onActionSelected(figureActionType: Int) {
+        binding.figureInteractionView.setCallback(object : FigureInteractionView.Callback {
+            override fun onInteractionSelected(figureActionType: Int) {
                 // When isCoupleLinked is true and the stored count has reached 3, the login dialog
                 // replaces the interaction and nothing is reported or sent.
                 if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, 0) >= 3) {
@@ -651,15 +651,15 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 binding.figurePostureView.show()
             }
 
-            override fun onClose() {
+            override fun onMenuHidden() {
                 binding.homeLayout.scrollToCenter()
                 binding.contentLayout.visibility = View.VISIBLE
             }
 
-            override fun onShow() {
+            override fun onMenuShowing() {
                 binding.contentLayout.visibility = View.INVISIBLE
             }
-        }
+        })
         // Builds a still image of the screen for the interaction overlay. Pet and figure views are
         // hidden while the root draws, then drawn again by their own drawPet/drawLayers on top,
         // along with the current bitmap of every visible PAGView. Positions come from
@@ -753,8 +753,8 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 }
             }
         }
-        binding.syviNexStoreLayout.syviNexStoreListener = object : SyviNexStoreLayout.SyviNexStoreListener {
-            override fun onSyviNexTypeSelected(syviNexType: SyviNexType) {
+        binding.syviNexStoreLayout.setSyviNexStoreListener(object : SyviNexStoreLayout.SyviNexStoreListener {
+            override fun onSyviNexTypeChanged(syviNexType: SyviNexType) {
                 presenter.loadSyviNexStore(syviNexType)
             }
 
@@ -769,10 +769,10 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 }
             }
 
-            override fun onSyviNexStoreOpened(syviNexList: List<SyviNexDetailEntity.FashionEquipment>) {
+            override fun onStoreOpened(syviNexList: List<SyviNexDetailEntity.FashionEquipment>) {
                 binding.homeLayout.homeConfig?.let {
                     HomeConfigManager.applySyviNex(it, syviNexList)
-                    binding.homeLayout.onSyviNexStoreOpened()
+                    binding.homeLayout.enterStateOne()
                 }
             }
 
@@ -791,7 +791,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 showContent()
                 binding.homeLayout.homeConfig?.let {
                     HomeConfigManager.applySyviNex(it, syviNexList)
-                    binding.homeLayout.onSyviNexStoreClosed()
+                    binding.homeLayout.enterStateZero()
                 }
             }
 
@@ -801,7 +801,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                     binding.homeLayout.showSyviNex(syviNex)
                 }
             }
-        }
+        })
 
         binding.boxImg.setOnClickListener(ClickListenerProxy(this))
         binding.settingsImg.setOnClickListener(ClickListenerProxy(this))
@@ -871,7 +871,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
     }
 
     override fun showSyviNexStoreItem(syviNexType: SyviNexType, syviNexStoreEntity: SyviNexStoreEntity) {
-        binding.syviNexStoreLayout.showSyviNexStoreItem(syviNexType, syviNexStoreEntity)
+        binding.syviNexStoreLayout.setSyviNexData(syviNexType, syviNexStoreEntity)
     }
 
     override fun refreshSyviNexStore() {
@@ -944,7 +944,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
     private fun enterSyviNexMode() {
         binding.contentLayout.visibility = View.INVISIBLE
         binding.homeLayout.onlyScrollMode = true
-        binding.syviNexStoreLayout.openSyviNex()
+        binding.syviNexStoreLayout.openStore()
     }
 
     private fun reloadSpaceData() {
