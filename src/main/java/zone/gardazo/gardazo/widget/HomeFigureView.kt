@@ -240,7 +240,7 @@ class HomeFigureView : FrameLayout, View.OnClickListener {
             // The bubble bobs from 0 to -15dp and back to 0 every 2000 ms, forever.
             bubbleAnimator = ObjectAnimator.ofFloat(
                 binding.bubbleBtn, "translationY", 0f,
-                DensityUtils.dpToPx(context, -15f), 0f
+                DensityUtils.dpToPx(context, -15f).toFloat(), 0f
             ).apply {
                 duration = 2000
                 repeatCount = ValueAnimator.INFINITE

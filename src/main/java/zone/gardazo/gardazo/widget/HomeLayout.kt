@@ -129,7 +129,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
                 HomeFigureView(context).apply {
                     bindItem(item)
                     visibility = View.INVISIBLE
-                    setListener(this@HomeLayout.listener)
+                    listener = this@HomeLayout.listener
                 }
             }
             3 -> {
@@ -216,7 +216,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
      * 跟随其自身宽度变化而缩放
      */
     interface ScaleTarget {
-        val itemWidth: Int
+        fun getItemWidth(): Int
         fun setScale(scale: Float)
     }
 
@@ -228,7 +228,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
                 if (it is ScaleTarget) {
                     // The scale is laid-out width over design width, so 300px over itemWidth 200
                     // gives 1.5.
-                    it.setScale(it.width.toFloat() / it.itemWidth)
+                    it.setScale(it.width.toFloat() / it.getItemWidth())
                 }
             }
         }
@@ -297,7 +297,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
                     return
                 }
 
-                view.drawPet(view.left, view.top, canvas)
+                view.drawPet(view.left.toFloat(), view.top.toFloat(), canvas)
             }
             is PAGView -> {
                 if (view.visibility != View.VISIBLE) {

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.widget
 
-import utils.daysBetween
-import utils.msToDate
+import app.core.daysBetween
+import app.core.msToDate
 import app.ui.view.getDrawable2
 import android.content.Context
 import android.graphics.Typeface
@@ -13,7 +13,7 @@ import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.databinding.ViewHomeLoveDaysBinding
 import zone.gardazo.gardazo.entity.HomeLoveDaysData
 
-class HomeLoveDaysView : FrameLayout, HomeLayout.HomeCallback {
+class HomeLoveDaysView : FrameLayout, HomeLayout.ScaleTarget {
     private val binding =
         ViewHomeLoveDaysBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -21,7 +21,7 @@ import zone.gardazo.gardazo.entity.HomePetData
  * Holds up to eight pet droppings in fixed slots. shitSlots sets the fill order: with shits_count
  * 3, slots 2, 5 and 1 show and the other five hide.
  */
-class HomePetShitView : FrameLayout, HomeLayout.HomeLayoutItemCallback {
+class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
     // 定义8个屎的槽位置
     private val shitSlots = arrayOf(2, 5, 1, 0, 4, 7, 3, 6)
     

@@ -25,7 +25,7 @@ import zone.gardazo.gardazo.pet.ui.PetInfoActivity
  * Each constructor disables child clipping and registers the same bubble transition listener
  * before wiring the click target.
  */
-class HomePetView : FrameLayout, HomeLayout.HomeLayoutItemCallback,
+class HomePetView : FrameLayout, HomeLayout.ScaleTarget,
     View.OnClickListener {
 
 
@@ -224,7 +224,7 @@ class HomePetView : FrameLayout, HomeLayout.HomeLayoutItemCallback,
         return binding.root.width
     }
 
-    override fun getItemHeight(): Int {
+    fun getItemHeight(): Int {
         return binding.root.height
     }
 
