@@ -114,7 +114,7 @@ class HomeFigureView : FrameLayout, View.OnClickListener {
 
                 0 -> {
                     val syviNexImageView = SyviNexImageView(context).apply {
-                        syviNexId = it.id
+                        setSyviNexId(it.id)
                         // Falls back to the base resource when there is no dress-up resource.
                         val url = it.dress_up_resource ?: it.resource
                         setResource(url)

@@ -120,7 +120,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
                 val res = item.resourceData
                 SyviNexImageView(context).apply {
                     layoutParams = createLayoutParams(item)
-                    syviNexId = item.id
+                    setSyviNexId(item.id)
                     setResource(res.dress_up_resource ?: res.resource)
                 }
             }
@@ -244,8 +244,8 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
     }
 
     interface SyviNexView {
-        fun setResource(res: String)
-        val syviNexId: String?
+        fun setResource(res: String?)
+        fun getSyviNexId(): String?
     }
 
     private val hiddenViews = mutableListOf<View>()
@@ -543,7 +543,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
         if (viewGroup is SyviNexView) {
             // Only a visible match counts. Search is depth-first and returns the first hit, and a
             // matching view's own children are not searched.
-            if (viewGroup.syviNexId == syviNexId
+            if (viewGroup.getSyviNexId() == syviNexId
                 && viewGroup.visibility == View.VISIBLE
             ) {
                 return viewGroup
@@ -627,7 +627,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
 
         viewsById.values.forEach {
             if (it is HomeFigureView) {
-                it.setListener(listener)
+                it.listener = listener
             }
         }
 

@@ -69,7 +69,7 @@ class SyviNexImageView : AppCompatImageView, HomeLayout.SyviNexView {
             // gives null.
             if (toCopy is BitmapDrawable) {
                 val bitmap: Bitmap = toCopy.bitmap ?: return null
-                val newBit = bitmap.copy(bitmap.config, bitmap.isMutable)
+                val newBit = bitmap.copy(bitmap.config!!, bitmap.isMutable)
                 BitmapDrawable(resources, newBit)
             } else null
         } catch (ex: Exception) {
