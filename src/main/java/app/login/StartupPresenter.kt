@@ -4,18 +4,18 @@ import android.webkit.WebView
 import cache.CacheStore
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.CompositeDisposable
-import mvp.CorePresenter
 import app.net.ApiCallback
 import io.reactivex.Observable
 import app.core.AppCacheDirs
-import util.CacheKind
-import util.CacheUtils
+import app.core.FileUtils
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.RxTransformers
 import org.litepal.LitePal
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.R
+import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.base.BaseView
 import zone.gardazo.gardazo.entity.LoveTalkConfig
 import zone.gardazo.gardazo.main.ui.LoveWidget
 import app.core.DateUtil
@@ -24,7 +24,7 @@ import app.core.UserSession
 /**
  * Runs a one-time wipe of local caches, files and databases when it is created.
  */
-class StartupPresenter : CorePresenter() {
+class StartupPresenter : BasePresenter<BaseView>() {
     override fun onCreate() {
         super.onCreate()
         clearCacheOnce()
@@ -45,13 +45,13 @@ class StartupPresenter : CorePresenter() {
         // asyncTransform, and the image cache and WebView steps come after it.
         val observable = Observable.just(0)
             .doOnNext {
-                CacheUtils.deletePath(CacheKind.Type.NORMAL.path, false)
+                FileUtils.deletePath(AppCacheDirs.getImageDir(context), false)
                 CacheStore.clear()
                 AppCacheDirs.clearInternalCache(context)
                 AppCacheDirs.clearExternalCache(context)
                 AppCacheDirs.clearDatabases(context)
                 AppCacheDirs.clearFiles(context)
-                CacheUtils.deletePath(AppCacheDirs.getCacheDirPath(context), false)
+                FileUtils.deletePath(AppCacheDirs.getCacheDirPath(context), false)
             }
             .compose(RxTransformers.asyncTransform<Int?>())
             .doOnNext {
