@@ -22,6 +22,7 @@ import app.ui.listener.ClickListener;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.utils.PickerViewAnimateUtil;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.utils.ScreenHelper;
