@@ -1,0 +1,7 @@
+package zone.gardazo.gardazo.entity;
+
+/**
+ * Body of completeClockInTask, which nothing calls yet.
+ */
+public class CompleteClockInTaskBody {
+}
