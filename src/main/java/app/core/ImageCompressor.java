@@ -166,7 +166,7 @@ public class ImageCompressor {
         }
         Logger.debug(logTag, "准备进行质量压缩,width:" + bmp.getWidth() + ",height:" + bmp.getHeight());
         // 创建文件
-        File file = new File(BaseView.getCacheDir(context), String.valueOf(System.currentTimeMillis()));
+        File file = new File(AppCacheDirs.getCacheDir(context), String.valueOf(System.currentTimeMillis()));
         int quality = options.quality;
         saveBitmap(bmp, options.format, quality, file);
         // Lowering quality does not shrink PNG output, so the loop is skipped for PNG.

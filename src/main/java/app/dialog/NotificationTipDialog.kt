@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.core.NavigationHelper
+import app.core.NotificationHelper
 import app.ui.listener.ClickListener
 import android.content.Context
 import android.view.View
@@ -34,7 +34,7 @@ class NotificationTipDialog(context: Context) : SafeDialog(context), View.OnClic
             binding.closeBtn -> dismiss()
             binding.openBtn -> {
                 // Navigation runs first; the dialog is dismissed afterwards either way.
-                NavigationHelper.open(context)
+                NotificationHelper.open(context)
                 dismiss()
             }
         }

@@ -1,6 +1,6 @@
 package app.optimize;
 
-import logging.LogHelper;
+import app.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class BestItemSelector {
             } else if (optimizeItemResult.getLevel() == temp) {
                 outList.add(optimizeItemResult);
             } else {
-                LogHelper.INSTANCE.log("OptimizationCenter", "condition Low level");
+                Logger.INSTANCE.log("OptimizationCenter", "condition Low level");
             }
         }
         if (!outList.isEmpty()) {

@@ -1,7 +1,7 @@
 package app.talrolin
 
 import app.core.AppCacheDirs
-import core.FileUtils
+import app.core.FileUtils
 import app.core.MediaFileUtils
 import app.core.RxTransformers
 import app.core.UserSession

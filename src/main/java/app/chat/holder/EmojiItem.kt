@@ -7,7 +7,7 @@ import app.core.ConstantKey
 import app.core.DensityUtils
 import app.core.LayoutHelper
 import app.core.ResourceUtils
-import app.core.UrlHelper
+import app.core.AuthRequest
 import app.image.BorderTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -61,14 +61,14 @@ abstract class EmojiItem<T : ViewBinding> constructor(itemType: Int, data: List<
         // BorderTransform built from 23dp, the image_mask colour and 1dp.
         if (data.isHide_border) {
             Glide.with(context)
-                .load(UrlHelper.getUrlRequest(data.url))
+                .load(AuthRequest.getUrlRequest(data.url))
                 .signature(ConstantKey.bookHeader)
                 .placeholder(ResourceUtils.getDrawable(R.drawable.image_doing))
                 .error(ResourceUtils.getDrawable(R.drawable.image_download_fail))
                 .into(imageView);
         } else {
             Glide.with(context)
-                .load(UrlHelper.getUrlRequest(data.url))
+                .load(AuthRequest.getUrlRequest(data.url))
                 .signature(ConstantKey.bookHeader)
                 .apply(
                     RequestOptions()

@@ -8,7 +8,7 @@ import app.core.ConstantKey
 import app.core.DensityUtils
 import app.core.LayoutHelper
 import app.core.ResourceUtils
-import app.core.UrlHelper
+import app.core.AuthRequest
 import app.image.BorderTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -63,9 +63,9 @@ abstract class ImageItem<T : ViewBinding> constructor(
         val imageRequest = if (data.path != null) {
             data.path
         } else if (data.thumb != null && data.extension != "gif") {
-            UrlHelper.getUrlRequest(data.thumb)
+            AuthRequest.getUrlRequest(data.thumb)
         } else {
-            UrlHelper.getUrlRequest(data.url)
+            AuthRequest.getUrlRequest(data.url)
         }
         Glide.with(context)
             .load(imageRequest)

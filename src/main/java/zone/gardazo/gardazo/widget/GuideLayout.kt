@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.widget
 
-import ui.ResourceUtils
+import app.core.ResourceUtils
 
 import android.content.Context
 import android.graphics.Bitmap

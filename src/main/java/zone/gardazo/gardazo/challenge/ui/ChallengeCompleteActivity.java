@@ -1,9 +1,9 @@
 package zone.gardazo.gardazo.challenge.ui;
 
-import tools.CalendarUtils;
-import tools.DateFormatUtils;
+import app.core.DateUtils;
+import app.core.DateUtil;
 import app.core.EventTracker;
-import tools.UrlUtils;
+import app.core.AuthRequest;
 
 import app.ui.listener.ClickListener;
 
@@ -131,14 +131,14 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
             // photo.
             if (challengeDetails.getCover() != null) {
                 coverResource = challengeDetails.getCover();
-                Glide.with(this).load(UrlUtils.getFullUrl(coverResource.getUrl())).into(binding.photoImg);
+                Glide.with(this).load(AuthRequest.getFullUrl(coverResource.getUrl())).into(binding.photoImg);
                 binding.photoDeleteBtn.setVisibility(View.VISIBLE);
             }
 
             binding.titleText.setText(challengeTitle);
             if (completedAt != null) {
                 // Seconds to milliseconds, e.g. 1700000000 becomes 1700000000000.
-                binding.dateText.setText(DateFormatUtils.format("yyyy年M月d日", completedAt * 1000L));
+                binding.dateText.setText(DateUtil.format("yyyy年M月d日", completedAt * 1000L));
             }
             binding.descriptionEd.setText(challengeDetails.getDescription());
 
@@ -185,7 +185,7 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
             datePicker = new DateSelectDialog(activity, PickerType.DATE, new DateViewChangeListener() {
                 @Override
                 public void onDateViewChanged(Date date, View v) {
-                    String timeStr = DateFormatUtils.format("yyyy年M月d日", date);
+                    String timeStr = DateUtil.format("yyyy年M月d日", date);
                     // Milliseconds to seconds, truncating, e.g. 1700000000999 becomes 1700000000.
                     completedAt = date.getTime() / 1000;
                     binding.dateText.setText(timeStr);
@@ -193,8 +193,8 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
                 }
             });
             datePicker.setTitleText("选择日期");
-            Calendar startDate = CalendarUtils.of(1970, 0, 1);
-            Calendar endDate = CalendarUtils.today();
+            Calendar startDate = DateUtils.of(1970, 0, 1);
+            Calendar endDate = DateUtils.today();
             datePicker.setDateRange(startDate, endDate);
         }
         // Preselects the current value each time the picker is shown, including a date loaded in

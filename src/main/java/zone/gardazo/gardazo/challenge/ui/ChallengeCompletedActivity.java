@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.challenge.ui;
 
-import tools.DisplayUtils;
-import tools.ResUtils;
+import app.core.DensityUtils;
+import app.core.ResourceUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
         if (ScreenHelper.getInstance().hasNavigationBar()) {
             // Both views get the same 86dp offset so the error view lines up with the content it
             // replaces.
-            int topMargin = DisplayUtils.dp2px(activity, 86f);
+            int topMargin = DensityUtils.dp2px(activity, 86f);
             
             setTopMargin(binding.challengedView, topMargin);
             setTopMargin(binding.networkErrorView, topMargin);
@@ -154,7 +154,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
     
     public final void showMoreMenu(ChallengeCompleteListEntity.Challenge challenge) {
         new MenuDialog(activity)
-                .addMenuItem("删除", ResUtils.getColor(R.color.red_d96c6c),  new MenuDialog.MenuItemListener() {
+                .addMenuItem("删除", ResourceUtils.getColor(R.color.red_d96c6c),  new MenuDialog.MenuItemListener() {
                     @Override
                     public void onItemClick(Dialog dialog, View v) {
                         if (challenge == null) {
@@ -167,7 +167,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
                         showDeleteDialog(challengeId);
                     }
                 })
-                .addMenuItem("编辑", ResUtils.getColor(R.color.black_353535),  new MenuDialog.MenuItemListener() {
+                .addMenuItem("编辑", ResourceUtils.getColor(R.color.black_353535),  new MenuDialog.MenuItemListener() {
                     @Override
                     public void onItemClick(Dialog dialog, View v) {
                         if (challenge == null) {

@@ -12,7 +12,7 @@ import chat.view.ChatOnlineView
 import chat.view.SecretBackgroundView
 import app.core.ConstantKey
 import app.core.LayoutHelper
-import core.NotificationUtils
+import app.core.NotificationHelper
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.ToastUtil
@@ -97,7 +97,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
     fun showEmojiTipOnce() {
         // Shows the notification-permission dialog at most once. The pref is set to 1 before the
         // dialog shows, so later calls skip it even if permission is still off.
-        if (!NotificationUtils.areNotificationsEnabled(context)) {//没有通知权限
+        if (!NotificationHelper.areNotificationsEnabled(context)) {//没有通知权限
             if (Prefs.getInt(PrefKeys.NOTIFICATION_TIP, 0) < 1) {
                 Prefs.putInt(PrefKeys.NOTIFICATION_TIP, 1)
                 NotificationTipDialog(context).show()

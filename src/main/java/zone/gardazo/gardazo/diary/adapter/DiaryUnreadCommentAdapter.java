@@ -1,10 +1,10 @@
 package zone.gardazo.gardazo.diary.adapter;
 
-import B7.AuthRequest;
-import B7.AvatarLoader;
-import B7.DateUtil;
-import B7.DensityUtils;
-import B7.ResourceUtils;
+import app.core.AuthRequest;
+import app.core.AvatarLoader;
+import app.core.DateUtil;
+import app.core.DensityUtils;
+import app.core.ResourceUtils;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.diary.adapter;
 
-import B7.DensityUtils;
-import B7.ResourceUtils;
+import app.core.DensityUtils;
+import app.core.ResourceUtils;
 
 import app.ui.listener.ClickListener;
 

@@ -1,8 +1,8 @@
 package zone.gardazo.gardazo.diary.adapter;
 
-import B7.AuthRequest;
-import B7.DensityUtils;
-import B7.ResourceUtils;
+import app.core.AuthRequest;
+import app.core.DensityUtils;
+import app.core.ResourceUtils;
 
 import app.ui.listener.ClickListener;
 

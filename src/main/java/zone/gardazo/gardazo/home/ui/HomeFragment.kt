@@ -30,7 +30,7 @@ import app.core.DateUtils
 import app.core.EventTracker
 import core.IntentUtils
 import app.core.LayoutHelper
-import core.NotificationHelper
+import app.core.NotificationHelper
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.ResourceUtils

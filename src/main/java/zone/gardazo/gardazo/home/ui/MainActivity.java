@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.home.ui;
 
 import app.core.ActivityStack;
-import app.core.AuthManager;
+import app.core.ApiMessageHandler;
 import app.core.DateUtils;
 import app.core.DensityUtils;
 import app.core.EventTracker;
@@ -888,7 +888,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
             case "auth.unauthenticated":  //认证失败
                 MessagePushBean data = event.parseData(MessagePushBean.class);
                 if (data != null) {
-                    AuthManager.instance.showMessage(data.getMessage());
+                    ApiMessageHandler.instance.showMessage(data.getMessage());
                 }
                 break;
             case "space.recovered":

@@ -1,9 +1,9 @@
 package zone.gardazo.gardazo.main.ui
 
-import B7.DateUtil
-import B7.DateUtils
-import B7.MediaFileUtils
-import B7.UserSession
+import app.core.DateUtil
+import app.core.DateUtils
+import app.core.MediaFileUtils
+import app.core.UserSession
 import app.ui.listener.ClickListener
 import app.callback.ResultCallback
 import T6.LoveTalkPresenter

@@ -82,7 +82,7 @@ import app.core.DateUtils
 import app.core.DensityUtils
 import app.core.EventTracker
 import app.core.Logger
-import core.MessageHelper
+import app.core.ApiMessageHandler
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.ServerTime
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             "auth.unauthenticated" -> {
                 val bean = event.parseData(MessagePushBean::class.java)
                 if (bean != null) {
-                    MessageHelper.showMessage(bean.message)
+                    ApiMessageHandler.handleMessage(bean.message)
                 }
             }
             "space.interacted" -> {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import com.bumptech.glide.Glide
 import presenter.PetGiftPresenter
 import contract.PetGiftView
-import util.ImageUrls
+import app.core.AuthRequest
 import app.core.UserSession
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
@@ -89,10 +89,10 @@ class PetGiftActivity : BaseActivity<PetGiftPresenter>(), PetGiftView {
             binding.titleText.text = gift.title
             binding.descriptionText.text = gift.description
             gift.images[0]?.let {
-                Glide.with(activity).load(ImageUrls.fromUrl(it.url)).into(binding.gift1Img)
+                Glide.with(activity).load(AuthRequest.fromUrl(it.url)).into(binding.gift1Img)
             }
             gift.images[1]?.let {
-                Glide.with(activity).load(ImageUrls.fromUrl(it.url)).into(binding.gift2Img)
+                Glide.with(activity).load(AuthRequest.fromUrl(it.url)).into(binding.gift2Img)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.DateUtil
 import app.core.DateUtils
 import app.core.DensityUtils
-import util.ImageUrls
+import app.core.AuthRequest
 import com.bumptech.glide.Glide
 import java.util.Calendar
 import zone.gardazo.gardazo.R
@@ -164,7 +164,7 @@ class PhotoAlbumDetailAdapter(val isBatchManagement: Boolean) :
 
             val photo = item.photoListBean ?: return
 
-            Glide.with(context).load(ImageUrls.fromUrl(photo.resource.thumb)).into(binding.imageView)
+            Glide.with(context).load(AuthRequest.fromUrl(photo.resource.thumb)).into(binding.imageView)
 
             if (isBatchManagement) {
                 binding.selectImg.visibility = View.VISIBLE

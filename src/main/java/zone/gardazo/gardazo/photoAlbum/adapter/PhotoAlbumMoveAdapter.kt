@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import app.core.AuthRequest
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import util.DensityUtils
+import app.core.DensityUtils
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemPhotoAlbumMoveBinding

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import images.ImageUrls
+import app.core.AuthRequest
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemRankingTopThreeBinding
@@ -150,9 +150,9 @@ class RankingTopThreeAdapter(data: List<RankingEntity.SweetnessesEntity?>) :
                 }
                 val avatar1Info = rank.user_infos[0]
                 val avatar2Info = rank.user_infos[1]
-                Glide.with(context).load(ImageUrls.toLoadModel(avatar1Info.avatar_url))
+                Glide.with(context).load(AuthRequest.toLoadModel(avatar1Info.avatar_url))
                     .placeholder(R.drawable.ic_default_avatar_24).error(R.drawable.ic_default_avatar_24).circleCrop().into(binding.avatar1Img)
-                Glide.with(context).load(ImageUrls.toLoadModel(avatar2Info.avatar_url))
+                Glide.with(context).load(AuthRequest.toLoadModel(avatar2Info.avatar_url))
                     .placeholder(R.drawable.ic_default_avatar_24).error(R.drawable.ic_default_avatar_24).circleCrop().into(binding.avatar2Img)
                 binding.name1Text.text = avatar1Info.nickname
                 binding.name2Text.text = avatar2Info.nickname

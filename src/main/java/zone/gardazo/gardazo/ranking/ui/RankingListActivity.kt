@@ -24,7 +24,7 @@ import app.core.LayoutHelper
 import app.core.ResourceUtils
 import app.core.SoundPlayer
 import app.core.UnreadCountManager
-import core.UrlUtils
+import app.core.AuthRequest
 import app.core.UserSession
 import dialog.RankingStrategyDialog
 import java.text.DecimalFormat
@@ -482,7 +482,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         val monthPrizes = sweetnessPrizesEntityList[1]
 
         Glide.with(this)
-            .load(UrlUtils.fromUrl(weekPrizes.image_url))
+            .load(AuthRequest.fromUrl(weekPrizes.image_url))
             .into(binding.weekGiftImg)
         binding.weekGiftText.text = weekPrizes.name
 
@@ -490,7 +490,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         binding.weekPhaseText.text = weekPrizes.subtitle
 
         Glide.with(this)
-            .load(UrlUtils.fromUrl(monthPrizes.image_url))
+            .load(AuthRequest.fromUrl(monthPrizes.image_url))
             .into(binding.monthGiftImg)
         binding.monthGiftText.text = monthPrizes.name
 
@@ -548,12 +548,12 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         val user2 = sweetnessRankEntity.rank.user_infos[1]
 
         Glide.with(context)
-            .load(UrlUtils.fromUrl(user1.avatar_url))
+            .load(AuthRequest.fromUrl(user1.avatar_url))
             .placeholder(2131232809)
             .circleCrop()
             .into(binding.avatarImg1)
         Glide.with(context)
-            .load(UrlUtils.fromUrl(user2.avatar_url))
+            .load(AuthRequest.fromUrl(user2.avatar_url))
             .placeholder(2131232809)
             .circleCrop()
             .into(binding.avatarImg2)

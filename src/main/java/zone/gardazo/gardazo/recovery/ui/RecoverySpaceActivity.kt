@@ -217,10 +217,10 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
             bean.amount = it.amount;
             when(payment.type){
                 1 -> {
-                    PaymentManager.payAlipay(this, activity, bean, payment.payload)
+                    PaymentManager.payWechat(this, activity, bean, payment.payload)
                 }
                 2 -> {
-                    PaymentManager.payWechat(this, this, bean, payment.payload.order_info)
+                    PaymentManager.payAlipay(this, this, bean, payment.payload.order_info)
                 }
             }
         }

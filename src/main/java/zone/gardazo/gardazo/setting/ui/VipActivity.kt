@@ -311,7 +311,7 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
     }
 
     private val payCallback = object : PaymentManager.PaymentListener {
-        override fun onResult(payInfo: PayInfoBean, result: Int) {
+        override fun onPayResult(payInfo: PayInfoBean, result: Int) {
             // 0 means cancelled and 1 means the payment flow reported success. Every other code is
             // shown as a failure.
             when (result) {

@@ -12,8 +12,8 @@ import app.ui.view.getDrawableCompat
 import app.ui.view.toPixels
 import app.richtext.MentionSpan
 import app.richtext.TopicSpan
-import util.formatTimeAgo
-import util.fromUrl
+import app.core.DateUtil
+import app.core.AuthRequest
 
 import android.content.res.ColorStateList
 import android.text.SpannableStringBuilder
@@ -70,7 +70,7 @@ class TalroLinCommentAdapter(data: List<TalroLinDetailsEntity.TweetsComment>) : 
             val binding = holder.binding
             val item = this@TalroLinCommentAdapter.items[position]
 
-            Glide.with(context).load(item.user.avatar_url.fromUrl())
+            Glide.with(context).load(AuthRequest.fromUrl(item.user.avatar_url))
                 .placeholder(R.drawable.ic_100_profile_placeholder)
                 .into(binding.avatarImg)
             // Both branches set the crown and stroke, so a recycled holder never keeps the
@@ -85,7 +85,7 @@ class TalroLinCommentAdapter(data: List<TalroLinDetailsEntity.TweetsComment>) : 
             binding.nicknameText.text = item.user.nickname
             // created_at is multiplied by 1000 to milliseconds, then formatted and followed by
             // ip_area.
-            binding.dateText.text = String.format("%s %s", (item.created_at * 1000L).formatTimeAgo(), item.ip_area)
+            binding.dateText.text = String.format("%s %s", DateUtil.formatTimeAgo(item.created_at * 1000L), item.ip_area)
 
             // 0 shows nothing, 999 shows "999", 1500 shows "1.5K", 12345 shows "1.2万". 9999 rounds
             // to "10.0K" with one decimal, and String.format uses the default locale's decimal
@@ -147,7 +147,7 @@ class TalroLinCommentAdapter(data: List<TalroLinDetailsEntity.TweetsComment>) : 
             val mediaResource = item.resources.firstOrNull()
             if (mediaResource != null) {
                 binding.mediaImg.visibility = View.VISIBLE
-                Glide.with(context).load(mediaResource.thumb.fromUrl()).apply(
+                Glide.with(context).load(AuthRequest.fromUrl(mediaResource.thumb)).apply(
                     RequestOptions()
                         .transform(CenterCrop(), RoundedCorners(context.dpToPx(12)))
                 ).into(binding.mediaImg)

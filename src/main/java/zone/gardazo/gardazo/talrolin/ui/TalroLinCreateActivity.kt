@@ -2,10 +2,10 @@ package zone.gardazo.gardazo.talrolin.ui
 
 import S6.TalroLinCreateView
 import app.ui.listener.ClickListener
-import B7.EventTracker
-import B7.KeyboardHeightObserver
-import B7.LayoutHelper
-import B7.UserSession
+import app.core.EventTracker
+import app.core.KeyboardHeightObserver
+import app.core.LayoutHelper
+import app.core.UserSession
 import Q6.PostPresenter
 import X7.RichTextConfig
 import X7.RichTextManager

@@ -1,9 +1,9 @@
 package zone.gardazo.gardazo.talrolin.ui
 
-import B7.EventTracker
-import B7.PaymentManager
-import B7.UserSession
-import B7.copyToClipboard
+import app.core.EventTracker
+import app.core.PaymentManager
+import app.core.UserSession
+import app.core.copyToClipboard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.listener.ClickListener

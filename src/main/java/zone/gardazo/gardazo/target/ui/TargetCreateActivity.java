@@ -1,9 +1,9 @@
 package zone.gardazo.gardazo.target.ui;
 
-import B7.EventTracker;
-import B7.ResourceUtils;
-import B7.DateUtils;
-import B7.DateUtil;
+import app.core.EventTracker;
+import app.core.ResourceUtils;
+import app.core.DateUtils;
+import app.core.DateUtil;
 
 import app.ui.listener.ClickListener;
 
