@@ -29,8 +29,8 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
 
     public fun deleteAnniversary(id: Int) {
         dataSource.api().deleteAnniversary(id)
-                .h<BaseEntity<*>>(RxTransformers.asyncTransform())
-                .h<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
+                .compose<BaseEntity<*>>(RxTransformers.asyncTransform())
+                .compose<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,true) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
@@ -46,8 +46,8 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
 
     public fun loadAnniversary(id: Int) {
         dataSource.api().getAnniversaryDetails(id)
-                .h<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(RxTransformers.asyncTransform())
-                .h<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(RxTransformers.withProgressDialog(view))
+                .compose<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(RxTransformers.asyncTransform())
+                .compose<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(disposables, false) {
                     override fun onSuccess(listBeanBaseEntity: BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>) {
                         if (listBeanBaseEntity.isSuccess) {
@@ -162,13 +162,13 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
         // The image must be uploaded first; its returned resource id is then written into the
         // update body.
         OssManager.uploadWithDefaults(mediaInfo, OssAuthProvider(uploadBody = OssUploadBody("anniversary_background")))
-                .h<BaseEntity<ResourcesBean>>(OssManager.singleTransformer(ResourcesBean::class.java))
-                .y<BaseEntity<*>> { resourcesEntity: BaseEntity<ResourcesBean> ->
+                .compose<BaseEntity<ResourcesBean>>(OssManager.singleTransformer(ResourcesBean::class.java))
+                .flatMap<BaseEntity<*>> { resourcesEntity: BaseEntity<ResourcesBean> ->
                     body.background_image = resourcesEntity.data.id
                     dataSource.api().updateAnniversary(anniversaryID, body)
                 }
-                .h<BaseEntity<*>>(RxTransformers.asyncTransform())
-                .h<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
+                .compose<BaseEntity<*>>(RxTransformers.asyncTransform())
+                .compose<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
@@ -187,8 +187,8 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
         // The list is sent as given, including null.
         body.advance_day = reminderDays
         dataSource.api().updateAnniversary(anniversaryID, body)
-                .h<BaseEntity<*>>(RxTransformers.asyncTransform())
-                .h<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
+                .compose<BaseEntity<*>>(RxTransformers.asyncTransform())
+                .compose<BaseEntity<*>>(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
@@ -211,7 +211,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
         // instead of reusing one from an earlier entity.
         baseTime = 0
         Observable.interval(0, 500, TimeUnit.MILLISECONDS)
-                .h<Long>(RxTransformers.asyncTransform())
+                .compose<Long>(RxTransformers.asyncTransform())
                 .map {
                     // The entity date is in seconds; the formatters and the clock work in
                     // milliseconds.
