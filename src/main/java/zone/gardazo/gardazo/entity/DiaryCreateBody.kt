@@ -1,6 +1,5 @@
 package zone.gardazo.gardazo.entity
 
-import x3.CollectionUtils
 
 /**
  * Every field has a default, so DiaryCreateBody() is public (type 0), not synced and not
@@ -48,5 +47,5 @@ data class DiaryCreateBody(
      * 1-图片
      * 2-视频
      */
-    var contents: MutableList<TalroLinContentBean> = CollectionUtils.emptyList(),
+    var contents: MutableList<TalroLinContentBean> = mutableListOf(),
 )

@@ -1,0 +1,36 @@
+package zone.gardazo.gardazo.entity;
+
+import java.io.Serializable;
+
+/**
+ * One item of a to-do: its text and status (0 open, otherwise done).
+ */
+public class BacklogItemBean implements Serializable {
+    private int id;
+    private String description;
+    private int status;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}
