@@ -1,7 +1,7 @@
 package T6
 
-import app.core.asyncTransform
-import app.core.withProgressDialog
+import app.core.RxTransformers.asyncTransform
+import app.core.RxTransformers.withProgressDialog
 import app.net.ApiCallback
 import contract.BindView
 import zone.gardazo.gardazo.base.BasePresenter

@@ -1,8 +1,8 @@
 package presenters
 
 import app.core.RxTransformers
-import app.core.asyncTransform
-import app.core.withProgressDialog
+import app.core.RxTransformers.asyncTransform
+import app.core.RxTransformers.withProgressDialog
 import app.net.ApiCallback
 import views.VipView
 import zone.gardazo.gardazo.base.BasePresenter

@@ -5,8 +5,8 @@ import android.os.Build
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.UserSession
-import app.core.asyncTransform
-import app.core.withProgressDialog
+import app.core.RxTransformers.asyncTransform
+import app.core.RxTransformers.withProgressDialog
 import app.net.ApiCallback
 import countdown.CountdownView
 import zone.gardazo.gardazo.base.BasePresenter

@@ -1,5 +1,7 @@
 package app.net;
 
+import androidx.annotation.Nullable;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -8,7 +10,8 @@ import io.reactivex.disposables.Disposable;
  * Observer of an API call. It joins the caller's disposables (may be null) on subscribe. A result
  * goes onNext → onSuccess → onResult → onResponse → handleResult, an error onError → onFailure →
  * handleError → ErrorHandler (its tips shown when showErrorTips), completion onComplete → onDone:
- * a subclass overrides whichever of these names it uses.
+ * a subclass overrides whichever of these names it uses. The Observer parameters are @Nullable so
+ * that Kotlin subclasses may take them as nullable or not.
  */
 public abstract class ApiCallback<T> implements Observer<T> {
     private final CompositeDisposable disposables;
@@ -24,12 +27,12 @@ public abstract class ApiCallback<T> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(@Nullable Disposable d) {
         if (disposables != null) disposables.add(d);
     }
 
     @Override
-    public void onNext(T t) {
+    public void onNext(@Nullable T t) {
         onSuccess(t);
     }
 
@@ -49,7 +52,7 @@ public abstract class ApiCallback<T> implements Observer<T> {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(@Nullable Throwable e) {
         onFailure(e);
     }
 

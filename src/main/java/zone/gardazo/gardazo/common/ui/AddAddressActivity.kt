@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.common.ui
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.common.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import app.core.AuthRequest;
 import app.core.EventTracker;
 

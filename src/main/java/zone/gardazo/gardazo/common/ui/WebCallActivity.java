@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.common.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import app.core.ActivityStack;
 import app.core.Logger;
 import app.core.PrefKeys;

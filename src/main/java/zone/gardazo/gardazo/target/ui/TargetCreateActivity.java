@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.target.ui;
 
+import org.greenrobot.eventbus.EventBus;
 import app.core.EventTracker;
 import app.core.ResourceUtils;
 import app.core.DateUtils;

@@ -1,5 +1,6 @@
 package zone.lovebook.lovebook.chat.ui
 
+import org.greenrobot.eventbus.EventBus
 import zone.gardazo.gardazo.chat.ui.*
 import android.app.Activity
 import android.content.ClipData
