@@ -34,7 +34,7 @@ class GiftRecordPresenter : BasePresenter<GiftRecordView>() {
     }
 
     fun updateAddress(giftId: Int, addressId: Int) {
-        dataSource.rankingService().updateAddress(giftId, mapOf("address_id" to addressId))
+        dataSource.rankingService().setGiftAddress(giftId, mapOf("address_id" to addressId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

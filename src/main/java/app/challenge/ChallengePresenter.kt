@@ -18,7 +18,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
      * 参加挑战
      */
     fun joinChallenge(challengeId: Int) {
-        dataSource.api().joinChallenge(challengeId)
+        dataSource.api().joinChallenge(GetChallengeBody(challengeId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

@@ -28,7 +28,7 @@ open class CommentPresenter<V : CommentView> : BasePresenter<V>() {
      * chain.
      */
     fun publishComment(talroLinId: Int, commentId: Int?, content: String, anonymous: Boolean, mediaInfo: MediaInfoBean?) {
-        repository.coupleApi().run {
+        dataSource.coupleApi().run {
             val body = TalroLinCommentCreateBody().apply {
                 contents = TextFormatter.format(content = content)
                 to_id = commentId
@@ -52,7 +52,7 @@ open class CommentPresenter<V : CommentView> : BasePresenter<V>() {
     }
 
     fun deleteComment(talroLinId: Int, comment: TalroLinDetailsEntity.TweetsComment) {
-        repository.coupleApi()
+        dataSource.coupleApi()
                 .deleteTalroLinComment(talroLinId, comment.id)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
@@ -72,7 +72,7 @@ open class CommentPresenter<V : CommentView> : BasePresenter<V>() {
      */
     fun likeComment(talroLinId: Int, commentId: Int, like: Boolean) {
         // 1 likes the comment, 2 removes the like
-        repository.coupleApi()
+        dataSource.coupleApi()
                 .likeTalroLinComment(talroLinId, commentId, TalroLinCommentLikesBody(if (like) 1 else 2))
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -98,7 +98,7 @@ open class CommentPresenter<V : CommentView> : BasePresenter<V>() {
                 val id = (it.data as TalroLinCommentCreateEntity).tweet_comment.id
                 var bean = this.bean
                 return if (bean == null) {
-                    presenter.repository.coupleApi().completeTalroLinComment(id)
+                    presenter.dataSource.coupleApi().completeTalroLinComment(id)
                 } else {
                     // Upload the attached image first, then complete the comment
                     OssManager.uploadWithDefaults(bean, OssAuthProvider(uploadBody = OssUploadBody("tweet_comment_images", id.toString())))
@@ -115,7 +115,7 @@ open class CommentPresenter<V : CommentView> : BasePresenter<V>() {
          */
         private class CommentImageMapper(val presenter: CommentPresenter<*>, val id: Int) : ((BaseEntity<*>) -> ObservableSource<out BaseEntity<*>>) {
             override fun invoke(it: BaseEntity<*>)
-                    : ObservableSource<out BaseEntity<*>> = presenter.repository.coupleApi().completeTalroLinComment(id)
+                    : ObservableSource<out BaseEntity<*>> = presenter.dataSource.coupleApi().completeTalroLinComment(id)
         }
     }
 }

@@ -86,7 +86,7 @@ class PostPresenter : BasePresenter<PostView>() {
     }
 
     fun loadStickyPrice() {
-        repository.coupleApi()
+        dataSource.coupleApi()
                 .getTalroLinStickyOnTopPrice(0)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
@@ -147,7 +147,7 @@ class PostPresenter : BasePresenter<PostView>() {
      */
     fun publishPost(type: Int, content: String, anonymous: Boolean, mediaInfoBeanList: List<MediaInfoBean>) {
         val postId = Ref.IntRef()
-        repository.coupleApi()
+        dataSource.coupleApi()
                 .createTalroLin(TalroLinCreateBody(if (mediaInfoBeanList.isEmpty()) 1 else type, anonymous, TextFormatter.format(content = content)))
                 .flatMap(CreatePostMapper(postId, mediaInfoBeanList, this))
                 .compose(RxTransformers.asyncTransform())
@@ -171,7 +171,7 @@ class PostPresenter : BasePresenter<PostView>() {
                 // new id.
                 postId.element = it.data.tweet.id
                 // Media is uploaded before the post is completed
-                return if (mediaInfoBeanList.isEmpty()) presenter.repository.coupleApi().completeTalroLin(postId.element)
+                return if (mediaInfoBeanList.isEmpty()) presenter.dataSource.coupleApi().completeTalroLin(postId.element)
                 else presenter.uploadTweetMedia(mediaInfoBeanList, postId.element).flatMap { requestPost(presenter, postId, it) }
             }
             return Observable.just(it)
@@ -182,7 +182,7 @@ class PostPresenter : BasePresenter<PostView>() {
              * The upload result is ignored. Completion only needs the post id.
              */
             private fun requestPost(presenter: PostPresenter, postId: Ref.IntRef, it: Any): ObservableSource<out BaseEntity<*>> {
-                return presenter.repository.coupleApi().completeTalroLin(postId.element)
+                return presenter.dataSource.coupleApi().completeTalroLin(postId.element)
             }
         }
     }

@@ -14,7 +14,7 @@ import zone.gardazo.gardazo.entity.TalroLinReportBody
 class SubCommentPresenter : CommentPresenter<SubCommentView>() {
 
     fun loadComment(talroLinId: Int, commentId: Int) {
-        repository.coupleApi()
+        dataSource.coupleApi()
                 .getTalroLinCommentDetails(talroLinId, commentId)
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinCommentDetailsEntity>>(disposables) {
@@ -47,7 +47,7 @@ class SubCommentPresenter : CommentPresenter<SubCommentView>() {
     }
 
     fun loadSubComments(talroLinId: Int, commentId: Int, cursor: String) {
-        repository.coupleApi()
+        dataSource.coupleApi()
                 .getTalroLinCommentReplies(talroLinId, commentId, cursor)
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinDetailsEntity>>(disposables) {
@@ -77,7 +77,7 @@ class SubCommentPresenter : CommentPresenter<SubCommentView>() {
         val body = if (commentId != null) {
             TalroLinReportBody(commentId, 2, reason)
         } else talroLinId?.let { TalroLinReportBody(it, 1, reason) }
-        repository.coupleApi().reportTalroLin(body ?: return)
+        dataSource.coupleApi().reportTalroLin(body ?: return)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
