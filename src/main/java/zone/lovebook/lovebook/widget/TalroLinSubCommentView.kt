@@ -24,7 +24,7 @@ import app.richtext.TopicSpan
 import zone.lovebook.lovebook.R
 import zone.gardazo.gardazo.common.ui.MediaBrowserActivity
 import zone.gardazo.gardazo.entity.TalroLinDetailsEntity
-import zone.lovebook.lovebook.entity.ResourcesBean
+import zone.gardazo.gardazo.entity.ResourcesBean
 import zone.gardazo.gardazo.talrolin.ui.TalroLinUserActivity
 
 class TalroLinSubCommentView : LinearLayout {

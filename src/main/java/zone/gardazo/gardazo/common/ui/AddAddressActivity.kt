@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import address.AddressEditPresenter
+import app.core.KeyboardUtils
 import address2.AddAddressView
 
 import app.ui.listener.ClickListener

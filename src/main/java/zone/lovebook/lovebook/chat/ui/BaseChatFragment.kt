@@ -56,7 +56,7 @@ import zone.gardazo.gardazo.databinding.FragmentBaseChatBinding
 import zone.gardazo.gardazo.entity.ChatInfoEntity
 import zone.gardazo.gardazo.entity.MediaInfoBean
 import zone.gardazo.gardazo.entity.MediaSelectorConfig
-import zone.lovebook.lovebook.entity.ResourcesBean
+import zone.gardazo.gardazo.entity.ResourcesBean
 import zone.gardazo.gardazo.entity.SimpleEvent
 import zone.gardazo.gardazo.talrolin.ui.TalroLinDetailsActivity
 import zone.gardazo.gardazo.target.ui.TargetDetailsActivity

@@ -11,7 +11,7 @@ import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.lovebook.lovebook.entity.BridgeMediaBean
 import zone.lovebook.lovebook.entity.BridgeUploadResultBean
 import zone.gardazo.gardazo.entity.MediaInfoBean
-import zone.lovebook.lovebook.entity.ResourcesBean
+import zone.gardazo.gardazo.entity.ResourcesBean
 import zone.gardazo.gardazo.utils.oss.OssManager
 
 /**
