@@ -50,7 +50,7 @@ object ChatOnlineManager {
         disposable?.dispose()
         Observable.interval(0, 1, TimeUnit.MINUTES)
             .filter({
-                UserSession.isAffectionZero
+                UserSession.isAffectionZero()
             })
             .flatMap({
                 ApiService.getInstance().chatApi().reportChatOnline(ChatOnlineBody(2, null))

@@ -66,7 +66,7 @@ object OpenImLoginManager {
         /**
          * 是否已登录
          */
-        get() = if (UserSession.isTokenMissing && UserSession.isAffectionZero) {
+        get() = if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
             // 登录状态3表示已登录成功
             (storedUserId != null && this.userId != null && OpenIMClient.getInstance()
                 .loginStatus == 3)
@@ -85,7 +85,7 @@ object OpenImLoginManager {
         }
         // This is the same condition as the first branch of isLoggedIn; outside it, login2 does
         // nothing.
-        if (UserSession.isTokenMissing && UserSession.isAffectionZero) {
+        if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
             if (OpenIMClient.getInstance()
                     .loginStatus == 3
             ) {

@@ -74,7 +74,7 @@ object RichTextManager {
             } else {
                 // Only the couple nickname counts as a mention. If it is empty, a lone '@'
                 // matches.
-                val nickname = UserSession.coupleNickname
+                val nickname = UserSession.getCoupleNickname()
                 // For nickname "Li" and text "@Li", end is 3 and the range is [0,3).
                 val end = atStart + nickname.length + 1
                 if (end <= text.length) {

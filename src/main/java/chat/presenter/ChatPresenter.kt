@@ -230,7 +230,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
 
     // Non-VIP users may be shown a backup tip after chatting on consecutive days.
     fun checkBackupTip() {
-        if (UserSession.isVip) return
+        if (UserSession.isVip()) return
         ChatRepository.hasSentAndReceivedToday(BackupTipCallback())
     }
 

@@ -120,7 +120,7 @@ class NotificationClickActivity : Activity() {
      * 获取当前登录用户id
      */
     private fun getCurrentUserId(): Int? {
-        return UserSession.userDetail?.user_id
+        return UserSession.getUserDetail()?.user_id
     }
 
     private fun buildTargetIntent(

@@ -79,10 +79,10 @@ object HomeConfigManager {
     fun applySyviNex(
         homeConfig: HomeConfig,
         syviNexList: List<SyviNexDetailEntity.FashionEquipment>?,
-        selfSex: Int = UserSession.sex,
-        coupleSex: Int = UserSession.coupleSex,
-        selfUid: Int = UserSession.userId,
-        coupleUid: Int = UserSession.coupleUserId
+        selfSex: Int = UserSession.getSex(),
+        coupleSex: Int = UserSession.getCoupleSex(),
+        selfUid: Int = UserSession.getUserId(),
+        coupleUid: Int = UserSession.getCoupleUserId()
     ) {
         // Clearing first makes equipment missing from the list fall back to its default. A null
         // list only resets.
@@ -166,7 +166,7 @@ object HomeConfigManager {
             }
             // A dress-up entry whose first resource is home_wall overrides the local drawable, and
             // the URL of its last resource is used.
-            UserSession.syviNexDetailCached?.fashion_equipment?.find {
+            UserSession.getSyviNexDetailCached()?.fashion_equipment?.find {
                 it.resources.firstOrNull()?.name == "home_wall"
             }?.resources?.lastOrNull()?.image_url?.let {
                 cacheKey = it

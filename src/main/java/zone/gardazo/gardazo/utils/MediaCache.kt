@@ -48,7 +48,7 @@ class MediaCache private constructor(context: Context) : DataSource.Factory {
 
     override fun createDataSource(): DataSource {
         // Refresh the auth header
-        httpFactory.defaultRequestProperties.set("Authorization", "Bearer ${UserSession.sessionToken}")
+        httpFactory.defaultRequestProperties.set("Authorization", "Bearer ${UserSession.getSessionToken()}")
         // Blocking waits for spans locked by another reader. On cache errors, reads go upstream.
         return CacheDataSourceFactory(
             cache,

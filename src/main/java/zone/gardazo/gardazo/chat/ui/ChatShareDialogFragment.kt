@@ -181,8 +181,8 @@ class ChatShareDialogFragment : BaseDialogFragment<BasePresenter<BaseView>>(), V
         // The nickname from ChatSettings wins. UserSession's is used when that one is null or
         // empty.
         if (coupleNickname.isNullOrEmpty()) {
-            binding.nicknameText.text = "@ %s".format(UserSession.coupleNickname)
-            binding.screenshotNicknameText.text = "@ %s".format(UserSession.coupleNickname)
+            binding.nicknameText.text = "@ %s".format(UserSession.getCoupleNickname())
+            binding.screenshotNicknameText.text = "@ %s".format(UserSession.getCoupleNickname())
         } else {
             binding.nicknameText.text = "@ %s".format(chatSettings.coupleNickname)
             binding.screenshotNicknameText.text = "@ %s".format(chatSettings.coupleNickname)

@@ -72,12 +72,12 @@ class DiaryAdapter(
 
             if (item.deleted_at == null) {
                 binding.privateImg.visibility =
-                    if (item.status == 1 && UserSession.isAffectionZeroBoxed)
+                    if (item.status == 1 && UserSession.isAffectionZeroBoxed())
                         View.VISIBLE
                     else
                         View.INVISIBLE
                 binding.moreImg.visibility =
-                    if (item.create_uid == UserSession.userId) View.VISIBLE else View.INVISIBLE
+                    if (item.create_uid == UserSession.getUserId()) View.VISIBLE else View.INVISIBLE
                 binding.contentText.setTextColor(getColor(R.color.text_content))
 
                 val content =
@@ -92,12 +92,12 @@ class DiaryAdapter(
                 binding.headerLayout.visibility =
                     if (isHeaderPosition(position)) View.VISIBLE else View.GONE
 
-                val spaceInfo: SpaceInfoBean? = UserSession.spaceInfo
+                val spaceInfo: SpaceInfoBean? = UserSession.getSpaceInfo()
                 val start: Long =
                     if (spaceInfo != null) spaceInfo.start_date.toLong() * 1000 else 0L
                 // With no spaceInfo, start is 0, so this holds for any non-negative createdAt. The
                 // count adds 1, so a diary from the start day itself shows day 1.
-                if (start <= createdAt && UserSession.isAffectionZeroBoxed) {
+                if (start <= createdAt && UserSession.isAffectionZeroBoxed()) {
                     binding.headerText.text = context.getString(R.string.diary_like_days).format(
                         DateUtils.daysBetween(
                             DateUtils.toDate(createdAt), DateUtils.toDate(

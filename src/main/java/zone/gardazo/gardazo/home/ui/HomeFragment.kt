@@ -626,7 +626,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
      * 显示活动提示文字
      */
     fun updateEventPromotions() {
-        val userInfo = UserSession.userInfo ?: return
+        val userInfo = UserSession.getUserInfo() ?: return
         val complexEvents = userInfo.complex_events ?: return
         val list = complexEvents.filter {
             val expiredAt = it.expired_at
@@ -745,19 +745,19 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
      * 绑定用户数据
      */
     private fun bindHomeViews() {
-        binding.syviNexStoreLayout.setLbiBalance(UserSession.lbsCount)
-        binding.lbCountText.text = UserSession.lbsCount
-        binding.rankingCountText.text = UserSession.sweetnessesCount
+        binding.syviNexStoreLayout.setLbiBalance(UserSession.getLbsCount())
+        binding.lbCountText.text = UserSession.getLbsCount()
+        binding.rankingCountText.text = UserSession.getSweetnessesCount()
 
         AvatarLoader.loadSelfAvatar(binding.selfAvatarImg)
         // The couple avatar is shown only when isAffectionZero is set.
-        if (UserSession.isAffectionZero) {
+        if (UserSession.isAffectionZero()) {
             binding.coupleAvatarImg.visibility = View.VISIBLE
             AvatarLoader.loadCoupleAvatar(binding.coupleAvatarImg)
         } else {
             binding.coupleAvatarImg.visibility = View.GONE
         }
-        if (UserSession.isVip) {
+        if (UserSession.isVip()) {
             binding.selfAvatarVipImg.visibility = View.VISIBLE
             binding.coupleAvatarVipImg.visibility = View.VISIBLE
             binding.selfAvatarImg.background =

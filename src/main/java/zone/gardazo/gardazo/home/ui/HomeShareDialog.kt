@@ -82,11 +82,11 @@ class HomeShareDialog : BaseDialogFragment<BasePresenter<BaseView>>(), View.OnCl
             )
         )
 
-        Glide.with(context).load(AuthRequest.fromUrl(UserSession.avatarUrl))
+        Glide.with(context).load(AuthRequest.fromUrl(UserSession.getAvatarUrl()))
             .circleCrop()
             .override(Int.MIN_VALUE)
             .into(binding.selfAvatarImg)
-        Glide.with(context).load(AuthRequest.fromUrl(UserSession.coupleAvatarUrl))
+        Glide.with(context).load(AuthRequest.fromUrl(UserSession.getCoupleAvatarUrl()))
             .circleCrop()
             .override(Int.MIN_VALUE)
             .into(binding.coupleAvatarImg)
@@ -157,8 +157,8 @@ class HomeShareDialog : BaseDialogFragment<BasePresenter<BaseView>>(), View.OnCl
             if (binding.nicknameText.width == 0) {
                 return
             }
-            var nickname = UserSession.nickname
-            var coupleNickname = UserSession.coupleNickname
+            var nickname = UserSession.getNickname()
+            var coupleNickname = UserSession.getCoupleNickname()
             val paint = binding.nicknameText.paint
             val nicknameLen = Layout.getDesiredWidth(nickname, paint)
             val coupleNicknameLen = Layout.getDesiredWidth(coupleNickname, paint)
@@ -183,7 +183,7 @@ class HomeShareDialog : BaseDialogFragment<BasePresenter<BaseView>>(), View.OnCl
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.nicknameText.text = String.format("%s & %s的小家", UserSession.nickname, UserSession.coupleNickname)
+            binding.nicknameText.text = String.format("%s & %s的小家", UserSession.getNickname(), UserSession.getCoupleNickname())
         }
     }
 

@@ -243,7 +243,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 if (bean != null) {
                     val space = bean.space
                     if (space != null) {
-                        val userInfoEntity = UserSession.userInfo
+                        val userInfoEntity = UserSession.getUserInfo()
                         // Only lbs_count, vip_expired_at and sweetnesses_count are copied from the
                         // push, and only when the session already has space_info.
                         if (userInfoEntity?.space_info != null) {
@@ -274,12 +274,12 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 val bean = event.parseData(MarkPushBean::class.java)
                 if (bean != null) {
                     val config = MarkConfig().apply {
-                        uid = UserSession.userId.toString()
+                        uid = UserSession.getUserId().toString()
                         touchType = bean.touch_type
                         message = bean.message
                     }
                     // saveOrUpdate keyed on uid keeps at most one MarkConfig row per user.
-                    config.saveOrUpdate("uid=?", UserSession.userId.toString())
+                    config.saveOrUpdate("uid=?", UserSession.getUserId().toString())
                 }
                 EventBus.getDefault().post(SimpleEvent<Any>(20))
             }
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             // this observer leaves the config untouched.
             if (binding.homeLayout.state == 0) {
                 binding.homeLayout.homeConfig?.let { config ->
-                    val entity = UserSession.syviNexDetailCached
+                    val entity = UserSession.getSyviNexDetailCached()
                     HomeConfigManager.applySyviNex(config, entity?.fashion_equipment)
                     binding.homeLayout.refreshAll()
                 }
@@ -428,7 +428,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             override fun onItemClick(item: HomeConfig.Item, view: View) {
                 when (item.type) {
                     4 -> {
-                        val pet = UserSession.pet
+                        val pet = UserSession.getPet()
                         // A null pet also triggers the clear. Only a pet with shits_count of 0 is
                         // ignored.
                         if (pet == null || pet.shits_count != 0) {
@@ -462,16 +462,16 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
 
             override fun getPetData(): HomePetData {
                 val data = HomePetData()
-                data.pet = UserSession.pet
+                data.pet = UserSession.getPet()
                 return data
             }
 
             override fun getFigureData(): HomeFigureData {
                 val data = HomeFigureData()
-                data.figureType = UserSession.spaceInfo?.figure_type
+                data.figureType = UserSession.getSpaceInfo()?.figure_type
                 data.selfSex = UserSession.getSex()
                 data.coupleSex = UserSession.getCoupleSex()
-                data.selfUid = UserSession.userId
+                data.selfUid = UserSession.getUserId()
                 data.coupleUid = UserSession.getCoupleUserId()
                 data.interactType = interactType
                 return data
@@ -480,7 +480,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             override fun getLoveDaysData(): HomeLoveDaysData {
                 val data = HomeLoveDaysData()
                 data.loveDate = if (UserSession.isCoupleLinked() || UserSession.isAffectionZero()) {
-                    UserSession.spaceInfo?.start_date
+                    UserSession.getSpaceInfo()?.start_date
                 } else {
                     null
                 }
@@ -502,7 +502,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
 
             override fun getHomeConfig2(): HomeConfig {
                 val config: HomeConfig = HomeConfigManager.loadHomeConfig(this@MainActivity)
-                val entity = UserSession.syviNexDetailCached
+                val entity = UserSession.getSyviNexDetailCached()
                 HomeConfigManager.applySyviNex(config, entity?.fashion_equipment)
                 return config
             }
@@ -892,9 +892,9 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
 
     private fun refreshViews() {
         binding.rankingGuideLayout.visibility = if (shouldShowRankingGuide()) View.VISIBLE else View.INVISIBLE
-        binding.syviNexStoreLayout.setLbiBalance(UserSession.lbsCount)
-        binding.coinCountText.setText(UserSession.lbsCount)
-        binding.sweetCountText.setText(UserSession.sweetnessesCount)
+        binding.syviNexStoreLayout.setLbiBalance(UserSession.getLbsCount())
+        binding.coinCountText.setText(UserSession.getLbsCount())
+        binding.sweetCountText.setText(UserSession.getSweetnessesCount())
         AvatarLoader.loadSelfAvatar(binding.selfAvatarImg)
         // Three avatar states. With isCoupleLinked the guest image replaces the couple avatar.
         // Without isAffectionZero a heart placeholder is shown. Otherwise the partner's avatar is
@@ -914,7 +914,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             binding.avatarConnectionImg.visibility = View.VISIBLE
             AvatarLoader.loadCoupleAvatar(binding.coupleAvatarImg)
         }
-        if (UserSession.pet != null) {
+        if (UserSession.getPet() != null) {
             binding.petMallImg.visibility = View.VISIBLE
         } else {
             binding.petMallImg.visibility = View.GONE
@@ -957,7 +957,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
     }
 
     private fun checkComplexEvents() {
-        val entity = UserSession.userInfo
+        val entity = UserSession.getUserInfo()
         // eventHandled makes this run once per activity instance. Later code-4 events do not check
         // the guide again, even after userInfo changes.
         if (entity != null && !eventHandled) {
@@ -998,11 +998,11 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             binding.rankingGuideLayout.visibility = View.INVISIBLE
             // Reuses the newest row for this uid or makes a new one, so the stored time becomes
             // the moment of dismissal.
-            var guideConfig = LitePal.where("uid = ?", UserSession.userId.toString())
+            var guideConfig = LitePal.where("uid = ?", UserSession.getUserId().toString())
                 .findLast(RankingGuideConfig::class.java)
             if (guideConfig == null) {
                 guideConfig = RankingGuideConfig().apply {
-                    uid = UserSession.userId.toString()
+                    uid = UserSession.getUserId().toString()
                 }
             }
             guideConfig.time = System.currentTimeMillis()
@@ -1016,12 +1016,12 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
         if (!UserSession.isCoupleLinked() && UserSession.isAffectionZero()) {
             // A missing created_at falls back to now, which counts as today, so the guide stays
             // hidden.
-            val bindDate = UserSession.spaceInfo?.created_at ?: Date()
+            val bindDate = UserSession.getSpaceInfo()?.created_at ?: Date()
             Logger.log("bindDate:${bindDate.time}")
             if (DateUtils.isToday(DateUtils.toDate(bindDate.time))) {
                 return false
             }
-            val guideConfig = LitePal.where("uid = ?", UserSession.userId.toString())
+            val guideConfig = LitePal.where("uid = ?", UserSession.getUserId().toString())
                 .findLast(RankingGuideConfig::class.java)
             return guideConfig == null || !DateUtils.isToday(DateUtils.toDate(guideConfig.time))
         } else {

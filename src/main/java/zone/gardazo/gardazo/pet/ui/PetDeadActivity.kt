@@ -19,7 +19,7 @@ class PetDeadActivity:BaseActivity<PetDeadPresenter>(),PetDeadView{
     private val binding: ActivityPetDeadBinding by lazy { ActivityPetDeadBinding.inflate(layoutInflater) }
     private fun initView(){
         // The price is read once, when the page opens.
-        binding.reviveText.text = "使用${UserSession.pet?.pet_revive_lb_cost}金币复活"
+        binding.reviveText.text = "使用${UserSession.getPet()?.pet_revive_lb_cost}金币复活"
         binding.helpText.setOnClickListener(ClickListener {
             QwyWebActivity.startWithAnimation(context,AdConfig.PET_REVIVE_HELP)
         })
@@ -34,7 +34,7 @@ class PetDeadActivity:BaseActivity<PetDeadPresenter>(),PetDeadView{
         // 宠物不再处于死亡状态时关闭页面
         UserSession.userInfoLiveData.observe(this){
             // A null pet also closes the page, because null is never equal to 6.
-            if (UserSession.pet?.state!=6){
+            if (UserSession.getPet()?.state!=6){
                 finish()
             }
         }

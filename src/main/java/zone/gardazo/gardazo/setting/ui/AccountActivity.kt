@@ -36,7 +36,7 @@ class AccountActivity : BaseActivity<AccountPresenter>(), AccountView,
         // The observer is tied to this activity's lifecycle, and LiveData hands an already-set
         // value to a new observer, so the fields fill in on open and again whenever user info
         // changes.
-        UserSession.userInfoLiveData().observe(this) {
+        UserSession.getUserInfoLiveData().observe(this) {
             refreshAccountInfo()
         }
         binding.phoneLayout.setOnClickListener(ClickListener(this))

@@ -145,7 +145,7 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
 
             binding.atImg -> {
                 // Appends at the end of the text, not at the cursor.
-                binding.commentEt.append("@${UserSession.coupleNickname}")
+                binding.commentEt.append("@${UserSession.getCoupleNickname()}")
             }
 
             binding.albumImg -> {

@@ -48,12 +48,12 @@ class MoreActionsDialog(context: Context, private val circle: TalroLinListEntity
     private fun bindOptions() {
         // The label depends only on isAffectionZeroBoxed. Whether the option is shown is decided
         // separately below.
-        binding.stickyOnTopContentText.text = if (UserSession.isAffectionZeroBoxed) {
+        binding.stickyOnTopContentText.text = if (UserSession.isAffectionZeroBoxed()) {
             getString3(R.string.talrolin_stick_on_top_option)
         } else {
             getString3(R.string.talrolin_stick_on_top_order)
         }
-        if (circle.is_mine() && UserSession.isAffectionZero) {
+        if (circle.is_mine() && UserSession.isAffectionZero()) {
             binding.stickyOnTopLayout.visibility = View.VISIBLE
             updateCountdown()
         } else {

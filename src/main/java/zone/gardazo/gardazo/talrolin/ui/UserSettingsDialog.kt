@@ -40,7 +40,7 @@ class UserSettingsDialog(context: Context) : SafeDialog(context), View.OnClickLi
         binding.termsBtn.setOnClickListener(this)
         binding.cancelText.setOnClickListener(this)
         // A missing settingConfig or switch value starts the switch unchecked.
-        binding.homeSw.isChecked = UserSession.settingConfig?.tweet_user_room_switch == true
+        binding.homeSw.isChecked = UserSession.getSettingConfig()?.tweet_user_room_switch == true
         // The touch is consumed; the caller receives the requested state and updates the switch itself
         binding.homeSw.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {

@@ -66,11 +66,11 @@ class SyviNexWaresAdapter(private val defaultSyviNexMap: Map<EquipmentSlot, Syvi
             var image = wareData.image_url
             // 如果是衣服类装扮且当前登录用户和情侣的性别相同
             if (type == SyviNexType.TYPE_CLOTHES_SELF || type == SyviNexType.TYPE_CLOTHES_COUPLE) {
-                val selfSex = UserSession.sex
-                val coupleSex = UserSession.coupleSex
+                val selfSex = UserSession.getSex()
+                val coupleSex = UserSession.getCoupleSex()
                 // 当前用户id
-                val selfUserId = UserSession.userId
-                val coupleUserId: Int = UserSession.coupleUserId
+                val selfUserId = UserSession.getUserId()
+                val coupleUserId: Int = UserSession.getCoupleUserId()
                 // When both partners share a sex, extra_image_url goes to exactly one of them,
                 // chosen by user id. For sex 1 the partner with the higher id gets it. For
                 // example, self id 10 and couple id 20 give the default image under SELF and the
