@@ -53,7 +53,7 @@ import zone.gardazo.gardazo.entity.BridgeTitleBarBean
 import zone.gardazo.gardazo.entity.SimpleEvent
 import zone.lovebook.lovebook.web.bridge.BridgeManager
 import zone.lovebook.lovebook.widget.ObservableScrollDWebView
-import zone.lovebook.lovebook.widget.dsbridge.DWebView
+import wendu.dsbridge.DWebView
 
 abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseActivity<P>(), BridgeView {
     companion object
@@ -72,10 +72,10 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
         return context
     }
 
-    override fun openUrl(url: String?, animation: String?) {
+    override fun openUrl(url: String, animation: String?) {
     }
 
-    override fun openWebPage(url: String, animation: String?) {
+    override fun openWebPage(url: String?, animation: String?) {
     }
 
     override fun setMaskVisible(isShow: Boolean, color: String?) {
@@ -336,8 +336,8 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
         view.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View) {
                 super.onClick(v)
-                if (items.route.isNullOrEmpty()) closePage(items.animation)
-                else openPage(items.route!!, items.animation)
+                if (items.route.isNullOrEmpty()) onClose(items.animation)
+                else openRoute(items.route!!, items.animation)
             }
         })
     }

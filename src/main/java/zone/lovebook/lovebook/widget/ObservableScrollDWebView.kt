@@ -2,7 +2,7 @@ package zone.lovebook.lovebook.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import zone.lovebook.lovebook.widget.dsbridge.DWebView
+import wendu.dsbridge.DWebView
 
 class ObservableScrollDWebView : DWebView {
 

@@ -23,7 +23,7 @@ public class SimpleWebActivity extends BaseBridgeActivity<BasePresenter<BridgeVi
     }
 
     @Override
-    public void onLinkClick(@NonNull String url) {
+    public void openUrl(@NonNull String url) {
         // mailto links go to a chooser of apps that handle ACTION_SENDTO. All other links open in
         // a new page with an empty title.
         if (url.startsWith("mailto:")) {
@@ -48,7 +48,7 @@ public class SimpleWebActivity extends BaseBridgeActivity<BasePresenter<BridgeVi
     @Override
     public String getDefaultRoute() {
         // A missing extra gives "" to keep the @NonNull contract.
-        String str = getIntent().getStringExtra("url");
+        String str = getIntent().getStringExtra("route");
         return str != null ? str : "";
     }
 
@@ -64,7 +64,7 @@ public class SimpleWebActivity extends BaseBridgeActivity<BasePresenter<BridgeVi
     }
 
     @Override
-    public void onRouteClick(@NonNull String s, int i) {
+    public void openRoute(@NonNull String s, int i) {
         if (s.startsWith("mailto:")) {
             Intent intent = Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse(s)), "请选择邮件类应用");
             startActivity(intent);

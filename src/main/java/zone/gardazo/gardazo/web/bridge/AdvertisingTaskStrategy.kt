@@ -7,7 +7,7 @@ import app.net.ApiCallback
 import app.core.Logger
 import app.core.RxTransformers
 import app.core.UserSession
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.BridgeAdBean
 import zone.gardazo.gardazo.entity.BridgeDataBean

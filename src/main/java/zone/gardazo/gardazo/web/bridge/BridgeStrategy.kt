@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.web.bridge
 
 import com.google.gson.Gson
 import io.reactivex.disposables.CompositeDisposable
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
 /**

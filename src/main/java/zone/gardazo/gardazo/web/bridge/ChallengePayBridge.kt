@@ -7,7 +7,7 @@ import app.core.RxTransformers
 import app.net.ApiCallback
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import webview.BridgeView
+import bridge.BridgeView
 import io.reactivex.Observable
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.BridgeDataBean

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.web.bridge
 
 import app.core.ProcessNames
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.entity.BridgeCheckAppInstalledBean
 import zone.gardazo.gardazo.entity.BridgeDataBean

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
 class CloseWebViewStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
@@ -16,7 +16,7 @@ class CloseWebViewStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         if (params != null) {
             val animation = params["animation"]
             val url = params["url"]
-            view.closeWebView((url as? String), (animation as? String))
+            view.openWebPage((url as? String), (animation as? String))
         }
         return null
     }

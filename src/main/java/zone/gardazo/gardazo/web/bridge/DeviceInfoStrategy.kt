@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.web.bridge
 
 import app.core.DensityUtils
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.utils.ScreenHelper
 

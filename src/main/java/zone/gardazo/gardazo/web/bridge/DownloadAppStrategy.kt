@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.web.bridge
 
 import android.content.Intent
 import android.net.Uri
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.LoveApplication
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeDownloadAppBean

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.web.bridge
 
 import android.os.Handler
 import android.os.Looper
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
 class GoBackStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
@@ -24,7 +24,7 @@ class GoBackStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
 
     companion object {
         private fun goBack(goBackStrategy: GoBackStrategy<*>) {
-            goBackStrategy.view.navigateBack(0)
+            goBackStrategy.view.onClose(0)
         }
     }
 }

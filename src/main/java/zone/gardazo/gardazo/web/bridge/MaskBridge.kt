@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeMaskBean
 
@@ -12,7 +12,7 @@ class MaskBridge<T>(view: T) : BridgeStrategy<T>(view) where T : BridgeView {
         // If parsing yields null nothing happens; otherwise isHaveShade and bgc go to the view
         // unchanged.
         data.parseData(BridgeMaskBean::class.java)?.let {
-            view.setMaskShade(it.isHaveShade,it.bgc)
+            view.setMaskVisible(it.isHaveShade,it.bgc)
         }
 
         return null

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.callback.ResultCallback
 import app.ui.listener.ClickListener
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BasePickMediaDialog
 import zone.gardazo.gardazo.databinding.DialogPickMediaBinding

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeJumpBean
 
@@ -16,7 +16,7 @@ class NewPageStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
     override fun invokeSync(data: BridgeDataBean): String? {
         val pageBean = data.parseData(BridgeJumpBean::class.java)
         if (pageBean != null) {
-            view.newPage(pageBean.url)
+            view.openUrl(pageBean.url)
         }
         return null
     }

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.chat.ui.ChatActivity
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.login.ui.VerifyLoginActivity

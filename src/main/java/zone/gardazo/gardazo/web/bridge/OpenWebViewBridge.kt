@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
 //打开web视图
@@ -16,7 +16,7 @@ class OpenWebViewBridge<T>(view: T) : BridgeStrategy<T>(view) where T : BridgeVi
             // A non-string url opens nothing; a non-string animation is passed as null instead of
             // failing the cast.
             if (url is String) {
-                view.openWebView(url, animation as? String)
+                view.openUrl(url, animation as? String)
             }
         }
         return null

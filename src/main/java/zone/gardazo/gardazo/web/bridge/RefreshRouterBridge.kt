@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import org.greenrobot.eventbus.EventBus
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeRefreshBean

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeJumpBean
 
@@ -15,7 +15,7 @@ class UrlJumpStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         if (pageBean != null) {
             // The animation is read from the raw bridge data, not the parsed bean; the reply is
             // always null.
-            view.jumpUrl(pageBean.url, data.getAnimation())
+            view.openRoute(pageBean.url, data.getAnimation())
         }
         return null
     }

@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import app.core.Logger
-import webview.BridgeView
+import bridge.BridgeView
 import org.json.JSONObject
 import zone.gardazo.gardazo.entity.BridgeDataBean
-import zone.lovebook.lovebook.widget.dsbridge.DsBridgeHandler
+import wendu.dsbridge.CompletionHandler
 
 /**
  * H5跳转策略的统一管理器
@@ -94,7 +94,7 @@ class BridgeManager<V : BridgeView> {
         }
 
         @JavascriptInterface
-        fun activityBridgeToMBAsync(data: Any?, handler: DsBridgeHandler<JSONObject>) {
+        fun activityBridgeToMBAsync(data: Any?, handler: CompletionHandler<JSONObject>) {
             Logger.debug(TAG, "js异步调用: ${data}")
             val req = BridgeDataBean.fromJson(data)
             req?.let {
@@ -106,7 +106,7 @@ class BridgeManager<V : BridgeView> {
         }
 
         @JavascriptInterface
-        fun asyncAction(data: Any?, handler: DsBridgeHandler<JSONObject>) {
+        fun asyncAction(data: Any?, handler: CompletionHandler<JSONObject>) {
             activityBridgeToMBAsync(data, handler)
         }
 
@@ -122,7 +122,7 @@ class BridgeManager<V : BridgeView> {
     private class AsyncResultCallback(
         private val manager: BridgeManager<*>,
         private val req: BridgeDataBean,
-        private val handler: DsBridgeHandler<JSONObject>
+        private val handler: CompletionHandler<JSONObject>
     ) : (String?) -> Unit {
         override fun invoke(p1: String?) {
             p1?.let {

@@ -4,7 +4,7 @@ import app.core.MediaFileUtils
 import app.core.RxTransformers
 import io.reactivex.disposables.CompositeDisposable
 import app.net.ApiCallback
-import webview.BridgeView
+import bridge.BridgeView
 import com.luck.picture.lib.config.PictureMimeType
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.BridgeDataBean

@@ -1,6 +1,6 @@
 package zone.lovebook.lovebook.web.bridge
 
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
 /**

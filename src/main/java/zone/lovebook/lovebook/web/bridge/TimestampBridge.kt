@@ -1,7 +1,7 @@
 package zone.lovebook.lovebook.web.bridge
 
 import app.core.ServerTime
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeTimestampBean
 

@@ -2,7 +2,7 @@ package zone.lovebook.lovebook.web.bridge
 
 import android.os.Handler
 import android.os.Looper
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeTitleBarBean
 
@@ -23,6 +23,6 @@ class TitleBarBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
     }
 
     private fun updateTitleBar(bean: BridgeTitleBarBean) {
-        view.setTitleBar(bean)
+        view.applyTitleBar(bean)
     }
 }

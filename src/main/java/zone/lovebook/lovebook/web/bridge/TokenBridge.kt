@@ -4,7 +4,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import network.ApiSession
 import app.ui.view.AdConfig
-import webview.BridgeView
+import bridge.BridgeView
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeTokenBean
 
