@@ -67,6 +67,7 @@ final class HomeRoutes {
         if (type == null) throw new ApiError(422, "请选择互动");
         interactions.computeIfAbsent(me.partnerId, k -> new ArrayList<>())
                 .add(Store.map("interact_type", type, "from_uid", me.id, "created_at", Store.now()));
+        server.realtime.publish(store.partner(me), "space.interacted", Store.map("interact_type", type));
         return null;
     }
 

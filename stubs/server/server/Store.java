@@ -151,6 +151,6 @@ public final class Store {
     /** The user-info payload (UserInfoEntity). */
     public Map<String, Object> userInfo(Account a) {
         return map("user_info", userBean(a), "couple_info", userBean(partner(a)), "space_info", spaceBean(a),
-                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "need_device_info", a.deviceInfo == null, "complex_events", new java.util.ArrayList<>());
+                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "websocket_host", "127.0.0.1", "need_device_info", a.deviceInfo == null, "complex_events", new java.util.ArrayList<>());
     }
 }

@@ -46,6 +46,7 @@ public final class StubServer {
     final OrderRoutes orders;
     final SettingsRoutes settings;
     final HomeRoutes home;
+    final RealtimeRoutes realtime;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -56,6 +57,7 @@ public final class StubServer {
         orders = new OrderRoutes(this);
         settings = new SettingsRoutes(this);
         home = new HomeRoutes(this);
+        realtime = new RealtimeRoutes(this);
         pool.execute(this::acceptLoop);
     }
 

@@ -76,7 +76,7 @@ class PusherService : Service() {
   private fun createPusher(pusherHost: String) {
     val options = PusherOptions().apply {
       setHost(pusherHost)
-      setUseTLS(true)
+      setUseTLS(AdConfig.isProductionEnv() || AdConfig.isStagingEnv())
       // Standard ports for these environments, custom ports otherwise
       if (AdConfig.isProductionEnv() || AdConfig.isStagingEnv()) {
         setWsPort(80)

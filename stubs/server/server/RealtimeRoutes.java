@@ -1,0 +1,92 @@
+// Backend stand-in (not the real backend): the realtime channel, a small server of the Pusher websocket protocol on
+// loopback port 40001 (the app's non-production ws port). A client subscribes to its private channel "private-user-<id>"
+// with its session token as auth; the server's state changes publish events to the channels of the accounts they touch.
+package server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class RealtimeRoutes extends WebSocketServer {
+    static final int PORT = 40001;
+    private final Store store;
+    private final AtomicInteger sockets = new AtomicInteger();
+    /** The subscribed channels: name → socket. */
+    private final Map<String, WebSocket> channels = new ConcurrentHashMap<>();
+
+    RealtimeRoutes(StubServer server) {
+        super(new InetSocketAddress("127.0.0.1", PORT));
+        this.store = server.store;
+        setReuseAddr(true);
+        start();
+    }
+
+    static String channelOf(Store.Account a) {
+        return "private-user-" + a.id;
+    }
+
+    /** Sends an event to the account's channel, when it is subscribed. */
+    void publish(Store.Account a, String event, Object data) {
+        WebSocket ws = a == null ? null : channels.get(channelOf(a));
+        if (ws != null && ws.isOpen()) ws.send(frame(event, channelOf(a), StubServer.GSON.toJson(data)));
+    }
+
+    private static String frame(String event, String channel, String data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("event", event);
+        if (channel != null) o.addProperty("channel", channel);
+        o.addProperty("data", data);
+        return o.toString();
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        String socketId = sockets.incrementAndGet() + "." + System.nanoTime() % 1000000;
+        conn.send(frame("pusher:connection_established", null,
+                "{\"socket_id\":\"" + socketId + "\",\"activity_timeout\":120}"));
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        JsonObject m = JsonParser.parseString(message).getAsJsonObject();
+        String event = m.get("event").getAsString();
+        if ("pusher:ping".equals(event)) {
+            conn.send(frame("pusher:pong", null, "{}"));
+        } else if ("pusher:subscribe".equals(event)) {
+            JsonObject data = m.get("data").isJsonObject() ? m.getAsJsonObject("data")
+                    : JsonParser.parseString(m.get("data").getAsString()).getAsJsonObject();
+            String channel = data.get("channel").getAsString();
+            String auth = data.has("auth") ? data.get("auth").getAsString() : null;
+            Integer id = auth == null ? null : store.tokens.get(auth);
+            if (id == null || !channel.equals("private-user-" + id)) {
+                conn.send(frame("pusher:error", null, "{\"message\":\"Invalid signature\",\"code\":4009}"));
+                return;
+            }
+            channels.put(channel, conn);
+            conn.send(frame("pusher_internal:subscription_succeeded", channel, "{}"));
+        } else if ("pusher:unsubscribe".equals(event)) {
+            channels.values().remove(conn);
+        }
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        channels.values().remove(conn);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+}
