@@ -74,7 +74,7 @@ fun getString3(@StringRes res: Int): String = getString(res)
 fun Int.getString3(): String = getString(this)
 
 val Int.string: String
-    get() = getString(this)
+    @JvmName("stringOfRes") get() = getString(this)
 
 fun dp2px(context: Context, value: Number): Int = dpToPx(context, value)
 

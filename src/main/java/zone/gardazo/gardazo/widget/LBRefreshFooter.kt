@@ -99,7 +99,7 @@ class LBRefreshFooter : LinearLayout, RefreshFooter {
         return 0
     }
 
-    override fun onNoMoreData(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         // Clearing the flag does not restore the spinner here; the views switch back on the next
         // onStateChanged.
         this.noMoreData = noMoreData
