@@ -19,7 +19,7 @@ public class WheelPopupBuilder<T> {
 
     public WheelPopupBuilder(Context context, DateViewSelectListener listener) {
         options.context = context;
-        options.optionsSelectListener = listener::onDateViewSelected;
+        options.optionsSelectListener = listener == null ? null : listener::onDateViewSelected;
     }
 
     public WheelPopupBuilder<T> setLineSpacing(float multiplier) {

@@ -14,7 +14,7 @@ import zone.gardazo.gardazo.LoveApplication
 
 fun getColor(@ColorRes res: Int): Int {
     // Resolves against the LoveApplication context rather than a caller's context.
-    return getColor(LoveApplication.getContext(), res)
+    return getColor(LoveApplication.getAppContext(), res)
 }
 
 fun getColor(context: Context, @ColorRes res: Int): Int {
@@ -22,7 +22,7 @@ fun getColor(context: Context, @ColorRes res: Int): Int {
 }
 
 fun getDrawable(@DrawableRes res: Int): Drawable {
-    return getDrawable2(LoveApplication.getContext(), res)
+    return getDrawable2(LoveApplication.getAppContext(), res)
 }
 
 fun getDrawable2(context: Context, @DrawableRes res: Int): Drawable {
@@ -30,7 +30,7 @@ fun getDrawable2(context: Context, @DrawableRes res: Int): Drawable {
 }
 
 fun getString(@StringRes res: Int): String {
-    return getString2(LoveApplication.getContext(), res)
+    return getString2(LoveApplication.getAppContext(), res)
 }
 
 fun getString2(context: Context, @StringRes res: Int): String {
@@ -43,7 +43,7 @@ fun dpToPx(context: Context, value: Number): Int {
 }
 
 fun dpToPx(value: Number): Int {
-    return dpToPx(LoveApplication.getContext(), value)
+    return dpToPx(LoveApplication.getAppContext(), value)
 }
 
 fun colorOf(@ColorRes res: Int): Int = getColor(res)

@@ -63,7 +63,7 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
         // The picker opens on the current time, truncated to the mask.
         Calendar d = truncateToType(new Date());
 
-        pickerView = new TimePickerBuilder(context, onPickerDatePickListener::onDateViewChanged)
+        pickerView = new TimePickerBuilder(context, onPickerDatePickListener == null ? null : onPickerDatePickListener::onDateViewChanged)
                 .setLineSpacingMultiplier(2.1f)
                 .setContentTextSize(DensityUtils.dpToPx(context, 46.0F))
                 .setTextColorCenter(getSelectedColor())

@@ -181,7 +181,7 @@ class ScreenHelper private constructor() {
     fun updateLayoutMetrics(activity: Activity) {
         val instance = this
         val decorView = activity.window.decorView
-        val contentViews = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentViews = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val location = IntArray(2)
         val location2 = IntArray(2)
         // Posting defers measuring until after the pending layout pass, when the view heights are

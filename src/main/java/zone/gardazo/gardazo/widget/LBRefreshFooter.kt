@@ -112,9 +112,9 @@ class LBRefreshFooter : LinearLayout, RefreshFooter {
     }
 
     /**
-     * Sets only the flag, unlike onNoMoreData. The views update on the next onStateChanged.
+     * Sets only the flag, unlike setNoMoreData. The views update on the next onStateChanged.
      */
-    fun setNoMoreData(noMoreData: Boolean) {
+    fun setNoMoreDataFlag(noMoreData: Boolean) {
         this.noMoreData = noMoreData
     }
 
