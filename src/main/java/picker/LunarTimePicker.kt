@@ -3,6 +3,7 @@ package picker
 import android.content.Context
 import android.view.View
 import android.widget.RadioGroup
+import app.ui.listener.ClickListener
 import app.ui.listener.ViewClickListener
 import app.ui.listener.DateViewChangeListener
 import zone.gardazo.gardazo.R
@@ -19,13 +20,13 @@ class LunarTimePicker(context: Context, type: BooleanArray, onTimeSelectListener
 
     override fun onItemClick(v: View?) {
         confirmButton = v?.findViewById(R.id.confirm_btn)
-        confirmButton?.setOnClickListener(object : ViewClickListener() {
+        confirmButton?.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 val date = pickerView.selectedDate
                 // An out-of-range date leaves the picker open with nothing confirmed; the enabled
                 // state alone does not guard this tap.
                 if (isInRange(date)) {
-                    pickerView.confirm()
+                    pickerView.returnData()
                     pickerView.dismiss()
                 }
             }

@@ -61,7 +61,7 @@ public class DateTimeOptionView extends BaseDatePicker {
                     pickerView.clearSelection(null);
                     pickerView.dismiss();
                 } else if (isInRange(pickerView.getSelectedDate())) {
-                    pickerView.confirm();
+                    pickerView.returnData();
                     pickerView.dismiss();
                 }
             }
