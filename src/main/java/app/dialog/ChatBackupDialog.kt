@@ -6,7 +6,7 @@ import app.ui.listener.ClickListener
 import android.content.Context
 import android.view.ViewGroup
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogChatBackupTipBinding
+import zone.lovebook.lovebook.databinding.DialogChatBackupTipBinding
 
 /**
  * isBackup only switches the wording; both modes show the same range and count, and confirm runs

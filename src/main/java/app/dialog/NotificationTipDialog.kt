@@ -5,7 +5,7 @@ import app.ui.listener.ClickListener
 import android.content.Context
 import android.view.View
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogNotificationTipBinding
+import zone.lovebook.lovebook.databinding.DialogNotificationTipBinding
 
 /**
  * 打开通知偏好设置提示框

@@ -9,7 +9,7 @@ import app.core.ResourceUtils
 import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogMarkBinding
+import zone.lovebook.lovebook.databinding.DialogMarkBinding
 
 /**
  * 评分弹窗

@@ -10,7 +10,7 @@ import app.core.KeyboardUtils
 import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogOpinionBinding
+import zone.lovebook.lovebook.databinding.DialogOpinionBinding
 
 /**
  * 意见反馈弹窗

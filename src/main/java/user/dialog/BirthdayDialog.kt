@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Date
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogUserInfoBirthdayBinding
+import zone.lovebook.lovebook.databinding.DialogUserInfoBirthdayBinding
 
 class BirthdayDialog(val activity: Activity, val onBirthdayChanged: (date: Date, isLunar: Boolean) -> Unit) :
         SafeDialog(activity) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import zone.gardazo.gardazo.base.SafeDialog
 import zone.gardazo.gardazo.common.ui.SimpleWebActivity
-import zone.gardazo.gardazo.databinding.DialogCancelAccountBinding
+import zone.lovebook.lovebook.databinding.DialogCancelAccountBinding
 
 class DeregisterAccountDialog(context: Context, private val onDeregisterAccountClick: () -> Unit) :
     SafeDialog(context) {

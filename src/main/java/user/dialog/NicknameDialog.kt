@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogUserInfoNicknameBinding
+import zone.lovebook.lovebook.databinding.DialogUserInfoNicknameBinding
 
 class NicknameDialog(context: Context, private val onNicknameChanged:(name: String) -> Unit) :
         SafeDialog(context) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogUserInfoSexBinding
+import zone.lovebook.lovebook.databinding.DialogUserInfoSexBinding
 
 class SexDialog(context: Context, private val onSexChanged: (Int) -> Unit) : SafeDialog(context) {
 

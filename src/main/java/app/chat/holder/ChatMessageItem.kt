@@ -13,7 +13,7 @@ import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
 import zone.gardazo.gardazo.chat.model.ChatMessageStatusEnum
-import zone.gardazo.gardazo.widget.MessageItemLayout
+import zone.lovebook.lovebook.widget.MessageItemLayout
 import zone.gardazo.gardazo.widget.MessageStatusView
 
 /**

@@ -13,7 +13,7 @@ import app.core.ResourceUtils
 import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.SafeDialog
-import zone.gardazo.gardazo.databinding.DialogOpenVipTipBinding
+import zone.lovebook.lovebook.databinding.DialogOpenVipTipBinding
 
 /**
  * Open only reports through the callback and leaves the dialog showing; close only dismisses and
