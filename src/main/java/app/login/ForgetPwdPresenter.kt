@@ -17,7 +17,7 @@ class ForgetPwdPresenter : BasePresenter<CountdownView>() {
         // The event is fixed to "forget_pwd_self" here. A null phone is passed into the body
         // unchanged.
         val body = SmsCodeBody("forget_pwd_self", areaCode, phone)
-        val observable = apiManager.getService().getSmsCode(body)
+        val observable = dataSource.userApi().requestSmsCode(body)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog<BaseEntity<GetSmsCodeEntity>>(view))
         observable.subscribe(object : ApiCallback<BaseEntity<GetSmsCodeEntity>>(disposables) {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  */
 class PhoneChangePresenter : LoginPresenter<CountdownCallback>() {
     fun changePhone(areaCode: Int, phone: String, smsCode: String) {
-        val observable = apiManager.getService().changePhone(ChangePhoneBody(areaCode, phone, smsCode))
+        val observable = dataSource.userApi().changePhone(ChangePhoneBody(areaCode, phone, smsCode))
             .compose(RxTransformers.asyncTransform<BaseEntity<*>>())
             .compose(RxTransformers.withProgressDialog<BaseEntity<*>>(view))
         observable.subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -59,7 +59,7 @@ class PhoneChangePresenter : LoginPresenter<CountdownCallback>() {
 
     fun checkSmsCode(event: String?, areaCode: Int, phone: String?, smsCodeId: String?) {
         val body = CheckSmsCodeBody(event, areaCode, phone, smsCodeId)
-        val observable = apiManager.getService().checkSmsCode(body)
+        val observable = dataSource.userApi().checkSmsCode(body)
             .compose(RxTransformers.asyncTransform<BaseEntity<CheckSmsCodeEntity>>())
             .compose(RxTransformers.withProgressDialog<BaseEntity<CheckSmsCodeEntity>>(view))
         observable.subscribe(object : ApiCallback<BaseEntity<CheckSmsCodeEntity>>(disposables) {
@@ -77,7 +77,7 @@ class PhoneChangePresenter : LoginPresenter<CountdownCallback>() {
 
     fun sendSmsCode(event: String, areaCode: Int, phone: String?) {
         val body = SmsCodeBody(event, areaCode, phone)
-        val observable = apiManager.getService().getSmsCode(body)
+        val observable = dataSource.userApi().requestSmsCode(body)
             .compose(RxTransformers.asyncTransform<BaseEntity<GetSmsCodeEntity>>())
             .compose(RxTransformers.withProgressDialog<BaseEntity<GetSmsCodeEntity>>(view))
         observable.subscribe(object : ApiCallback<BaseEntity<GetSmsCodeEntity>>(disposables) {
