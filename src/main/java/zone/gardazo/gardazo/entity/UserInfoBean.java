@@ -18,7 +18,7 @@ public class UserInfoBean implements Serializable {
     /** 1 male, 0 female. */
     public int sex;
     public String phone;
-    public String phone_area_code;
+    public int phone_area_code;
     public boolean isset_password;
     public Integer birthday;
     /** 1 solar, 2 lunar. */
@@ -39,6 +39,14 @@ public class UserInfoBean implements Serializable {
 
     public ResourcesBean getAvatar() {
         return avatar;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPhone_area_code(int phone_area_code) {
+        this.phone_area_code = phone_area_code;
     }
 
     public int getAffection_type() {
