@@ -18,7 +18,6 @@ import app.ui.view.AdConfig
 import app.countdown.CountdownContract
 import app.im.IMManager
 import notification.NotificationPusher
-import util.ChatStickerStore
 import app.core.DensityUtils
 import app.core.Logger
 import app.core.PrefKeys
@@ -162,7 +161,7 @@ class OneClickLoginPresenter : LoginPresenter<CountdownContract>() {
 
     fun goToMainIfLoggedIn() {
         // A null or blank token leaves the user on this screen.
-        if (!ChatStickerStore.getToken().isNullOrBlank()) {
+        if (!IMManager.getInstance().getToken().isNullOrBlank()) {
             Prefs.putBoolean(PrefKeys.GUEST, true)
             val i = Intent(context, MainActivity::class.java)
             // NEW_TASK with CLEAR_TASK replaces the whole task, so Back from MainActivity does not
