@@ -56,6 +56,10 @@ public class AuthRequest extends GlideUrl {
         }
     }
 
+    public static AuthRequest create(String url) {
+        return fromUrl(url);
+    }
+
     public static AuthRequest toLoadModel(String url) {
         return fromUrl(url);
     }
