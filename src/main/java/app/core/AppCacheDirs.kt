@@ -1,12 +1,18 @@
 package app.core
 
+import android.content.ContentValues
 import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Environment
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.net.URLConnection
 
 /**
  * The app's storage layout (each getter makes its folder and returns its path with a trailing separator),
@@ -70,7 +76,7 @@ object AppCacheDirs {
     /** Downloads url, saves it into the gallery and emits the saved file's path on the main thread. */
     @JvmStatic
     fun downloadImage(context: Context, url: String): Observable<String> =
-        download(context, url).map { MediaFileUtils.saveToGallery(context, it)!!.absolutePath }
+        download(context, url).map { saveToGallery(context, it)!!.absolutePath }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     @JvmStatic fun downloadVideo(context: Context, url: String) = downloadImage(context, url)
@@ -79,4 +85,34 @@ object AppCacheDirs {
     @JvmStatic fun getImage(context: Context, url: String) = downloadImage(context, url)
     @JvmStatic fun load(context: Context, url: String) = downloadImage(context, url)
     @JvmStatic fun saveImage(context: Context, url: String) = downloadImage(context, url)
+
+    /** The MIME type by the file name's extension. */
+    internal fun mimeType(path: String?): String? {
+        if (path == null) return null
+        val name = path.substringBefore('?')
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
+            ?: URLConnection.guessContentTypeFromName(name)
+    }
+
+    /**
+     * Copies the file into the shared Pictures or Movies folder (by its MIME type) through MediaStore and
+     * returns the copy; null if it can't be saved.
+     */
+    internal fun saveToGallery(context: Context, file: File): File? {
+        val video = mimeType(file.path)?.startsWith("video") == true
+        val folder = if (video) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
+        val name = System.currentTimeMillis().toString() + "_" + file.name
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.MIME_TYPE, mimeType(file.path))
+            put(MediaStore.MediaColumns.RELATIVE_PATH, folder + File.separator + "Gardazo")
+        }
+        val collection = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val uri = context.contentResolver.insert(collection, values) ?: return null
+        context.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: return null
+        val saved = File(Environment.getExternalStoragePublicDirectory(folder), "Gardazo" + File.separator + name)
+        MediaScannerConnection.scanFile(context, arrayOf(saved.path), null, null)
+        return saved
+    }
+
 }

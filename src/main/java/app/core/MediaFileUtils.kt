@@ -1,28 +1,17 @@
 package app.core
 
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
-import android.media.MediaScannerConnection
-import android.os.Environment
-import android.provider.MediaStore
-import android.webkit.MimeTypeMap
 import zone.gardazo.gardazo.entity.MediaInfoBean
 import java.io.File
-import java.net.URLConnection
 
 /** Media files: MIME type, size and duration as a MediaInfoBean, and saving into the gallery. */
 object MediaFileUtils {
 
     @JvmStatic
-    fun getMimeType(path: String?): String? {
-        if (path == null) return null
-        val extension = path.substringBefore('?').substringAfterLast('.', "").lowercase()
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-            ?: URLConnection.guessContentTypeFromName(path.substringBefore('?'))
-    }
+    fun getMimeType(path: String?): String? = AppCacheDirs.mimeType(path)
 
     @JvmStatic
     fun getMimeType(file: File): String? = getMimeType(file.path)
@@ -48,7 +37,7 @@ object MediaFileUtils {
         bean.path = path
         bean.type = type
         bean.mineType = getMimeType(path)
-        bean.extension = path.substringAfterLast('.', "").ifEmpty { null }
+        bean.extension = path.substringAfterLast('.', "")
         bean.size = file.length()
         if (type == MediaInfoBean.TYPE_IMAGE) {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -81,27 +70,8 @@ object MediaFileUtils {
     @JvmStatic fun toImagePath(path: String) = createImageInfo(path)
     @JvmStatic fun toVideoPath(path: String) = createVideoInfo(path)
 
-    /**
-     * Copies the file into the shared Pictures or Movies folder (by its MIME type) through MediaStore and
-     * returns the copy; null if it can't be saved.
-     */
     @JvmStatic
-    fun saveToGallery(context: Context, file: File): File? {
-        val video = getMimeType(file)?.startsWith("video") == true
-        val folder = if (video) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES
-        val name = System.currentTimeMillis().toString() + "_" + file.name
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(file))
-            put(MediaStore.MediaColumns.RELATIVE_PATH, folder + File.separator + "Gardazo")
-        }
-        val collection = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val uri = context.contentResolver.insert(collection, values) ?: return null
-        context.contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: return null
-        val saved = File(Environment.getExternalStoragePublicDirectory(folder), "Gardazo" + File.separator + name)
-        MediaScannerConnection.scanFile(context, arrayOf(saved.path), null, null)
-        return saved
-    }
+    fun saveToGallery(context: Context, file: File): File? = AppCacheDirs.saveToGallery(context, file)
 
     @JvmStatic fun addToGallery(context: Context, file: File) = saveToGallery(context, file)
     @JvmStatic fun saveImageFile(context: Context, file: File) = saveToGallery(context, file)

@@ -3,6 +3,9 @@ package app.core
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.ReturnCode
 import android.content.Context
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 object ThumbnailExtractor {
 
@@ -14,11 +17,11 @@ object ThumbnailExtractor {
 
     private class ThumbnailObserver(private val callback: ThumbnailCallback<String>) : Observer<String> {
 
-        override fun a(d: Disposable) {
+        override fun onSubscribe(d: Disposable) {
 
         }
 
-        override fun c(t: String) {
+        override fun onNext(t: String) {
 
             callback.onSuccess(t)
         }
