@@ -44,7 +44,7 @@ class UserHomePresenter : BasePresenter<UserHomeView>() {
         // Only tweet_user_room_switch is set on the body. The other fields keep their defaults.
         val body = UpdateSettingConfigBody()
         body.tweet_user_room_switch = open
-        dataSource.userApi.updateSettingConfig(body)
+        dataSource.userApi().updateSettingConfig(body)
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
