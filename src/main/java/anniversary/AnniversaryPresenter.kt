@@ -161,7 +161,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
         val body = UpdateAnniversaryBody()
         // The image must be uploaded first; its returned resource id is then written into the
         // update body.
-        OssManager.uploadWithDefaults(mediaInfo, OssAuthProvider(uploadBody = OssUploadBody("anniversary_background")))
+        OssManager.uploadWithAuth(mediaInfo, OssAuthProvider(uploadBody = OssUploadBody("anniversary_background")))
                 .compose<BaseEntity<ResourcesBean>>(OssManager.singleTransformer(ResourcesBean::class.java))
                 .flatMap<BaseEntity<*>> { resourcesEntity: BaseEntity<ResourcesBean> ->
                     body.background_image = resourcesEntity.data.id

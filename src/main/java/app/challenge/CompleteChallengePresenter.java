@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.net.ApiCallback;
 import app.view.CompleteChallengeView;
 
-import app.compress.CompressorOptions;
+import service.DefaultCompressor;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -37,9 +37,9 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
       final MediaInfoBean mediaInfo) {
     Observable<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
         ? buildPostCompletion(id, timestamp, description, null)
-        : OssManager.instance
+        : OssManager.INSTANCE
             .uploadWithCompressor(mediaInfo, new OssAuthProvider(),
-                new CompressorOptions())
+                new DefaultCompressor())
             .compose(OssManager.singleTransformer(ResourcesBean.class))
             .flatMap(
                 new Function<BaseEntity<ResourcesBean>, ObservableSource<BaseEntity<CompleteChallengeEntity>>>() {
@@ -161,9 +161,9 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
       final MediaInfoBean mediaInfo) {
     Observable<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
         ? buildPutCompletion(id, timestamp, description, null)
-        : OssManager.instance
+        : OssManager.INSTANCE
             .uploadWithCompressor(mediaInfo, new OssAuthProvider(),
-                new CompressorOptions())
+                new DefaultCompressor())
             .compose(OssManager.singleTransformer(ResourcesBean.class))
             .flatMap(
                 new Function<BaseEntity<ResourcesBean>, ObservableSource<BaseEntity<CompleteChallengeEntity>>>() {

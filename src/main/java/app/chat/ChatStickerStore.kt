@@ -15,6 +15,7 @@ import zone.gardazo.gardazo.entity.MediaInfoBean
 import zone.gardazo.gardazo.entity.ResourcesBean
 import zone.gardazo.gardazo.entity.SaveEmojiCustomBody
 import zone.gardazo.gardazo.entity.StickyOnTopEmojiCustomBody
+import zone.gardazo.gardazo.entity.OssUploadBody
 import zone.gardazo.gardazo.utils.oss.OssAuthProvider
 import zone.gardazo.gardazo.utils.oss.OssManager
 import app.error.UploadException
@@ -436,9 +437,9 @@ object ChatStickerStore {
         mediaInfoBeans: List<MediaInfoBean?>,
         callback: ResultCallback<Void>?,
     ) {
-        OssManager.uploadAllWithDefaults(
+        OssManager.uploadAll(
             mediaInfoBeans,
-            OssAuthProvider(folder = "sticker_item_images")
+            OssAuthProvider(uploadBody = OssUploadBody("sticker_item_images"))
         )
             .compose(
                 OssManager.listTransformer<ResourcesBean>(

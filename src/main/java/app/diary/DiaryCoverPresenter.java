@@ -88,7 +88,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
         diaryCover.setOriginal(true);
         // The upload goes through OssManager, not dataSource; its result is mapped to ResourcesBean
         // before the async and progress-dialog steps.
-        OssManager.instance.uploadWithAuth(diaryCover, new OssAuthProvider(null, "love_diary_covers", null))
+        OssManager.INSTANCE.uploadWithAuth(diaryCover, new OssAuthProvider(null, "love_diary_covers", null))
                 .compose(OssManager.singleTransformer(ResourcesBean.class))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))

@@ -292,8 +292,8 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
      * Uploads everything under the tweet id folder and collapses the results into one emission.
      */
     private fun uploadMedia(mediaInfoBeanList: List<MediaInfoBean>, id: Int): Observable<*> {
-        return OssManager.uploadAllWithDefaults(mediaInfoBeanList,
-                OssAuthProvider(subdir = OssUploadBody("tweet", id.toString()))
+        return OssManager.uploadAll(mediaInfoBeanList,
+                OssAuthProvider(uploadBody = OssUploadBody("tweet", id.toString()))
         )
                 .compose(OssManager.listTransformer(Any::class.java))
                 .toList().toObservable()

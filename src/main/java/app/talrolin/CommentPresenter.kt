@@ -101,7 +101,7 @@ open class CommentPresenter<V : CommentView> : BasePresenter<V>() {
                     presenter.dataSource.coupleApi().completeTalroLinComment(id)
                 } else {
                     // Upload the attached image first, then complete the comment
-                    OssManager.uploadWithDefaults(bean, OssAuthProvider(uploadBody = OssUploadBody("tweet_comment_images", id.toString())))
+                    OssManager.uploadWithAuth(bean, OssAuthProvider(uploadBody = OssUploadBody("tweet_comment_images", id.toString())))
                             .compose(OssManager.singleTransformer(Any::class.java))
                             .flatMap(CommentImageMapper(presenter, id))
                 }

@@ -48,7 +48,7 @@ class PostPresenter : BasePresenter<PostView>() {
     private fun uploadTweetMedia(mediaInfoBeanList: List<MediaInfoBean>, talroLinId: Int): Observable<out Any> {
         // toList gathers every upload result, so the next step runs once after all files finish.
         // An upload error fails the whole chain.
-        return OssManager.uploadAllWithDefaults(mediaInfoBeanList, OssAuthProvider(uploadBody = OssUploadBody("tweet", talroLinId.toString())), UploadProgressListener()).compose(OssManager.listTransformer(Any::class.java)).toList().toObservable()
+        return OssManager.uploadAll(mediaInfoBeanList, OssAuthProvider(uploadBody = OssUploadBody("tweet", talroLinId.toString())), progressCallback = UploadProgressListener()).compose(OssManager.listTransformer(Any::class.java)).toList().toObservable()
     }
 
     fun deleteDrafts(type: Int) {

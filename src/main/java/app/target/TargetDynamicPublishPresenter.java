@@ -34,7 +34,7 @@ public class TargetDynamicPublishPresenter extends BasePresenter<TargetDynamicPu
      */
     public void publishDynamic(final int small_goal_id, final int small_goal_sign, MediaInfoBean resourceInfoBean, final String resource_desc) {
         //上传资源
-        OssManager.instance.upload(resourceInfoBean)
+        OssManager.INSTANCE.upload(resourceInfoBean)
                 .compose(OssManager.singleTransformer(ResourcesBean.class))
                 .flatMap(new Function<BaseEntity<ResourcesBean>, ObservableSource<BaseEntity<CreateTargetDynamicEntity>>>() {
                     @Override

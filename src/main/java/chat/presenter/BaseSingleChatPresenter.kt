@@ -138,7 +138,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         try {
             if (baseData is ImageData) {
                 val data =
-                    OssManager.instance.upload(baseData.mediaInfo)
+                    OssManager.upload(baseData.mediaInfo)
                         .compose(
                             OssManager.singleTransformer(
                                 ResourcesBean::class.java
@@ -162,7 +162,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
             } else if (baseData is AudioData) {
                 val data =
-                    OssManager.instance.upload(baseData.mediaInfo)
+                    OssManager.upload(baseData.mediaInfo)
                         .compose(
                             OssManager.singleTransformer(
                                 ResourcesBean::class.java
@@ -182,7 +182,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
             } else if (baseData is VideoData) {
                 val data =
-                    OssManager.instance.upload(baseData.mediaInfo)
+                    OssManager.upload(baseData.mediaInfo)
                         .compose(
                             OssManager.singleTransformer(
                                 ResourcesBean::class.java

@@ -5,7 +5,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import android.text.TextUtils
 import com.google.gson.Gson
-import upload.AuthSource
+import service.OssAuthService
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -18,7 +18,7 @@ class OssAuthProvider(
 
     private val authorization: String? = null,
     private val uploadPath: String? = null,
-    private val uploadBody: Any? = null): AuthSource {
+    private val uploadBody: Any? = null): OssAuthService {
 
     companion object {
         private val TAG: String = OssAuthProvider::class.java.simpleName
@@ -35,7 +35,7 @@ class OssAuthProvider(
 
     }
 
-    override fun fetchAuth(): OSSAuthEntity.OSS {
+    override fun fetchOss(): OSSAuthEntity.OSS {
         return fetchOssAuth(authorization, uploadPath, uploadBody)
     }
 

@@ -153,7 +153,7 @@ object OssManager {
         clazz: Class<T>,
         it: Observable<CompleteMultipartUploadResult>
     ): Observable<BaseEntity<T>> {
-        return it.K { result ->
+        return it.map { result ->
             if (result.statusCode != 200) {
                 throw UploadException()
             }
@@ -186,7 +186,7 @@ object OssManager {
         clazz: Class<T>,
         it: Observable<List<CompleteMultipartUploadResult>>
     ): Observable<List<BaseEntity<T>>> {
-        return it.K { results ->
+        return it.map { results ->
             val list = mutableListOf<BaseEntity<T>>()
             for (result in results) {
                 // The first bad result fails the whole list, so no partial list is returned.
@@ -439,10 +439,10 @@ object OssManager {
             return t.flatMap { throwable ->
                 throwable.printStackTrace()
                 // The auth cache is cleared on every error, including errors that are not retried.
-                OssAuthProvider.clearAuthCache()
+                OssAuthProvider.clearCache()
                 // Only a ServiceException whose code is one of the credential errors below is
                 // retried, and only once per RetryPolicy instance. Every other error goes to the
-                // branch that returns j_2.v(throwable).
+                // branch that returns Observable.error(throwable).
                 if (throwable is ServiceException && retryCount < maxRetries) {
                     val errorCode = throwable.errorCode
                     if (errorCode == "SecurityTokenExpired" ||
@@ -453,10 +453,10 @@ object OssManager {
                     ) {
                         Logger.info(TAG, "许可过期，清空许可缓存进行重试")
                         retryCount++
-                        return@y Observable.timer(0, TimeUnit.MILLISECONDS)
+                        return@flatMap Observable.timer(0, TimeUnit.MILLISECONDS)
                     }
                 }
-                return@y Observable.error(throwable)
+                return@flatMap Observable.error(throwable)
             }
         }
     }

@@ -46,7 +46,7 @@ class SetImagesBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
             }
 
             // 上传文件
-            val observable = OssManager.uploadAllWithDefaults(localMediaList)
+            val observable = OssManager.uploadAll(localMediaList)
                 .compose(OssManager.listTransformer(ResourcesBean::class.java))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
