@@ -151,14 +151,14 @@ object PhotoAlbumUploadManager {
 
         OssManager.uploadWithCallback(
             photo.mediaInfoBean,
-            OssAuthProvider(uploadBody = OssUploadBody("photo_album_images", albumId = photo.albumId)),
-            onProgress = { _, _, _, current, total ->
+            OssAuthProvider(uploadBody = OssUploadBody("photo_album_images", album_id = photo.albumId)),
+            progressCallback = { _, _, _, current, total ->
                 Log.d(TAG, "totalSize: $total, currentSize: $current")
                 updatePhoto(photo, currentSize = current, totalSize = total)
             }
         )
             .retryWhen { errors ->
-                errors.y { throwable ->
+                errors.flatMap { throwable ->
                     if (attempts++ <= 3 && ErrorHandler.isNetworkError(throwable)) {
                         Log.d(TAG, "Retry $attempts after error: ${throwable.message}")
                         Observable.timer(1, TimeUnit.SECONDS)
