@@ -40,7 +40,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
         val ossAuthProvider = OssAuthProvider(
             uploadBody = OssUploadBody("avatar")
         )
-        OssManager.upload(mediaInfoBean, ossAuthProvider)
+        OssManager.uploadWithAuth(mediaInfoBean, ossAuthProvider)
             .compose(OssManager.singleTransformer(ResourcesBean::class.java))
             .flatMap {
                 // 上传头像成功，使用返回的 resource id 更新用户信息

@@ -357,7 +357,7 @@ object ChatStickerStore {
             .api()
             .saveEmojiCustom(SaveEmojiCustomBody(url))
             .compose(RxTransformers.asyncTransform())
-            .subscribe(object : ApiCallback<BaseEntity<Nothing>>(null) {
+            .subscribe(object : ApiCallback<BaseEntity<*>>(null) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     callback?.onError(
@@ -365,7 +365,7 @@ object ChatStickerStore {
                     )
                 }
 
-                override fun onSuccess(t: BaseEntity<Nothing>) {
+                override fun onSuccess(t: BaseEntity<*>) {
                     if (t.isSuccess() == true) {
                         callback?.onSuccess(null)
                         // Fetching chat info again brings the new versions, so the custom emoji
@@ -386,7 +386,7 @@ object ChatStickerStore {
             .api()
             .orderStickerItems(StickyOnTopEmojiCustomBody(ids))
             .compose(RxTransformers.asyncTransform())
-            .subscribe(object : ApiCallback<BaseEntity<Nothing>>(null) {
+            .subscribe(object : ApiCallback<BaseEntity<*>>(null) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     callback?.onError(
@@ -394,7 +394,7 @@ object ChatStickerStore {
                     )
                 }
 
-                override fun onSuccess(t: BaseEntity<Nothing>) {
+                override fun onSuccess(t: BaseEntity<*>) {
                     if (t.isSuccess()) {
                         callback?.onSuccess(null)
                         // The changed order only shows up after this refresh reloads the custom
@@ -412,7 +412,7 @@ object ChatStickerStore {
             .api()
             .deleteEmojiCustom(DeleteEmojiCustomBody(ids))
             .compose(RxTransformers.asyncTransform())
-            .subscribe(object : ApiCallback<BaseEntity<Nothing>>(null) {
+            .subscribe(object : ApiCallback<BaseEntity<*>>(null) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     callback?.onError(
@@ -420,7 +420,7 @@ object ChatStickerStore {
                     )
                 }
 
-                override fun onSuccess(t: BaseEntity<Nothing>) {
+                override fun onSuccess(t: BaseEntity<*>) {
                     if (t.isSuccess()) {
                         callback?.onSuccess(null)
                         // The refresh drops deleted items from the cache and from customEmojis
