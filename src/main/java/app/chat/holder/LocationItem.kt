@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.adapter.ChatItemListener
 import app.core.ConstantKey
 import app.core.CoordinateConverter
+import app.ui.view.AdConfig
 import com.bumptech.glide.Glide
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
@@ -37,7 +38,7 @@ abstract class LocationItem<T : ViewBinding> constructor(
         val latLng= CoordinateConverter.removeOffset(lat,lng)
         // The marker uses the same converted point as the map centre. Zoom is 17 and the image
         // size is 662*242.
-        return "https://restapi.amap.com/v3/staticmap?location=${latLng[1]},${latLng[0]}&zoom=17&size=662*242&markers=-1,https://static.example/common/B0D1131F3B6F8F57ABC0A3CC30C84277.png,0:${latLng[1]},${latLng[0]}&key=YOUR_AMAP_KEY"
+        return "${AdConfig.getBaseUrl()}v3/staticmap?location=${latLng[1]},${latLng[0]}&zoom=17&size=662*242&markers=-1,https://static.example/common/B0D1131F3B6F8F57ABC0A3CC30C84277.png,0:${latLng[1]},${latLng[0]}&key=YOUR_AMAP_KEY"
 
     }
 
