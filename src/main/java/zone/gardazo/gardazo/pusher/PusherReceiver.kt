@@ -6,7 +6,7 @@ import android.content.Intent
 import app.core.Logger
 import app.core.UnreadCountManager
 import app.core.UserSession
-import notification.NotificationPusher
+import app.notification.NotificationPusher
 import app.pusher.PetPropDropHandler
 import app.pusher.PusherManager
 import zone.gardazo.gardazo.entity.NotificationPushBean
@@ -59,7 +59,7 @@ class PusherReceiver : BroadcastReceiver() {
       }
     }
 
-    PusherManager.getListeners().forEach {
+    PusherManager.listeners.forEach {
       it.onPusherMessage(pusherMessage)
     }
   }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
 import android.util.Log
-import androidx.core.content.ContextCompat
 import app.ui.view.AdConfig
 import app.core.Logger
 import app.core.PrefKeys
@@ -122,11 +121,10 @@ class PusherService : Service() {
       addAction("connect_and_subscribe_channel_action")
       addAction("unsubscribe_all_channels_action")
       addAction("send_event_action")
-      ContextCompat.registerReceiver(
-        this@PusherService,
+      this@PusherService.registerReceiver(
         actionReceiver,
         this,
-        ContextCompat.RECEIVER_NOT_EXPORTED
+        Context.RECEIVER_NOT_EXPORTED
       )
     }
     connectWithSavedConfig()
@@ -156,7 +154,7 @@ class PusherService : Service() {
       if (pusherChannelName !in subscribedChannels) {
         subscribeToEvents(
           pusherChannelName,
-          *PusherManager.getEventNames()
+          *PusherManager.eventNames
         )
       }
       else {

@@ -202,7 +202,7 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
             }
             return@setOnLongClickListener false
         }
-        webView?.addJavascriptObject(bridgeManager.jsBridge, null)
+        webView?.addJavascriptObject(bridgeManager.getJsBridge(), null)
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onShowCustomView(view: View?, callback: IX5WebChromeClient.CustomViewCallback?) {
                 super.onShowCustomView(view, callback)

@@ -31,7 +31,7 @@ class ObservableScrollDWebView : DWebView {
     /**
      * x and y are the new scroll offsets; oldX and oldY are the previous ones.
      */
-    interface ScrollChangedListener {
+    fun interface ScrollChangedListener {
         fun onScrolled(x: Int, y: Int, oldX: Int, oldY: Int)
     }
 }

@@ -28,7 +28,7 @@ class QwyWebActivity :
     }
 
     private fun onResultReceived(url: String?) {
-        if (!url.isNullOrEmpty() && currentUrl != url) {
+        if (!url.isNullOrEmpty() && getCurrentUrl() != url) {
             openWebPage(url, null)
         }
     }
@@ -99,7 +99,7 @@ class QwyWebActivity :
             val data = Uri.parse(route)
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, data), "请选择邮件类应用"))
         } else {
-            val currentUri = Uri.parse(currentUrl)
+            val currentUri = Uri.parse(getCurrentUrl())
             val fragment = currentUri.fragment
             val root =
                 currentUri.scheme + "://" + currentUri.host + ":" + currentUri.port
@@ -130,7 +130,7 @@ class QwyWebActivity :
         }
     }
 
-    class QwyWebContract : ActivityResultContract<QwyWebContractInput, String?>() {
+    class QwyWebContract : ActivityResultContract<QwyWebContract.QwyWebContractInput, String?>() {
 
         override fun createIntent(context: Context, input: QwyWebContractInput): Intent {
             val intent = Intent(context, QwyWebActivity::class.java)

@@ -5,11 +5,12 @@ import app.core.RxTransformers
 import io.reactivex.disposables.CompositeDisposable
 import app.net.ApiCallback
 import bridge.BridgeView
+import zone.gardazo.gardazo.web.bridge.BridgeStrategy
 import com.luck.picture.lib.config.PictureMimeType
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.BridgeDataBean
-import zone.lovebook.lovebook.entity.BridgeMediaBean
-import zone.lovebook.lovebook.entity.BridgeUploadResultBean
+import zone.gardazo.gardazo.entity.BridgeMediaBean
+import zone.gardazo.gardazo.entity.BridgeUploadResultBean
 import zone.gardazo.gardazo.entity.MediaInfoBean
 import zone.gardazo.gardazo.entity.ResourcesBean
 import zone.gardazo.gardazo.utils.oss.OssManager
@@ -61,7 +62,7 @@ class SetImagesBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
     private class UploadCallback(
         private val result: (String?) -> Unit,
         private val bridge: SetImagesBridge<*>,
-        lifecycle: CompositeDisposable
+        lifecycle: CompositeDisposable?
     ) : ApiCallback<List<BaseEntity<*>>>(lifecycle) {
         override fun onSuccess(t: List<BaseEntity<*>>) {
             collectIds(t)

@@ -1,6 +1,7 @@
 package zone.lovebook.lovebook.web.bridge
 
 import bridge.BridgeView
+import zone.gardazo.gardazo.web.bridge.BridgeStrategy
 import zone.gardazo.gardazo.entity.BridgeDataBean
 
 /**

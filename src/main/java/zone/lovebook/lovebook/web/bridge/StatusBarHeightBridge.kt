@@ -2,6 +2,7 @@ package zone.lovebook.lovebook.web.bridge
 
 import app.core.DensityUtils
 import bridge.BridgeView
+import zone.gardazo.gardazo.web.bridge.BridgeStrategy
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeStatusBarHeightBean
 import zone.gardazo.gardazo.utils.ScreenHelper

@@ -2,6 +2,7 @@ package zone.lovebook.lovebook.web.bridge
 
 import app.core.ServerTime
 import bridge.BridgeView
+import zone.gardazo.gardazo.web.bridge.BridgeStrategy
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeTimestampBean
 

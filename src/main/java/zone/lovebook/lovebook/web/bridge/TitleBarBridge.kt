@@ -3,6 +3,7 @@ package zone.lovebook.lovebook.web.bridge
 import android.os.Handler
 import android.os.Looper
 import bridge.BridgeView
+import zone.gardazo.gardazo.web.bridge.BridgeStrategy
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeTitleBarBean
 

@@ -5,6 +5,7 @@ import app.core.Prefs
 import network.ApiSession
 import app.ui.view.AdConfig
 import bridge.BridgeView
+import zone.gardazo.gardazo.web.bridge.BridgeStrategy
 import zone.gardazo.gardazo.entity.BridgeDataBean
 import zone.gardazo.gardazo.entity.BridgeTokenBean
 
