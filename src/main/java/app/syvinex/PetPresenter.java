@@ -21,7 +21,7 @@ import java.util.List;
 import app.push.PushManager;
 import app.push.PushPlatform;
 
-import app.cache.VideoCache;
+import app.error.CancelledException;
 
 import app.syvinex.view.PetView;
 
@@ -552,8 +552,8 @@ public class PetPresenter extends BasePresenter<PetView> {
                 .subscribe(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
                     @Override
                     public void onError(Throwable t) {
-                        // VideoCache errors are dropped before the base handling.
-                        if (t instanceof VideoCache) {
+                        // Cancelled requests are dropped before the base handling.
+                        if (t instanceof CancelledException) {
                             return;
                         }
                         super.onError(t);

@@ -5,7 +5,7 @@ import app.core.UserSession;
 
 import app.syvinex.ui.SyviNexType;
 
-import app.cache.VideoCache;
+import app.error.CancelledException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                 .subscribe(new ApiCallback<BaseEntity<SyviNexStoreEntity>>(disposables) {
                     @Override
                     public void onError(Throwable t) {
-                        // Errors that are VideoCache instances are dropped here, so the base
+                        // Cancelled requests are dropped here, so the base
                         // handling in super.d never sees them.
-                        if (t instanceof VideoCache) {
+                        if (t instanceof CancelledException) {
                             return;
                         }
                         super.onError(t);
