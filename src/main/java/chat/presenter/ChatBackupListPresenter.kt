@@ -12,11 +12,11 @@ class ChatBackupListPresenter : BasePresenter<ChatBackupListView>() {
         // A null or blank cursor loads the first page and is treated as a refresh.
         val isRefresh = cursor == null || cursor.isBlank()
         dataSource.getService().getSecretChatBackups(cursor).compose(RxTransformers.asyncTransform())
-                .compose(RxTransformers.withRefreshLoading(mView, isRefresh))
-                .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable, false) {
+                .compose(RxTransformers.withRefreshLoading(view, isRefresh))
+                .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(disposables, false) {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        mView.onBackupLoadFinished(isRefresh)
+                        view.onBackupLoadFinished(isRefresh)
                     }
 
                     override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
@@ -28,10 +28,10 @@ class ChatBackupListPresenter : BasePresenter<ChatBackupListView>() {
                                 // cursor.
                                 data.cursor = t.data.secret_chat_backups.next_cursor
                             }
-                            mView.onBackupsLoaded(isRefresh, t.data.secret_chat_backups.data)
+                            view.onBackupsLoaded(isRefresh, t.data.secret_chat_backups.data)
                         } else {
                             // A failed response still ends the loading state.
-                            mView.onBackupLoadFinished(isRefresh)
+                            view.onBackupLoadFinished(isRefresh)
                         }
                     }
                 })

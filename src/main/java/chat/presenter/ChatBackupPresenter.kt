@@ -56,7 +56,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                             OssManager.uploadFile(it.path!!,
                                     OssAuthProvider(secretBucket = "secret_chat_backups", dataBody = body),
                                     httpProgressListener = { _, _, _, currentSize, totalSize ->
-                                        mView.onRestoreProgress((currentSize / totalSize).toFloat())
+                                        view.onRestoreProgress((currentSize / totalSize).toFloat())
                                     })
                                     .compose(OssManager.singleTransformer(ResourcesBean::class.java))
                         }
@@ -74,22 +74,22 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                 }
                 .compose(RxTransformers.asyncTransform<BaseEntity<ResourcesBean>>())
                 .doOnSubscribe {
-                    mView.onRestoreStarted()
+                    view.onRestoreStarted()
                 }
                 .doFinally {
-                    mView.onBackupSucceeded()
+                    view.onBackupSucceeded()
                 }
-                .subscribe(object : ApiCallback<BaseEntity<ResourcesBean>>(mCompositeDisposable) {
+                .subscribe(object : ApiCallback<BaseEntity<ResourcesBean>>(disposables) {
                     override fun onError(e: Throwable?) {
                         e?.printStackTrace()
                         // The two private exception types get their own handling. Anything else
                         // falls through to the default callback handling.
                         when (e) {
                             is BackupCancelledException -> {
-                                mView.onBackupFailed()
+                                view.onBackupFailed()
                             }
                             is WrappedBackupException -> {
-                                mView.showToast("备份失败:${e.message}")
+                                view.showToast("备份失败:${e.message}")
                             }
                             else -> {
                                 super.onError(e)
@@ -98,7 +98,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                     }
 
                     override fun onSuccess(t: BaseEntity<ResourcesBean>) {
-                        mView.showToast("备份成功")
+                        view.showToast("备份成功")
                     }
                 })
     }
@@ -107,18 +107,18 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
         Observable.create<Triple<Int, Long, Long>> {
             countChatBackupItems(it)
         }.compose(RxTransformers.asyncTransform())
-                .subscribe(object : ApiCallback<Triple<Int, Long, Long>>(mCompositeDisposable, false) {
+                .subscribe(object : ApiCallback<Triple<Int, Long, Long>>(disposables, false) {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        mView.showToast("备份失败:${e?.message}")
+                        view.showToast("备份失败:${e?.message}")
                     }
 
                     override fun onSuccess(t: Triple<Int, Long, Long>) {
                         // A zero count is reported as a failure rather than as empty stats.
                         if (t.first > 0) {
-                            mView.onBackupStatsUpdated(t.first, t.second, t.third)
+                            view.onBackupStatsUpdated(t.first, t.second, t.third)
                         } else {
-                            mView.onBackupFailed()
+                            view.onBackupFailed()
                         }
                     }
                 })
@@ -126,19 +126,19 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
 
     fun loadLatestBackup() {
         dataSource.getService().getSecretChatBackups(null).compose(RxTransformers.asyncTransform())
-                .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(mCompositeDisposable) {
+                .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(disposables) {
                     override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
                         if (t.isSuccess) {
                             // Only the first returned backup is used. An empty list is reported as
                             // cancelled.
                             val data = t.data.secret_chat_backups.data.firstOrNull()
                             if (data != null) {
-                                mView.onBackupItemLoaded(data)
+                                view.onBackupItemLoaded(data)
                             } else {
-                                mView.onBackupCancelled()
+                                view.onBackupCancelled()
                             }
                         } else {
-                            mView.showToast(t.message)
+                            view.showToast(t.message)
                         }
                     }
                 })
@@ -154,18 +154,18 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                     return@K restore.invoke(it)
                 }
                 .compose(RxTransformers.asyncTransform())
-                .compose(RxTransformers.withProgressDialog(mView))
-                .subscribe(object : ApiCallback<Int>(mCompositeDisposable) {
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<Int>(disposables) {
                     override fun onSuccess(t: Int) {
-                        mView.showToast("恢复成功")
-                        mView.onRestoreFinished()
+                        view.showToast("恢复成功")
+                        view.onRestoreFinished()
                         EventBus.getDefault().post(SimpleEvent<Any>(26))
                     }
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        mView.onRestoreFinished()
-                        mView.showToast("恢复失败")
+                        view.onRestoreFinished()
+                        view.showToast("恢复失败")
                     }
                 })
     }
@@ -326,7 +326,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
     fun downloadBackup(data: ChatBackupEntity.Data) {
         // Returns with only a toast, so no start or finish callback reaches the view.
         if (!NetworkUtil.hasConnectedNetwork()) {
-            mView.showToast(context.getString(R.string.str_network_connect_exception_tip))
+            view.showToast(context.getString(R.string.str_network_connect_exception_tip))
             return
         }
 
@@ -335,17 +335,17 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                 .setFileLocation(AppCacheDirs.getChatBackupPath(context), "chat_recovery_${System.currentTimeMillis()}.zip")
                 .setListener(object : DownloadListener() {
                     override fun onStart() {
-                        mView.onBackupStarted()
+                        view.onBackupStarted()
                     }
 
                     override fun onProgress(progress: Float, total: Long) {
-                        mView.onBackupProgress(progress)
+                        view.onBackupProgress(progress)
                     }
 
                     override fun onError(e: Exception) {
                         e.printStackTrace()
-                        mView.onRestoreFinished()
-                        mView.showToast("恢复失败")
+                        view.onRestoreFinished()
+                        view.showToast("恢复失败")
                     }
 
                     // The download name uses a "chat_recovery_" prefix, which keeps it apart from
