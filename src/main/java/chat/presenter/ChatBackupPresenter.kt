@@ -54,8 +54,8 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                             // division, so 12345 becomes 12. A missing time is sent as 0.
                             val body = ChatBackupBody(it.count, (it.firstTime ?: 0) / 1000, (it.lastTime ?: 0) / 1000)
                             OssManager.uploadFile(it.path!!,
-                                    OssAuthProvider(secretBucket = "secret_chat_backups", dataBody = body),
-                                    httpProgressListener = { _, _, _, currentSize, totalSize ->
+                                    OssAuthProvider(uploadPath = "secret_chat_backups", uploadBody = body),
+                                    progressCallback = { _, _, _, currentSize, totalSize ->
                                         view.onRestoreProgress((currentSize / totalSize).toFloat())
                                     })
                                     .compose(OssManager.singleTransformer(ResourcesBean::class.java))
@@ -151,7 +151,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
         val restore = ChatRestoreFunction(file)
         Observable.just(0)
                 .map {
-                    return@K restore.invoke(it)
+                    return@map restore.invoke(it)
                 }
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))

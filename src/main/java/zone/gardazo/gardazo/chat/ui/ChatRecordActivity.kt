@@ -46,7 +46,7 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
         // Paging passes the last loaded message as the anchor, so it is skipped while the list is
         // empty.
         binding.refreshLayout.setOnLoadMoreListener {
-            if (messages.isEmpty()) return@I
+            if (messages.isEmpty()) return@setOnLoadMoreListener
             // Uses the keyword of the loaded results, not the current box text, so extra pages
             // match what is shown.
             val keyword: String = adapter.keyword

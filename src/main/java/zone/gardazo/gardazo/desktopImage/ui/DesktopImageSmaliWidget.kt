@@ -75,7 +75,7 @@ class DesktopImageSmaliWidget : AppWidgetProvider() {
                                 ) 4 else 2, null
                             )
                             .map { result ->
-                                return@K if (result.isSuccess && result.data.desktop_shares_paginate.data.isNotEmpty()) {
+                                return@map if (result.isSuccess && result.data.desktop_shares_paginate.data.isNotEmpty()) {
                                     // Only the first entry is shown; an empty list falls back to
                                     // the failure icon.
                                     val url =
