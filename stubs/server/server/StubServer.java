@@ -46,6 +46,7 @@ public final class StubServer {
     final OrderRoutes orders;
     final SettingsRoutes settings;
     final HomeRoutes home;
+    final ImRoutes im;
     final RealtimeRoutes realtime;
 
     private StubServer(int port) throws IOException {
@@ -57,6 +58,7 @@ public final class StubServer {
         orders = new OrderRoutes(this);
         settings = new SettingsRoutes(this);
         home = new HomeRoutes(this);
+        im = new ImRoutes(this);
         realtime = new RealtimeRoutes(this);
         pool.execute(this::acceptLoop);
     }
