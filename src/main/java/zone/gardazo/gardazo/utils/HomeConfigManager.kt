@@ -30,10 +30,10 @@ object HomeConfigManager {
         val screenHelper = ScreenHelper.getInstance()
         // 修正目标尺寸计算
         val bodyHeight = if (screenHelper.hasNavigationBar()) {
-            screenHelper.getStatusBarHeight() + screenHelper.getContentHeight()
+            screenHelper.statusBarHeight + screenHelper.getContentHeight()
         } else {
             // 无该标记时按固定比例放大
-            ((screenHelper.getStatusBarHeight() + screenHelper.getContentHeight()) * 1.2173f).toInt()
+            ((screenHelper.statusBarHeight + screenHelper.getContentHeight()) * 1.2173f).toInt()
         }
 
         // 等比例转换缩放
