@@ -8,7 +8,6 @@ import app.core.Logger
 import app.core.RxTransformers
 import app.net.ApiCallback
 import io.reactivex.Observable
-import kotlin.collections.CollectionsKt
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.AlbumDeletePhotosBody
 import zone.gardazo.gardazo.entity.AlbumPhotoFavouriteBody
@@ -29,7 +28,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
     private val photoList = ArrayList<PhotoAlbumDetailEntity.PhotoListBean>()//照片列表
 
     //获取按照时间分组后的照片列表
-    private fun buildGroupedList(): List<PhotoAlbumDetailAdapter.DataItem> {
+    private fun buildGroupedList(): MutableList<PhotoAlbumDetailAdapter.DataItem> {
         // Photos keep their given order. A header is added whenever a photo's day differs from the
         // item before it. Example: days A, A, B give [header A, photo, photo, header B, photo].
         // Because only neighbours are compared, photos that are not in date order give the same
@@ -70,7 +69,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                         if (baseEntity.isSuccess) {
                             view.onDeleteSuccess()
                         } else if (baseEntity.code == 404) {
-                            view.onAlbumNotFound()
+                            view.onAlbumDeleted()
                         } else {
                             view.showToast(baseEntity.message)
                         }
@@ -86,7 +85,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
-                            view.onFavouriteSuccess()
+                            view.onFavoriteSuccess()
                         } else {
                             view.showToast(baseEntity.getMessage())
                         }
@@ -103,7 +102,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onLoadError()
+                        view.onEndReached()
                     }
 
                     override fun onSuccess(entity: BaseEntity<PhotoAlbumDetailEntity>) {
@@ -114,11 +113,11 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                             photoList.clear()
                             photoList.addAll(entity.data.photo_list.data)
                             val datum = buildGroupedList()
-                            view.showPhotos(datum)
+                            view.onPhotosLoaded(datum)
                         } else if (entity.code == 404) {
-                            view.onAlbumNotFound()
+                            view.onAlbumDeleted()
                         } else {
-                            view.onLoadError()
+                            view.onEndReached()
                         }
                     }
                 })
@@ -134,7 +133,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                             view.onMoveSuccess()
                         } else {
                             // A null message is passed on as an empty string.
-                            view.onMoveError(baseEntity.code, baseEntity.message ?: "")
+                            view.showError(baseEntity.code, baseEntity.message ?: "")
                         }
                     }
                 })
@@ -146,7 +145,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
     fun saveImages(ids: List<Int>) {
         // Keeps photoList order; ids not found in it are dropped.
         val selectedPhotos = photoList.filter { ids.contains(it.id) }
-        Observable.fromIterable(reversed( /* probable */selectedPhotos))
+        Observable.fromIterable(selectedPhotos.reversed())
                 .flatMap { AppCacheDirs.getImage(context, it.resource.url) }
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<String>(disposables) {
@@ -162,7 +161,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
 
                     override fun onComplete() {
                         super.onComplete()
-                        view.onSaveFinished()
+                        view.onSaveSuccess()
                     }
                 })
     }

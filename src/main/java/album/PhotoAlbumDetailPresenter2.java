@@ -53,7 +53,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
             }
         }
         List<PhotoAlbumDetailAdapter.DataItem> dataItems = buildItems();
-        view.refreshAlbum(albumBean, dataItems);
+        view.onCacheLoaded(albumBean, dataItems);
     }
 
     public void deleteAlbum(int albumId) {
@@ -65,7 +65,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            view.onAlbumDeleted();
+                            view.onDeleteAlbumSuccess();
                         } else if (baseEntity.getCode() == 404) {
                             view.showToast("当前相册已被删除");
                         } else {
@@ -104,7 +104,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onLoadFailed(refresh);
+                        view.onPhotosLoadFailed(refresh);
                     }
 
                     @Override
@@ -115,11 +115,11 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
                             }
                             photos.addAll(data.getData().getPhoto_list().getData());
                             List<PhotoAlbumDetailAdapter.DataItem> items = buildItems();
-                            view.showPhotos(refresh, data.getData().getAlbum_info(), items);
+                            view.onPhotosLoaded(refresh, data.getData().getAlbum_info(), items);
                         } else if (data.getCode() == 404) {
                             view.onAlbumNotFound();
                         } else {
-                            view.onLoadFailed(refresh);
+                            view.onPhotosLoadFailed(refresh);
                         }
                     }
                 });
@@ -175,6 +175,6 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
         }
 
         List<PhotoAlbumDetailAdapter.DataItem> dataItems = buildItems();
-        view.refreshAlbum(albumBean, dataItems);
+        view.onCacheLoaded(albumBean, dataItems);
     }
 }

@@ -1,6 +1,6 @@
 package album
 
-import album.view.AlbumListView
+import contract.AlbumListView
 import android.text.TextUtils
 import app.core.RxTransformers
 import app.net.ApiCallback
@@ -56,7 +56,7 @@ class PhotoAlbumListPresenter : BasePresenter<AlbumListView>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // The view is told whether a first-page load or a later-page load failed.
-                        view.onLoadError(isRefresh)
+                        view.onLoadFailed(isRefresh)
                     }
 
                     override fun onSuccess(photoAlbumListEntityBaseEntity: BaseEntity<PaginateBean<AlbumBean>>) {

@@ -10,7 +10,7 @@ import app.core.UserSession
 import app.net.ApiCallback
 import app.net.ErrorHandler
 
-import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import io.reactivex.Observable

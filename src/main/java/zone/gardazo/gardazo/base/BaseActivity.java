@@ -41,6 +41,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public BaseActivity activity;
 
+    public Context context;
+
     public P presenter;
 
     public abstract P createPresenter();
@@ -225,6 +227,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        context = this;
         // Sets a default gray bar with light icons before init. Subclasses can override it after
         // calling super.onCreate.
         setStatusBar(ResourceUtils.getColor(R.color.gray400), false);

@@ -28,7 +28,7 @@ import photoalbum.PhotoAlbumUploadManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import zone.gardazo.gardazo.base.BaseView;
+import contract.AlbumListView;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -52,7 +52,7 @@ import zone.gardazo.gardazo.utils.ScreenHelper;
 /**
  * 相册列表页
  */
-public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> implements BaseView, View.OnClickListener, PhotoAlbumUploadManager.Listener {
+public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> implements AlbumListView, View.OnClickListener, PhotoAlbumUploadManager.Listener {
     private ActivityPhotoAlbumBinding binding;
     public PhotoAlbumAdapter albumAdapter;
 
@@ -111,7 +111,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
      * @param isFirstPage 查询的是否是首页数据
      */
     @Override
-    public void onLoadAlbumsFailed(boolean isFirstPage) {
+    public void onLoadFailed(boolean isFirstPage) {
         if (isFirstPage) {
             binding.refreshLayout.finishRefresh(false);
         } else {
@@ -126,7 +126,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
     }
 
     @Override
-    public void onAlbumsLoaded(boolean isFirstPage, List<AlbumBean> albums) {
+    public void showAlbums(boolean isFirstPage, List<AlbumBean> albums) {
         binding.networkErrorView.setVisibility(View.INVISIBLE);
         binding.albumRecycler.setVisibility(View.VISIBLE);
         // The first page replaces the list and later pages append to it. The adapter is notified

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.core.DensityUtils
-import contract.PhotoAlbumDetailView
+import album.view.PhotoAlbumDetailView
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.ui.SimpleMsgDialog
 import zone.gardazo.gardazo.databinding.ActivityPhotoAlbumBatchManagementBinding

@@ -40,7 +40,7 @@ import java.util.UUID;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import contract.PhotoAlbumDetailContract;
+import contract.PhotoAlbumDetailView;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -68,7 +68,7 @@ import zone.gardazo.gardazo.photoAlbum.adapter.PhotoAlbumUploadAdapter;
 import zone.gardazo.gardazo.setting.ui.VipActivity;
 import zone.gardazo.gardazo.utils.ScreenHelper;
 
-public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPresenter2> implements PhotoAlbumDetailContract,
+public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPresenter2> implements PhotoAlbumDetailView,
         View.OnClickListener, PhotoAlbumUploadManager.Listener {
 
     private ActivityPhotoAlbumDetailBinding binding;

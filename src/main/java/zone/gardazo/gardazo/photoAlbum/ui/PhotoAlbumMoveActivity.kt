@@ -8,9 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import albumview.AlbumListView
+import contract.AlbumListView
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import kotlin.collections.CollectionsKt
 import app.ui.dialog.InputDialog
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.databinding.ActivityPhotoAlbumMoveBinding
@@ -61,10 +60,10 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
         binding.confirmText.setOnClickListener(ClickListener(this))
     }
 
-    override fun onLoadingChanged(isRefresh: Boolean) {
+    override fun onLoadFailed(isRefresh: Boolean) {
     }
 
-    override fun onDataLoaded(isRefresh: Boolean, data: List<AlbumBean?>) {
+    override fun showAlbums(isRefresh: Boolean, data: List<AlbumBean?>) {
         if (isRefresh) {
             adapter.replaceData(data)
             binding.refreshLayout.finishRefresh()
