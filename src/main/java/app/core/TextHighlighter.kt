@@ -17,7 +17,7 @@ object TextHighlighter {
         while (true) {
 
             // Both sides use Locale.ROOT, so matching does not depend on the device locale.
-            index = text.toString().toLowerCase(Locale.ROOT).indexOf(heightLightText.toLowerCase(Locale.ROOT), index)
+            index = text.toString().lowercase(Locale.ROOT).indexOf(heightLightText.lowercase(Locale.ROOT), index)
 
             if (index != -1) {
 
