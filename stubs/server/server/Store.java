@@ -121,11 +121,11 @@ public final class Store {
         tokens.values().removeIf(id -> id == a.id);
     }
 
-    /** The resource shape (ResourcesBean) the app reads: id, url, thumb, width, height, type. */
+    /** The resource shape (ResourcesBean) the app reads: id, url, thumb, width, height, type, size, second. */
     public static Map<String, Object> resourceBean(Resource r) {
         if (r == null) return null;
         return map("id", r.id, "url", r.url, "thumb", r.url, "width", r.width, "height", r.height, "type", r.type,
-                "size", r.size, "duration", r.duration);
+                "size", r.size, "duration", r.duration, "second", r.duration);
     }
 
     /** One person (UserInfoBean). */

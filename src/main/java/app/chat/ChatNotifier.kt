@@ -78,7 +78,7 @@ object ChatNotifier {
      * Requires appContext to be the Application object, since the lifecycle registration casts it.
      */
     fun register() {
-        IMManager.friendManager.addMessageCallback(onMessagesReceived)
+        IMManager.friendManager.addListObserver(onMessagesReceived)
 
         (LoveApplication.appContext as Application)
             .registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

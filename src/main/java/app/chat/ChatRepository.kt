@@ -20,8 +20,8 @@ object ChatRepository {
 
     val TAG = ChatRepository::class.java.simpleName
 
-    private val conversationDao by lazy { RoomDB.getDatabase().ConversationDao() }
-    private val chatDao by lazy { RoomDB.getDatabase().ChatDao() }
+    private val conversationDao by lazy { RoomDB.database.ConversationDao() }
+    private val chatDao by lazy { RoomDB.database.ChatDao() }
 
     private val executor by lazy { Executors.newSingleThreadExecutor() }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -30,8 +30,8 @@ object ChatRepository {
      * Both getters throw while the IM user is unknown. Synchronous callers such as backupCount,
      * backupList and queryMessages get the exception directly.
      */
-    val userId: String get() = IMManager.INSTANCE.userId ?: throw RuntimeException()
-    val imUserName: String get() = IMManager.INSTANCE.imUserName ?: throw RuntimeException()
+    val userId: String get() = IMManager.getUserId() ?: throw RuntimeException()
+    val imUserName: String get() = IMManager.getImUserName() ?: throw RuntimeException()
 
     /**
      * Touching the object queues the migration first, so anything submitted afterwards sees the
@@ -111,7 +111,7 @@ object ChatRepository {
         runAsync({ chatDao.queryLastReceive(userId, imUserName) }, requestCallback)
     }
 
-    fun loadRecentMessages(limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadRecentMessages(limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         loadRecentMessagesForCouple(userId, imUserName, limit, requestCallback)
     }
 
@@ -119,12 +119,12 @@ object ChatRepository {
         selfId: String,
         coupleId: String,
         limit: Int,
-        requestCallback: ResultCallback<List<ChatMessageBean>?>?
+        requestCallback: ResultCallback<List<ChatMessageBean>>?
     ) {
         runAsync({ chatDao.query(selfId, coupleId, limit) }, requestCallback)
     }
 
-    fun searchMessages(keyword: String, message: ChatMessageBean?, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun searchMessages(keyword: String, message: ChatMessageBean?, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         // Without an anchor, Long.MAX_VALUE starts the search from the newest message. Pages are
         // 20 rows.
         val orderTime = message?.order_time ?: Long.MAX_VALUE
@@ -133,11 +133,11 @@ object ChatRepository {
         runAsync({ chatDao.queryByKeyword(userId, imUserName, "%${keyword}%", orderTime, 20) }, requestCallback)
     }
 
-    fun loadByStatus(status: List<Int>, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadByStatus(status: List<Int>, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         runAsync({ chatDao.queryByStatus(userId, userId, imUserName, status) }, requestCallback)
     }
 
-    fun loadByType(types: List<Int>, endTime: Long?, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadByType(types: List<Int>, endTime: Long?, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         val beforeTimeValue = endTime ?: Long.MAX_VALUE
         runAsync({
             // 以往前第 50 条消息的时间确定起始时间
@@ -173,7 +173,7 @@ object ChatRepository {
         }
     }
 
-    fun loadNewerThan(time: Long, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadNewerThan(time: Long, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         runAsync({
             if (isInclude) {
                 chatDao.queryNewInclude(userId, imUserName, time, limit)
@@ -183,11 +183,11 @@ object ChatRepository {
         }, requestCallback)
     }
 
-    fun loadNewerThanMessage(message: ChatMessageBean, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadNewerThanMessage(message: ChatMessageBean, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         loadNewerThan(message.order_time, isInclude, limit, requestCallback)
     }
 
-    fun loadOlderThan(time: Long, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadOlderThan(time: Long, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         runAsync({
             if (isInclude) {
                 chatDao.queryOldInclude(userId, imUserName, time, limit)
@@ -197,11 +197,11 @@ object ChatRepository {
         }, requestCallback)
     }
 
-    fun loadOlderThanMessage(message: ChatMessageBean, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadOlderThanMessage(message: ChatMessageBean, isInclude: Boolean, limit: Int, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         loadOlderThan(message.order_time, isInclude, limit, requestCallback)
     }
 
-    fun loadOlderByType(types: List<Int>, limit: Int, message: ChatMessageBean, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun loadOlderByType(types: List<Int>, limit: Int, message: ChatMessageBean, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         runAsync({ chatDao.queryOldByType(userId, imUserName, types, message.order_time, limit) }, requestCallback)
     }
 
@@ -278,7 +278,7 @@ object ChatRepository {
         }, requestCallback)
     }
 
-    fun updateMessages(messageList: List<ChatMessageBean>, requestCallback: ResultCallback<Unit>?) {
+    fun updateMessages(messageList: List<ChatMessageBean>, requestCallback: ResultCallback<Unit>? = null) {
         runAsync({
             chatDao.update(messageList)
             Unit
@@ -292,7 +292,7 @@ object ChatRepository {
         }, requestCallback)
     }
 
-    fun revokeMessages(messageList: List<ChatMessageBean>, requestCallback: ResultCallback<List<ChatMessageBean>?>?) {
+    fun revokeMessages(messageList: List<ChatMessageBean>, requestCallback: ResultCallback<List<ChatMessageBean>>?) {
         runAsync({
             // Messages whose data is not RevokeData are ignored.
             val revokeData = messageList.filter { it.data is RevokeData }
@@ -337,7 +337,7 @@ object ChatRepository {
         deleteMessagesFor(userId, messages, requestCallback)
     }
 
-    fun hasSentAndReceivedToday(requestCallback: ResultCallback<Boolean?>?) {
+    fun hasSentAndReceivedToday(requestCallback: ResultCallback<Boolean>? = null) {
         // The window is computed on the calling thread at call time. 24 * 3600 * 1000 = 86,400,000
         // ms after todayStart.
         val todayStart = DateUtils.truncate(DateUtils.now(), 3).timeInMillis
@@ -364,7 +364,7 @@ object ChatRepository {
      * Upsert by msg_id. The result is true when a new row was inserted and false when an existing
      * one was updated.
      */
-    fun saveMessage(chatMessage: ChatMessageBean, requestCallback: ResultCallback<Boolean?>?) {
+    fun saveMessage(chatMessage: ChatMessageBean, requestCallback: ResultCallback<Boolean>? = null) {
         runAsync({
             val messages = chatDao.query(userId, listOf(chatMessage.msg_id))
             if (messages.firstOrNull() != null) {

@@ -121,7 +121,7 @@ object MessageSender {
         // when the row exists and was not revoked in the meantime.
         if (chatMessage.isSend) {
             if (2 <= chatMessage.msg_type && chatMessage.msg_type < 1000) {
-                ChatRepository.loadByUuid(chatMessage.msg_uuid, object : ResultCallback<ChatMessageBean> {
+                ChatRepository.loadByUuid(chatMessage.msg_uuid, object : ResultCallback<ChatMessageBean?> {
                     override fun onSuccess(data: ChatMessageBean?) {
                         if (data != null && !data.is_revoke) {
                             // 非撤回消息，覆盖旧消息
@@ -431,7 +431,7 @@ object MessageSender {
         emojiData.height = resourcesBean.height
         emojiData.url = resourcesBean.url
         emojiData.thumb = resourcesBean.thumb
-        emojiData.hide_border = hideBorder
+        emojiData.isHide_border = hideBorder
 
         return createMessage(3, msgData = emojiData)
     }

@@ -133,7 +133,7 @@ object OpenImLoginManager {
                         setLoginDisposable(d)
                     }
 
-                    override fun c(t: Pair<String, String>) {
+                    override fun onNext(t: Pair<String, String>) {
                         onTokenReceived(t.first, t.second)
                     }
 
@@ -194,8 +194,8 @@ object OpenImLoginManager {
         }
     val imSessionId: String?
         get() {
-            val user1Id = IMManager.imUserId ?: return null
-            val user2Id = IMManager.imUserName ?: return null
+            val user1Id = IMManager.getUserId() ?: return null
+            val user2Id = IMManager.getImUserName() ?: return null
             // Sorting makes the id independent of which side is which: "b7" and "a3" give
             // "si_a3_b7". Comparison is by character, so "10" sorts before "9", giving "si_10_9".
             // The result is null if either id is missing.

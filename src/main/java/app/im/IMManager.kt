@@ -20,22 +20,27 @@ object IMManager {
 
     private val TAG = IMManager::class.java.simpleName
 
-    private val messageManager = OpenImLoginManager
+    @JvmField
+    val instance = this
 
-    private val friendManager = MessageSender
+    fun getInstance() = this
 
-    private val groupManager = ChatUnreadManager
+    @JvmField val messageManager = OpenImLoginManager
+
+    @JvmField val friendManager = MessageSender
+
+    @JvmField val groupManager = ChatUnreadManager
 
     private val userManager = ChatNotifier
 
-    private val logLevel = ChatNotificationConfigStore
+    @JvmField val logLevel = ChatNotificationConfigStore
 
 
-    fun getUserId(): String{
+    fun getUserId(): String?{
         // Only when the session has no token and affection is zero is the user id taken from the
         // IM login store; otherwise the session's id is used.
         return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
-            messageManager.getStoredUserId()
+            messageManager.storedUserId
         } else {
             UserSession.getUserId().toString()
         }
@@ -47,8 +52,8 @@ object IMManager {
     fun getLogLevel(): ChatNotificationConfigStore{
         return logLevel
     }
-    fun getToken(): String{
-        return messageManager.getImSessionId()
+    fun getToken(): String?{
+        return messageManager.imSessionId
     }
 
     fun getFriendManager(): MessageSender{
@@ -58,11 +63,11 @@ object IMManager {
     fun getGroupManager(): ChatUnreadManager{
         return groupManager
     }
-    fun getImUserName(): String{
+    fun getImUserName(): String?{
         // Under the same condition as getUserId the IM user id is returned; in every other case
         // the fixed name "ghost" is returned.
         return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
-            messageManager.getUserId()
+            messageManager.userId
         } else {
             "ghost"
         }

@@ -70,3 +70,8 @@ import zone.gardazo.gardazo.chat.model.DataFactory
     }
     return msg
 }
+
+/** The converter under the name MessageSender calls it by. */
+object MessageConverter2 {
+    fun toChatMessage(message: Message): ChatMessageBean? = message.toChatMessage()
+}

@@ -95,7 +95,7 @@ class ChatBackgroundPresenter : BasePresenter<ChatBackgroundView>() {
                                     // `SimpleEvent(22, id)` is built and before the view is told.
                                     // Anything reacting to either can then read the new id from
                                     // `ChatSettings`.
-                                    ChatSettings.instance.setBackgroundId(id)
+                                    ChatSettings.instance.backgroundId = id
                                     EventBus.getDefault()
                                         .post(
                                             SimpleEvent(

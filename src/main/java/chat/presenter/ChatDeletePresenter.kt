@@ -8,12 +8,12 @@ import zone.gardazo.gardazo.base.BasePresenter
 class ChatDeletePresenter : BasePresenter<ChatPlaceholderView>() {
 
     /**
-     * Deletes through EmojiRepository.deleteEmoji by id. An error shows the placeholder, and
+     * Deletes through EmojiRepository.deleteCustomEmojis by id. An error shows the placeholder, and
      * success does nothing here.
      */
     fun deleteMessage(id: Int) {
 
-        EmojiRepository.deleteEmoji(id, callback = object : ResultCallback<Void?> {
+        EmojiRepository.deleteCustomEmojis(listOf(id), callback = object : ResultCallback<Void?> {
 
             override fun onError(e: Throwable) {
                 // TODO: 失败是否要弹出 toast

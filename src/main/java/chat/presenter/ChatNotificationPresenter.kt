@@ -44,14 +44,14 @@ class ChatNotificationPresenter : BasePresenter<ChatNoticeView>() {
         // Ring and vibrate are kept only in the config of imManager.logLevel, with no server
         // request. The config is read, changed and written back through setConfig.
         val imManager = IMManager.instance
-        val config = imManager.logLevel.config
+        val config = imManager.logLevel.getNotificationConfig()
         config.ring = enable
         imManager.logLevel.setConfig(config)
     }
 
     fun setVibrateEnabled(enable: Boolean) {
         val imManager = IMManager.instance
-        val config = imManager.logLevel.config
+        val config = imManager.logLevel.getNotificationConfig()
         config.vibrate = enable
         imManager.logLevel.setConfig(config)
     }

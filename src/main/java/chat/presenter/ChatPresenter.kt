@@ -33,7 +33,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
             friendManager.addListObserver(messageListListener)
             friendManager.addSendObserver(sendMessageListener)
             friendManager.addListener(revokeListener)
-            groupManager.receiptTimeData().observeForever(timeObserver)
+            groupManager.receiptTime.observeForever(timeObserver)
         }
     }
 
@@ -44,7 +44,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
             friendManager.removeListObserver(messageListListener)
             friendManager.removeSendObserver(sendMessageListener)
             friendManager.removeListener(revokeListener)
-            groupManager.receiptTimeData().removeObserver(timeObserver)
+            groupManager.receiptTime.removeObserver(timeObserver)
         }
     }
 

@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.entity.EmojiHotDetailsEntity
 
 class EmojiHotDetailsPresenter: BasePresenter<EmojiHotView>() {
     fun loadEmojiHotDetails(id: Int) {
-        EmojiRepository.loadEmojiHotDetails(id, callback = object : ResultCallback<List<EmojiHotDetailsEntity.Item>> {
+        EmojiRepository.loadHotEmojis(id, callback = object : ResultCallback<List<EmojiHotDetailsEntity.Item>> {
             override fun onError(e: Throwable) {
                 // Any load failure shows the empty state. The error itself is not passed to the
                 // view.

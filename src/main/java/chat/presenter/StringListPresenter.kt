@@ -7,7 +7,7 @@ import zone.gardazo.gardazo.base.BasePresenter
 
 class StringListPresenter: BasePresenter<ChatSelectionView>() {
     fun loadStringList(id: Int) {
-        EmojiRepository.loadStringList(id, callback = object : ResultCallback<List<String>> {
+        EmojiRepository.loadStickerList(id, callback = object : ResultCallback<List<String>> {
             override fun onError(e: Throwable) {
                 // A failed load clears the selection rather than keeping the previous list.
                 view.onSelectionCleared()

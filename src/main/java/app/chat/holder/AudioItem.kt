@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.core.DensityUtils
-import adapter.ChatItemListener
+import app.chat.listener.ChatItemListener
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
 import zone.gardazo.gardazo.chat.model.AudioData
 import zone.gardazo.gardazo.chat.model.ChatMessageBean

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import adapter.ChatItemListener
+import app.chat.listener.ChatItemListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
 import zone.gardazo.gardazo.chat.model.ChatMessageBean

@@ -3,7 +3,7 @@ package app.chat.holder
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import app.chat.adapter.ChatItemListener
+import app.chat.listener.ChatItemListener
 import app.core.AvatarLoader
 import app.core.DateUtil
 import app.core.ResourceUtils

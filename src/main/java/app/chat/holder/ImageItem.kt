@@ -3,7 +3,7 @@ package app.chat.holder
 import android.view.View
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
-import app.chat.adapter.ChatItemListener
+import app.chat.listener.ChatItemListener
 import app.core.ConstantKey
 import app.core.DensityUtils
 import app.core.LayoutHelper

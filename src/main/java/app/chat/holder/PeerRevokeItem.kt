@@ -1,6 +1,6 @@
 package app.chat.holder
 
-import listener.ChatItemListener
+import app.chat.listener.ChatItemListener
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
 import zone.gardazo.gardazo.databinding.ItemChatRevokeBinding

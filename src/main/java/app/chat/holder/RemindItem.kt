@@ -3,7 +3,7 @@ package app.chat.holder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.chat.adapter.ChatItemListener
+import app.chat.listener.ChatItemListener
 import app.core.ResourceUtils
 import app.ui.view.dpToPx
 import com.bumptech.glide.Glide

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.viewbinding.ViewBinding
-import app.chat.adapter.ChatItemListener
+import app.chat.listener.ChatItemListener
 import app.core.ResourceUtils
 import app.core.UpdateManager
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder

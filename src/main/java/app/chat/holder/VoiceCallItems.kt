@@ -1,7 +1,7 @@
 package app.chat.holder
 
 import theme.ThemeProvider
-import listener.ChatItemListener
+import app.chat.listener.ChatItemListener
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
 import zone.gardazo.gardazo.chat.model.VoiceCallData

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * An uploaded media file as the server returns it: id, url, thumbnail url, size in px and MIME type.
+ * An uploaded media file as the server returns it: id, url, thumbnail url, size in px and bytes, length in seconds and MIME type.
  */
 public class ResourcesBean implements Parcelable, Serializable {
 
@@ -16,6 +16,8 @@ public class ResourcesBean implements Parcelable, Serializable {
     private int width;
     private int height;
     private String type;
+    private long size;
+    private int second;
 
     public ResourcesBean() {
     }
@@ -27,6 +29,8 @@ public class ResourcesBean implements Parcelable, Serializable {
         width = in.readInt();
         height = in.readInt();
         type = in.readString();
+        size = in.readLong();
+        second = in.readInt();
     }
 
     @Override
@@ -37,6 +41,8 @@ public class ResourcesBean implements Parcelable, Serializable {
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeString(type);
+        dest.writeLong(size);
+        dest.writeInt(second);
     }
 
     @Override
@@ -78,5 +84,14 @@ public class ResourcesBean implements Parcelable, Serializable {
 
     public String getType() {
         return type;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    /** An audio or video file's length in seconds. */
+    public int getSecond() {
+        return second;
     }
 }

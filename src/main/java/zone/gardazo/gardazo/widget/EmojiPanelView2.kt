@@ -189,7 +189,7 @@ class EmojiPanelView2 @JvmOverloads constructor(
     }
 
     fun loadEmojiData() {
-        EmojiRepository.loadEmojiList(1, listener = object : ResultCallback<List<String>> {
+        EmojiRepository.loadStickerList(1, callback = object : ResultCallback<List<String>> {
             // A failure keeps any list already shown. Only an empty list is marked as ended and
             // redrawn.
             override fun onError(e: Throwable) {

@@ -3,6 +3,7 @@ package zone.lovebook.lovebook.widget
 import android.view.LayoutInflater
 import kotlin.jvm.internal.Lambda
 import zone.gardazo.gardazo.databinding.ViewMessageStatusBinding
+import zone.gardazo.gardazo.widget.MessageStatusView
 
 /**
  * Each call inflates a new binding with view passed as its parent, so calling it twice inflates

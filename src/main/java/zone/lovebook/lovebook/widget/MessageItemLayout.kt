@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import zone.gardazo.gardazo.widget.MessageStatusView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import zone.lovebook.lovebook.R

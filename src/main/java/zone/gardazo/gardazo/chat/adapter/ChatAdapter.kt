@@ -26,7 +26,7 @@ import app.chat.holder.SendTextItem
 import app.chat.holder.SendVideoItem
 import app.chat.holder.VoiceCallItems
 import app.chat.holder.WelcomeItem
-import listeners.ChatItemListener
+import app.chat.listener.ChatItemListener
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
 
@@ -63,7 +63,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
 
     /**
      * Enters select mode with exactly this message selected and drops any earlier selection. Every
-     * row is redrawn so holders can read isSelectMode and isSelected, then the mode listener gets
+     * row is redrawn so holders can read isMultiSelect and isChecked, then the mode listener gets
      * true. The selection listener is not told here.
      */
     fun startSelection(message: ChatMessageBean) {
@@ -298,9 +298,9 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         fun onOtherClick(view: View, message: ChatMessageBean)
 
         /**
-         * 点击内容
+         * 点击重发
          */
-        fun onContentClick(message: ChatMessageBean)
+        fun onResendClick(message: ChatMessageBean)
 
         /**
          * 长按音频
@@ -338,7 +338,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         fun onVoiceCallLongClick(message: ChatMessageBean)
     }
 
-    override fun isSelected(item: ChatMessageBean): Boolean {
+    override fun isChecked(item: ChatMessageBean): Boolean {
         return selectedMessages.contains(item)
     }
 
@@ -376,7 +376,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
      * In select mode a tap on the row toggles selection. Otherwise it is reported as a blank
      * click.
      */
-    override fun onRootClick(holder: BindingViewHolder<*>) {
+    override fun onItemClick(holder: BindingViewHolder<*>) {
         if (selectMode) {
             toggleSelection(holder)
             return
@@ -384,7 +384,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         messageClickListener?.onBlankClick()
     }
 
-    override fun getShowStatus(): Boolean {
+    override fun isShowStatus(): Boolean {
         return showStatus
     }
 
@@ -393,7 +393,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
      * Dispatch goes by msg_type and does not check is_revoke, so a revoked row is routed as its
      * original type. Types 200 and 201 have no action, while 202 goes to onOtherClick.
      */
-    override fun onClick(view: View, holder: BindingViewHolder<*>) {
+    override fun onMessageClick(view: View, holder: BindingViewHolder<*>) {
         if (selectMode) return
         val pos = holder.bindingAdapterPosition
         if (!isValidPosition(pos)) return
@@ -444,17 +444,17 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         }
     }
 
-    override fun onContentClick(holder: BindingViewHolder<*>) {
+    override fun onResendClick(holder: BindingViewHolder<*>) {
         if (selectMode) return
         val pos = holder.bindingAdapterPosition
-        if (isValidPosition(pos)) messageClickListener?.onContentClick(items[pos]!!)
+        if (isValidPosition(pos)) messageClickListener?.onResendClick(items[pos]!!)
     }
 
     /**
      * A long press in select mode toggles selection, the same as a root tap. Text (2) and unmapped
      * types have no long-press callback.
      */
-    override fun onLongClick(view: View, holder: BindingViewHolder<*>) {
+    override fun onMessageLongClick(view: View, holder: BindingViewHolder<*>) {
         if (selectMode) {
             toggleSelection(holder)
             return
@@ -499,7 +499,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         return showTime
     }
 
-    override fun isSelectMode(): Boolean {
+    override fun isMultiSelect(): Boolean {
         return selectMode
     }
 

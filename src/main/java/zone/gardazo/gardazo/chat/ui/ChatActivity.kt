@@ -253,7 +253,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
          */
         fun start(context: Context) {
             // Nothing is launched until IM is ready; the user only sees a toast.
-            if (!IMManager.getInstance().isReady()){
+            if (!IMManager.messageManager.isLoggedIn){
                 ToastUtil.showOnMainThread(context,"正在初始化")
                 return
             }

@@ -20,8 +20,8 @@ class ChatNotificationActivity : BaseActivity<ChatNotificationPresenter>(), Chat
     private fun initView() {
         immersive()
         binding.notificationShowDetailsSw.isChecked = ChatSettings.instance.isPushDetailSwitch
-        binding.ringSw.isChecked = IMManager.instance.logLevel.notificationSetting.ring
-        binding.vibrateSw.isChecked = IMManager.instance.logLevel.notificationSetting.vibrate
+        binding.ringSw.isChecked = IMManager.instance.logLevel.getNotificationConfig().ring
+        binding.vibrateSw.isChecked = IMManager.instance.logLevel.getNotificationConfig().vibrate
 
         // Returning true consumes every touch, so the switch never flips itself. On release it
         // requests the opposite of its current state, and the switch changes only when

@@ -18,7 +18,7 @@ import zone.gardazo.gardazo.chat.adapter.EmojiCustomAdapter
 import zone.gardazo.gardazo.entity.ChatInfoEntity
 import zone.gardazo.gardazo.entity.EmojiCustomDetailsEntity
 import zone.gardazo.gardazo.widget.LastItemDecoration
-import zone.gardazo.gardazo.widget.MessageMenuView
+import zone.lovebook.lovebook.widget.MessageMenuView
 
 /**
  * Grid of one sticker set's custom emojis. Index 0 is always a blank placeholder item that opens

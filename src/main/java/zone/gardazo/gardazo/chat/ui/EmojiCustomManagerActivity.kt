@@ -116,7 +116,7 @@ class EmojiCustomManagerActivity : BaseActivity<DefaultChatPresenter>(), BaseVie
         }
 
 
-        EmojiRepository.getCustomEmojis().observe(this) {
+        EmojiRepository.customEmojis.observe(this) {
             val list = ArrayList<EmojiCustomDetailsEntity.Item>(it)
             // Selection is cleared on every refresh, so a stale selection can't point at items
             // that have been replaced.

@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
                 }
             }
         });
-        IMManager.instance.getGroupManager().getFriendManager().observe(this, new Observer<Integer>() {
+        IMManager.instance.getGroupManager().getUnreadCountLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 binding.chatUnreadView.setNumber(integer);

@@ -125,11 +125,11 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
 
             override fun onEmojiLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
+                messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
                 val data = msg.data
                 if (data is EmojiData) {
@@ -137,34 +137,34 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                     // Save is offered only when the URL is not already among the custom emoji, hot
                     // emoji or hot sticker URLs.
                     if (emojiData.url != null && !(EmojiRepository.containsCustomEmojiUrl(emojiData.url) || EmojiRepository.containsHotEmojiUrl(emojiData.url) || EmojiRepository.containsHotStickerUrl(emojiData.url))) {
-                        messageMenu.add(MessageMenuView.MenuAction.SaveEmoji)
+                        messageMenu.addMenu(MessageMenuView.MenuAction.SaveEmoji)
                     }
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
             override fun onVoiceLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
+                messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
             override fun onVideoLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
+                messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
@@ -174,9 +174,9 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
 
             override fun onRemindLongClick(view: View, chatMessageBean: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
-                messageMenu.add(MessageMenuView.MenuAction.Delete)
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.clearMenus()
+                messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, chatMessageBean)
             }
 
@@ -219,41 +219,41 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
 
             override fun onTipLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
-                messageMenu.add(MessageMenuView.MenuAction.Delete)
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.clearMenus()
+                messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
             override fun onTextLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
-                messageMenu.add(MessageMenuView.MenuAction.Copy)
+                messageMenu.clearMenus()
+                messageMenu.addMenu(MessageMenuView.MenuAction.Copy)
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
             override fun onImageLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
+                messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
                 val data = msg.data
                 if (data is ImageData) {
                     val imageData = data
                     if (imageData.url != null && !(EmojiRepository.containsCustomEmojiUrl(imageData.url) || EmojiRepository.containsHotEmojiUrl(imageData.url) || EmojiRepository.containsHotStickerUrl(imageData.url))) {
-                        messageMenu.add(MessageMenuView.MenuAction.SaveEmoji)
+                        messageMenu.addMenu(MessageMenuView.MenuAction.SaveEmoji)
                     }
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
@@ -263,25 +263,25 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
 
             override fun onFileLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
+                messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 
             override fun onLocationLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
-                messageMenu.reset()
+                messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
-                    messageMenu.add(MessageMenuView.MenuAction.Revoke)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Revoke)
                 } else {
-                    messageMenu.add(MessageMenuView.MenuAction.Delete)
+                    messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
                 }
-                messageMenu.add(MessageMenuView.MenuAction.MultipleCheck)
+                messageMenu.addMenu(MessageMenuView.MenuAction.MultipleCheck)
                 messageMenu.show(view, msg)
             }
 

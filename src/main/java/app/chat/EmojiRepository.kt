@@ -24,7 +24,7 @@ import app.error.UploadException
  * Process-wide in-memory store of sticker and emoji sets. Each set except the plain sticker list
  * is keyed by the version it was fetched for.
  */
-object ChatStickerStore {
+object EmojiRepository {
     class ApiException : RuntimeException {
         constructor(cause: Throwable) : super(cause)
         /**
@@ -105,7 +105,7 @@ object ChatStickerStore {
     fun loadCustomEmojis(
         chatId: Int,
         version: String = customEmojiVersion,
-        callback: ResultCallback<Void>?,
+        callback: ResultCallback<Void?>?,
     ) {
         val cache = this.customEmojiCache
         // A hit needs the same version key. A newer version stored by cacheSecretStickers makes
@@ -352,7 +352,7 @@ object ChatStickerStore {
             })
     }
 
-    fun saveCustomEmoji(url: String, callback: ResultCallback<Void>?) {
+    fun saveCustomEmoji(url: String, callback: ResultCallback<Void?>?) {
         ApiService.instance()
             .api()
             .saveEmojiCustom(SaveEmojiCustomBody(url))
@@ -380,7 +380,7 @@ object ChatStickerStore {
 
     fun stickyOnTopCustomEmojis(
         ids: List<Int?>,
-        callback: ResultCallback<Void>?,
+        callback: ResultCallback<Void?>?,
     ) {
         ApiService.instance()
             .api()
@@ -407,7 +407,7 @@ object ChatStickerStore {
             })
     }
 
-    fun deleteCustomEmojis(ids: List<Int?>, callback: ResultCallback<Void>?) {
+    fun deleteCustomEmojis(ids: List<Int?>, callback: ResultCallback<Void?>?) {
         ApiService.instance()
             .api()
             .deleteEmojiCustom(DeleteEmojiCustomBody(ids))
@@ -434,8 +434,8 @@ object ChatStickerStore {
     }
 
     fun uploadStickerImages(
-        mediaInfoBeans: List<MediaInfoBean?>,
-        callback: ResultCallback<Void>?,
+        mediaInfoBeans: List<MediaInfoBean>,
+        callback: ResultCallback<Void?>?,
     ) {
         OssManager.uploadAll(
             mediaInfoBeans,
