@@ -17,6 +17,9 @@ import zone.gardazo.gardazo.room.ConversationDao
 import zone.gardazo.gardazo.room.RoomDB
 
 object ChatRepository {
+    @JvmField
+    val instance = this
+
 
     val TAG = ChatRepository::class.java.simpleName
 
@@ -301,7 +304,7 @@ object ChatRepository {
             // to match. Targets not stored locally are simply absent from the result.
             val targetMessages = chatDao.query(userId, targetMessageIds)
             chatDao.updateRevoke(userId, targetMessageIds, true)
-            targetMessages.forEach { it.is_revoke = true }
+            targetMessages.forEach { it.setIs_revoke(true) }
             targetMessages
         }, requestCallback)
     }

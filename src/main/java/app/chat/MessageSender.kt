@@ -533,7 +533,7 @@ object MessageSender {
     /**
      * Saves before notifying, so an observer that reloads from the repository will find the row.
      */
-    private fun saveAndNotify(chatMessage: ChatMessageBean) {
+    fun saveAndNotify(chatMessage: ChatMessageBean) {
         ChatRepository.saveMessage(chatMessage)
         sendObservers.forEach { it.accept(chatMessage) }
     }

@@ -147,7 +147,7 @@ object OpenImLoginManager {
                         Prefs.putString(PrefKeys.IM_TOKEN, token)
 
 
-                        IMManager.friendManager.onLoginSuccess()
+                        IMManager.friendManager.fetchHistory()
                         IMManager.groupManager.onLoginSuccess()
                         // 获取用户在线情况
                         ChatOnlineManager.start()

@@ -65,8 +65,8 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             msg_uuid = UUID.randomUUID().toString()
             run {
                 val self = IMManager.instance
-                send_id = self.userId
-                recv_id = self.imUserName
+                send_id = self.getUserId()
+                recv_id = self.getImUserName()
             }
 
             // `create_time` comes from `ServerTime` rather than the device clock.
@@ -76,7 +76,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
                 order_time = create_time
             }
 
-            uid = IMManager.instance.userId
+            uid = IMManager.getUserId()
 
             //设置消息类型和发送状态
             status = msgStatus

@@ -378,7 +378,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                     // Restored messages are marked as sent and assigned to the user logged in at
                     // restore time.
                     item.status = ChatMessageStatusEnum.success
-                    item.uid = IMManager.userId()
+                    item.uid = IMManager.getUserId()
                     // Keeps only the text after the last dot, so "a.b.123" becomes "123".
                     if (item.send_id.contains(".")) {
                         // 只保留 "." 之后的最后一段

@@ -13,7 +13,6 @@ import app.core.UserSession
 import app.im.IMManager
 import chat.view.ChatView
 import org.litepal.LitePal
-import kotlin.collections.CollectionsKt
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.chat.model.ChatMessageBean
 import zone.gardazo.gardazo.entity.ChatBackupTipConfig
@@ -241,7 +240,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         if (ChatSettings.coupleBlacklist) {
             IMManager.friendManager.markFailed(message)
         } else {
-            IMManager.friendManager.sendChatMessage(message)
+            IMManager.friendManager.sendMessage2(message)
         }
     }
 
@@ -253,7 +252,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         override fun onSuccess(data: ChatMessageBean?) {
             if (data == null) return
             val bean = IMManager.friendManager.createReceiptMessage(data.send_time) ?: return
-            IMManager.friendManager.sendChatMessage(bean)
+            IMManager.friendManager.sendMessage2(bean)
         }
 
         override fun onError(e: Throwable) {

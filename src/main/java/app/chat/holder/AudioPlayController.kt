@@ -23,7 +23,7 @@ class AudioPlayController(private val context: Context) {
      * activity context.
      */
     private val audioManager by lazy {
-        AudioPlayer.getInstance(LoveApplication.getContext())
+        AudioPlayer.getInstance(LoveApplication.getAppContext())
     }
 
     /**

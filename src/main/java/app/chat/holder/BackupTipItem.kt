@@ -41,7 +41,7 @@ class BackupTipItem(
         override fun onClick(widget: View) {
             val context = widget.context
 
-            VipActivity.start7(context)
+            VipActivity.start(context)
         }
 
         /**
@@ -59,7 +59,7 @@ class BackupTipItem(
         override fun onClick(widget: View) {
             val context = widget.context
 
-            ChatBackupActivity.launcher.start(context)
+            ChatBackupActivity.start(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -7,7 +7,6 @@ import app.chat.listener.ChatItemListener
 import app.core.AvatarLoader
 import app.core.DateUtil
 import app.core.ResourceUtils
-import kotlin.collections.CollectionsKt
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.BaseAdapter.BindingViewHolder
@@ -25,7 +24,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
     val messages: List<ChatMessageBean>,
     val listener: ChatItemListener
 ) : BaseAdapter.BindingItem<T>() {
-    companion object
+    companion object {}
     override fun getViewType() = type
 
 
@@ -42,7 +41,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
 
     override fun bindItemWithPayloads(holder: BindingViewHolder<T>, position: Int, payloads: MutableList<Any?>) {
         // payload 1000 only refreshes the send status
-        if(firstOrNull(payloads)== 1000){
+        if(payloads.firstOrNull()== 1000){
             bindStatus(holder,messages[position])
         }else{
             // Any payload other than 1000 takes the superclass path.
@@ -58,15 +57,15 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
     @CallSuper
     override fun initViewHolder(holder: BindingViewHolder<T>) {
         super.initViewHolder(holder)
-        getMessageLayout(holder).msgLayout?.setOnClickListener {
+        getMessageLayout(holder).getMsgLayout()?.setOnClickListener {
             listener.onMessageClick(it, holder)
         }
-        getMessageLayout(holder).msgLayout?.setOnLongClickListener {
+        getMessageLayout(holder).getMsgLayout()?.setOnLongClickListener {
             listener.onMessageLongClick(it, holder)
             // Returning true consumes the long press, so the click listener does not also fire.
             true
         }
-        getMessageLayout(holder).statusView?.let {
+        getMessageLayout(holder).getStatusView()?.let {
             it.setResendCallback { listener.onResendClick(holder) }
         }
         holder.binding.root.setOnClickListener {
@@ -84,7 +83,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
 
     fun bindCheckIcon(holder: BindingViewHolder<T>,item:ChatMessageBean) {
         // The child views are optional, so a layout without them skips this step.
-        val checkImageView = getMessageLayout(holder).checkImageView ?: return
+        val checkImageView = getMessageLayout(holder).getCheckImageView() ?: return
         if (listener.isMultiSelect()) {
             checkImageView.visibility = View.VISIBLE
             if (listener.isChecked(item)) {
@@ -99,7 +98,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
     }
 
     fun bindStatus(holder: BindingViewHolder<T>,item:ChatMessageBean) {
-        val statusView = getMessageLayout(holder).statusView ?: return
+        val statusView = getMessageLayout(holder).getStatusView() ?: return
         // Only sent messages get a status. For received ones the status view is left untouched.
         if (!item.isSend) {
             return
@@ -135,7 +134,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
     }
 
     fun bindTime(holder: BindingViewHolder<T>,position: Int) {
-        val timeTextView = getMessageLayout(holder).timeTextView ?: return
+        val timeTextView = getMessageLayout(holder).getTimeTextView() ?: return
         timeTextView.text = DateUtil.formatTimeOfDay(messages[position].time)
         // The stamp shows for the first message, for one already marked, or after a gap over 5 *
         // 60 * 1000 = 300000 ms. Position 0 short-circuits, so position - 1 is never read there.
@@ -149,7 +148,7 @@ abstract class ChatMessageItem<T : ViewBinding> constructor(
     }
 
     fun bindAvatar(holder: BindingViewHolder<T>,item:ChatMessageBean) {
-        val avatarImageView = getMessageLayout(holder).avatarImageView ?: return
+        val avatarImageView = getMessageLayout(holder).getAvatarImageView() ?: return
         if (item.isSend) {
             AvatarLoader.loadSelfAvatar(avatarImageView)
         } else {

@@ -72,7 +72,7 @@ abstract class EmojiItem<T : ViewBinding> constructor(itemType: Int, data: List<
                 .signature(ConstantKey.bookHeader)
                 .apply(
                     RequestOptions()
-                        .p0(BorderTransform(
+                        .transform(BorderTransform(
                             DensityUtils.dp2px(context, 23f),
                             ResourceUtils.getColor(R.color.image_mask),
                             DensityUtils.dp2px(context, 1f))

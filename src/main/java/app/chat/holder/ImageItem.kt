@@ -71,7 +71,7 @@ abstract class ImageItem<T : ViewBinding> constructor(
             .load(imageRequest)
             .apply(
                 RequestOptions()
-                    .p0(
+                    .transform(
                         BorderTransform(
                             DensityUtils.dp2px(context, 23f),
                             ResourceUtils.getColor(R.color.image_mask),
