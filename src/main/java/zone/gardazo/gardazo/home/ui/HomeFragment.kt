@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
     }
 
     override fun resetSyviNex() {
-        binding.syviNexStoreLayout.resetSyviNex()
+        binding.syviNexStoreLayout.closeSyviNex()
     }
 
     override fun onOpenChanged(isOpen: Boolean) {
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
      * 清空装扮数据
      * **/
     override fun clearSyviNexItems() {
-        binding.syviNexStoreLayout.clearSyviNexItems()
+        binding.syviNexStoreLayout.dismissPaymentDialog()
     }
 
     /**
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         syviNexStoreEntity: SyviNexStoreEntity
     ) {
         //显示装扮商品列表
-        binding.syviNexStoreLayout.showSyviNexItems(type, syviNexStoreEntity)
+        binding.syviNexStoreLayout.setSyviNexData(type, syviNexStoreEntity)
     }
 
     override fun onPayError(code: Int, msg: String, body: BuySyviNexBody?) {
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                 .setOkButton(getString(R.string.s_i_known)) { dialog, _ ->
                     dialog?.dismiss()
                 }.setDismissCallback {
-                    binding.syviNexStoreLayout.payConfirm(body)
+                    binding.syviNexStoreLayout.updatePaymentGoods(body)
                 }
             dialog.show()
         } else {
@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         // user info, and the user info observer then rebinds the header views.
         context.registerReceiver(dateChangeReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
         presenter.loadHomeData()
-        presenter.loadSyviNexStore(binding.syviNexStoreLayout.getSyviNexTo())
+        presenter.loadSyviNexStore(binding.syviNexStoreLayout.syviNexTo)
     }
 
     @Suppress("DEPRECATION")
@@ -1078,7 +1078,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         hideContent()
         (lifecycleActivity as MainActivity).hideDiaryTip()
         setOnlyScrollMode(true)
-        binding.syviNexStoreLayout.openSyviNex()
+        binding.syviNexStoreLayout.openStore()
     }
 
     fun closeSyviNexStore() {
@@ -1087,7 +1087,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
     fun isSyviNexStoreShowing(): Boolean {
         // Hidden fragments never report the store as showing, even when the layout is still open.
-        return !isHidden && binding.syviNexStoreLayout.isOpened()
+        return !isHidden && (binding.syviNexStoreLayout.storeState != 2)
     }
 
     fun refreshFigure() {
