@@ -83,6 +83,9 @@ fun Context.dpToPx(value: Number): Int = dpToPx(this, value)
 
 fun Number.toPixels(): Int = dpToPx(this)
 
+@JvmName("numberDpToPx")
+fun Number.dpToPx(): Int = dpToPx(this)
+
 val Float.dp: Int
     get() = dpToPx(this)
 

@@ -660,7 +660,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
             // type 2 items are searched, and the first id match is used. dress_up_resource
             // overrides resource in both cases.
             homeConfig?.items
-                ?.firstOrNull { it.type == 1 && it.id == view.syviNexId }
+                ?.firstOrNull { it.type == 1 && it.id == view.getSyviNexId() }
                 ?.resourceData?.let {
                     view.setResource(it.dress_up_resource ?: it.resource)
                     return
@@ -673,7 +673,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
                     d
                 }
                 ?.firstOrNull {
-                    it.id == view.syviNexId
+                    it.id == view.getSyviNexId()
                 }?.let {
                     view.setResource(it.dress_up_resource ?: it.resource)
                 }

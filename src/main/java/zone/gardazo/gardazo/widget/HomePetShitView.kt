@@ -42,7 +42,7 @@ class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
         fadeOutAnimation = AlphaAnimation(1f, 0f).apply { duration = 700 }
 
         // 预加载并初始化 tipAnimator
-        tipAnimator = ObjectAnimator.ofFloat(binding.shitTip, "translationY", 0f, dpToPx(context, 29), 0f).apply {
+        tipAnimator = ObjectAnimator.ofFloat(binding.shitTip, "translationY", 0f, dpToPx(context, 29).toFloat(), 0f).apply {
             interpolator = LinearInterpolator()
             duration = 1500
             // Because the animator repeats forever, onAnimationEnd runs only after cancel(). That
@@ -71,7 +71,7 @@ class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
         fadeOutAnimation = AlphaAnimation(1f, 0f).apply { duration = 700 }
 
         // 预加载并初始化 tipAnimator
-        tipAnimator = ObjectAnimator.ofFloat(binding.shitTip, "translationY", 0f, dpToPx(context, 29), 0f).apply {
+        tipAnimator = ObjectAnimator.ofFloat(binding.shitTip, "translationY", 0f, dpToPx(context, 29).toFloat(), 0f).apply {
             interpolator = LinearInterpolator()
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
@@ -98,7 +98,7 @@ class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
         fadeOutAnimation = AlphaAnimation(1f, 0f).apply { duration = 700 }
 
         // 预加载并初始化 tipAnimator
-        tipAnimator = ObjectAnimator.ofFloat(binding.shitTip, "translationY", 0f, dpToPx(context, 29), 0f).apply {
+        tipAnimator = ObjectAnimator.ofFloat(binding.shitTip, "translationY", 0f, dpToPx(context, 29).toFloat(), 0f).apply {
             interpolator = LinearInterpolator()
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
