@@ -51,7 +51,7 @@ class EmojiPanelView : FrameLayout, Panel {
     private val fragments: MutableMap<Int, Fragment> = HashMap()
 
     private val skin by lazy {
-        ThemeProvider.getSkin(context)
+        ThemeProvider.colorsFor(context)
     }
 
     /**

@@ -29,10 +29,10 @@ import app.core.MediaFileUtils
 import app.core.ResourceUtils
 import app.core.ToastUtil
 
-import recorder.AudioRecorder
-import recorder.OnRecordListener
+import app.recorder.AudioRecorder
+import app.recorder.RecordListener as OnRecordListener
 
-import errors.RecordError
+import app.recorder.exception.RecordException
 
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.utils.ScreenHelper
@@ -52,7 +52,7 @@ class RecordView @JvmOverloads constructor(
 	private val maxDuration = 60500
 	private val animDuration = 150L
 	/**
-	 * Measured from startTime, which onRecordStart sets, not from the touch.
+	 * Measured from startTime, which onStart sets, not from the touch.
 	 */
 	private val duration: Long get() = SystemClock.elapsedRealtime() - startTime
 	private val durationText: String
@@ -119,7 +119,7 @@ class RecordView @JvmOverloads constructor(
 		// Directory and file name are joined with no separator, so the directory string must
 		// already end with one.
 		val filePath = "${fileDir}${System.currentTimeMillis()}.aac"
-		AudioRecorder.getInstance().startRecord(
+		AudioRecorder.getInstance().start(
 			filePath,
 			2,
 			44100,
@@ -133,9 +133,9 @@ class RecordView @JvmOverloads constructor(
 
 	private fun stopRecording(isCancel: Boolean) {
 		if (isCancel) {
-			AudioRecorder.getInstance().cancelRecord()
+			AudioRecorder.getInstance().cancel()
 		} else {
-			AudioRecorder.getInstance().stopRecord()
+			AudioRecorder.getInstance().stop()
 		}
 	}
 
@@ -262,14 +262,14 @@ class RecordView @JvmOverloads constructor(
 	}
 
 	private inner class RecordListener : OnRecordListener {
-		override fun onRecordStart(output: File?) {
+		override fun onStart(output: File) {
 			startTime = SystemClock.elapsedRealtime()
 			// Clears any pending tick first, so only one tick loop runs.
 			uiHandler.removeMessages(100)
 			uiHandler.sendEmptyMessage(100)
 		}
 
-		override fun onRecordProgress(mills: Long, amp: Int) {
+		override fun onProgress(mills: Long, amp: Int) {
 			waveView?.setAmplitude(amp)
 			// A second stop at 120 000 ms of recorder-reported progress, separate from the 60.5 s
 			// tick check.
@@ -278,7 +278,7 @@ class RecordView @JvmOverloads constructor(
 			}
 		}
 
-		override fun onRecordStop(output: File) {
+		override fun onFinish(output: File) {
 			val mediaInfo = MediaFileUtils.getMediaInfo(output.path) ?: return
 			// Recordings of 1300 ms or less are rejected with a toast.
 			if (mediaInfo.duration > 1300) {
@@ -289,12 +289,12 @@ class RecordView @JvmOverloads constructor(
 			uiHandler.removeMessages(100)
 		}
 
-		override fun onRecordFail(throwable: RecordError?) {
+		override fun onError(throwable: RecordException?) {
 			Logger.d(tag, "onRecordFail")
 			uiHandler.removeMessages(100)
 		}
 
-		override fun onRecordCancel() {
+		override fun onCancel() {
 			uiHandler.removeMessages(100)
 		}
 	}

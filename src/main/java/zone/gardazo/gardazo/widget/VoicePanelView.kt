@@ -18,9 +18,9 @@ import app.core.AppCacheDirs
 import app.core.Logger
 import app.core.MediaFileUtils
 import app.core.ToastUtil
-import recorder.AudioRecorder
-import recorder.RecorderCallback
-import errors.RecordException
+import app.recorder.AudioRecorder
+import app.recorder.RecordListener as RecorderCallback
+import app.recorder.exception.RecordException
 import com.effective.android.panel.view.panel.IPanelView as Panel
 import java.io.File
 import zone.gardazo.gardazo.R
@@ -50,7 +50,7 @@ class VoicePanelView : FrameLayout, Panel {
     private var triggerViewId = 0
 
     /**
-     * Measured from onRecordStarted, not from the touch-down.
+     * Measured from onStart, not from the touch-down.
      */
     private val duration: Long
         get() = SystemClock.elapsedRealtime() - recordStartTime
@@ -82,7 +82,7 @@ class VoicePanelView : FrameLayout, Panel {
         a.recycle()
 
         // Cleared again in onDetachedFromWindow.
-        AudioRecorder.getInstance().setListener(recorderListener)
+        AudioRecorder.getInstance().setRecordListener(recorderListener)
     }
 
     /**
@@ -194,7 +194,7 @@ class VoicePanelView : FrameLayout, Panel {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AudioRecorder.getInstance().setListener(null)
+        AudioRecorder.getInstance().setRecordListener(null)
     }
 
     override fun onFinishInflate() {
@@ -225,7 +225,7 @@ class VoicePanelView : FrameLayout, Panel {
             // callback removes it.
             if (msg.what == 100) {
                 binding.durationText.text = formattedDuration
-                // Uses the wall-clock duration since onRecordStarted, not the recorder's own
+                // Uses the wall-clock duration since onStart, not the recorder's own
                 // count.
                 if (duration >= maxDurationMs) {
                     stopRecording(false)
@@ -238,7 +238,7 @@ class VoicePanelView : FrameLayout, Panel {
     }
 
     inner class RecorderStateListener : RecorderCallback {
-        override fun onRecordStarted(output: File?) {
+        override fun onStart(output: File) {
             // The start time is set when the recorder reports it has started, so the display
             // begins at 00:00.
             recordStartTime = SystemClock.elapsedRealtime()
@@ -248,18 +248,18 @@ class VoicePanelView : FrameLayout, Panel {
             timerHandler.sendEmptyMessage(100)
         }
 
-        override fun onRecordError(error: RecordException?) {
+        override fun onError(error: RecordException?) {
             Logger.d(tag, "onRecordFail")
             setState(STATE_IDLE)
             timerHandler.removeMessages(100)
         }
 
-        override fun onRecordCancelled() {
+        override fun onCancel() {
             setState(STATE_IDLE)
             timerHandler.removeMessages(100)
         }
 
-        override fun onRecordStopped(output: File) {
+        override fun onFinish(output: File) {
             val info = MediaFileUtils.getMediaInfo(output.path)
             if (info == null) return
             // A recording with duration 1300 or less is dropped with a toast instead of reaching
@@ -273,7 +273,7 @@ class VoicePanelView : FrameLayout, Panel {
             timerHandler.removeMessages(100)
         }
 
-        override fun onAmplitudeUpdate(duration: Long, amplitude: Int) {
+        override fun onProgress(duration: Long, amplitude: Int) {
             // A second cap based on the recorder's own duration, independent of the UI timer.
             if (duration >= 120000) {
                 stopRecording(false)

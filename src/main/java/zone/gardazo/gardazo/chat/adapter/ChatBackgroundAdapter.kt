@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.chat.adapter
 
 import android.view.View
 import com.bumptech.glide.Glide
-import listeners.ChatBackgroundListener
+import chat.listener.ChatBackgroundListener
 import app.core.ConstantKey
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemChatBackgroundBinding
@@ -76,16 +76,16 @@ class ChatBackgroundAdapter(
                 .into(binding.backgroundImg)
             binding.nameText.text = data.name
 
-            // Click listeners are reset on every bind. onItemClick gets the position captured at
-            // bind time, while buy and use get the entity itself.
+            // Click listeners are reset on every bind. onPreview gets the position captured at
+            // bind time, while unlock and use get the entity itself.
             binding.backgroundImg.setOnClickListener {
-                listener?.onItemClick(position)
+                listener?.onPreview(position)
             }
             binding.buyLayout.setOnClickListener {
-                listener?.onBuyClick(data)
+                listener?.onUnlock(data)
             }
             binding.useText.setOnClickListener {
-                listener?.onUseClick(data)
+                listener?.onUse(data)
             }
         }
     }

@@ -52,7 +52,7 @@ class ChangeChatBackgroundActivity : BaseActivity<ChatBackgroundPresenter>(),
         binding.backImg.setOnClickListener(ClickListener(this))
         binding.moreImg.setOnClickListener(ClickListener(this))
 
-        backgroundAdapter.setListener(object : ChatBackgroundListener {
+        backgroundAdapter.listener = object : ChatBackgroundListener {
             override fun onUse(chatBackground: ChatBackgroundListEntity.SecretChatBackgroundsEntity) {
                 applyBackground(chatBackground)
             }
@@ -77,7 +77,7 @@ class ChangeChatBackgroundActivity : BaseActivity<ChatBackgroundPresenter>(),
                     })
                 previewDialog?.show()
             }
-        })
+        }
         // Rebuilds the adapter and listeners before reloading, so the grid starts empty until the
         // list arrives again.
         binding.networkErrorView.setOnReloadClickListener { v: View? ->

@@ -42,7 +42,7 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
     val adapter = EmojiAdapter(emojis)
 
     private val resourceLoader: ThemeColors by lazy {
-        ThemeProvider.colorsOf(context)
+        ThemeProvider.colorsFor(context)
     }
 
     override fun getPresenter() = StringListPresenter()
