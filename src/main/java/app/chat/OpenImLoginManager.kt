@@ -270,6 +270,12 @@ object OpenImLoginManager {
         ChatOnlineManager.stop()
     }
 
+    /** Takes the app's notifications (chat pushes among them) off the status bar while the chat is shown. */
+    fun clearMessageNotifications() {
+        val context = zone.gardazo.gardazo.LoveApplication.getAppContext()
+        (context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).cancelAll()
+    }
+
     /**
      * It is unchecked, so it can be thrown from inside the login chain's lambdas.
      */

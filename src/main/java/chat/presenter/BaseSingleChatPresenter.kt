@@ -115,7 +115,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             // gets a one-element list to refresh.
             message.status = ChatMessageStatusEnum.fail
             ChatRepository.instance.updateMessage(message)
-            presenter.view.onMessageUpdated(listOf(message))
+            presenter.view.onMessagesReplaced(listOf(message))
         }
 
         /**
@@ -125,7 +125,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         override fun onNext(t: ChatMessageBean?) {
             message.status = ChatMessageStatusEnum.success
             ChatRepository.instance.updateMessage(message)
-            presenter.view.onMessageUpdated(listOf(message))
+            presenter.view.onMessagesReplaced(listOf(message))
         }
     }
 
@@ -275,7 +275,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
                 override fun onSuccess(data: List<ChatMessageBean>) {
                     view?.run {
-                        onRecentMessagesLoaded(data)
+                        onLoadNewMessage(data.toMutableList())
                     }
                 }
             })

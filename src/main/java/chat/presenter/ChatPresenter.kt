@@ -94,7 +94,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun showSendingMessage(message: ChatMessageBean) {
         ChatRepository.loadOlderThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesPrepended(data)
+                view?.onMessagesReplacedWithHeader(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -105,7 +105,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun updateMessage(message: ChatMessageBean) {
         ChatRepository.loadNewerThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesReplaced(data)
+                view?.onMessagesPrepended(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -116,7 +116,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun scrollToBottom() {
         ChatRepository.loadRecentMessages(30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onRecentMessagesLoaded(data)
+                view?.onLoadNewMessage(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -129,7 +129,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         ChatRepository.loadNewerThan(msgTime, true, 30, object : ResultCallback<List<ChatMessageBean>> {
 
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesRemoved(data)
+                view?.onMessagesRemoved(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -176,7 +176,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     }
 
     private val sendMessageListener = Callback<ChatMessageBean> { bean ->
-        view?.onUpdateMessages(listOf( /* or mutableListOf */bean), 1000)
+        view?.onMessagesReplaced(listOf( /* or mutableListOf */bean), 1000)
     }
 
     private val revokeListener = object : ChatMessageListener {
@@ -186,7 +186,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         }
 
         override fun onRevoke(revokeMessageList: List<ChatMessageBean>) {
-            view?.onUpdateMessages(revokeMessageList)
+            view?.onMessagesReplaced(revokeMessageList)
             view?.dismissProgressDialog()
         }
     }

@@ -13,7 +13,7 @@ interface ChatView : BaseView {
 
     fun onMessagesLoaded(messageList: List<ChatMessageBean>)
 
-    fun onBackgroundLoaded(localBackground: ChatLocalBackgroundBean, backgroundImage: ChatInfoEntity.SecretChatBackground)
+    fun onBackgroundLoaded(localBackground: ChatLocalBackgroundBean?, backgroundImage: ChatInfoEntity.SecretChatBackground?)
 
     fun onRefreshComplete()
 
@@ -23,16 +23,16 @@ interface ChatView : BaseView {
 
     fun onMessageSent(message: ChatMessageBean)
 
-    fun onMessagesReplaced(messageList: MutableList<ChatMessageBean>)
+    fun onMessagesReplacedWithHeader(messageList: MutableList<ChatMessageBean>)
 
     /**
      * Leaving out payload passes null.
      */
-    fun onUpdateMessages(messageList: List<ChatMessageBean>,payload:Int? = null)
+    fun onMessagesReplaced(messageList: List<ChatMessageBean>,payload:Int? = null)
 
-    fun onMessagesPrepended(messageList: List<ChatMessageBean>)
+    fun onMessagesPrepended(messageList: MutableList<ChatMessageBean>)
 
-    fun onMessagesAppended(messageList: MutableList<ChatMessageBean>)
+    fun onMessagesAppended(messageList: List<ChatMessageBean>)
 
     /**
      * scrollToBottom defaults to true, so callers that want to keep the scroll position must pass

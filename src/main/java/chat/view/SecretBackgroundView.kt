@@ -9,7 +9,7 @@ import zone.gardazo.gardazo.entity.ChatInfoEntity
 interface SecretBackgroundView {
 
     fun onSecretBackgroundSelected(
-        localBackground: ChatLocalBackgroundBean,
-        backgroundImage: ChatInfoEntity.SecretChatBackground
+        localBackground: ChatLocalBackgroundBean?,
+        backgroundImage: ChatInfoEntity.SecretChatBackground?
     )
 }

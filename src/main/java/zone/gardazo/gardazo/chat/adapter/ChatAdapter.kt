@@ -255,7 +255,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         /**
          * 点击文本
          */
-        fun onTextClick(view: View, message: ChatMessageBean)
+        fun onTextClick(view: View, message: ChatMessageBean) {}
 
         /**
          * 点击表情
@@ -275,7 +275,7 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         /**
          * 点击定位
          */
-        fun onLocationClick(view: View, message: ChatMessageBean)
+        fun onLocationClick(view: View, message: ChatMessageBean) {}
 
         /**
          * 点击视频
@@ -290,12 +290,12 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         /**
          * 点击通话消息
          */
-        fun onVoiceCallClick(view: View, message: ChatMessageBean)
+        fun onVoiceCallClick(view: View, message: ChatMessageBean) {}
 
         /**
          * 点击其他消息
          */
-        fun onOtherClick(view: View, message: ChatMessageBean)
+        fun onOtherClick(view: View, message: ChatMessageBean) {}
 
         /**
          * 点击重发
@@ -303,39 +303,44 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         fun onResendClick(message: ChatMessageBean)
 
         /**
+         * 长按文本
+         */
+        fun onTextLongClick(view: View, message: ChatMessageBean)
+
+        /**
          * 长按音频
          */
-        fun onAudioLongClick(message: ChatMessageBean)
+        fun onAudioLongClick(view: View, message: ChatMessageBean)
 
         /**
          * 长按表情
          */
-        fun onEmojiLongClick(message: ChatMessageBean)
+        fun onEmojiLongClick(view: View, message: ChatMessageBean)
 
         /**
          * 长按图片
          */
-        fun onImageLongClick(message: ChatMessageBean)
+        fun onImageLongClick(view: View, message: ChatMessageBean)
 
         /**
          * 长按视频
          */
-        fun onVideoLongClick(message: ChatMessageBean)
+        fun onVideoLongClick(view: View, message: ChatMessageBean)
 
         /**
          * 长按定位
          */
-        fun onLocationLongClick(message: ChatMessageBean)
+        fun onLocationLongClick(view: View, message: ChatMessageBean)
 
         /**
          * 长按提醒
          */
-        fun onRemindLongClick(message: ChatMessageBean)
+        fun onRemindLongClick(view: View, message: ChatMessageBean)
 
         /**
          * 长按通话消息
          */
-        fun onVoiceCallLongClick(message: ChatMessageBean)
+        fun onVoiceCallLongClick(view: View, message: ChatMessageBean)
     }
 
     override fun isChecked(item: ChatMessageBean): Boolean {
@@ -451,8 +456,8 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
     }
 
     /**
-     * A long press in select mode toggles selection, the same as a root tap. Text (2) and unmapped
-     * types have no long-press callback.
+     * A long press in select mode toggles selection, the same as a root tap. Unmapped types have
+     * no long-press callback.
      */
     override fun onMessageLongClick(view: View, holder: BindingViewHolder<*>) {
         if (selectMode) {
@@ -463,32 +468,34 @@ class ChatAdapter : BaseAdapter<ChatMessageBean>, ChatItemListener {
         if (!isValidPosition(pos)) return
         val data = items[pos]
         when (data!!.msg_type) {
+            2 -> messageClickListener?.onTextLongClick(view, data)
+
             3 -> messageClickListener?.onEmojiLongClick(
-                data
+                view, data
             )
 
             4 -> messageClickListener?.onImageLongClick(
-                data
+                view, data
             )
 
             5 -> messageClickListener?.onAudioLongClick(
-                data
+                view, data
             )
 
             6 -> messageClickListener?.onVideoLongClick(
-                data
+                view, data
             )
 
             7 -> messageClickListener?.onLocationLongClick(
-                data
+                view, data
             )
 
             8 -> messageClickListener?.onVoiceCallLongClick(
-                data
+                view, data
             )
 
             100, 101, 102, 103, 104, 105, 107 -> messageClickListener?.onRemindLongClick(
-                data
+                view, data
             )
 
             else -> {}

@@ -55,7 +55,7 @@ class ChatMessageDialog(context: Context) :
         binding!!.titleText.setText(title)
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm()
     }
 }

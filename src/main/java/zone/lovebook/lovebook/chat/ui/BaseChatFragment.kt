@@ -19,16 +19,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.chat.holder.AudioPlayController
+import com.effective.android.panel.PanelSwitchHelper
 import com.luck.picture.lib.config.PictureMimeType
 import app.ui.dialog.MenuDialog
 import app.chat.EmojiRepository
 import app.chat.ResultCallback
-import im.AppIM
+import app.im.IMManager as AppIM
 import java.util.ArrayList
 import app.ui.listener.ClickListener as ClickListenerWrapper
 import chat.presenter.BaseSingleChatPresenter
 import chat.presenter.ChatPresenter
-import presenter.OfflineChatPresenter
+import chat.presenter.ChatMediaPresenter
 import app.core.DensityUtils
 import app.core.ResourceUtils
 import app.core.UserSession
@@ -45,13 +46,13 @@ import zone.gardazo.gardazo.chat.model.ImageData
 import zone.gardazo.gardazo.chat.model.TalroLinRemindData
 import zone.gardazo.gardazo.chat.model.TargetRemindData
 import chat.view.ChatView
-import zone.lovebook.lovebook.chat.view.IChatBackground
+import chat.view.SecretBackgroundView
 import zone.gardazo.gardazo.common.ui.CameraActivity
 import zone.gardazo.gardazo.common.ui.MediaBrowserActivity
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity
-import zone.lovebook.lovebook.common.ui.NoticeDialog
+import zone.gardazo.gardazo.common.ui.GuestLoginDialog
 import zone.gardazo.gardazo.common.ui.PermissionRequest
-import zone.lovebook.lovebook.common.ui.SimpleDialog
+import zone.gardazo.gardazo.common.ui.SimpleMsgDialog
 import zone.gardazo.gardazo.databinding.FragmentBaseChatBinding
 import zone.gardazo.gardazo.entity.ChatInfoEntity
 import zone.gardazo.gardazo.entity.MediaInfoBean
@@ -68,7 +69,7 @@ import zone.gardazo.gardazo.widget.VoicePanelView
  * Chat screen fragment. It shows the message list, the input bar with its voice and emoji panels,
  * the long-press menus and the multiple-selection bar, and forwards user actions to the presenter.
  */
-class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClickListener {
+class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.OnClickListener {
 
     /**
      * If the fragment is currently resumed
@@ -111,11 +112,11 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
 
     private fun setupChatList() {
         chatAdapter = ChatAdapter(messages, chatHelper, object : ChatAdapter.OnMessageClickListener {
-            override fun onListClick() {
+            override fun onBlankClick() {
                 panelSwitchHelper?.hookSystemBackByPanelSwitcher()
             }
 
-            override fun onVoiceClick(chatMessageBean: ChatMessageBean) {
+            override fun onAudioClick(view: View, chatMessageBean: ChatMessageBean) {
                 chatHelper.toggle(chatMessageBean)
             }
 
@@ -144,7 +145,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 messageMenu.show(view, msg)
             }
 
-            override fun onVoiceLongClick(view: View, msg: ChatMessageBean) {
+            override fun onAudioLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
                 messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
@@ -168,7 +169,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 messageMenu.show(view, msg)
             }
 
-            override fun onAvatarClick(chatMessageBean: ChatMessageBean) {
+            fun onAvatarClick(chatMessageBean: ChatMessageBean) {
 
             }
 
@@ -180,7 +181,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 messageMenu.show(view, chatMessageBean)
             }
 
-            override fun onRemindClick(msg: ChatMessageBean) {
+            override fun onRemindClick(view: View, msg: ChatMessageBean) {
                 when (msg.msg_type) {
                     // Types 100, 101 and 105 open the target, 102 the backlog and 107 the love
                     // circle post. The data class must also match, otherwise the click does
@@ -209,15 +210,15 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 }
             }
 
-            override fun onImageClick(msg: ChatMessageBean) {
+            override fun onImageClick(view: View, msg: ChatMessageBean) {
                 openMediaBrowser(msg)
             }
 
-            override fun onVideoClick(msg: ChatMessageBean) {
+            override fun onVideoClick(view: View, msg: ChatMessageBean) {
                 openMediaBrowser(msg)
             }
 
-            override fun onTipLongClick(view: View, msg: ChatMessageBean) {
+            override fun onVoiceCallLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
                 messageMenu.clearMenus()
                 messageMenu.addMenu(MessageMenuView.MenuAction.Delete)
@@ -257,11 +258,11 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 messageMenu.show(view, msg)
             }
 
-            override fun onMediaClick(msg: ChatMessageBean) {
+            override fun onEmojiClick(view: View, msg: ChatMessageBean) {
                 openMediaBrowser(msg)
             }
 
-            override fun onFileLongClick(view: View, msg: ChatMessageBean) {
+            fun onFileLongClick(view: View, msg: ChatMessageBean) {
                 val messageMenu = getMessageMenu()
                 messageMenu.clearMenus()
                 if (msg.isCanRevoke) {
@@ -285,16 +286,16 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 messageMenu.show(view, msg)
             }
 
-            override fun onAvatarLongClick(chatMessageBean: ChatMessageBean) {
+            fun onAvatarLongClick(chatMessageBean: ChatMessageBean) {
 
             }
         }).apply {
-            setSelectionListener { isMultipleMode ->
+            setSelectModeListener { isMultipleMode ->
                 if (isMultipleMode!!) {
                     binding.multipleCheckMenuLayout.visibility = View.VISIBLE
                     when (val activity = lifecycleActivity) {
                         is ChatActivity -> {
-                            activity.showSelectionCount(chatAdapter.getSelectedMessages().size)
+                            activity.showSelectionCount(chatAdapter.selectedMessages.size)
                         }
                     }
                 } else {
@@ -308,7 +309,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
             }
         }
 
-        chatAdapter.setSelectionChangedListener {
+        chatAdapter.setSelectionListener {
             // Share and delete are only enabled while at least one message is selected.
             binding.multipleShareBtn.isEnabled = it!!.isNotEmpty()
             binding.multipleDeleteBtn.isEnabled = it.isNotEmpty()
@@ -316,10 +317,10 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
             binding.multipleShareIcon.isEnabled = it.isNotEmpty()
             binding.multipleDeleteIcon.isEnabled = it.isNotEmpty()
 
-            if (chatAdapter.isMultipleMode()) {
+            if (chatAdapter.isMultiSelect()) {
                 when (val activity = lifecycleActivity) {
                     is ChatActivity -> {
-                        activity.showSelectionCount(chatAdapter.getSelectedMessages().size)
+                        activity.showSelectionCount(chatAdapter.selectedMessages.size)
                     }
                 }
             }
@@ -351,17 +352,17 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         binding.refreshLayout.setOnRefreshListener {
             // Skipped on an empty list, because the oldest message is the anchor for the request.
             if (messages.isNotEmpty()) {
-                presenter.loadMessagesBefore(messages[0])
+                presenter.showSendingMessage(messages[0])
             }
         }
         binding.refreshLayout.setOnLoadMoreListener {
             // Skipped on an empty list, because the newest message is the anchor for the request.
             if (messages.isNotEmpty()) {
-                presenter.showMessageHistory(messages[messages.size - 1])
+                presenter.updateMessage(messages[messages.size - 1])
             }
         }
-        binding.panelRecorder.setCallback(object : VoicePanelView.RecordListener {
-            override fun onRequestPermission() {
+        binding.panelRecorder.callback = object : VoicePanelView.RecordListener {
+            override fun onPermissionDenied() {
                 PermissionRequest(
                     this@BaseChatFragment,
                     PermissionRequest.PermissionType.RecordAudio
@@ -369,9 +370,9 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
             }
 
             override fun onRecordFinished(mediaInfoBean: MediaInfoBean) {
-                presenter.sendMediaInfo(mediaInfoBean)
+                presenter.handleMediaInfo(mediaInfoBean)
             }
-        })
+        }
         binding.newMessageBtn.setOnClickListener(ClickListenerWrapper(this))
         binding.sendBtn.setOnClickListener(ClickListenerWrapper(this))
         binding.voiceLayout.setOnClickListener(ClickListenerWrapper(this))
@@ -400,7 +401,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     }
 
     override fun onInitComplete() {
-        NoticeDialog(context).show()
+        GuestLoginDialog(context).show()
     }
 
     /**
@@ -439,8 +440,8 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         localBackground: ChatLocalBackgroundBean?,
         backgroundImage: ChatInfoEntity.SecretChatBackground?
     ) {
-        if (lifecycleActivity is IChatBackground) {
-            (lifecycleActivity as IChatBackground).onSecretBackgroundSelected(localBackground, backgroundImage)
+        if (lifecycleActivity is SecretBackgroundView) {
+            (lifecycleActivity as SecretBackgroundView).onSecretBackgroundSelected(localBackground, backgroundImage)
         }
     }
 
@@ -496,10 +497,10 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     }
 
     fun removeMessages(messageList: List<ChatMessageBean>) {
-        // A single message goes through the adapter's remove2. Several are removed from the list
+        // A single message goes through the adapter's remove. Several are removed from the list
         // one by one, followed by a full refresh.
         if (messageList.size == 1) {
-            chatAdapter.remove2(messageList.first())
+            chatAdapter.remove(messageList.first())
         } else {
             for (msg in messageList) {
                 messages.remove(msg)
@@ -537,7 +538,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                         MessageMenuView.MenuAction.MultipleCheck -> {
                             // Selecting the pressed message starts multiple-selection mode with
                             // that message checked.
-                            chatAdapter.selectMessage(chatMessageBean)
+                            chatAdapter.startSelection(chatMessageBean)
                             panelSwitchHelper?.resetState()
                         }
                         MessageMenuView.MenuAction.SaveEmoji -> saveEmoji(chatMessageBean)
@@ -557,12 +558,12 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         EventBus.getDefault().post(event)
     }
 
-    override fun getPresenter(): ChatPresenter<*> {
-        // OfflineChatPresenter is used only when the token is missing and affection is zero. Any
-        // other case gets BaseSingleChatPresenter.
+    override fun getPresenter(): ChatMediaPresenter<*> {
+        // BaseSingleChatPresenter (the local guest chat) is used only when the token is missing and affection is zero. Any
+        // other case gets ChatPresenter.
         return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
-            OfflineChatPresenter()
-        } else BaseSingleChatPresenter()
+            BaseSingleChatPresenter()
+        } else ChatPresenter()
     }
 
     fun updateNewMessageHint() {
@@ -634,7 +635,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
         if (panelSwitchHelper?.hookSystemBackByPanelSwitcher() == true) {
             return true
         }
-        if (chatAdapter.isMultipleMode()) {
+        if (chatAdapter.isMultiSelect()) {
             chatAdapter.clearSelection()
             return true
         }
@@ -721,7 +722,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     }
 
     fun sendResourceEmoji(emoji: ResourcesBean) {
-        presenter.sendResource(emoji)
+        presenter.showResource(emoji)
     }
 
     private fun pickAlbumMedia() {
@@ -748,21 +749,21 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     }
 
     private fun confirmResendMessage(msg: ChatMessageBean) {
-        SimpleDialog(context)
+        SimpleMsgDialog(context)
             .setMessage("是否重发此消息？")
-            .setCancelButton("取消") { dialog: SimpleDialog?, view: View? ->
+            .setCancelButton("取消") { dialog: SimpleMsgDialog?, view: View? ->
                 dialog?.dismiss()
             }
-            .setOkButton("重发") { dialog: SimpleDialog?, view: View? ->
-                presenter.showSendingMessage(msg)
+            .setOkButton("重发") { dialog: SimpleMsgDialog?, view: View? ->
+                presenter.showRecalledMessage(msg)
                 dialog?.dismiss()
             }
             .show()
     }
 
     private fun showEmojiErrorOk(msg: String?) {
-        SimpleDialog(context)
-            .setTitle("表情添加失败")
+        SimpleMsgDialog(context)
+            .setTitleText("表情添加失败")
             .setMessage(msg)
             .setOkButton("知道了") { dialog, view ->
                 dialog.dismiss()
@@ -771,8 +772,8 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
     }
 
     private fun showEmojiErrorOkWithManage(msg: String?) {
-        SimpleDialog(context)
-            .setTitle("表情添加失败")
+        SimpleMsgDialog(context)
+            .setTitleText("表情添加失败")
             .setMessage(msg)
             .setCancelButton("取消") { dialog, view ->
                 dialog.dismiss()
@@ -793,7 +794,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 if (requestCode == 100 && data != null) {
                     val result = data.getSerializableExtra("result")
                     if (result is ArrayList<*>) {
-                        presenter.uploadStickerImages(result as List<ResourcesBean>)
+                        presenter.handleMediaList(result as List<MediaInfoBean>)
                     }
                 }
                 //拍摄
@@ -809,7 +810,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
 
     override fun onClick(v: View) {
         if (v === binding.sendBtn) {
-            presenter.sendText(binding.editText.text.toString())
+            presenter.showTextMessage(binding.editText.text.toString())
             // Clearing the text also disables the send button through the text watcher.
             binding.editText.setText("")
         } else if (v === binding.newMessageBtn) { // Scroll to the bottom of the chat messages view
@@ -818,14 +819,14 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
             MenuDialog(context)
                 .setTitleText("确认删除选中的消息吗？")
                 .addMenuItem("删除", ResourceUtils.getColor(R.color.color_orange2)) { dialog, view ->
-                    presenter.deleteMessages(ArrayList(chatAdapter.getSelectedMessages()))
+                    presenter.showMessageHistory(ArrayList(chatAdapter.selectedMessages))
                     // The selection is cleared as soon as deletion is requested, without waiting
                     // for the result.
                     chatAdapter.clearSelection()
                 }
                 .show()
         } else if (v === binding.multipleShareBtn) {
-            val list = ArrayList<ChatMessageBean>(chatAdapter.getSelectedMessages())
+            val list = ArrayList<ChatMessageBean>(chatAdapter.selectedMessages)
             // Orders the shared messages by their position in the chat instead of the order they
             // were selected.
             list.sortWith { obj: ChatMessageBean?, another: ChatMessageBean? ->
@@ -961,7 +962,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
                 }
             })
             // The recycler view gets the same helper instance that was just built.
-            binding.recyclerView.setPanelSwitchHelper(panelSwitchHelper)
+            binding.recyclerView.panelSwitchHelper = panelSwitchHelper
         }
     }
 
@@ -992,7 +993,7 @@ class BaseChatFragment : BaseFragment<ChatPresenter<*>>(), ChatView, View.OnClic
             it.setDialogTitle("确认撤回此消息？")
             it.setConfirmText("确定")
             it.setListener {
-                presenter.showRecalledMessage(msg)
+                presenter.showDeletedMessage(msg)
             }
             it.show()
         }
