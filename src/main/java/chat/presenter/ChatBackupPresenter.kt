@@ -208,7 +208,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
          */
         fun writeBatch(startAt: ChatMessageBean? = null): BackupResult {
             try {
-                val data = ChatRepository.loadBackup(startAt, batchSize)
+                val data = ChatRepository.backupList(startAt, batchSize)
                 totalCount += data.size
                 if (batchIndex == 0 && data.isEmpty()) {
                     return BackupResult().apply {

@@ -8,12 +8,12 @@ import zone.gardazo.gardazo.base.BasePresenter
 class ChatDeletePresenter : BasePresenter<ChatPlaceholderView>() {
 
     /**
-     * Deletes through EmojiRepository.deleteCustomEmojis by id. An error shows the placeholder, and
-     * success does nothing here.
+     * Loads the custom sticker set with this id into EmojiRepository.customEmojis, which the view
+     * observes. An error shows the placeholder, and success does nothing here.
      */
-    fun deleteMessage(id: Int) {
+    fun loadCustomEmojis(id: Int) {
 
-        EmojiRepository.deleteCustomEmojis(listOf(id), callback = object : ResultCallback<Void?> {
+        EmojiRepository.loadCustomEmojis(id, callback = object : ResultCallback<Void?> {
 
             override fun onError(e: Throwable) {
                 // TODO: 失败是否要弹出 toast

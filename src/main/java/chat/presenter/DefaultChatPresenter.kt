@@ -1,10 +1,11 @@
 package chat.presenter
 
 import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.base.BaseView
 
 /**
- * A presenter with no behaviour, typed on Any so any view type can attach.
+ * A presenter with no behaviour, typed on BaseView so any view can attach.
  */
-class DefaultChatPresenter : BasePresenter<Any>() {
+class DefaultChatPresenter : BasePresenter<BaseView>() {
 
 }

@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.chat.adapter
 
+import android.view.View
 import zone.gardazo.gardazo.base.BaseAdapter
 
 class ChatNotificationHelpAdapter : BaseAdapter<Int>() {
@@ -7,7 +8,7 @@ class ChatNotificationHelpAdapter : BaseAdapter<Int>() {
         /**
          * The constructor is protected, so only subclasses can create this holder.
          */
-        class ViewHolder protected constructor() : BaseAdapter.BaseViewHolder(null) {
+        class ViewHolder protected constructor(view: View) : BaseAdapter.BaseViewHolder(view) {
             override fun bind(position: Int) {
                 throw NullPointerException()
             }

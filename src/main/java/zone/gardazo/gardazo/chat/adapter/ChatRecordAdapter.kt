@@ -48,7 +48,7 @@ class ChatRecordAdapter(data: MutableList<ChatMessageBean>) :
             val spannable: SpannableStringBuilder = SpannableStringBuilder(finalText)
 
             //拿到spannable修改部分格式
-            TextHighlighter.instance.highlight(
+            TextHighlighter.highlight(
                 spannable,
                 adapter.keyword,
                 ResourceUtils.getColor(2131099715)

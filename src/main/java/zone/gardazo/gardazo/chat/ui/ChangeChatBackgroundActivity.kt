@@ -163,7 +163,7 @@ class ChangeChatBackgroundActivity : BaseActivity<ChatBackgroundPresenter>(),
                 .setCancelVisible(true)
                 .setCancelButton("取消") { d, v -> d.dismiss() }
                 .setOkButton("去充值") { d, v ->
-                    QwyWebActivity.startWithAnimation(context, AdConfig.RECHARGE)
+                    QwyWebActivity.start(context, AdConfig.RECHARGE)
                     d.dismiss()
                 }
                 .show()

@@ -131,15 +131,15 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
 
     override fun onClick(v: View?) {
         if (v == binding.moreBtn) {
-            ChatDetailsActivity.launcher.start(this)
+            ChatDetailsActivity.start(this)
         } else if (v == binding.backBtn || v == binding.cancelBtn) {
             onBackPressed()
         } else if (v == binding.onlineLayout) {
             if (UserSession.isVip()) {
                 TaLoginRecordActivity.start(context)
             } else {
-                VipTipDialog(context, ActionCallback<Void> {
-                    VipActivity.start7(context)
+                VipTipDialog(context, ActionCallback<Void?> {
+                    VipActivity.start(context)
                 })
                     .also { it.setContent(getString(R.string.tatisiliaojilu)) }
                     .show()
@@ -186,11 +186,11 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
             findChatFragment()?.clearMessages()
         } else if (code == 16) {
             if (data is List<*> && data.firstOrNull() is ChatMessageBean) {
-                findChatFragment()?.removeMessages((data as List<ChatMessageBean?>?))
+                findChatFragment()?.removeMessages(data as List<ChatMessageBean>)
             }
         } else if (code == 17) {
             if (data is List<*> && data.firstOrNull() is ChatMessageBean) {
-                findChatFragment()?.addNewMessages((data as List<ChatMessageBean?>?))
+                findChatFragment()?.updateMessages(data as List<ChatMessageBean>)
             }
         } else if (code == 22) {
             // A backgroundId of -1 means no chosen background, so the current user's local

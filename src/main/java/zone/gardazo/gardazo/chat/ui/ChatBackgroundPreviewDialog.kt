@@ -54,7 +54,7 @@ class ChatBackgroundPreviewDialog(
 
                     inner class ViewHolder(val imageView: ImageView) :
                         BaseViewHolder(imageView) {
-                        override fun bind2(position: Int) {
+                        override fun bind(position: Int) {
                             val entity = items[position]
                             Glide.with(context).load(entity.detail_image.url)
                                 .apply(ConstantKey.obtain())
@@ -130,8 +130,8 @@ class ChatBackgroundPreviewDialog(
     }
 
     interface BackgroundCallback {
-        fun onUse(chatBackground: SecretChatBackgroundsEntity?)
-        fun onUnlock(chatBackground: SecretChatBackgroundsEntity?)
+        fun onUse(chatBackground: SecretChatBackgroundsEntity)
+        fun onUnlock(chatBackground: SecretChatBackgroundsEntity)
     }
 
     init {

@@ -103,7 +103,7 @@ class ChatBackupActivity : BaseActivity<ChatBackupPresenter>(), ChatBackupView, 
                 // 弹出非会员用户提示
                 showVipDialog()
             } else {
-                presenter.startBackup()
+                presenter.backupChats()
             }
         }
         // 开始恢复
@@ -114,7 +114,7 @@ class ChatBackupActivity : BaseActivity<ChatBackupPresenter>(), ChatBackupView, 
                 showVipDialog()
             } else {
                 // 开始恢复操作
-                presenter.startRestore()
+                presenter.loadLatestBackup()
             }
         }
     }

@@ -73,7 +73,7 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
     override fun onBackupLoadFinished(isRefresh: Boolean) {
         // 无数据，显示空视图
         if (records.isEmpty()) {
-            adapter.isEndReached = true
+            adapter.setEndReached(true)
             // A full refresh is needed because only a flag changed, not the list itself.
             adapter.notifyDataSetChanged()
         }
@@ -86,7 +86,7 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
 
     override fun onBackupsLoaded(isRefresh: Boolean, data: List<ChatBackupEntity.Data>) {
         // Cleared on every load that returns data, so the empty view goes away.
-        adapter.isEndReached = false
+        adapter.setEndReached(false)
         if (isRefresh) {
             adapter.replaceData(data)
             binding.refreshLayout.finishRefresh()

@@ -56,7 +56,7 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
     private fun initView() {
         immersive()
         vipTipDialog = VipTipDialog(this){
-            VipActivity.start(this, vipRequestCode )
+            VipActivity.startForResult(this, vipRequestCode )
         }
         binding.chatRecordBtn.setOnClickListener(ClickListener(this))
         binding.changeChatBackgroundBtn.setOnClickListener(ClickListener(this))

@@ -95,7 +95,7 @@ class ChatMediaRecordActivity : BaseActivity<ChatMediaRecordPresenter>(), ChatMe
 
     private fun onItemClick(view: View, position: Int) {
         if (items[position].isTitle) return
-        val imgUrls: MutableList<ChatMessageBean> = ArrayList()
+        val imgUrls: ArrayList<ChatMessageBean> = ArrayList()
         var selectedIndex = 0
         var index = 0
         for (item in items) {

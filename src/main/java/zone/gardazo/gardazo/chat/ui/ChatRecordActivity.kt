@@ -41,7 +41,7 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
         binding.recyclerView.adapter = adapter
         adapter.setItemClickListener { _, position ->
             hideKeyboard()
-            ChatActivity.launcher.startAtTime(context, messages[position].order_time)
+            ChatActivity.startAtTime(context, messages[position].order_time)
         }
         // Paging passes the last loaded message as the anchor, so it is skipped while the list is
         // empty.
@@ -85,7 +85,7 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
             }
         })
         binding.mediaBtn.setOnClickListener {
-            ChatMediaRecordActivity.launcher.start(this)
+            ChatMediaRecordActivity.start(this)
         }
     }
 

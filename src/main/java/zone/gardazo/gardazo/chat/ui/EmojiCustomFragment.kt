@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.chat.ui
 
+import zone.lovebook.lovebook.chat.ui.BaseChatFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,7 +102,7 @@ class EmojiCustomFragment : BaseFragment<ChatDeletePresenter>(), ChatPlaceholder
         val bundle = arguments
         // The load is skipped when there are no arguments. A missing "id" key gives 0.
         bundle?.getInt("id")?.let {
-            mPresenter.loadCustomEmojis(it)
+            presenter.loadCustomEmojis(it)
         }
     }
     
@@ -141,7 +142,7 @@ class EmojiCustomFragment : BaseFragment<ChatDeletePresenter>(), ChatPlaceholder
     }
     
     fun deleteEmoji(id: Int) {
-        EmojiRepository.deleteCustomEmojis(listOf(id), object : ResultCallback<Void> {
+        EmojiRepository.deleteCustomEmojis(listOf(id), object : ResultCallback<Void?> {
             override fun onSuccess(data: Void?) {
             }
 
@@ -176,7 +177,7 @@ class EmojiCustomFragment : BaseFragment<ChatDeletePresenter>(), ChatPlaceholder
     }
     
     fun stickyOnTop(id: Int) {
-        EmojiRepository.stickyOnTopCustomEmojis(listOf(id), object : ResultCallback<Void> {
+        EmojiRepository.stickyOnTopCustomEmojis(listOf(id), object : ResultCallback<Void?> {
             override fun onSuccess(data: Void?) {
             }
 

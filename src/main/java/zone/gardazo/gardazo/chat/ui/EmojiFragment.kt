@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.chat.ui
 
+import zone.lovebook.lovebook.chat.ui.BaseChatFragment
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle
@@ -168,7 +169,7 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
     }
 
     private fun findChatEditText() =
-        (lifecycleActivity?.supportFragmentManager?.findFragmentByTag("baseChatFragment") as? BaseChatFragment)?.editText
+        (lifecycleActivity?.supportFragmentManager?.findFragmentByTag("baseChatFragment") as? BaseChatFragment)?.getEditText()
 
     fun insertEmoji(position: Int) {
         val editText = findChatEditText()

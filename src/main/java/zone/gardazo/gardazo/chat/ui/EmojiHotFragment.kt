@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.chat.ui
 
+import zone.lovebook.lovebook.chat.ui.BaseChatFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
