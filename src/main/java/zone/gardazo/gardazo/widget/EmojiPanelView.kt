@@ -67,7 +67,7 @@ class EmojiPanelView : FrameLayout, Panel {
 
     private val checkListener = CheckedChangeListener()
 
-    override fun isInteractive(): Boolean {
+    override fun isTriggerViewCanToggle(): Boolean {
         return interactive
     }
 

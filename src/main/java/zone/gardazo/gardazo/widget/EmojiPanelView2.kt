@@ -48,7 +48,7 @@ class EmojiPanelView2 @JvmOverloads constructor(
         array.recycle()
     }
 
-    override fun canToggle(): Boolean {
+    override fun isTriggerViewCanToggle(): Boolean {
         return autoShow
     }
 
@@ -90,7 +90,7 @@ class EmojiPanelView2 @JvmOverloads constructor(
             true
         }
 
-        emojiAdapter.setItemClickListener2 { view, i ->
+        emojiAdapter.setItemClickListener { view, i ->
             insertEmoji(i)
         }
 

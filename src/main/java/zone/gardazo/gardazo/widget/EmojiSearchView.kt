@@ -105,8 +105,8 @@ class EmojiSearchView @JvmOverloads constructor(
         }
 
         inner class EmojiItemBinder : BaseAdapter.BindingItem<ItemEmojiSearchBinding>() {
-            override fun onBindViewHolder(holder: BaseAdapter.BindingViewHolder<ItemEmojiSearchBinding>, position: Int) {
-                dataList[position].also {
+            override fun bindItem(holder: BaseAdapter.BindingViewHolder<ItemEmojiSearchBinding>, position: Int) {
+                items[position].also {
                     Glide.with(holder.itemView.context)
                         .load(it?.image?.thumb)
                         .into(holder.binding.imageView)

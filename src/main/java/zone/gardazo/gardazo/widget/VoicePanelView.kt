@@ -135,7 +135,7 @@ class VoicePanelView : FrameLayout, Panel {
         return triggerViewId
     }
 
-    override fun isTriggerEnabled(): Boolean {
+    override fun isTriggerViewCanToggle(): Boolean {
         return recordEnabled
     }
 

@@ -4,7 +4,7 @@ import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.OnItemClickListener
 import zone.gardazo.gardazo.databinding.ItemEmojiBinding
 
-class EmojiAdapter(data: MutableList<String?>) : BaseAdapter<String?>(
+class EmojiAdapter(data: MutableList<String>) : BaseAdapter<String>(
     data
 ) {
     inner class EmojiItem : BindingItem<ItemEmojiBinding>() {
@@ -26,7 +26,7 @@ class EmojiAdapter(data: MutableList<String?>) : BaseAdapter<String?>(
                     // bindingAdapterPosition can be NO_POSITION while a row is removed or not yet
                     // laid out. Such clicks are dropped.
                     if (isValidPosition(adapterPosition)) {
-                        itemClickListener3?.onItemClick(v, adapterPosition)
+                        itemClickListener?.onItemClick(v, adapterPosition)
                     }
                 }
             }

@@ -40,7 +40,7 @@ class EmojiHotAdapter(data: MutableList<EmojiHotDetailsEntity.Item>) :
                     // Clicks with a position rejected by isValidPosition, such as NO_POSITION
                     // during removal, are dropped.
                     if (isValidPosition(adapterPosition)) {
-                        itemClickListener4?.onItemClick(v, adapterPosition)
+                        itemClickListener?.onItemClick(v, adapterPosition)
                     }
                 }
             }

@@ -91,7 +91,7 @@ class EmojiCustomManagerActivity : BaseActivity<DefaultChatPresenter>(), BaseVie
         }
         binding.recyclerView.adapter = adapter
 
-        adapter.setOnItemClickListener { view, position ->
+        adapter.setItemClickListener { view, position ->
             if (adapter.isEditMode) {
                 adapter.toggleSelection(items[position])
             } else if (position == 0) {
@@ -100,7 +100,7 @@ class EmojiCustomManagerActivity : BaseActivity<DefaultChatPresenter>(), BaseVie
             }
         }
 
-        adapter.selectionListener = EmojiCustomManagerAdapter.SelectionListener { selected ->
+        adapter.setSelectionListener { selected ->
             binding.stickyOnTopBtn.isEnabled = selected!!.isNotEmpty()
             binding.deleteBtn.isEnabled = selected.isNotEmpty()
 
@@ -146,7 +146,7 @@ class EmojiCustomManagerActivity : BaseActivity<DefaultChatPresenter>(), BaseVie
 
     private fun showDeleteConfirm() {
         val dialog = EmojiDeleteDialog(context)
-        dialog.onDeleteListener = EmojiDeleteDialog.OnDeleteListener {
+        dialog.setOnDeleteListener {
             // IDs are read when the user confirms, not when the dialog opens, so they reflect the
             // selection at that moment.
             deleteEmojis(adapter.selectedEmojis.map { it.getId() })
@@ -233,7 +233,7 @@ class EmojiCustomManagerActivity : BaseActivity<DefaultChatPresenter>(), BaseVie
         })
     }
 
-    class UploadErrorCallback(private val activity: EmojiCustomManagerActivity) : ResultCallback<Void> {
+    class UploadErrorCallback(private val activity: EmojiCustomManagerActivity) : ResultCallback<Void?> {
         override fun onError(e: Throwable) {
             // Only repository API errors reach the user. Code 40801 opens the dialog with the
             // "整理表情" button, 471 opens the dialog with only "知道了", and any other code shows a

@@ -142,7 +142,7 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
             updateItemAlphas()
         }
 
-        adapter.setItemClickListener2 { _, position ->
+        adapter.setItemClickListener { _, position ->
             insertEmoji(position)
         }
         adapter.setReloadClickListener {

@@ -65,7 +65,7 @@ class EmojiHotFragment : BaseFragment<EmojiHotDetailsPresenter>(), EmojiHotView 
         recyclerView.addItemDecoration(LastItemDecoration(DensityUtils.dpToPxSystem(43F)))
         recyclerView.adapter = adapter
         // Names stay hidden when the argument is missing.
-        adapter.setShowName(arguments?.getBoolean("isShowName") ?: false)
+        adapter.showName = arguments?.getBoolean("isShowName") ?: false
         adapter.setItemClickListener { _, position ->
             findChatFragment()?.sendResourceEmoji(items[position].image)
         }

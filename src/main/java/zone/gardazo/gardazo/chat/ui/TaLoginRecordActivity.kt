@@ -6,10 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import compare.LongCompare
 import chat.presenter.LoginPresenter
 import chat.view.LoginRecordView
-import util.CollectionUtils
+import java.util.Collections
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.chat.adapter.LoginRecordAdapter
 import zone.gardazo.gardazo.chat.adapter.LoginRecordDateAdapter
@@ -39,7 +38,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
         recordDateAdapter.setItemClickListener {
             v,
             position ->
-            recordDateAdapter.setSelectedPosition(position)
+            recordDateAdapter.selectedPosition = position
             recordDateAdapter.notifyDataSetChanged()
             records.clear()
             records.addAll(
@@ -76,11 +75,11 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
         // This sorts the response's own list in place, oldest date first. The groups copied below
         // therefore keep that order, and the last group is the newest date.
         if (userOnlinesGroup.size > 1) {
-            CollectionUtils.sort(userOnlinesGroup, DateGroupComparator())
+            Collections.sort(userOnlinesGroup, DateGroupComparator())
         }
         // Clear the old selection before the group list is replaced, so no stale index stays
         // highlighted.
-        recordDateAdapter.setSelectedPosition(-1)
+        recordDateAdapter.selectedPosition = -1
         groups.clear()
         groups.addAll(loginRecordEntity.user_onlines_group)
         recordDateAdapter.notifyDataSetChanged()
@@ -91,7 +90,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
             val userOnlines: MutableList<LoginRecordEntity.UserOnlinesGroupEntity.UserOnlinesEntity?> =
                 group.user_onlines
             if (userOnlines.size > 1) {
-                CollectionUtils.sort(
+                Collections.sort(
                     userOnlines,
                     CreatedAtComparator()
                 )
@@ -149,7 +148,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
      */
     private class DateGroupComparator : Comparator<Any?> {
         override fun compare(o1: Any?, o2: Any?): Int {
-            return LongCompare.compareValues(
+            return compareValues(
                 (o1 as LoginRecordEntity.UserOnlinesGroupEntity).datetime,
                 (o2 as LoginRecordEntity.UserOnlinesGroupEntity).datetime
             )
@@ -161,7 +160,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
      */
     private class CreatedAtComparator : Comparator<Any?> {
         override fun compare(o1: Any?, o2: Any?): Int {
-            return LongCompare.compareValues(
+            return compareValues(
                 (o2 as LoginRecordEntity.UserOnlinesGroupEntity.UserOnlinesEntity).created_at,
                 (o1 as LoginRecordEntity.UserOnlinesGroupEntity.UserOnlinesEntity).created_at
             )
