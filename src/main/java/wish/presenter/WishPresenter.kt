@@ -18,13 +18,13 @@ import zone.gardazo.gardazo.wish.ui.WishActivity
  * Loads and changes wishes for one list type and reports each result to the view, showing the
  * server message on failure.
  */
-class WishPresenter(private val type: WishActivity.Type) : BasePresenter<WishView>() {
+class WishPresenter(private val type: WishActivity.WishType) : BasePresenter<WishView>() {
     fun loadWishes(cacheMode: Int, cursor: String?) {
         // A null or empty cursor means the first page, so the view replaces its list instead of
         // appending.
         val isFirstPage = TextUtils.isEmpty(cursor)
         // NotCompleted sends 0 and every other type sends 1.
-        val call = dataSource.api().getWishList(cacheMode, if (type == WishActivity.Type.NotCompleted) 0 else 1, cursor)
+        val call = dataSource.api().getWishList(cacheMode, if (type == WishActivity.WishType.NotCompleted) 0 else 1, cursor)
         call.observable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading()))

@@ -47,7 +47,7 @@ class WishAdapter(val type: WishActivity.WishType) :
 
     inner class WishItem : BaseAdapter.LayoutItem<WishItem.DefaultViewHolder>() {
 
-        override fun getLayoutId(): Int = R.layout.item_wish
+        override fun getLayoutRes(): Int = R.layout.item_wish
 
         override fun newViewHolder(itemView: View): DefaultViewHolder {
             return DefaultViewHolder(ItemWishBinding.bind(itemView))
@@ -81,8 +81,8 @@ class WishAdapter(val type: WishActivity.WishType) :
                 })
             }
 
-            override fun bind2(position: Int) {
-                val wish = dataList[position]
+            override fun bind(position: Int) {
+                val wish = data[position]
 
                 if (wish.create_uid == UserSession.getUserId()) {
                     AvatarLoader.showSelfAvatar(binding.avatarImg)
