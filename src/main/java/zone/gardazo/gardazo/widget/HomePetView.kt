@@ -305,7 +305,7 @@ class HomePetView : FrameLayout, HomeLayout.ScaleTarget,
             return
         }
 
-        binding.svgaImg.i(url)
+        binding.svgaImg.playRemoteOnce(url)
     }
 
     /**
@@ -323,13 +323,13 @@ class HomePetView : FrameLayout, HomeLayout.ScaleTarget,
                 hideBubble()
 
                 binding.svgaImg.setPet(pet)
-                binding.svgaImg.f()
+                binding.svgaImg.refresh()
             } else {
                 visibility = VISIBLE
                 showBubble()
 
                 binding.svgaImg.setPet(pet)
-                binding.svgaImg.f()
+                binding.svgaImg.refresh()
 
             }
         }

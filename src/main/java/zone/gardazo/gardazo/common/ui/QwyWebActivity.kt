@@ -121,7 +121,7 @@ class QwyWebActivity :
         fun startWithAnimation(
             context: Context,
             url: String,
-            animation: String?,
+            animation: String? = "present",
         ) {
             val intent = Intent(context, QwyWebActivity::class.java)
             intent.putExtra("route", url)

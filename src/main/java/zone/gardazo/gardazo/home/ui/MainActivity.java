@@ -693,7 +693,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
         EventBus.getDefault().register(this);
         loadData();
         handleJumpIntent();
-        IMManager.instance.getMessageManager().connect();
+        IMManager.instance.getMessageManager().login2();
         PusherManager.instance.addListener(this);
         PusherManager.instance.startService();
         RefreshRegistry.instance.register(onResultCallback);

@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
         // The target a notification or deep link asked for, handed on by LaunchActivity.
         intent.getParcelableExtra<Intent>("jumpIntent")?.let { startActivity(it) }
         // Listeners are added before the pusher service starts, so an early push is not missed.
-        IMManager.messageManager.connect()
+        IMManager.messageManager.login2()
         PusherManager.addListener(this)
         PusherManager.startService()
         // Registration comes last because sticky events are delivered at once on register, and
@@ -171,8 +171,8 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 checkComplexEvents()
                 PusherManager.connectAndSubscribe()
                 LoveWidget.refreshWidget(context)
-                DesktopImageSmaliWidget.scheduleUpdate(context)
-                DesktopImageBigWidget.loadAndUpdate(context)
+                DesktopImageSmaliWidget.updateAll(context)
+                DesktopImageBigWidget.refreshWidget(context)
             }
             23 -> {
                 binding.petMallImg.visibility =
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
         // A new intent triggers a reload and a reconnect, but listeners and EventBus stay
         // registered from onCreate.
         reloadSpaceData()
-        IMManager.messageManager.connect()
+        IMManager.messageManager.login2()
         intent.getParcelableExtra<Intent>("jumpIntent")?.let { startActivity(it) }
     }
 
@@ -338,8 +338,8 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 UserSession.fetchSettingConfig()
             }
             "desktop.updated" -> {
-                DesktopImageSmaliWidget.scheduleUpdate(this)
-                DesktopImageBigWidget.loadAndUpdate(this)
+                DesktopImageSmaliWidget.updateAll(this)
+                DesktopImageBigWidget.refreshWidget(this)
             }
             "space.unbound" -> {
                 // The cache is cleared and the unbind is acknowledged over the pusher with an
@@ -496,7 +496,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             override fun getBacklogData(): HomeBacklogData {
                 val data = HomeBacklogData()
                 // showAnim is always true here.
-                data.showAnim = true
+                data.isShowAnim = true
                 return data
             }
 
@@ -530,7 +530,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                     return
                 }
                 val interactionView = binding.figureInteractionView
-                val top = binding.homeLayout.contentLayout.translationY
+                val top = binding.homeLayout.getContentLayout().translationY
                 // Scrolls horizontally so the anchor ends up 775 dp from the left edge while
                 // keeping scrollY. At density 1, an anchor at 1000 px gives x = 225, and the menu
                 // is placed at 1000 - 225 = 775.
