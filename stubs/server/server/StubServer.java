@@ -47,6 +47,7 @@ public final class StubServer {
     final SettingsRoutes settings;
     final HomeRoutes home;
     final ImRoutes im;
+    final ChatRoutes chat;
     final RealtimeRoutes realtime;
 
     private StubServer(int port) throws IOException {
@@ -59,6 +60,7 @@ public final class StubServer {
         settings = new SettingsRoutes(this);
         home = new HomeRoutes(this);
         im = new ImRoutes(this);
+        chat = new ChatRoutes(this);
         realtime = new RealtimeRoutes(this);
         pool.execute(this::acceptLoop);
     }

@@ -34,6 +34,8 @@ public final class UploadRoutes {
     public static final class Grant {
         public int userId;
         public String purpose, id, albumId, prefix, secret, securityToken;
+        /** What the app sent with its upload request (a chat backup's message count and time span). */
+        public String body;
         public Instant expires;
     }
 
@@ -72,6 +74,7 @@ public final class UploadRoutes {
         g.purpose = purpose;
         g.id = q.str("id");
         g.albumId = q.str("album_id");
+        g.body = q.text();
         g.prefix = purpose + "/" + me.id + "/" + UUID.randomUUID().toString().replace("-", "");
         g.secret = Store.randomHex(16);
         g.securityToken = Store.randomHex(24);
