@@ -45,7 +45,7 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
                                 int times = Prefs.getInt(key, 0);
                                 Prefs.putInt(key, times + 1);
                             }
-                            view.onAnniversaryCreated();
+                            view.onSaveSuccess();
                         } else {
                             view.showToast(baseEntity.getMessage());
                         }
@@ -71,7 +71,7 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
                     @Override
                     public void handleResult(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            view.onAnniversaryUpdated();
+                            view.onSaveSuccess();
                         } else {
                             view.showToast(baseEntity.getMessage());
                         }

@@ -82,7 +82,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                         // Base handling runs first, then the view is told the same way as for an
                         // unsuccessful response below.
                         super.handleError(e);
-                        view.onLoadFailed();
+                        view.showEmptyState();
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                         if (baseEntity.isSuccess()) {
                             view.showAnniversaries(baseEntity.getData().getList());
                             if (anniversaryDetails != null) {
-                                view.showLoveStartAnniversary(anniversaryDetails);
+                                view.onAnniversarySelected(anniversaryDetails);
                             }
                             //接口缓存的数据不刷新小部件
                             if (!baseEntity.isCache()) {
@@ -98,7 +98,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                             }
                         } else {
                             view.showToast(baseEntity.getMessage());
-                            view.onLoadFailed();
+                            view.showEmptyState();
                         }
                     }
                 });

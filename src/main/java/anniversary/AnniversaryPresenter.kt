@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import app.lunar.LunarCalendar
 import app.lunar.LunarTextFormatter
 import app.net.ApiCallback
-import ui.AnniversaryView
+import contract.AnniversaryView
 import kotlin.Pair
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.AnniversaryEntity
@@ -34,7 +34,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables,true) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
-                            view.onAnniversaryDeleted()
+                            view.onDeleted()
                         } else if (baseEntity.code == 404) {
                             view.showToast("当前纪念日已被删除")
                         } else {
@@ -51,19 +51,19 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                 .subscribe(object : ApiCallback<BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>>(disposables, false) {
                     override fun onSuccess(listBeanBaseEntity: BaseEntity<AnniversaryEntity.AnniversaryDetailsEntity>) {
                         if (listBeanBaseEntity.isSuccess) {
-                            view.showAnniversaryDetails(listBeanBaseEntity.data)
+                            view.showDetails(listBeanBaseEntity.data)
                         } else if (listBeanBaseEntity.code == 404) {
-                            view.onAnniversaryNotFound()
+                            view.showDeletedState()
                         } else {
                             view.showToast(listBeanBaseEntity.message)
-                            view.onLoadFailed()
+                            view.showNetworkError()
                         }
                     }
 
                     override fun onFailure(e: Throwable) {
                         // The base handling runs before the view is told the load failed.
                         super.onFailure(e)
-                        view.onLoadFailed()
+                        view.showNetworkError()
                     }
                 })
     }
@@ -251,7 +251,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                     }
 
                     override fun onNext(result: Pair<String, String>) {
-                        view.showCountdown(result.first, result.second)
+                        view.showTimes(result.first, result.second)
                     }
 
                     override fun onError(e: Throwable) {

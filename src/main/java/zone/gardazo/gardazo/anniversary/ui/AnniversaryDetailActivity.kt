@@ -13,7 +13,7 @@ import app.core.ResourceUtils
 import app.ui.dialog.SimpleMoreDialog
 import org.greenrobot.eventbus.EventBus
 import app.ui.listener.ClickListener
-import views.AnniversaryView
+import contract.AnniversaryView
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.ui.PickMediaDialog

@@ -1,0 +1,17 @@
+package contract;
+
+import java.util.List;
+
+import zone.gardazo.gardazo.base.BaseView;
+import zone.gardazo.gardazo.entity.AnniversaryEntity;
+
+/**
+ * The anniversary list: the loaded list, the featured (love start) anniversary, or a failed load.
+ */
+public interface AnniversaryListView extends BaseView {
+    void showAnniversaries(List<AnniversaryEntity.AnniversaryDetailsEntity> anniversaryList);
+
+    void onAnniversarySelected(AnniversaryEntity.AnniversaryDetailsEntity anniversary);
+
+    void showEmptyState();
+}
