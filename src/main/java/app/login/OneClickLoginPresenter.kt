@@ -17,7 +17,7 @@ import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import app.ui.view.AdConfig
 import app.countdown.CountdownContract
 import app.im.IMManager
-import notification.NotificationPusher
+import app.notification.NotificationPusher
 import app.core.DensityUtils
 import app.core.Logger
 import app.core.PrefKeys

@@ -30,6 +30,11 @@ object NotificationPusher {
         }
     }
 
+    /** Once the user has agreed to the privacy terms, pushes may be shown: the channel is made. */
+    fun register(context: Context) {
+        start()
+    }
+
     @JvmStatic
     fun show(bean: NotificationPushBean) {
         val context = LoveApplication.getAppContext()
