@@ -137,7 +137,7 @@ class OneClickLoginPresenter : LoginPresenter<CountdownContract>() {
         // The IM service, push registration and auth SDK all start only after the agreement is
         // accepted.
         if (Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {
-            IMManager.getInstance().start()
+            IMManager.init(LoveApplication.getAppContext() as Application)
             NotificationPusher.register(context)
             initAuthSdk()
         }
@@ -161,7 +161,7 @@ class OneClickLoginPresenter : LoginPresenter<CountdownContract>() {
 
     fun goToMainIfLoggedIn() {
         // A null or blank token leaves the user on this screen.
-        if (!IMManager.getInstance().getToken().isNullOrBlank()) {
+        if (!IMManager.getToken().isNullOrBlank()) {
             Prefs.putBoolean(PrefKeys.GUEST, true)
             val i = Intent(context, MainActivity::class.java)
             // NEW_TASK with CLEAR_TASK replaces the whole task, so Back from MainActivity does not
