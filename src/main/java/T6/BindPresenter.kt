@@ -1,7 +1,6 @@
 package T6
 
-import app.core.RxTransformers.asyncTransform
-import app.core.RxTransformers.withProgressDialog
+import app.core.RxTransformers
 import app.net.ApiCallback
 import contract.BindView
 import zone.gardazo.gardazo.base.BasePresenter
@@ -14,7 +13,7 @@ import zone.gardazo.gardazo.entity.InviteInfoEntity
 class BindPresenter : BasePresenter<BindView>() {
     fun fetchInitialData() {
         dataSource.coupleApi().getCoupleInvite(1)
-            .compose(asyncTransform())
+            .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<CreateInviteEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<CreateInviteEntity>) {
                     if (t.isSuccess) view.showPairCode(t.data.code) else view.showToast(t.message)
@@ -24,8 +23,8 @@ class BindPresenter : BasePresenter<BindView>() {
 
     fun bindWithCode(code: String) {
         dataSource.coupleApi().getInviteInfo(code)
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<InviteInfoEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<InviteInfoEntity>) {
                     if (t.isSuccess) view.showInviteDialog(t.data) else view.showToast(t.message)
@@ -35,8 +34,8 @@ class BindPresenter : BasePresenter<BindView>() {
 
     fun acceptInvite(code: String) {
         dataSource.coupleApi().handleInvite(HandleInviteBody(code))
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<out Any>>(disposables) {
                 override fun onNext(t: BaseEntity<out Any>) {
                     if (t.isSuccess) view.onBindFinished() else view.showToast(t.message)

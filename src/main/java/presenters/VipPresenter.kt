@@ -1,8 +1,6 @@
 package presenters
 
 import app.core.RxTransformers
-import app.core.RxTransformers.asyncTransform
-import app.core.RxTransformers.withProgressDialog
 import app.net.ApiCallback
 import views.VipView
 import zone.gardazo.gardazo.base.BasePresenter
@@ -22,8 +20,8 @@ import zone.gardazo.gardazo.entity.VipGoodsEntity
 class VipPresenter : BasePresenter<VipView>() {
     fun loadGoods() {
         dataSource.coupleApi().getVipGoods()
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<VipGoodsEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<VipGoodsEntity>) {
                     if (!t.isSuccess) view.showError(t.message)
@@ -36,7 +34,7 @@ class VipPresenter : BasePresenter<VipView>() {
     fun loadBenefits() {
         dataSource.userApi().getVipBenefits(1)
             .observable()
-            .compose(asyncTransform())
+            .compose(RxTransformers.asyncTransform())
             .subscribe(object : ApiCallback<BaseEntity<VipBenefitsEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<VipBenefitsEntity>) {
                     if (t.isSuccess) view.showBenefits(t.data)
@@ -46,8 +44,8 @@ class VipPresenter : BasePresenter<VipView>() {
 
     fun buy(vipGood: VipGoodsEntity.VipGood) {
         dataSource.coupleApi().createRechargeOrder(vipGood.id)
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<CreateRechargeOrderEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<CreateRechargeOrderEntity>) {
                     if (t.isSuccess) view.showPayDialog(vipGood, t.data.order_lb_no) else view.showError(t.message)
@@ -57,8 +55,8 @@ class VipPresenter : BasePresenter<VipView>() {
 
     fun pay(payInfo: PayInfoBean, payType: Int) {
         dataSource.coupleApi().payRechargeOrder(payInfo.orderNo, PayRechargeOrderBody(payType))
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<OrderInitiatePayEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<OrderInitiatePayEntity>) {
                     if (t.isSuccess) view.startPayment(payInfo, t.data.payment) else view.showError(t.message)
@@ -71,8 +69,8 @@ class VipPresenter : BasePresenter<VipView>() {
         dataSource.coupleApi().getRechargeStatus(orderNo)
             .doOnNext { if (it.data.order_status != 3 && it.data.order_status != 4) throw RuntimeException("getPayStatus fail") }
             .retryWhen(RxTransformers.RetryWithDelay(10, 1000))
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<RechargeStatusEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<RechargeStatusEntity>) {
                     view.onPaySuccess(t.data.order_status == 3, t.message)

@@ -5,8 +5,7 @@ import android.os.Build
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.UserSession
-import app.core.RxTransformers.asyncTransform
-import app.core.RxTransformers.withProgressDialog
+import app.core.RxTransformers
 import app.net.ApiCallback
 import countdown.CountdownView
 import zone.gardazo.gardazo.base.BasePresenter
@@ -33,8 +32,8 @@ open class LoginPresenter<V : BaseView> : BasePresenter<V>() {
 
     fun sendLoginCode(areaCode: Int, phone: String) {
         dataSource.userApi().requestSmsCode(SmsCodeBody("login", areaCode, phone))
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<GetSmsCodeEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<GetSmsCodeEntity>) {
                     if (t.isSuccess) (view as CountdownView).sendVerifyCode(t.message)
@@ -58,8 +57,8 @@ open class LoginPresenter<V : BaseView> : BasePresenter<V>() {
     private fun login(body: LoginBody) {
         body.device_name = Build.MODEL
         dataSource.userApi().login(body)
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<LoginEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<LoginEntity>) {
                     if (!t.isSuccess) {
@@ -83,8 +82,8 @@ open class LoginPresenter<V : BaseView> : BasePresenter<V>() {
     /** Sets a new password with a checked SMS code; [onDone] runs after the server took it. */
     fun resetPassword(areaCode: Int, phone: String, code: String, password: String, confirmation: String, onDone: () -> Unit) {
         dataSource.userApi().resetPassword(ResetPwdBody("forget_pwd_self", areaCode, phone, code, password, confirmation))
-            .compose(asyncTransform())
-            .compose(withProgressDialog(view))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<out Any>>(disposables) {
                 override fun onNext(t: BaseEntity<out Any>) {
                     if (t.isSuccess) onDone() else view.showToast(t.message)
