@@ -83,7 +83,7 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownView, Vie
                         showToast("手机号格式错误")
                     }
                     else -> {
-                        p.sendSmsCode(countryCode, phone)
+                        presenter.sendSmsCode(countryCode, phone)
                     }
                 }
             }

@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
                         // initialised again through the presenter.
                         AuthSdkHelper.clearCache(application)
                         AuthSdkHelper.release(application)
-                        p.initAuthSdk()
+                        presenter.initAuthSdk()
                         dialog.dismiss()
                     }
                     .setCancelButton("拒绝") { dialog: SimpleMsgDialog, _: View ->
@@ -214,8 +214,8 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
                     !binding.agreementCb.isChecked -> {
                         showAgreementTip()
                     }
-                    p.isNeedVerify() -> {
-                        p.startOneClickLogin()
+                    presenter.isNeedVerify -> {
+                        presenter.startOneClickLogin()
                     }
                     else -> {
                         VerifyLoginActivity.start(activity)
@@ -236,7 +236,7 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
                 if (!binding.agreementCb.isChecked) {
                     showAgreementTip()
                 } else {
-                    p.goToMainIfLoggedIn()
+                    presenter.goToMainIfLoggedIn()
                 }
             }
         }
