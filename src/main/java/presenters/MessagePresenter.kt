@@ -3,7 +3,6 @@ package presenters
 import app.core.RxTransformers.asyncTransform
 import app.core.RxTransformers.withRefreshLoading
 import app.net.ApiCallback
-import kotlin.collections.CollectionsKt
 import views.MessageView
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.BaseEntity
@@ -32,9 +31,9 @@ class MessagePresenter : BasePresenter<MessageView>() {
 
                     override fun onNext(systemMessageEntity: BaseEntity<PaginateBean<MessageBean>>) {
                         if (systemMessageEntity.isSuccess) {
-                            // The next-page cursor is stored on what q_2.m0 returns for the page
-                            // list; the safe call skips this when that is null.
-                            lastOrNull(systemMessageEntity.data.data)?.cursor = systemMessageEntity.data.next_cursor
+                            // The next-page cursor is stored on the last message of the page; an
+                            // empty page has none to store it on.
+                            systemMessageEntity.data.data.lastOrNull()?.cursor = systemMessageEntity.data.next_cursor
                             view.showMessages(systemMessageEntity.data.data, refresh)
                         } else {
                             view.showToast(systemMessageEntity.message)

@@ -132,8 +132,8 @@ class OneClickLoginPresenter : LoginPresenter<CountdownContract>() {
         activityCount++
         setup()
         LoveWidget.refreshWidget(context)
-        DesktopImageSmaliWidget.scheduleUpdate(context)
-        DesktopImageBigWidget.loadAndUpdate(context)
+        DesktopImageSmaliWidget.updateAll(context)
+        DesktopImageBigWidget.refreshWidget(context)
         // The IM service, push registration and auth SDK all start only after the agreement is
         // accepted.
         if (Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {

@@ -1,8 +1,9 @@
 package app.recovery
 
 import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.base.BaseView
 
 /**
- * Typed on Any, so any view can attach without a specific contract.
+ * Typed on BaseView, so any view can attach without a specific contract.
  */
-class RecoveryBasePresenter : BasePresenter<Any>()
+class RecoveryBasePresenter : BasePresenter<BaseView>()

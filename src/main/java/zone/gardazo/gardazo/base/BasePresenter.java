@@ -42,6 +42,9 @@ public class BasePresenter<V extends BaseView> {
     public void onResume() {
     }
 
+    public void onDestroy() {
+    }
+
     public void attachContext(Context context) {
         this.context = context;
     }

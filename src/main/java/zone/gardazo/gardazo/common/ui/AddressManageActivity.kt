@@ -119,7 +119,7 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
         immersive()
         binding.addressRv.adapter = adapter
         binding.addressRv.layoutManager = LinearLayoutManager(this)
-        adapter.setItemClickListener(object : AddressAdapter.OnAddressItemClickListener {
+        adapter.setOnAddressItemClickListener(object : AddressAdapter.OnAddressItemClickListener {
             override fun onSetGiftClick(position: Int) {
                 // Position indexes the activity's own list, which backs the adapter.
                 val entity = addresses[position]

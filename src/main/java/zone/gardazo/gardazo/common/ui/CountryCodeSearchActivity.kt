@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ResourceUtils
+import zone.gardazo.gardazo.base.OnItemClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.base.BasePresenter
@@ -48,7 +49,7 @@ class CountryCodeSearchActivity : BaseSearchActivity<BasePresenter<BaseView>>() 
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
-        adapter.setItemClickListener4 { _, position ->
+        adapter.itemClickListener = OnItemClickListener { _, position ->
             val intent = Intent()
             // Position indexes the current filtered results.
             intent.putExtra("returnData",countries[position].code)

@@ -75,7 +75,7 @@ class RecoveryActivity : BaseActivity<RecoveryBasePresenter>(), BaseView, View.O
         } else if (v == binding.recoverySpaceLayout) {
             RecoverySpaceActivity.start(context)
         } else if (v == binding.orderBtn) {
-            QwyWebActivity.startWithAnimation(context, AdConfig.RECOVERY_ORDER)
+            QwyWebActivity.start(context, AdConfig.RECOVERY_ORDER)
         }
     }
 

@@ -141,7 +141,7 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
                 // Neither back nor an outside tap closes this dialog, so the OK button, which
                 // finishes the activity, is the only way out.
                 setCancelable(false)
-                isBackPressBlocked = true
+                setBackPressBlocked(true)
             }
             .setOkButton(getString(R.string.ok)) { d, _ ->
                 d.dismiss()

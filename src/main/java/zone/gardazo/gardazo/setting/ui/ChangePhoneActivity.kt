@@ -84,7 +84,7 @@ class ChangePhoneActivity : BaseActivity<VerificationCodePresenter>(), Verificat
             }
             presenter.sendVerificationCode(countryCode, phone)
         } else if (v == binding.countryCodeLayout) {
-            CountryCodePickActivity.start(context, 100)
+            CountryCodePickActivity.start(this, 100)
         }
     }
 

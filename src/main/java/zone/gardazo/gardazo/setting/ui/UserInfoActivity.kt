@@ -177,8 +177,8 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
             }
             sexDialog?.show()
         } else if (v == binding.selfBirthdayLayout) {               // 修改生日
-            birthdayDialog = BirthdayDialog(context) { date, isLunar ->
-                presenter.updateProfile(birthday = date, isLunar = isLunar)
+            birthdayDialog = BirthdayDialog(this) { date, isLunar ->
+                presenter.updateProfile(birthday = date, birthIsLunar = isLunar)
             }
             var birthday = UserSession.getUserInfo()?.user_info?.birthday
             if (birthday != null) {

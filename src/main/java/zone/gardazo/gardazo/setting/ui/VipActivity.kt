@@ -226,7 +226,7 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
         binding.goodsRv.adapter = goodsAdapter
         // No item animator, so changes to the goods list are not animated.
         binding.goodsRv.itemAnimator = null
-        goodsAdapter.setOnItemClickListener(object : VipGoodsAdapter.OnItemClickListener {
+        goodsAdapter.listener = (object : VipGoodsAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val vipGood = goodsAdapter.data[position]
                 val subscriptionTip = vipGood.subscription_tip
