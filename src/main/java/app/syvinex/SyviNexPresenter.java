@@ -122,7 +122,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                         // finalType is the same SyviNexType the request was built from. The view
                         // can then tell which tab the store data belongs to.
                         if (baseEntity.isSuccess()) {
-                            ((SyviNexView) view).onSyviNexStoreLoaded(finalType, baseEntity.getData());
+                            ((SyviNexView) view).showSyviNexItems(finalType, baseEntity.getData());
                         } else {
                             ((SyviNexView) view).showToast(baseEntity.getMessage());
                         }
@@ -142,7 +142,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                         // A failed response is ignored here, so the view gets no callback and no
                         // toast.
                         if (entity.isSuccess()) {
-                            ((SyviNexView) view).onClockInStatus(entity.getData().isOpenClockIn());
+                            ((SyviNexView) view).onOpenChanged(entity.getData().isOpenClockIn());
                         }
                     }
                 });
@@ -194,9 +194,9 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                         // On failure the view gets the server code, the message and the data. The
                         // caller can then react to specific failure codes.
                         if (baseEntity.isSuccess()) {
-                            ((SyviNexView) view).onBuySuccess();
+                            ((SyviNexView) view).clearSyviNexItems();
                         } else {
-                            ((SyviNexView) view).onBuyFailed(baseEntity.getCode(), baseEntity.getMessage(), baseEntity.getData());
+                            ((SyviNexView) view).onPayError(baseEntity.getCode(), baseEntity.getMessage(), baseEntity.getData());
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                             SyviNexDetailEntity entity = new SyviNexDetailEntity();
                             entity.setFashion_equipment(list);
                             UserSession.saveSyviNexDetail(entity);
-                            ((SyviNexView) view).onSyviNexSaved();
+                            ((SyviNexView) view).resetSyviNex();
                         } else {
                             ((SyviNexView) view).showToast(baseEntity.getMessage());
                         }

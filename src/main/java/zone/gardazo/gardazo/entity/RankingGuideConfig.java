@@ -9,6 +9,7 @@ import org.litepal.crud.LitePalSupport;
 public class RankingGuideConfig extends LitePalSupport {
     private String uid;
     private long time;
+    private long enterTime;
 
     public String getUid() {
         return uid;
@@ -24,5 +25,9 @@ public class RankingGuideConfig extends LitePalSupport {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public long getEnterTime() {
+        return enterTime;
     }
 }

@@ -38,7 +38,7 @@ import app.core.ServerTime
 import app.core.SoundPlayer
 import app.core.UnreadCountManager
 import app.core.UserSession
-import contracts.DressUpView
+import app.syvinex.view.SyviNexView
 import ui.dialogs.MarkDialog
 import ui.dialogs.OpinionDialog
 import app.syvinex.ui.SyviNexType
@@ -76,7 +76,7 @@ import zone.gardazo.gardazo.widget.HomePetView
 import zone.gardazo.gardazo.widget.dressupstore.SyviNexStoreLayout
 
 class HomeFragment : BaseFragment<SyviNexPresenter>(),
-    DressUpView,
+    SyviNexView,
     View.OnClickListener {
 
     /**
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         // Paired with unregisterReceiver in onDestroyView. The date-change broadcast refetches
         // user info, and the user info observer then rebinds the header views.
         context.registerReceiver(dateChangeReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
-        presenter.loadHomeData()
+        presenter.loadClockInStatus()
         presenter.loadSyviNexStore(binding.syviNexStoreLayout.syviNexTo)
     }
 
@@ -208,7 +208,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         // is not overwritten by the cached dress-up.
         UserSession.getSyviNexDetailLiveData().observe(viewLifecycleOwner, Observer {
             // 仅在普通状态下按当前装扮刷新
-            if (binding.homeLayout.getState() == 0) {
+            if (binding.homeLayout.state == 0) {
                 val homeConfig = binding.homeLayout.homeConfig
                 if (homeConfig != null) {
                     HomeConfigManager.applySyviNex(
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                             .param("state", state)
                             .report()
                         if (UserSession.isAffectionZeroBoxed()) {
-                            val fragment = LoveTalkDialogFragment.newInstance()
+                            val fragment = LoveTalkDialogFragment.create()
                             if (context is AppCompatActivity) {
                                 SoundPlayer.playPressSound()
                                 fragment.showNowAllowingStateLoss((context as AppCompatActivity).supportFragmentManager)
@@ -336,9 +336,9 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                     val view =
                         activity.findViewById<FigureInteractionView>(R.id.figureInteractionView)
                     //内容布局宽度
-                    val contentWidth = binding.homeLayout.contentLayout.width
+                    val contentWidth = binding.homeLayout.getContentLayout().width
                     //内容布局y平移
-                    val contentTransY = binding.homeLayout.contentLayout.translationY
+                    val contentTransY = binding.homeLayout.getContentLayout().translationY
                     //求出滚动过去的x
                     val scrollToX =
                         (if (menuDirection == 1) {
@@ -349,7 +349,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                     val scrollToY = binding.homeLayout.scrollY
                     binding.homeLayout.smoothScrollTo(scrollToX, scrollToY)
                     //显示菜单
-                    view.showMenu(
+                    view?.showMenu(
                         anchorPoint[0] - scrollToX,
                         (anchorPoint[1] + contentTransY).toInt(),
                         isShowPosture,
@@ -380,7 +380,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
             override fun getBacklogData(): HomeBacklogData {
                 val data = HomeBacklogData()
-                data.showAnim = true // 是否执行计数动画
+                data.isShowAnim = true // 是否执行计数动画
                 return data
             }
 
@@ -410,9 +410,9 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
             override fun onItemAdded(view: View) {
                 if (view is HomePetView) {
-                    PetManager.showPet(view)
+                    PetManager.setHomePetView(view)
                 } else if (view is HomePetShitView) {
-                    PetManager.updatePet(view)
+                    PetManager.setPetShitView(view)
                 }
             }
 
@@ -423,7 +423,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         })
 
         binding.syviNexStoreLayout.setSyviNexStoreListener(object :
-            SyviNexStoreLayout.Listener {
+            SyviNexStoreLayout.SyviNexStoreListener {
             // Like the other store callbacks below, this does nothing until homeLayout has a
             // config. The list is applied before leaving dress-up mode so the exit shows the final
             // outfit.
@@ -576,14 +576,14 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
     override fun onPause() {
         super.onPause()
-        NetworkUtil.unregisterNetworkListener(networkListener)
+        NetworkUtil.removeNetworkListener(networkListener)
     }
 
     override fun onResume() {
         super.onResume()
         // The network listener is active only while resumed, matching the unregister in onPause.
         // The delayed check covers changes missed while paused.
-        NetworkUtil.registerNetworkListener(networkListener)
+        NetworkUtil.addNetworkListener(networkListener)
         binding.root.postDelayed({ updateNetworkState() }, 1000)
         checkMarkDialog()
         if (NotificationHelper.areEnabled(context)) {
@@ -828,7 +828,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
     }
 
     fun setOnlyScrollMode(onlyScroll: Boolean) {
-        binding.homeLayout.setOnlyScrollMode(onlyScroll)
+        binding.homeLayout.onlyScrollMode = onlyScroll
     }
 
     /**
@@ -1002,19 +1002,19 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                     // Every rating deletes the stored config so the prompt does not return. A 5
                     // opens the market page; anything else, including null, shows a thank-you
                     // toast and the opinion dialog instead.
-                    dialog.setOnMarkListener { mark ->
+                    dialog.setRatingListener { mark ->
                         EventTracker.event("mark_mark_mark")
                             .param("type", "0$mark")
                             .param("channel", getChannel())
                             .report()
-                        presenter.reportMark()
+                        presenter.sendPlainRequest()
                         clearMarkConfig()
                         if (mark == null || mark != 5) {
                             showToast("评分成功，感谢您的支持哦～")
                             ratingDialog?.dismiss()
                             val opinionDialog = OpinionDialog(context)
-                            opinionDialog.setOnSubmitListener { opinion ->
-                                presenter.submitOpinion(opinion)
+                            opinionDialog.setSubmitListener { opinion ->
+                                presenter.submitFeedback(opinion)
                                 opinionDialog.dismiss()
                             }
                             opinionDialog.show()
@@ -1128,7 +1128,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
     }
 
     fun resetHomeLayout() {
-        binding.homeLayout.reset()
+        binding.homeLayout.scrollToCenter()
     }
 
     /**
