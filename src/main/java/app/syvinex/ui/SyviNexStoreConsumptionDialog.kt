@@ -37,7 +37,7 @@ class SyviNexStoreConsumptionDialog(context: Context) : SafeDialog(context), Vie
         private fun setupViews(context: Context) {
             binding.orderRv.adapter = adapter
             binding.orderRv.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-            adapter.setDeleteListener { view, position ->
+            adapter.setOnDeleteListener { view, position ->
                 val item = adapter.data[position]
                 adapter.removeAt(position)
                 updateTotals()
