@@ -80,8 +80,8 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                 anniversaryYear = DateUtils.toCalendar(anniversaryTime).get(Calendar.YEAR)
                 thisYear = DateUtils.toCalendar(System.currentTimeMillis()).get(Calendar.YEAR)
             } else {
-                anniversaryYear = LunarTextFormatter.getLunarYear(anniversaryTime)
-                thisYear = LunarTextFormatter.getLunarYear(System.currentTimeMillis())
+                anniversaryYear = LunarTextFormatter.getYear(anniversaryTime)
+                thisYear = LunarTextFormatter.getYear(System.currentTimeMillis())
             }
             // Only a date whose year is still ahead of the current year gets its full date;
             // otherwise the next occurrence is shown as a yearly month and day.
@@ -89,13 +89,13 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
                 if (dateType == 1) {
                     result = DateUtil.format2("yyyy年MM月dd日", nextAnniversaryTime)
                 } else {
-                    result = LunarTextFormatter.formatDate(nextAnniversaryTime)
+                    result = LunarTextFormatter.formatTimestamp(nextAnniversaryTime)
                 }
             } else {
                 if (dateType == 1) {
                     result = DateUtil.format2("每年MM月dd日", nextAnniversaryTime)
                 } else {
-                    result = "每年" + LunarTextFormatter.formatMonthDay(nextAnniversaryTime)
+                    result = "每年" + LunarTextFormatter.formatMonthOf(nextAnniversaryTime)
                 }
             }
             // The weekday comes from the same time that was formatted: the next occurrence here,
@@ -105,7 +105,7 @@ class AnniversaryPresenter : BasePresenter<AnniversaryView>() {
             if (dateType == 1) {
                 result = DateUtil.format2("yyyy年MM月dd日", anniversaryTime)
             } else {
-                result = LunarTextFormatter.formatDate(anniversaryTime)
+                result = LunarTextFormatter.formatTimestamp(anniversaryTime)
             }
             result += " " + getWeekdayName(anniversaryTime)
         }

@@ -64,7 +64,7 @@ class AnniversaryAdapter(data: List<AnniversaryEntity.AnniversaryDetailsEntity>)
                 dateStr = if (dateType == 1) {
                     DateUtil.format("yyyy年MM月dd日", nextAnniversaryTime)
                 } else {
-                    LunarTextFormatter.solarToLunarStr(nextAnniversaryTime)
+                    LunarTextFormatter.formatTimestamp(nextAnniversaryTime)
                 }
             }
         } else {
@@ -72,7 +72,7 @@ class AnniversaryAdapter(data: List<AnniversaryEntity.AnniversaryDetailsEntity>)
             dateStr = if (dateType == 1) {
                 DateUtil.format("yyyy年MM月dd日", anniversaryTime)
             } else {
-                LunarTextFormatter.solarToLunarStr(anniversaryTime)
+                LunarTextFormatter.formatTimestamp(anniversaryTime)
             }
         }
         return dateStr

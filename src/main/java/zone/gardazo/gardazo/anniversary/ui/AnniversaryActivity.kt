@@ -98,7 +98,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
         presenter.loadAllAnniversaries()
       }
 
-      public override fun onItemClick(view: View?, position: Int) {
+      public override fun onItemClick(view: View, position: Int) {
         // position indexes anniversaryList, the same list the adapter draws from.
         val entity = anniversaryList[position]
         AnniversaryDetailActivity.start(context, entity)

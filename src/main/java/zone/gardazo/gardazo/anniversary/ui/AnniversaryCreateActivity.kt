@@ -183,7 +183,7 @@ class AnniversaryCreateActivity : BaseActivity<AnniversaryEditPresenter>(), View
     val pickerRef = arrayOfNulls<LunarTimePicker>(1)
     pickerRef[0] = LunarTimePicker(
         context,
-        BaseDatePicker.TYPE_YMD,
+        BaseDatePicker.DATE_TYPE,
         DateViewChangeListener { date, view -> onDatePicked(pickerRef[0], date, view) }
     )
     val picker = pickerRef[0]!!
