@@ -559,11 +559,11 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     }
 
     override fun getPresenter(): ChatMediaPresenter<*> {
-        // BaseSingleChatPresenter (the local guest chat) is used only when the token is missing and affection is zero. Any
-        // other case gets ChatPresenter.
+        // ChatPresenter (the IM chat) is used for a signed-in, paired user (isTokenMissing is true while
+        // a session token is held; affection 0 is paired). Any other case gets BaseSingleChatPresenter.
         return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
-            BaseSingleChatPresenter()
-        } else ChatPresenter()
+            ChatPresenter()
+        } else BaseSingleChatPresenter()
     }
 
     fun updateNewMessageHint() {
