@@ -97,13 +97,18 @@ public final class SettingsRoutes {
         Integer limit = q.integer("limit");
         String cursor = q.str("cursor");
         List<Map<String, Object>> page = new ArrayList<>();
+        boolean more = false;
         for (Map<String, Object> m : all) {
             if (cursor != null && (int) m.get("id") >= Integer.parseInt(cursor)) continue;
-            if (page.size() == (limit == null ? 20 : limit)) break;
+            if (page.size() == (limit == null ? 20 : limit)) {
+                more = true;
+                break;
+            }
             page.add(m);
         }
+        // the page's last message carries the cursor of the next page: none when this is the last page
         return Store.map("per_page", page.size(), "data", page,
-                "next_cursor", page.isEmpty() ? null : page.get(page.size() - 1).get("cursor"));
+                "next_cursor", more ? page.get(page.size() - 1).get("cursor") : null);
     }
 
     private Map<String, Object> address(Req q) {
