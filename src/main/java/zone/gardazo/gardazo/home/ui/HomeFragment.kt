@@ -1085,6 +1085,8 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         binding.syviNexStoreLayout.closeSyviNex()
     }
 
+    fun clearSyviNexSelection() = binding.syviNexStoreLayout.resetSelections()
+
     fun isSyviNexStoreShowing(): Boolean {
         // Hidden fragments never report the store as showing, even when the layout is still open.
         return !isHidden && (binding.syviNexStoreLayout.storeState != 2)

@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
     }
 
     public final void refreshPresenter(RefreshSource source, String extra) {
-        presenter.loadHomeData();
+        presenter.loadPetInfo();
     }
 
     private void initView() {
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
             public void onReset() {
                 HomeFragment homeFragment = findHomeFragment();
                 if (homeFragment != null) {
-                    homeFragment.refreshHomeLayout();
+                    homeFragment.refreshFigure();
                 }
             }
 
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
 
     private void loadData() {
         refreshData();
-        presenter.loadHomeData();
+        presenter.loadPetInfo();
         presenter.reportPetAction();
     }
 
@@ -694,15 +694,15 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
         loadData();
         handleJumpIntent();
         IMManager.instance.getMessageManager().login2();
-        PusherManager.instance.addListener(this);
-        PusherManager.instance.startService();
+        PusherManager.INSTANCE.addListener(this);
+        PusherManager.INSTANCE.startService();
         RefreshRegistry.instance.register(onResultCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PusherManager.instance.removeListener(this);
+        PusherManager.INSTANCE.removeListener(this);
         RefreshRegistry.instance.unregister(onResultCallback);
         EventBus.getDefault().unregister(this);
         UserSession.INSTANCE.getUserInfoLiveData().removeObserver(userInfoObserver);
@@ -742,7 +742,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
             return;
         }
         HomeFragment fragment = findHomeFragment();
-        if (fragment != null && fragment.isSyviNexShowing()) {
+        if (fragment != null && fragment.isSyviNexStoreShowing()) {
             return;
         }
 
@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
                 break;
             case 4:
                 checkComplexEvents();
-                PusherManager.instance.connectAndSubscribe();
+                PusherManager.INSTANCE.connectAndSubscribe();
                 LoveWidget.refreshWidget(activity);
                 DesktopImageSmaliWidget.updateAll(activity);
                 DesktopImageBigWidget.refreshWidget(activity);

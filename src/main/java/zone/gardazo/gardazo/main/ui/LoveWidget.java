@@ -24,6 +24,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
 
