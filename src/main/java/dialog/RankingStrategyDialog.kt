@@ -81,10 +81,10 @@ class RankingStrategyDialog(val act: AppCompatActivity) : SafeDialog(act, R.styl
                 act.finish()
             }
             4 -> {
-                ChatActivity.launcher.start(act)
+                ChatActivity.start(act)
             }
             5 -> {
-                ChatActivity.launcher.start(act)
+                ChatActivity.start(act)
             }
             8 -> {
                 DesktopImageActivity.navigator.start(act)

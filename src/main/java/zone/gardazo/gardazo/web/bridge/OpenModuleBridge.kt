@@ -19,7 +19,7 @@ class OpenModuleBridge<T>(view: T) : BridgeStrategy<T>(view) where T : BridgeVie
                     when (it) {
                         //聊天
                         "chat" -> {
-                            ChatActivity.launcher.start(view.context)
+                            ChatActivity.start(view.context)
                         }
                         //验证登录
                         "login" -> {
