@@ -114,7 +114,7 @@ class DesktopImageSmaliWidget : AppWidgetProvider() {
                                 }
 
                                 // Only stores the bitmap; the widget is pushed in onComplete.
-                                override fun c(bitmap: Bitmap) {
+                                override fun onNext(bitmap: Bitmap) {
                                     views.setImageViewBitmap(R.id.iv_picture, bitmap)
                                 }
 
