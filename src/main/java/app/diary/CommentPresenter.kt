@@ -47,10 +47,10 @@ import zone.gardazo.gardazo.entity.PaginateBean
                 .doOnNext { entity ->
                     //把下一页的游标写入每条评论
                     if (entity.isSuccess) {
-                        val nextCursor = entity.data.getNext_cursor()
+                        val nextCursor = entity.data.next_cursor
                         // Every comment on the page gets the cursor of the page after it. The loop
                         // variable shadows the response.
-                        for (entity in entity.data.getData()) {
+                        for (entity in entity.data.data) {
                             entity.cursor = nextCursor
                         }
                     }
@@ -64,7 +64,7 @@ import zone.gardazo.gardazo.entity.PaginateBean
                 .subscribe(object : ApiCallback<BaseEntity<PaginateBean<DiaryCommentEntity>>>(disposables) {
                     override fun onSuccess(entity: BaseEntity<PaginateBean<DiaryCommentEntity>>) {
                         if (entity.isSuccess) {
-                            view.onCommentsLoaded(isRefresh, entity.data.getData())
+                            view.onCommentsLoaded(isRefresh, entity.data.data)
                         } else {
                             view.onCommentsLoadFailed(isRefresh)
                             view.showToast(entity.message)

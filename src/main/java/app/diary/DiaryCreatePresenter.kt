@@ -7,7 +7,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import app.core.RxTransformers
 import app.core.UserSession
-import app.editor.RichTextHelper
+import text.TextFormatter
 import org.greenrobot.eventbus.EventBus
 import app.net.ApiCallback
 import app.recorder.AudioRecorder
@@ -40,11 +40,11 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
         }
 
         override fun onStart(output: File) {
-            view.onRecordStarted()
+            view.onRecordStart()
         }
 
         override fun onProgress(mills: Long, amp: Int) {
-            view.onRecordProgress(mills)
+            view.updateRecordDuration(mills)
             // 录音最长 120 秒
             if (mills >= 120 * 1000) {
                 stopRecording()
@@ -56,10 +56,10 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
             // A clip of 1300 ms or less, or one whose media info cannot be read, is reported as
             // null with a toast.
             if (audioMediaInfoBean == null || audioMediaInfoBean.duration <= 1300) {
-                view.onRecordFinished(null)
+                view.onRecordComplete(null)
                 view.showToast("录音时间过短")
             } else {
-                view.onRecordFinished(audioMediaInfoBean)
+                view.onRecordComplete(audioMediaInfoBean)
             }
         }
 
@@ -112,25 +112,25 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
         // body's defaults.
         when (visibleType) {
             1 -> {
-                body._sync = false
+                body.is_sync = false
                 body.love_diary_visible_type = 0
             }
             2 -> {
-                body._sync = false
+                body.is_sync = false
                 body.love_diary_visible_type = 1
             }
             3 -> {
-                body._sync = true
-                body._anonymous = false
+                body.is_sync = true
+                body.is_anonymous = false
                 body.love_diary_visible_type = 1
             }
             4 -> {
-                body._sync = true
-                body._anonymous = true
+                body.is_sync = true
+                body.is_anonymous = true
                 body.love_diary_visible_type = 1
             }
         }
-        body.contents = RichTextHelper.htmlContent(RichTextConfig(absolutePath = true), content)
+        body.contents = TextFormatter.format(RichTextConfig(supportTopic = true), content)
 
         // Create the diary, upload media under the returned id, then publish. A failed create is
         // passed on without uploading or publishing.
@@ -165,7 +165,7 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
                         // the couple is linked.
                         Prefs.putInt(key, Prefs.getInt(key, 0) + 1)
                     }
-                    view.onPublishSuccess()
+                    view.finishPage()
                 } else {
                     view.showToast(t.message)
                 }
@@ -176,7 +176,7 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
     /**
      * 删除已经发布日记对应的草稿并清空其对应媒体文件
      */
-    private fun deleteDrafts() {
+    fun deleteDrafts() {
         // Removes every draft of the current user, not only the latest one. Errors are printed and
         // swallowed.
         try {
@@ -221,7 +221,7 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
                     iterator.remove()
                 }
             }
-            view.showDraft(draft)
+            view.restoreDraft(draft)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -267,7 +267,7 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
                 uid = UserSession.getUserId()
                 this.content = content
                 this.mediaPathList = privateMediaPathList
-                this.original = isOriginal
+                this.isOriginal = isOriginal
                 this.visibleAt = visibleAt
                 this.visibleType = visibleType
             }.save()

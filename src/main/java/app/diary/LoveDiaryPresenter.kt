@@ -21,8 +21,8 @@ import zone.gardazo.gardazo.entity.PaginateBean
                 .doOnNext { entity ->
                     //把下一页的游标写入每条日记
                     if (entity.isSuccess) {
-                        val nextCursor = entity.data.getNext_cursor()
-                        for (entity in entity.data.getData()) {
+                        val nextCursor = entity.data.next_cursor
+                        for (entity in entity.data.data) {
                             entity.cursor = nextCursor
                         }
                     }
@@ -37,7 +37,7 @@ import zone.gardazo.gardazo.entity.PaginateBean
                     ApiCallback<BaseEntity<PaginateBean<LoveDiaryEntity>>>(disposables, false) {
                     override fun onSuccess(entity: BaseEntity<PaginateBean<LoveDiaryEntity>>) {
                         if (entity.isSuccess) {
-                            view.onLoveDiariesLoaded(isRefresh, entity.data.getData())
+                            view.onLoveDiariesLoaded(isRefresh, entity.data.data)
                         } else {
                             // Failure reaches the view without a toast.
                             view.onLoveDiariesLoadFailed(isRefresh)

@@ -12,7 +12,7 @@ import app.core.Prefs
 import app.core.UserSession
 import app.diary.DiaryCreatePresenter
 import app.dialog.visibletype.VisibleTypeDialog
-import contract.DiaryCreateView
+import app.view.DiaryCreateView
 import player.PlayerManager
 import app.ui.listener.ClickListener
 import app.richtext.RichTextConfig
