@@ -49,6 +49,9 @@ import zone.gardazo.gardazo.utils.oss.OssManager
  * receipts that are passed on but never stored.
  */
 object MessageSender {
+    @JvmField
+    val shared = this
+
 
     val TAG = MessageSender::class.java.simpleName
 

@@ -247,7 +247,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
         }
     }
 
-    companion object Launcher {
+    companion object {
         /**
          * 启动聊天页面
          */
