@@ -167,7 +167,7 @@ class SyviNexStoreLayout @JvmOverloads constructor(
         tempDataList.add(SyviNexWareViewPagerBean("全部", tempGroupList))
         tempDataList.addAll(groupList)
 
-        waresAdapter.setSyviNexType(syviNexTo)
+        waresAdapter.syviNexType = syviNexTo
         waresAdapter.replaceData(tempDataList)
         // Passing false keeps the current page, so toggling the owned filter does not jump back to
         // "全部".
@@ -232,7 +232,7 @@ class SyviNexStoreLayout @JvmOverloads constructor(
             }
         })
 
-        waresAdapter.setListener(object : SyviNexWaresViewPagerAdapter.SyviNexEquipmentListener {
+        waresAdapter.listener = object : SyviNexWaresViewPagerAdapter.SyviNexEquipmentListener {
             override fun onEquipmentAdded(
                 syviNex: SyviNexDetailEntity.FashionEquipment, syviNexList: List<SyviNexDetailEntity.FashionEquipment>
             ) {
@@ -261,7 +261,7 @@ class SyviNexStoreLayout @JvmOverloads constructor(
                 }
                 syviNexStoreListener?.onSyviNexPreviewed(syviNex, syviNexList)
             }
-        })
+        }
 
         // 编辑模式下点击遮罩, 滑回商店
         binding.syviNexLayoutMask.setOnTouchListener { _, event ->
@@ -392,7 +392,7 @@ class SyviNexStoreLayout @JvmOverloads constructor(
             animationDuration,
             floatArrayOf(binding.deckOutStoreLayout.translationX, 0f),
             startBlock = {
-                syviNexStoreListener?.onStoreOpened(waresAdapter.getCurrentEquipments())
+                syviNexStoreListener?.onStoreOpened(waresAdapter.getAllEquipments())
             },
             endBlock = {
                 storeState = 0
@@ -556,7 +556,7 @@ class SyviNexStoreLayout @JvmOverloads constructor(
      */
     fun updatePaymentGoods(buySyviNexBody: BuySyviNexBody) {
         if (paymentDialog.isShowing) {
-            val tempList = paymentDialog.getData2()
+            val tempList = paymentDialog.data2
             if (tempList.isNotEmpty()) {
                 val list = mutableListOf<SyviNexStoreEntity.FashionGoodsGroupEntity.FashionGoodsEntity>()
                 buySyviNexBody.fashion_good_ids.forEach { id ->

@@ -3,7 +3,7 @@ package zone.gardazo.gardazo.widget.dressupstore.adapter
 import app.core.UserSession
 import android.view.View
 import app.syvinex.ui.SyviNexType
-import equip.EquipmentSlot
+import model.EquipmentSlot
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
 import zone.gardazo.gardazo.databinding.ItemSyviNexWaresBinding
