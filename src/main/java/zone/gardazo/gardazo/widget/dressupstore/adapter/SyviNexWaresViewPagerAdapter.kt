@@ -87,7 +87,7 @@ class SyviNexWaresViewPagerAdapter :
             }
         }
 
-        override fun getLayoutId(): Int = 0
+        override fun getLayoutRes(): Int = 0
 
         override fun newViewHolder(itemView: View): ViewHolder {
             return ViewHolder(itemView as RecyclerView)
@@ -127,7 +127,7 @@ class SyviNexWaresViewPagerAdapter :
                     adapter = waresAdapter
                 }
 
-                waresAdapter.setOnItemClickListener { _, position ->
+                waresAdapter.setItemClickListener { _, position ->
                     (waresAdapter.data[position] as SyviNexWareBean).also { item ->
                         item.wareData?.run {
                             // These slot numbers must match the entity.type values used in
@@ -194,8 +194,8 @@ class SyviNexWaresViewPagerAdapter :
                 }
             }
 
-            override fun bind2(position: Int) {
-                waresAdapter.replaceData(dataList[position].data)
+            override fun bind(position: Int) {
+                waresAdapter.replaceData(data[position].data)
                 waresAdapter.type = syviNexType
             }
         }
