@@ -201,8 +201,8 @@ class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
      * A null pet or state 6 hides the whole view. State 6 returns before the tip animator is
      * started or cancelled.
      */
-    fun updateShits(petData: HomePetData) {
-        petData.pet?.let { pet ->
+    fun updateShits(petData: HomePetData?) {
+        petData?.pet?.let { pet ->
             // 状态为 6 时不显示屎
             if (pet.state == 6) {
                 visibility = INVISIBLE

@@ -311,9 +311,9 @@ class HomePetView : FrameLayout, HomeLayout.ScaleTarget,
     /**
      * A null pet hides the view and stops the bubble. State 6 shows the pet without a bubble.
      */
-    fun setPetData(petData: HomePetData) {
+    fun setPetData(petData: HomePetData?) {
         this.petData = petData
-        val pet = petData.pet
+        val pet = petData?.pet
         if (pet == null) {
             visibility = INVISIBLE
             hideBubble()
