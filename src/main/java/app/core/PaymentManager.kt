@@ -10,8 +10,9 @@ import zone.gardazo.gardazo.entity.PayInfoBean
 
 /**
  * Starts payments and hands their results (1 paid, 0 cancelled, -1 failed) to the listening screens.
- * WeChat Pay goes through the WeChat SDK; its result comes back in WXPayEntryActivity. Alipay's SDK is not
- * part of this build, so an Alipay payment fails at once and the order stays unpaid.
+ * WeChat Pay goes through the WeChat SDK; its result comes back in WXPayEntryActivity, and when WeChat can't
+ * take the request the payment fails. Alipay's SDK is not part of this build, so an Alipay payment fails at
+ * once and the order stays unpaid.
  */
 object PaymentManager {
 

@@ -1,0 +1,18 @@
+// Stand-in for the WeChat open SDK: the served aar's classes fail bytecode verification under Robolectric, so
+// they can't load here. Requests go nowhere unless WeChat is installed; see WXAPIFactory.
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class ShowMessageFromWX {
+
+    public static class Req extends BaseReq {
+        public WXMediaMessage message;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX;
+        }
+    }
+}
