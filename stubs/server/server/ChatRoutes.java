@@ -6,6 +6,11 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -15,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import server.Router.ApiError;
 import server.Router.Req;
@@ -26,8 +33,8 @@ final class ChatRoutes {
     /** Sticker set ids and their types: 1 the plain emoji, 2 hot emoji, 3 hot stickers, 4 the user's own. */
     static final int EMOJI = 1, HOT_EMOJI = 2, HOT_STICKERS = 3, CUSTOM = 4;
     static final List<String> EMOJIS = List.of("😀", "😂", "😍", "😘", "😭", "😡", "👍", "🙏", "❤️", "🌹", "🎉", "😴");
-    /** The background catalogue: id, name, L-coin price; pictures come from the upload store's URL space. */
-    static final Object[][] BACKGROUNDS = {{1, "星空", 0}, {2, "海边", 60}, {3, "樱花", 120}};
+    /** The background catalogue: id, name, L-coin price, placeholder colour. */
+    static final Object[][] BACKGROUNDS = {{1, "星空", 0, 0x1B2A4A}, {2, "海边", 60, 0x4FA3D9}, {3, "樱花", 120, 0xF4B6C8}};
     static final int VIP_DISCOUNT = 80;
 
     private static final class ChatUser {
@@ -85,9 +92,23 @@ final class ChatRoutes {
         return s != null && s.vipExpiredAt != null && s.vipExpiredAt > Store.now();
     }
 
-    private Map<String, Object> picture(String name) {
+    /** A background's picture: a plain placeholder of one colour per background, stored like an upload. */
+    private Map<String, Object> picture(String name, int rgb) {
+        String key = "chat/" + name + ".png";
+        try {
+            BufferedImage image = new BufferedImage(75, 133, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(rgb));
+            g.fillRect(0, 0, 75, 133);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            server.uploads.put(key, png.toByteArray(), "image/png");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         Resource r = new Resource();
-        r.url = server.baseUrl() + UploadRoutes.BUCKET + "/chat/" + name + ".png";
+        r.url = server.baseUrl() + UploadRoutes.BUCKET + "/" + key;
         r.width = 750;
         r.height = 1334;
         r.contentType = "image/png";
@@ -99,7 +120,7 @@ final class ChatRoutes {
         ChatUser u = user(me), partner = user(store.partner(me));
         Object background = null;
         for (Object[] b : BACKGROUNDS) {
-            if ((int) b[0] == u.backgroundId) background = Store.map("id", b[0], "show_image", picture("bg_" + b[0]));
+            if ((int) b[0] == u.backgroundId) background = Store.map("id", b[0], "show_image", picture("bg_" + b[0], (int) b[3]));
         }
         List<Object> sets = new ArrayList<>();
         for (int type = EMOJI; type <= CUSTOM; type++) {
@@ -195,7 +216,7 @@ final class ChatRoutes {
             int id = (int) b[0], cost = (int) b[2];
             list.add(Store.map("id", id, "name", b[1], "lb_cost", cost, "discount", VIP_DISCOUNT, "event_status", 0,
                     "has_been_unlocked", cost == 0 || u.unlocked.contains(id),
-                    "image", picture("bg_" + id + "_thumb"), "detail_image", picture("bg_" + id)));
+                    "image", picture("bg_" + id + "_thumb", (int) b[3]), "detail_image", picture("bg_" + id, (int) b[3])));
         }
         return Store.map("secret_chat_backgrounds", list);
     }

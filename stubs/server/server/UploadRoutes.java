@@ -184,7 +184,7 @@ public final class UploadRoutes {
         return ossError(405, "MethodNotAllowed", "The specified method is not allowed.");
     }
 
-    private StoredObject put(String key, byte[] data, String contentType) {
+    StoredObject put(String key, byte[] data, String contentType) {
         StoredObject o = new StoredObject();
         o.data = data;
         o.contentType = contentType;
