@@ -87,7 +87,7 @@ class RankingStrategyDialog(val act: AppCompatActivity) : SafeDialog(act, R.styl
                 ChatActivity.start(act)
             }
             8 -> {
-                DesktopImageActivity.navigator.start(act)
+                DesktopImageActivity.start(act)
             }
             9 -> {
                 act.finish()

@@ -21,7 +21,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<RankingGiftDetailEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankingGiftDetailEntity>) {
                         if (response.isSuccess) {
-                            view.showGiftDetail(response.data)
+                            view.onGiftDetailLoaded(response.data)
                         } else {
                             view.showToast(response.message)
                         }
@@ -36,7 +36,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<RankingRecordEntity>>(disposables) {
                     override fun onSuccess(response: BaseEntity<RankingRecordEntity>) {
                         if (response.isSuccess) {
-                            view.showRecord(response.data.pet, response.data.sweetness)
+                            view.showRankingData(response.data.pet, response.data.sweetness)
                         } else {
                             view.showToast(response.message)
                         }
@@ -46,7 +46,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                     // and leaves the record area as it was.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.showRecordError()
+                        view.showNetworkError()
                     }
                 })
     }
@@ -58,7 +58,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
                         if (response.isSuccess) {
-                            view.onRecordDeleted()
+                            view.onLikeSuccess()
                         } else {
                             view.showToast(response.message)
                         }
@@ -73,7 +73,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(response: BaseEntity<*>) {
                         if (response.isSuccess) {
-                            view.onPhaseUpdated(giftId)
+                            view.openReceivedGift(giftId)
                         } else {
                             view.showToast(response.message)
                         }

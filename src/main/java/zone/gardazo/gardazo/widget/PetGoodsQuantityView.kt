@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.core.DensityUtils
-import util.StringUtils
 import zone.gardazo.gardazo.databinding.ViewGoodsQuantityBinding
 
 class PetGoodsQuantityView : FrameLayout {
@@ -68,7 +67,7 @@ class PetGoodsQuantityView : FrameLayout {
     var quantity: Int
         get() {
             val n = binding.quantityText.text.toString()
-            val integer = StringUtils.parseIntOrNull(n)
+            val integer = n.toIntOrNull()
             // Empty or non-numeric text reads as 1.
             return integer ?: 1
         }

@@ -153,7 +153,7 @@ class RadarChartView : View {
     /**
      * Replaces the current values and redraws.
      */
-    fun setData(data: MutableList<Float>) {
+    fun setData(data: List<Float>) {
         values.clear()
         values.addAll(data)
         invalidate()

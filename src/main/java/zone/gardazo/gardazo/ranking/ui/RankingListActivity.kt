@@ -83,7 +83,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
     private var strategyDialog: RankingStrategyDialog?=null
 
     /**
-     * 1 is the weekly list and 2 the monthly list, the same values onRankingLoaded receives as
+     * 1 is the weekly list and 2 the monthly list, the same values showRanking receives as
      * type.
      */
     private var listType = 1
@@ -124,7 +124,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
 
     override fun onResume() {
         super.onResume()
-        binding.remindText.resumeScroll()
+        binding.remindText.startScroll()
         // The animator is first created here, so animateGiftTrailer must not run before the first
         // onResume. Each resume replaces the previous animator.
         setupGiftTrailerAnimator()
@@ -276,7 +276,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         binding.blurText.setOnClickListener(ClickListener(this))
     }
 
-    override fun onRankingLoaded(type: Int, rankingEntity: RankingEntity) {
+    override fun showRanking(type: Int, rankingEntity: RankingEntity) {
         when (type) {
             1 -> {
                 weekSweetnesses = rankingEntity.sweetnesses
@@ -296,7 +296,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         if(rankingEntity.sweetness_announcements.isNotEmpty()){
             binding.remindText.isVisible = true
             // 已有数据时不再重新设置
-            if(!binding.remindText.hasData)
+            if(binding.remindText.data == null)
                 binding.remindText.setData(rankingEntity.sweetness_announcements)
         }else {
             binding.remindText.isInvisible = true
@@ -307,12 +307,12 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         updateListTab(listType == 1)
     }
 
-    override fun onStrategyLoaded(rankingStrategyEntity: RankingStrategyEntity) {
+    override fun showStrategy(rankingStrategyEntity: RankingStrategyEntity) {
         // Does nothing until the dialog has been created from a strategy click.
         strategyDialog?.setData(rankingStrategyEntity.sweetnesse_strategies)
     }
 
-    override fun onLoadFailed(errMsg: String) {
+    override fun showError(errMsg: String) {
         // The data for the current tab stays as it was. If it is still null, updateListTab shows
         // the error layout.
         updateListTab(listType == 1)
@@ -382,7 +382,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
     private fun setRankingData(datas: List<SweetnessesEntity>) {
         // Pads the top three with empty entries so the top adapter always gets three items. An
         // empty or short list leaves blank slots, and the rest list then stays empty.
-        val topThrees = mutableListOf(SweetnessesEntity(), SweetnessesEntity(), SweetnessesEntity())
+        val topThrees = mutableListOf<SweetnessesEntity?>(SweetnessesEntity(), SweetnessesEntity(), SweetnessesEntity())
         val topRest = mutableListOf<SweetnessesEntity>()
         for ((position, value) in datas.withIndex()) {
             if (position < 3) {
@@ -598,7 +598,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
                 }
                 strategyDialog?.show()
                 // 弹窗没数据，则请求数据
-                if (strategyDialog?.isDataLoaded == false) {
+                if (strategyDialog?.isDataLoaded() == false) {
                     presenter.loadStrategy()
                 }
             }

@@ -12,9 +12,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import app.ui.view.AdConfig
-import contract.ReceivedGiftView
+import contract.GiftRecordView
 import app.ui.listener.ClickListener
-import ranking.ReceivedGiftPresenter
+import ranking.GiftRecordPresenter
 import app.core.AuthRequest
 import app.core.DateUtil
 import app.core.ServerTime
@@ -29,7 +29,7 @@ import zone.gardazo.gardazo.entity.RankGiftReceiveRecordDetailEntity
  * Detail screen for one received ranking gift. It needs the GIFT_ID extra and closes itself
  * without one.
  */
-class RankingReceivedGiftActivity : BaseActivity<ReceivedGiftPresenter>(), ReceivedGiftView, View.OnClickListener {
+class RankingReceivedGiftActivity : BaseActivity<GiftRecordPresenter>(), GiftRecordView, View.OnClickListener {
 
     private val binding by lazy {
         ActivityRankingReceivedGiftBinding.inflate(layoutInflater)
@@ -82,7 +82,7 @@ class RankingReceivedGiftActivity : BaseActivity<ReceivedGiftPresenter>(), Recei
         binding.addAddressText.setOnClickListener(ClickListener(this))
     }
 
-    override fun showReceiveDetail(rankGiftReceiveRecordDetailEntity: RankGiftReceiveRecordDetailEntity) {
+    override fun showGiftRecord(rankGiftReceiveRecordDetailEntity: RankGiftReceiveRecordDetailEntity) {
         // INVISIBLE keeps the error layout's space, so the content does not jump when it hides.
         binding.networkErrorLayout.visibility = View.INVISIBLE
         val gift = rankGiftReceiveRecordDetailEntity.sweetness_gift_reception
@@ -175,11 +175,11 @@ class RankingReceivedGiftActivity : BaseActivity<ReceivedGiftPresenter>(), Recei
         }
     }
 
-    override fun createPresenter(): ReceivedGiftPresenter {
-        return ReceivedGiftPresenter()
+    override fun createPresenter(): GiftRecordPresenter {
+        return GiftRecordPresenter()
     }
 
-    override fun showNetworkError() {
+    override fun showLoadError() {
         binding.networkErrorLayout.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.INVISIBLE
     }

@@ -65,7 +65,7 @@ class RankingReceivedGiftRecordActivity : BaseActivity<ReceiveRecordPresenter>()
         presenter.loadReceiveRecords()
     }
 
-    override fun showRecords(rankGiftReceiveRecordEntity: RankGiftReceiveRecordEntity) {
+    override fun showReceiveRecords(rankGiftReceiveRecordEntity: RankGiftReceiveRecordEntity) {
         binding.networkErrorLayout.visibility = View.INVISIBLE
         // For an empty result only the placeholder is shown, and replaceData is not called.
         if (rankGiftReceiveRecordEntity.sweetness_gift_receptions.isEmpty()) {
@@ -76,7 +76,7 @@ class RankingReceivedGiftRecordActivity : BaseActivity<ReceiveRecordPresenter>()
         }
     }
 
-    override fun showNetworkError() {
+    override fun showLoadError() {
         binding.networkErrorLayout.visibility = View.VISIBLE
         // The empty placeholder is hidden so it does not overlap the error layout.
         binding.notDataLayout.visibility = View.INVISIBLE

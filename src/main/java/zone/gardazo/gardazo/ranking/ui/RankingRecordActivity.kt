@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.ui.listener.ClickListener
 
-import view.RankingView
+import contract.RankingDetailView
 
 import ranking.RankingDetailPresenter
 
@@ -42,7 +42,7 @@ import zone.gardazo.gardazo.entity.RankingRecordEntity
 import zone.gardazo.gardazo.entity.SimpleEvent
 import zone.gardazo.gardazo.entity.SweetnessGiftEntity
 
-class RankingRecordActivity : BaseActivity<RankingDetailPresenter>(), View.OnClickListener, RankingView {
+class RankingRecordActivity : BaseActivity<RankingDetailPresenter>(), View.OnClickListener, RankingDetailView {
 
     companion object {
 
