@@ -1,5 +1,6 @@
 package app.richtext
 
+import zone.gardazo.gardazo.R
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View

@@ -71,7 +71,7 @@ class PostPresenter : BasePresenter<PostView>() {
             // Only the most recent draft is used. The method returns silently when there is none.
             val draft = LitePal.where("uid=? AND type=?", UserSession.getUserId().toString(), type.toString()).findLast(TalroLinDraft::class.java) ?: return
             // Type 1 drafts hold images, type 3 drafts hold videos
-            view.restoreDraftContent(draft.content, draft.anonymous, draft.mediaPathList.map {
+            view.showDraft(draft.content, draft.anonymous, draft.mediaPathList.map {
                 // Paths of any other type map to null and are filtered out, so their media list
                 // comes back empty.
                 when (type) {
@@ -155,7 +155,7 @@ class PostPresenter : BasePresenter<PostView>() {
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(t: BaseEntity<*>) {
                         if (t.isSuccess) {
-                            view.onPostPublished(postId.element)
+                            view.onPublished(postId.element)
                         } else {
                             view.showToast(t.message)
                         }

@@ -55,7 +55,7 @@ class UserHomePresenter : BasePresenter<UserHomeView>() {
                         val config: SettingConfigEntity? = UserSession.getSettingConfig()
                         config?.let { it.tweet_user_room_switch = open
                             UserSession.setSettingConfig(it)}
-                        view.onRoomSwitchUpdated(open)
+                        view.onRoomSwitchChanged(open)
                     } else {
                         view.showToast(response.message)
                     }

@@ -7,5 +7,5 @@ package zone.gardazo.gardazo.entity
 data class TalroLinReportBody(
     val model_id: Int,
     val model_type: Int,
-    val reasons: MutableList<String>,
+    val reasons: List<String>,
 )

@@ -77,7 +77,7 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
         })
 
         val richTextConfig = RichTextConfig()
-        richTextConfig.isSupportAt = true
+        richTextConfig.supportAt = true
         RichTextManager.attach(richTextConfig, binding.commentEt)
 
         binding.panelEmoji.setCallback(object : TalroLinEmojiPanelView.EmojiCallback {

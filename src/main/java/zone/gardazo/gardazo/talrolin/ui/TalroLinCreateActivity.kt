@@ -1,14 +1,14 @@
 package zone.gardazo.gardazo.talrolin.ui
 
-import S6.TalroLinCreateView
+import ui.PostView
 import app.ui.listener.ClickListener
 import app.core.EventTracker
 import app.core.KeyboardHeightObserver
 import app.core.LayoutHelper
 import app.core.UserSession
-import Q6.PostPresenter
-import X7.RichTextConfig
-import X7.RichTextManager
+import app.talrolin.PostPresenter
+import app.richtext.RichTextConfig
+import app.richtext.RichTextManager
 import app.ui.view.dpToPx
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -43,7 +43,7 @@ import zone.gardazo.gardazo.talrolin.adapter.TalroLinCreateMediaAdapter
 import zone.gardazo.gardazo.utils.ScreenHelper
 import org.greenrobot.eventbus.EventBus
 
-class TalroLinCreateActivity : BaseActivity<PostPresenter>(), TalroLinCreateView,
+class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
     View.OnClickListener {
     val binding by lazy {
         ActivityTalroLinCreateBinding.inflate(layoutInflater)

@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.listener.ClickListener
 import O6.JsonUtils
-import Q6.TalroLinDetailPresenter
+import app.talrolin.TalroLinDetailPresenter
 import app.ui.dialog.LoadingDialog
-import S6.UserHomeView
-import X7.RichTextConfig
-import X7.RichTextManager
+import contract.TalroLinDetailView
+import app.richtext.RichTextConfig
+import app.richtext.RichTextManager
 import app.ui.view.colorOf
 import app.ui.view.dpToPx
 import android.content.Context
@@ -53,7 +53,7 @@ import zone.gardazo.gardazo.talrolin.adapter.TalroLinCommentHeaderAdapter
  * circle, a header with the comment count and sort toggle, and the comment list. It also handles
  * reporting, pinning the circle to the top (with payment) and posting comments.
  */
-class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), UserHomeView, View.OnClickListener {
+class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLinDetailView, View.OnClickListener {
     val binding: ActivityTalroLinDetailsBinding by lazy {
         ActivityTalroLinDetailsBinding.inflate(layoutInflater)
     }
@@ -412,7 +412,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), UserHome
         }
     }
 
-    override fun onCommentPosted() {
+    override fun onCommentPublished() {
         // Reloads the whole detail rather than inserting the comment, so it appears in the current
         // sort order and the count is refreshed.
         commentInputDialog?.dismiss()
@@ -527,7 +527,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), UserHome
         commentInputDialog?.show()
     }
 
-    override fun onCommentLikeChanged(id: Int, isLikes: Boolean) {
+    override fun onCommentLiked(id: Int, isLikes: Boolean) {
         for (i in comments.indices) {
             val comment = comments.get(i);
             if (comment.id != id) continue;

@@ -5,7 +5,7 @@ import app.core.AuthRequest
 import app.core.ResourceUtils
 import app.core.UserSession
 import app.talrolin.UserHomePresenter
-import contract.UserHomeView
+import app.talrolin.view.UserHomeView
 import app.ui.listener.ClickListener
 import android.animation.Animator
 import android.animation.AnimatorSet
