@@ -32,7 +32,7 @@ import contract.DesktopImageView
 
 import app.ui.listener.ClickListener
 
-import camera.CameraListener
+import com.otaliastudios.cameraview.CameraListener
 
 import app.ui.view.AdConfig
 
@@ -162,7 +162,7 @@ class DesktopImageActivity : BaseActivity<DesktopImagePresenter>(), DesktopImage
     override fun onSendSuccess() {
         showToast("发送成功(o^^o)")
         resetCamera()
-        DesktopImageSmaliWidget.scheduleUpdate(context)
+        DesktopImageSmaliWidget.updateAll(context)
         DesktopImageBigWidget.refreshWidget(context)
     }
 

@@ -7,6 +7,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.base.BaseView
 import zone.gardazo.gardazo.databinding.ActivityDesktopImageMoreBinding
 
 /**
@@ -16,7 +17,7 @@ class DesktopImageMoreActivity:BaseActivity<BasePresenter<*>>() {
 
     val binding by lazy { ActivityDesktopImageMoreBinding.inflate(layoutInflater) }
 
-    override fun createPresenter(): BasePresenter<*> = BasePresenter<Any>()
+    override fun createPresenter(): BasePresenter<*> = BasePresenter<BaseView>()
 
     companion object {
         fun start(context: Context) {
@@ -38,7 +39,7 @@ class DesktopImageMoreActivity:BaseActivity<BasePresenter<*>>() {
             Prefs.putBoolean(PrefKeys.DESKTOP_IMAGE_SYNC_SELF, checked)
 
             // Both widgets read this preference, so refresh them right after saving it.
-            DesktopImageBigWidget.updater.loadAndUpdate(context)
+            DesktopImageBigWidget.refreshWidget(context)
             DesktopImageSmaliWidget.updateAll(context)
         }
         // Tapping the row flips the switch, which fires the listener above.

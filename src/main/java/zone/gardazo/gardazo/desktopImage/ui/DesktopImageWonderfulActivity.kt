@@ -276,8 +276,8 @@ class DesktopImageWonderfulActivity : BaseActivity<DesktopImageWonderfulPresente
         }
 
         // 更新小组件
-        DesktopImageSmaliWidget.scheduleUpdate(context)
-        DesktopImageBigWidget.updater.loadAndUpdate(context)
+        DesktopImageSmaliWidget.updateAll(context)
+        DesktopImageBigWidget.refreshWidget(context)
     }
 
     override fun createPresenter(): DesktopImageWonderfulPresenter {

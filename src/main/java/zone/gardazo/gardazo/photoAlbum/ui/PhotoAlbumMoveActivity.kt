@@ -52,7 +52,7 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                val cursor = lastOrNull(adapter.data)?.cursor
+                val cursor = adapter.data.lastOrNull()?.cursor
                 presenter.loadAlbums(3, cursor)
             }
         })
@@ -73,7 +73,7 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
         }
         // The cursor is taken the same way as in t. H is passed true when this page gives no
         // cursor.
-        val cursor = lastOrNull(data)?.cursor
+        val cursor = data.lastOrNull()?.cursor
         binding.refreshLayout.setNoMoreData(cursor == null)
     }
 

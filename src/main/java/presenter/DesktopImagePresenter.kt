@@ -1,0 +1,28 @@
+package presenter
+
+import app.core.MediaFileUtils
+import app.core.RxTransformers
+import app.net.ApiCallback
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult
+import contract.DesktopImageView
+import zone.gardazo.gardazo.base.BasePresenter
+import zone.gardazo.gardazo.entity.OssUploadBody
+import zone.gardazo.gardazo.utils.oss.OssAuthProvider
+import zone.gardazo.gardazo.utils.oss.OssManager
+
+/**
+ * Sends a photo to the partner's widget: it is uploaded as a desktop share, which the server
+ * records as sent by this user.
+ */
+class DesktopImagePresenter : BasePresenter<DesktopImageView>() {
+    fun sendImage(path: String) {
+        OssManager.uploadWithAuth(MediaFileUtils.getImageInfo(path), OssAuthProvider(uploadBody = OssUploadBody("desktop_share")))
+            .compose(RxTransformers.asyncTransform())
+            .compose(RxTransformers.withProgressDialog(view))
+            .subscribe(object : ApiCallback<CompleteMultipartUploadResult>(disposables) {
+                override fun onSuccess(t: CompleteMultipartUploadResult) {
+                    view.onSendSuccess()
+                }
+            })
+    }
+}
