@@ -34,7 +34,7 @@ public final class SettingsRoutes {
     private final StubServer server;
     private final Store store;
     private final Map<Integer, List<Map<String, Object>>> messages = new HashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> addresses = new HashMap<>();
+    final Map<Integer, List<Map<String, Object>>> addresses = new HashMap<>();
     public final Map<Integer, List<Deleted>> deleted = new HashMap<>();
 
     SettingsRoutes(StubServer server) {

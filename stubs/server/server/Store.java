@@ -49,6 +49,8 @@ public final class Store {
     public final Map<Integer, Space> spaces = new HashMap<>();
     public final Map<Integer, Resource> resources = new HashMap<>();
     private int lastId;
+    /** Adds the pet, its props and gifts to a user info (PetRoutes). */
+    public java.util.function.BiConsumer<Account, Map<String, Object>> petInfo;
 
     public int nextId() {
         return ++lastId;
@@ -150,7 +152,9 @@ public final class Store {
 
     /** The user-info payload (UserInfoEntity). */
     public Map<String, Object> userInfo(Account a) {
-        return map("user_info", userBean(a), "couple_info", userBean(partner(a)), "space_info", spaceBean(a),
+        Map<String, Object> info = map("user_info", userBean(a), "couple_info", userBean(partner(a)), "space_info", spaceBean(a),
                 "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "websocket_host", "127.0.0.1", "need_device_info", a.deviceInfo == null, "complex_events", new java.util.ArrayList<>());
+        if (petInfo != null) petInfo.accept(a, info);
+        return info;
     }
 }

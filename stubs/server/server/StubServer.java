@@ -49,6 +49,7 @@ public final class StubServer {
     final ImRoutes im;
     final ChatRoutes chat;
     final RealtimeRoutes realtime;
+    final PetRoutes pets;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -62,6 +63,7 @@ public final class StubServer {
         im = new ImRoutes(this);
         chat = new ChatRoutes(this);
         realtime = new RealtimeRoutes(this);
+        pets = new PetRoutes(this);
         pool.execute(this::acceptLoop);
     }
 
