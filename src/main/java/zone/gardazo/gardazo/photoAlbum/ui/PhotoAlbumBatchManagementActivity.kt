@@ -28,7 +28,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 			layoutInflater
 		)
 	}
-	private val adapter: PhotoAlbumDetailAdapter by lazy { PhotoAlbumDetailAdapter(isManage = true) }
+	private val adapter: PhotoAlbumDetailAdapter by lazy { PhotoAlbumDetailAdapter(isBatchManagement = true) }
 	/**
 	 * -1 when the extra is missing.
 	 */
@@ -55,7 +55,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 					// Photos take one of the three columns and title rows span the full width.
 					// With empty data every row gets full width, so rows such as reload or end
 					// rows never index into data.
-					return if (adapter.data.isNotEmpty() && !adapter.data[position].title) 1 else 3
+					return if (adapter.data.isNotEmpty() && !adapter.data[position].isTitle) 1 else 3
 				}
 			}
 
@@ -77,7 +77,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 					return
 
 				val item = adapter.data[pos]
-				if (item.title) {
+				if (item.isTitle) {
 					// The first title gets a smaller top margin. Later titles get 69dp to set each
 					// group apart from the photos above it.
 					outRect.top = DensityUtils.dp2px(context, if (pos == 0) 29f else 69f)
@@ -101,8 +101,8 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 				}
 			}
 		})
-		adapter.setListener(object : PhotoAlbumDetailAdapter.SelectionListener {
-			override fun onSelectionChanged(selectedIds: MutableSet<Int>) {
+		adapter.listener = (object : PhotoAlbumDetailAdapter.SelectionListener {
+			override fun onSelectionChanged(selectedIds: Set<Int>) {
 				// Every action button is dimmed and unclickable while nothing is selected.
 				binding.favoriteLayout.alpha = if (selectedIds.isEmpty()) 0.5f else 1.0f
 				binding.saveLayout.alpha = if (selectedIds.isEmpty()) 0.5f else 1.0f
@@ -113,14 +113,14 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 				binding.moveLayout.isClickable = selectedIds.isNotEmpty()
 				binding.deleteLayout.isClickable = selectedIds.isNotEmpty()
 				val all = adapter.data.filter {
-					!it.title
+					!it.isTitle
 				}
 				// The label reads as "cancel select all" once every non-title photo is selected.
 				// An album with no photos counts as fully selected.
 				var selectAll = true
 				if (all.isNotEmpty()) {
 					for (dataItem in all) {
-						if (!selectedIds.contains(dataItem.photo?.id)) {
+						if (!selectedIds.contains(dataItem.photoListBean?.id)) {
 							selectAll = false
 							break
 						}
@@ -147,7 +147,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 	}
 
 	override fun showError(code: Int, msg: String) {
-		EventBus.getDefault().post(SimpleEvent(2))
+		EventBus.getDefault().post(SimpleEvent<Any>(2))
 		// The dialogs follow their messages: a deleted target album, a deleted current album, or
 		// photos that are now stale. Any other code only shows a toast.
 		when (code) {
@@ -160,7 +160,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 					dialog.dismiss()
 					// Reopens the album picker, and its result comes back through
 					// onActivityResult.
-					PhotoAlbumMoveActivity.start(context, albumId, 1000)
+					PhotoAlbumMoveActivity.start(activity, albumId, 1000)
 				}
 				dialog.show()
 			}
@@ -199,24 +199,24 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 
 	override fun onAlbumDeleted() {
 		binding.recyclerView.visibility = View.VISIBLE
-		adapter.setAlbumDeleted(true)
+		adapter.albumDeleted = true
 		adapter.setEndReached(false)
 	}
 
 	override fun onPhotosLoaded(data: MutableList<PhotoAlbumDetailAdapter.DataItem>) {
 		binding.recyclerView.visibility = View.VISIBLE
-		adapter.setAlbumDeleted(false)
+		adapter.albumDeleted = false
 		adapter.setEndReached(false)
 		adapter.replaceData(data)
 		// drop selected ids that are no longer among the loaded photos
-		adapter.getSelectedIds().removeAll {
-			!adapter.data.filter { !it.title }.map { it.photo?.id }.contains(it)
+		adapter.selectedIds.removeAll {
+			!adapter.data.filter { !it.isTitle }.map { it.photoListBean?.id }.contains(it)
 		}
 	}
 
 	override fun onEndReached() {
 		binding.recyclerView.visibility = View.VISIBLE
-		adapter.setAlbumDeleted(false)
+		adapter.albumDeleted = false
 		adapter.setEndReached(true)
 		adapter.notifyDataSetChanged()
 	}
@@ -224,23 +224,23 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 	override fun onFavoriteSuccess() {
 		val intent = Intent()
 		// The caller reads these ids from the result to update its own list.
-		intent.putExtra("favoriteIds", ArrayList(adapter.getSelectedIds()))
+		intent.putExtra("favoriteIds", ArrayList(adapter.selectedIds))
 		setResult(Activity.RESULT_OK, intent)
 		finish()
 	}
 
 	override fun onDeleteSuccess() {
-		EventBus.getDefault().post(SimpleEvent(2))
+		EventBus.getDefault().post(SimpleEvent<Any>(2))
 		val intent = Intent()
-		intent.putExtra("deleteIds", ArrayList(adapter.getSelectedIds()))
+		intent.putExtra("deleteIds", ArrayList(adapter.selectedIds))
 		setResult(Activity.RESULT_OK, intent)
 		finish()
 	}
 
 	override fun onMoveSuccess() {
-		EventBus.getDefault().post(SimpleEvent(2))
+		EventBus.getDefault().post(SimpleEvent<Any>(2))
 		showToast("移动成功")
-		intent.putExtra("deleteIds", ArrayList(adapter.getSelectedIds()))
+		intent.putExtra("deleteIds", ArrayList(adapter.selectedIds))
 		setResult(Activity.RESULT_OK, intent)
 		finish()
 	}
@@ -257,12 +257,12 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 			}
 			binding.selectAllText -> {
 				val all = adapter.data.filter {
-					!it.title
+					!it.isTitle
 				}
 				if (all.isNotEmpty()) {
 					var allSelected = true
 					for (dataItem in all) {
-						if (!adapter.getSelectedIds().contains(dataItem.photo?.id)) {
+						if (!adapter.selectedIds.contains(dataItem.photoListBean?.id)) {
 							allSelected = false
 							break
 						}
@@ -277,13 +277,13 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 				}
 			}
 			binding.favoriteLayout -> {
-				presenter.favouritePhotos(adapter.getSelectedIds().distinct())
+				presenter.favouritePhotos(adapter.selectedIds.distinct())
 			}
 			binding.saveLayout -> {
-				presenter.saveImages(adapter.getSelectedIds().distinct())
+				presenter.saveImages(adapter.selectedIds.distinct())
 			}
 			binding.moveLayout -> {
-				PhotoAlbumMoveActivity.start(context, albumId, 1000)
+				PhotoAlbumMoveActivity.start(activity, albumId, 1000)
 			}
 			binding.deleteLayout -> {
 				// Deletion runs only after the user confirms, and it uses the selection as it
@@ -296,7 +296,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 					.setOkButton("删除") { dialog, which ->
 						presenter.deletePhotos(
 							albumId,
-							adapter.getSelectedIds().distinct()
+							adapter.selectedIds.distinct()
 						)
 						dialog.dismiss()
 					}
@@ -324,7 +324,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 			val albumId = data?.getIntExtra("albumId", -1)
 			if (albumId != null && albumId != -1) {
 				presenter.movePhotos(
-					adapter.getSelectedIds().distinct(),
+					adapter.selectedIds.distinct(),
 					this.albumId,
 					albumId
 				)
