@@ -6,7 +6,10 @@ import app.net.ApiCall;
 
 import app.net.ApiCallback;
 
-import view.DiaryCoverView;
+import app.view.DiaryCoverView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.List;
@@ -60,17 +63,17 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                     public void onSuccess(BaseEntity<PaginateBean<LoveDiaryEntity>> data) {
                         if (data.isSuccess()) {
                             final List<LoveDiaryEntity> diaryEntities = data.getData().getData();
-                            view.showDiaries(diaryEntities, firstPage);
+                            view.onDiariesLoaded(diaryEntities, firstPage);
                         } else {
                             view.showToast(data.getMessage());
-                            view.setLoading(firstPage);
+                            view.onLoadingStateChanged(firstPage);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.setLoading(firstPage);
+                        view.onLoadingStateChanged(firstPage);
                     }
                 });
     }
@@ -97,7 +100,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                     public void onSuccess(BaseEntity<ResourcesBean> data) throws IOException {
                         // The view gets the new URL even when no cover has been loaded yet and
                         // cachedCover is still null.
-                        view.setCoverUrl(data.getData().getUrl());
+                        view.loadCover(data.getData().getUrl());
                         // Keep the cached cover in step with the uploaded one
                         if (cachedCover != null) {
                             cachedCover.getData().setUrl(data.getData().getUrl());
@@ -118,7 +121,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                     @Override
                     public void onSuccess(BaseEntity data) {
                         if (data.isSuccess()) {
-                            view.onStatusChanged(entity);
+                            view.toggleDiaryStatus(entity);
                         }
                     }
                 });
@@ -130,7 +133,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                     @Override
                     public void onSuccess(BaseEntity<LoveDiaryEntity> data) {
                         if (data.isSuccess()) {
-                            view.showDiary(data.getData());
+                            view.onDiaryUpdated(data.getData());
                         } else if (data.getCode() == 404) {
                             // When the requested diary no longer exists, the first page is loaded
                             // instead.
@@ -172,7 +175,7 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                     @Override
                     public void onSuccess(BaseEntity<DiaryCoverEntity> data) {
                         if (data.isSuccess()) {
-                            view.showCover(data.getData().getUrl());
+                            view.setCoverImage(data.getData().getUrl());
                             // Stored only after a successful load, so uploadCover has a cover to
                             // update.
                             cachedCover = data;

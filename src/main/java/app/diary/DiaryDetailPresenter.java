@@ -4,7 +4,10 @@ import app.core.RxTransformers;
 
 import app.net.ApiCallback;
 
-import view.DiaryDetailView;
+import contract.DiaryDetailView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.entity.AddCommentEntity;
@@ -34,7 +37,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
                         if (data.isSuccess()) {
                             entity.setComments(data.getData().getComments());
                             entity.setPublic_at(data.getData().getPublic_at());
-                            view.refreshComments();
+                            view.onCommentAdded();
                         } else {
                             view.showToast(data.getMessage());
                         }
@@ -56,9 +59,9 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
                         if (data.isSuccess()) {
                             view.showDiary(data.getData());
                         } else if (data.getCode() == 404) {
-                            view.showNotFound();
+                            view.showDeletedState();
                         } else {
-                            view.showLoadError();
+                            view.onLoadFailed();
                         }
                     }
 
@@ -67,7 +70,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
                         // Network errors end in the same load-error state as a failed non-404
                         // response.
                         super.onError(e);
-                        view.showLoadError();
+                        view.onLoadFailed();
                     }
                 });
     }
@@ -93,7 +96,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
             @Override
             public void onSuccess(BaseEntity data) {
                 if (data.isSuccess()) {
-                    view.onStatusChanged(entity);
+                    view.onPrivacyToggled(entity);
                 }
             }
         });

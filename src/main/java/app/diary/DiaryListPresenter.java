@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import view.DiaryListView;
+import contract.DiaryListView;
 
 import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.entity.BaseEntity;
@@ -41,19 +41,19 @@ public class DiaryListPresenter extends BasePresenter<DiaryListView> {
                         if (data.isSuccess()) {
                             final List<LoveDiaryEntity> diaryEntities = data.getData().getData();
                             final Integer total = data.getData().getTotal();
-                            view.showDiaries(firstPage, type, total, diaryEntities);
+                            view.showResults(firstPage, type, total, diaryEntities);
                         } else {
                             view.showToast(data.getMessage());
                             // Both failure paths reset loading with the same firstPage flag, so
                             // paging can be tried again.
-                            view.setLoading(firstPage);
+                            view.onResultsLoaded(firstPage);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.setLoading(firstPage);
+                        view.onResultsLoaded(firstPage);
                     }
                 });
     }

@@ -33,7 +33,7 @@ import zone.gardazo.gardazo.widget.DiaryVoiceView
 class DiaryAdapter(
     data: List<LoveDiaryEntity>,
     val recyclerAudioController: RecyclerAudioController,
-    private val emptyItem: BaseAdapter.AdapterItem<*>?
+    private val emptyItem: BaseAdapter.AdapterItem?
 ) : BaseAdapter<LoveDiaryEntity>(data) {
 
     var listener: DiaryItemListener? = null
@@ -83,7 +83,7 @@ class DiaryAdapter(
                 val content =
                     if (!TextUtils.isEmpty(item.content)) item.content else item.summary
 
-                binding.contentText.setContentText(content)
+                binding.contentText.setEllipsizedText(content)
 
                 // An empty content falls back to summary, and the text row is hidden only when the
                 // chosen value is null.

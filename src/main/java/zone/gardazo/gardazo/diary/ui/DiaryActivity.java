@@ -84,7 +84,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
     private void initView() {
         BaseAdapter.DefEmptyItem emptyItem = new BaseAdapter.DefEmptyItem(ResourceUtils.getDrawable(2131232006), getString(2131951774));
         emptyItem.setBottomMargin(DensityUtils.dp(251.0F));
-        emptyItem.setMaxWidth2(DensityUtils.dp(588.0F));
+        emptyItem.setMaxWidth(DensityUtils.dp(588.0F));
 
         adapter = new DiaryAdapter(diaries, audioController, emptyItem);
         binding.diaryRecycler.setLayoutManager(new LinearLayoutManager(activity));
@@ -117,7 +117,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
                 presenter.loadFirstPage();
             }
         });
-        adapter.setDiaryItemListener(new DiaryAdapter.DiaryItemListener() {
+        adapter.setListener(new DiaryAdapter.DiaryItemListener() {
 
             @Override
             public boolean onItemLongClick(int position) {
@@ -342,7 +342,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
                 // 内容被删除了
                 for (LoveDiaryEntity diary : diaries) {
                     if (diary.getClient_id().equals(data.getStringExtra("returnData"))) {
-                        adapter.remove2(diary);
+                        adapter.remove(diary);
                         break;
                     }
                 }
@@ -579,8 +579,8 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
     }
 
     @Override
-    public void onDiaryAdded(LoveDiaryEntity entity) {
-        adapter.remove2(entity);
+    public void onDiaryDeleted(LoveDiaryEntity entity) {
+        adapter.remove(entity);
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.diary.DiaryCreatePresenter
 import app.dialog.visibletype.VisibleTypeDialog
 import app.view.DiaryCreateView
 import player.PlayerManager
+import app.callback.ResultCallback
 import app.ui.listener.ClickListener
 import app.richtext.RichTextConfig
 import app.richtext.RichTextManager
@@ -212,7 +213,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
         })
         touchHelper.attachToRecyclerView(binding.mediaRecycler)
 
-        mediaAdapter.setMediaListener(object : MediaListener {
+        mediaAdapter.listener = object : MediaListener {
             override fun onPreview() {
                 // 收起输入框
                 binding.contentLayout.performClick()
@@ -223,12 +224,12 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                 // Passes a copy of the list. Changes made in the preview come back only through
                 // request 1002. The original and HD flags of the first item apply to the whole
                 // preview.
-                config.setMediaInfoBeans(ArrayList(mediaList))
-                config.setStartPosition(position)
-                config.setOriginal(mediaList.first().isOriginal())
-                config.setVideoHD(mediaList.first().isHDVideo())
+                config.mediaInfoBeans = ArrayList(mediaList)
+                config.startPosition = position
+                config.isOriginal = mediaList.first().isOriginal()
+                config.isVideoHD = mediaList.first().isHDVideo()
                 // 单选模式
-                config.setSingleSelection(mediaKind == 3)
+                config.isSingleSelection = mediaKind == 3
                 MediaPreviewActivity.launch(
                     activity,
                     config,
@@ -241,10 +242,10 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                 updatePublishState()
                 updateMediaKind()
             }
-        })
+        }
 
         val richTextConfig = RichTextConfig()
-        richTextConfig.setSupportTopic(true)
+        richTextConfig.supportTopic = true
         RichTextManager.attach(richTextConfig, binding.contentEt)
 
         binding.contentEt.addTextChangedListener(object : TextWatcher {
@@ -342,7 +343,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
 
         // A null result only resets the recording UI and leaves the list unchanged.
         if (mediaInfo != null) {
-            mediaAdapter.add2(mediaInfo)
+            mediaAdapter.add(mediaInfo)
             updatePublishState()
             binding.scrollView.fullScroll(View.FOCUS_DOWN)
 
@@ -425,7 +426,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                 val mediaInfo = data.getSerializableExtra("cameraResult")
                 // A camera result that is not a MediaInfoBean is ignored.
                 if (mediaInfo is MediaInfoBean) {
-                    mediaAdapter.add2(mediaInfo)
+                    mediaAdapter.add(mediaInfo)
                     updatePublishState()
                     binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     updateMediaKind()
@@ -438,18 +439,18 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                     data.getSerializableExtra("mediaPreviewResult")
                 if (previewResult is MediaPreviewResult) {
                     // An uncommitted preview leaves the list and its flags untouched.
-                    if (!previewResult.isCommit()) {
+                    if (!previewResult.isCommit) {
                         return
                     }
 
                     // 从后往前删除预览中取消选择的媒体
-                    val queue = previewResult.getCancelSelectionData()
+                    val queue = previewResult.cancelSelectionData
                     while (!queue.isEmpty()) {
                         val index = queue.pollLast()
                         mediaAdapter.getData().removeAt(index)
                     }
                     mediaAdapter.notifyDataSetChanged()
-                    val isOriginal = previewResult.isOriginal()
+                    val isOriginal = previewResult.isOriginal
                     // The preview's original flag is applied to every remaining item, not only to
                     // the previewed one.
                     for (mediaInfoBean in mediaAdapter.getData()) {
@@ -557,7 +558,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
             visibleType,
             visibleAt != null || mediaKind == 2
         )
-        dialog.setListener { which: Int? ->
+        dialog.listener = ResultCallback { which: Int? ->
             setVisibleType(
                 which!!
             )
@@ -843,7 +844,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
         }
         binding.guideLayout.setVisibility(View.VISIBLE)
 
-        binding.guideLayout.setListener(object : GuideLayout.DrawCallback {
+        binding.guideLayout.listener = object : GuideLayout.DrawCallback {
             override fun drawOverlay(canvas: Canvas, paint: Paint) {
                 // Before layout the root height is 0, which would put the highlight above the
                 // screen.
@@ -872,7 +873,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                     paint
                 )
             }
-        })
+        }
     }
 
     fun showRecordPanel(isAnimation: Boolean) {
