@@ -188,7 +188,7 @@ public class PetInfoActivity extends BaseActivity<PetInfoPresenter> implements
         AvatarLoader.loadCoupleAvatar(binding.intimacyCoupleAvatarImg);
 
         // Bound to this activity's lifecycle. Every user info change redraws the pet panel.
-        UserSession.INSTANCE.getUserInfo().observe(this, new Observer<UserInfoEntity>() {
+        UserSession.INSTANCE.getUserInfoLiveData().observe(this, new Observer<UserInfoEntity>() {
             @Override
             public void onChanged(UserInfoEntity userInfoEntity) {
                 refreshView();
