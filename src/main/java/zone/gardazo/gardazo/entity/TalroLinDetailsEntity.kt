@@ -21,7 +21,7 @@ data class TalroLinDetailsEntity(
         var user: TalroLinUserBean = TalroLinUserBean(),
         var to_user: TalroLinUserBean? = null,
         var sub_comments_count: Int = 0,
-        var sub_comments: List<TweetsComment> = ArrayList(),
+        var sub_comments: MutableList<TweetsComment> = ArrayList(),
         var created_at: Long = 0L,
         var ip_area: String? = null,
         var is_like: Boolean = false,

@@ -13,11 +13,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.listener.ClickListener
-import clickable.SpanMovementMethod
+import click.ClickMovementMethod
 import app.ui.view.dpToPx
 import app.ui.view.getColor2
 import app.ui.view.getDrawable2
-import richtext.RichTextRenderer
+import content.ContentFormatter
 import app.richtext.ImageCommentSpan
 import app.richtext.MentionSpan
 import app.richtext.TopicSpan
@@ -58,8 +58,8 @@ class TalroLinSubCommentView : LinearLayout {
             // Falls back to preview_contents only when contents is empty.
             val contents = item.contents.ifEmpty { item.preview_contents }
             // Mentions become spans that open that user's page by UID; topic markup gets no span.
-            val contentText = RichTextRenderer.render(contents, object : RichTextRenderer.Callback {
-                override fun createMentionSpan(userName: String, userUID: String): MentionSpan {
+            val contentText = ContentFormatter.format(contents, object : ContentFormatter.SpanFactory {
+                override fun createUserSpan(userName: String, userUID: String): MentionSpan {
                     return MentionSpan(ClickListener {
                         TalroLinUserActivity.start(context, userUID)
                     })
@@ -110,7 +110,7 @@ class TalroLinSubCommentView : LinearLayout {
             contentTextView.text = spanContentText
             // Taps outside any span go to onCommentClick, so the whole row acts as a click on this
             // view.
-            contentTextView.movementMethod = SpanMovementMethod().also {
+            contentTextView.movementMethod = ClickMovementMethod().also {
                 it.setClickListener(ClickListener { onCommentClick(it) })
             }
             // Sets the base colour after the text is set; ranges that carry ForegroundColorSpan

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import app.ui.listener.ClickListener
 import click.ClickMovementMethod
-import collection.CollectionUtils
 import com.bumptech.glide.Glide
 import content.ContentFormatter
 import app.ui.view.dpToPx
@@ -252,7 +251,7 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
             payloads: MutableList<Any?>
         ) {
             // 局部刷新点赞数量和图标
-            val lastPayload = CollectionUtils.last(payloads)
+            val lastPayload = payloads.lastOrNull()
             // Only a last payload of 1000 takes the partial path, which refreshes just the like
             // count and icon and leaves the rest of the row as bound. Any other last payload falls
             // through to super.
@@ -289,32 +288,32 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
             a.root.setOnClickListener(ClickListener(fun(v: View) {
                 // 在此处理点击事件
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     // 通知外部监听
                     listener?.onRootClick(bindingAdapterPosition)
                 }
             }))
             a.userInfoBtn.setOnClickListener(ClickListener(fun(v: View) {
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     listener?.onUserInfoClick(bindingAdapterPosition)
                 }
             }))
             a.likesBtn.setOnClickListener(ClickListener(fun(v: View) {
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     listener?.onLikeClick(bindingAdapterPosition)
                 }
             }))
             a.commentBtn.setOnClickListener(ClickListener(fun(v: View) {
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     listener?.onCommentClick(bindingAdapterPosition)
                 }
             }))
             a.moreBtn.setOnClickListener(ClickListener(fun(v: View) {
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     listener?.onMoreClick(bindingAdapterPosition)
                 }
             }))
@@ -322,14 +321,14 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
                 val bindingAdapterPosition = holder.bindingAdapterPosition
                 // Returns false when the position is not clickable or no listener is set. The long
                 // press is then not consumed.
-                isPositionClickable(bindingAdapterPosition) &&
+                isValidPosition(bindingAdapterPosition) &&
                         (listener?.onContentLongClick(bindingAdapterPosition) ?: false)
             }
             // 正文的点击同样通知根布局点击
             val builder = ClickMovementMethod()
             builder.setClickListener(ClickListener(fun(v: View) {
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     listener?.onRootClick(bindingAdapterPosition)
                 }
             }))
@@ -344,7 +343,7 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
          */
         private inner class ContentLinkFactory(
             private val holder: BindingViewHolder<ItemTalroLinBinding>
-        ) : ContentFormatter.LinkFactory {
+        ) : ContentFormatter.SpanFactory {
             // 通知点击用户名
             private fun notifyUserNameClicked(userName: String, userUID: String, v: View) {
                 // Goes through the adapter's listener at click time, so a listener set after
@@ -355,7 +354,7 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
             // 通知点击展开
             private fun notifyExpandClicked(v: View) {
                 val bindingAdapterPosition = holder.bindingAdapterPosition
-                if (isPositionClickable(bindingAdapterPosition)) {
+                if (isValidPosition(bindingAdapterPosition)) {
                     this@TalroLinAdapter.listener?.onExpandClick(bindingAdapterPosition)
                 }
             }
@@ -364,7 +363,7 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
              * A mention click passes only the name and uid, so unlike the other callbacks it needs
              * no position check.
              */
-            override fun mentionSpan(userName: String, userUID: String): MentionSpan {
+            override fun createUserSpan(userName: String, userUID: String): MentionSpan {
                 return MentionSpan(ClickListener(fun(v: View) {
                     notifyUserNameClicked(userName, userUID, v)
                 }))
@@ -373,7 +372,7 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
             /**
              * A topic span click is reported through onExpandClick with the row position.
              */
-            override fun topicSpan(): TopicSpan {
+            override fun createTopicSpan(): TopicSpan {
                 return TopicSpan(ClickListener(fun(v: View) {
                     notifyExpandClicked(v)
                 }))

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.talrolin.adapter
 
 import app.ui.listener.ClickListener
-import click.SpanClickMovement
+import click.ClickMovementMethod
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -157,7 +157,7 @@ class TalroLinCommentAdapter(data: List<TalroLinDetailsEntity.TweetsComment>) : 
 
             // Sub-comments appear only when enabled and the list is non-empty.
             if (this@TalroLinCommentAdapter.showSubComments && item.sub_comments.isNotEmpty()) {
-                binding.subCommentView.setComments(item.sub_comments_count, item.sub_comments)
+                binding.subCommentView.setData(item.sub_comments_count, item.sub_comments)
                 binding.subCommentView.visibility = View.VISIBLE
             } else {
                 binding.subCommentView.visibility = View.GONE
@@ -216,7 +216,7 @@ class TalroLinCommentAdapter(data: List<TalroLinDetailsEntity.TweetsComment>) : 
             binding.contentText.setOnLongClickListener { view -> onContentLongClick(holder.bindingAdapterPosition, view) }
             // Text clicks outside a span go through the movement method and open the item, like a
             // root click.
-            binding.contentText.movementMethod = SpanClickMovement().apply {
+            binding.contentText.movementMethod = ClickMovementMethod().apply {
                 setClickListener { view -> onContentClick(holder.bindingAdapterPosition, view) }
             }
             binding.subCommentView.setOnClickListener(ClickListener { view -> onSubCommentClick(holder.bindingAdapterPosition, view) })

@@ -13,7 +13,7 @@ import app.ui.view.getDrawable
 import app.ui.view.getDrawableCompat
 import kotlin.math.min
 import com.scwang.smart.drawable.ProgressDrawable as LoadingDrawable
-import numeric.roundToInt
+import kotlin.math.roundToInt
 import app.ui.view.getAppDrawable
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseAdapter
@@ -269,7 +269,7 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
                 // The duration is rounded to the nearest second, not truncated. For example, 61500
                 // ms gives 62 s and shows as "1'2''" with no zero padding. 45000 ms shows as
                 // "45''".
-                val second = roundToInt(duration / 1000f)
+                val second = (duration / 1000f).roundToInt()
                 val minute = second / 60
                 val displaySecond = second % 60
                 if (minute == 0) {

@@ -16,7 +16,7 @@ import app.ui.view.getString3
 import app.richtext.ImageCommentSpan
 import app.richtext.MentionSpan
 import app.richtext.TopicSpan
-import topic.TopicProcess
+import content.ContentFormatter
 import app.core.AuthRequest
 import app.core.DateUtil
 import zone.gardazo.gardazo.R
@@ -134,15 +134,15 @@ class TalroLinMessageAdapter(
                     binding.contentText.setTextColor(getColor(this@TalroLinMessageAdapter.context, R.color.talrolin_message_text))
 
                     val builder = SpannableStringBuilder()
-                    val commentContentSpanned = TopicProcess.processTopicTag(item.contents,
-                        object : TopicProcess.SpanStyleClickableSpanCallback {
-                            override fun createSpanStyle(): TopicSpan? {
+                    val commentContentSpanned = ContentFormatter.format(item.contents,
+                        object : ContentFormatter.SpanFactory {
+                            override fun createTopicSpan(): TopicSpan? {
                                 return TopicSpan()
                             }
 
-                            override fun createClickableSpan(userName: String, userUID: String): MentionSpan? {
+                            override fun createUserSpan(userName: String, userUID: String): MentionSpan? {
                                 return MentionSpan(ClickListener {
-                                    TalroLinUserActivity.launcher.start(this@TalroLinMessageAdapter.context, userUID)
+                                    TalroLinUserActivity.Launcher.start(this@TalroLinMessageAdapter.context, userUID)
                                 })
                             }
                         })
@@ -196,15 +196,15 @@ class TalroLinMessageAdapter(
                     if (item.model.deleted_at == null) {
                         binding.itemContentText.setTextColor(getColor(this@TalroLinMessageAdapter.context, R.color.talrolin_message_item_text))
                         if (item.model.preview_contents.isNotEmpty()) {
-                            binding.itemContentText.text = TopicProcess.processTopicTag(item.model.preview_contents,
-                                object : TopicProcess.SpanStyleClickableSpanCallback {
-                                    override fun createSpanStyle(): TopicSpan? {
+                            binding.itemContentText.text = ContentFormatter.format(item.model.preview_contents,
+                                object : ContentFormatter.SpanFactory {
+                                    override fun createTopicSpan(): TopicSpan? {
                                         return TopicSpan()
                                     }
 
-                                    override fun createClickableSpan(userName: String, userUID: String): MentionSpan? {
+                                    override fun createUserSpan(userName: String, userUID: String): MentionSpan? {
                                         return MentionSpan(ClickListener {
-                                            TalroLinUserActivity.launcher.start(this@TalroLinMessageAdapter.context, userUID)
+                                            TalroLinUserActivity.Launcher.start(this@TalroLinMessageAdapter.context, userUID)
                                         })
                                     }
                                 })
@@ -243,15 +243,15 @@ class TalroLinMessageAdapter(
                     if (item.model.deleted_at == null) {
                         binding.itemContentText.setTextColor(getColor(this@TalroLinMessageAdapter.context, R.color.talrolin_message_item_text))
                         val builder = SpannableStringBuilder()
-                        val commentContentSpanned = TopicProcess.processTopicTag(item.model.preview_contents,
-                            object : TopicProcess.SpanStyleClickableSpanCallback {
-                                override fun createSpanStyle(): TopicSpan? {
+                        val commentContentSpanned = ContentFormatter.format(item.model.preview_contents,
+                            object : ContentFormatter.SpanFactory {
+                                override fun createTopicSpan(): TopicSpan? {
                                     return TopicSpan()
                                 }
 
-                                override fun createClickableSpan(userName: String, userUID: String): MentionSpan? {
+                                override fun createUserSpan(userName: String, userUID: String): MentionSpan? {
                                     return MentionSpan(ClickListener {
-                                        TalroLinUserActivity.launcher.start(this@TalroLinMessageAdapter.context, userUID)
+                                        TalroLinUserActivity.Launcher.start(this@TalroLinMessageAdapter.context, userUID)
                                     })
                                 }
                             })

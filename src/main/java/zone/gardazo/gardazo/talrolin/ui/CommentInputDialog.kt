@@ -38,7 +38,7 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
     }
 
     interface CommentInputListener {
-        fun onDraftChanged(text: String, hint: String?, selectedImage: MediaInfoBean?)
+        fun onDraftChanged(text: String, hint: String, selectedImage: MediaInfoBean?)
         fun onSubmit(replyCommentId: Int?, text: String, isAnonymous: Boolean, selectedImage: MediaInfoBean?)
     }
 

@@ -53,13 +53,13 @@ class MoreActionsDialog(context: Context, private val circle: TalroLinListEntity
         } else {
             getString3(R.string.talrolin_stick_on_top_order)
         }
-        if (circle.is_mine() && UserSession.isAffectionZero()) {
+        if (circle.is_mine && UserSession.isAffectionZero()) {
             binding.stickyOnTopLayout.visibility = View.VISIBLE
             updateCountdown()
         } else {
             binding.stickyOnTopLayout.visibility = View.GONE
         }
-        if (circle.is_mine()) {
+        if (circle.is_mine) {
             binding.deleteLayout.visibility = View.VISIBLE
             binding.reportLayout.visibility = View.GONE
         } else {

@@ -119,7 +119,7 @@ class TalroLinActivity : BaseActivity<BasePresenter<BaseView>>(), View.OnClickLi
       
       // The observer is bound to the activity lifecycle, so it needs no manual removal.
       UnreadCountManager.getUnreadLiveData().observe(this@TalroLinActivity) {
-        messageUnreadView.number = it.talroLinUnreadCount()
+        messageUnreadView.setNumber(it.talroLinUnreadCount())
       }
       
       createBtn.setOnClickListener(this@TalroLinActivity)
@@ -137,7 +137,7 @@ class TalroLinActivity : BaseActivity<BasePresenter<BaseView>>(), View.OnClickLi
         zone.gardazo.gardazo.common.ui.GuestLoginDialog(context).show()
       } else {
         EventTracker.trackEvent("talrolin_list_creat").click().send()
-        TalroLinCreateActivity.Launcher.start(context)
+        TalroLinCreateActivity.start(context)
       }
     } else if (v == binding.hotCheckedText) {
       binding.viewPager.setCurrentItem(0)

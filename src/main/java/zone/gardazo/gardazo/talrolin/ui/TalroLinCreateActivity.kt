@@ -430,7 +430,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
         // The draft is deleted for the current media kind once the post succeeds.
         presenter.deleteDrafts(selectedMediaType)
         EventBus.getDefault().post(SimpleEvent(31))
-        TalroLinDetailsActivity.start(activity, loveCircled, binding.stickyOnTopCb.isChecked)
+        TalroLinDetailsActivity.launch(activity, loveCircled, binding.stickyOnTopCb.isChecked)
         // finish closes this editor after the details screen is started, so going back from there
         // does not return to it.
         finish()
@@ -463,7 +463,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
             } else if (requestCode == 1001 && data != null) {
                 val result = data.getSerializableExtra("cameraResult")
                 if (result is MediaInfoBean) {
-                    mediaAdapter.add2(result)
+                    mediaAdapter.add(result)
                     updatePublishButton()
                     binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     recomputeMediaType()

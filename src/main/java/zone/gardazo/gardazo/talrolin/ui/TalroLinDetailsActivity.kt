@@ -7,14 +7,15 @@ import app.core.copyToClipboard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.listener.ClickListener
-import O6.JsonUtils
+import com.google.gson.Gson
 import app.talrolin.TalroLinDetailPresenter
-import app.ui.dialog.LoadingDialog
+import dialog.UserPickerDialog
 import contract.TalroLinDetailView
 import app.richtext.RichTextConfig
 import app.richtext.RichTextManager
 import app.ui.view.colorOf
 import app.ui.view.dpToPx
+import app.util.KeyValuePair
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -76,7 +77,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
      * header and the list always show the same order.
      */
     private var commentSortType = 1;
-    val loadingDialog: LoadingDialog by lazy { LoadingDialog(activity) };
+    val loadingDialog: UserPickerDialog by lazy { UserPickerDialog(activity) };
 
     private fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -126,7 +127,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
         commentAdapter.enableError(true, TalroLinCommentAdapter.ErrorHolder(binding.recyclerView))
         commentAdapter.enableEmpty(true, TalroLinCommentAdapter.EmptyHolder(binding.recyclerView))
 
-        circleAdapter.setListener(object: TalroLinAdapter.OnTalroLinActionListener {
+        circleAdapter.listener = object: TalroLinAdapter.OnTalroLinActionListener {
             override fun onRootClick(position: Int) {
 
             }
@@ -142,7 +143,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
             override fun onContentLongClick(position: Int): Boolean {
                 val item = circles.get(position);
                 // The structured contents go to the clipboard as JSON text, not plain text.
-                val content = JsonUtils.toJson(item.contents, null);
+                val content = Gson().toJson(item.contents);
                 copyToClipboard(activity, content.toString());
                 showToast(getString(R.string.copied_to_clipboard));
                 return true;
@@ -170,13 +171,13 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
                 TalroLinUserActivity.start(activity, userUID);
             }
 
-        });
-        commentAdapter.setListener(object: TalroLinCommentAdapter.CommentActionListener {
+        };
+        commentAdapter.listener = object: TalroLinCommentAdapter.CommentActionListener {
             override fun onReload() {
                 presenter.loadDetail(talroLinId, commentSortType);
             }
 
-            override fun onRepliesClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 val dialog = TalroLinCommentDialog();
                 // showNowAllowingStateLoss commits the fragment at once and does not throw after
                 // state is saved, so the dialog is attached before showReplies runs.
@@ -231,13 +232,13 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
                     comment.preview_contents;
                 }
                 if (content.isEmpty()) return false;
-                copyToClipboard(activity, JsonUtils.toJson(content, null).toString());
+                copyToClipboard(activity, Gson().toJson(content).toString());
                 showToast(getString(R.string.copied_to_clipboard));
                 return true;
             }
 
-        })
-        commentHeaderAdapter.setListener(object: TalroLinCommentHeaderAdapter.OrderListener {
+        }
+        commentHeaderAdapter.listener = object: TalroLinCommentHeaderAdapter.OrderListener {
             override fun onOrderClicked() {
                 // Flips 1 to 2 and back, then reloads from the first page, because cursors from
                 // the old order do not apply to the new one.
@@ -245,7 +246,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
                 presenter.loadDetail(talroLinId, commentSortType);
             }
 
-        })
+        }
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -277,7 +278,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
         if (circle is TalroLinListEntity.TalroLin) {
             talroLinId = circle.id;
             circleAdapter.replaceData(listOf(circle));
-            commentHeaderAdapter.replaceData(listOf(Pair(circle.comments_count, commentSortType)));
+            commentHeaderAdapter.replaceData(listOf(KeyValuePair(circle.comments_count, commentSortType)));
         } else {
             talroLinId = intent.getIntExtra("talroLinId", -1);
         }
@@ -321,7 +322,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
      */
     fun loadComments(talroLinId: Int, commentId: Int? = null) {
         loadingDialog.reset();
-        loadingDialog.setOnResult { report ->
+        loadingDialog.setUsersListener { report ->
             presenter.report(talroLinId, commentId, report);
         }
         loadingDialog.show();
@@ -379,7 +380,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
         binding.refreshLayout.setEnableLoadMore(true);
         commentAdapter.setEndReached(false);
         circleAdapter.replaceData(listOf(talroLin));
-        commentHeaderAdapter.replaceData(listOf(Pair(talroLin.comments_count, commentSortType)));
+        commentHeaderAdapter.replaceData(listOf(KeyValuePair(talroLin.comments_count, commentSortType)));
         commentAdapter.replaceData(commentData);
         binding.refreshLayout.finishRefresh();
         // There are no more pages when this page is empty or its last comment has a null cursor.
@@ -430,7 +431,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
             val circle = circles.firstOrNull();
             if (circle != null) {
                 circle.comments_count = circle.comments_count - 1;
-                commentHeaderAdapter.replaceData(listOf(Pair(circle.comments_count, commentSortType)));
+                commentHeaderAdapter.replaceData(listOf(KeyValuePair(circle.comments_count, commentSortType)));
             }
             commentAdapter.removeAt(i);
             notifyCircleUpdated()
@@ -607,9 +608,9 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
                                 val circle = circles.firstOrNull();
                                 if (circle != null) {
                                     circle.comments_count = circle.comments_count - 1;
-                                    commentHeaderAdapter.replaceData(listOf(Pair(circle.comments_count, commentSortType)));
+                                    commentHeaderAdapter.replaceData(listOf(KeyValuePair(circle.comments_count, commentSortType)));
                                 }
-                                commentAdapter.removeItem(bean);
+                                commentAdapter.remove(bean);
                                 return;
                             }
                             // A deleted reply is removed from its parent's sub_comments, its count
@@ -664,8 +665,8 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
         payAmount = amount;
         payDialog = PayAmountDialog(activity)
             .setAmount(amount)
-            .setOnAmountChosen { option ->
-                presenter.initiateStickyPayment(talroLinId, option.amount);
+            .setOnConfirmListener { option ->
+                presenter.initiateStickyPayment(talroLinId, option.getSelectedAmount());
             };
         payDialog?.show();
     }

@@ -116,7 +116,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
                 when (obj.action) {
                     Action.DELETE -> {//动态被删除  移除列表
                         // Removes only the first entry with that id.
-                        data.find { it.id == obj.talroLin.id }?.let { adapter.remove2(it) }
+                        data.find { it.id == obj.talroLin.id }?.let { adapter.remove(it) }
                     }
 
                     Action.UPDATE -> {
@@ -212,9 +212,9 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
 
 
         // 设置点赞，评论监听事件
-        adapter.setActionListener(object : TalroLinAdapter.OnTalroLinActionListener {
+        adapter.listener = object : TalroLinAdapter.OnTalroLinActionListener {
             override fun onRootClick(position: Int) {
-                TalroLinDetailsActivity.launcher.launchForCircle(context, data[position])
+                TalroLinDetailsActivity.Launcher.launchForCircle(context, data[position])
             }
 
             override fun onMoreClick(position: Int) {
@@ -228,7 +228,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
 
             override fun onUserInfoClick(position: Int) {
                 val uid = data[position].user.uid ?: return
-                TalroLinUserActivity.launcher.start(context, uid)
+                TalroLinUserActivity.Launcher.start(context, uid)
             }
 
             override fun onLikeClick(position: Int) {
@@ -242,13 +242,13 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
             }
 
             override fun onCommentClick(position: Int) {
-                TalroLinDetailsActivity.launcher.launchForCircle(context, data[position])
+                TalroLinDetailsActivity.Launcher.launchForCircle(context, data[position])
             }
 
             override fun onUserNameClick(userName: String, userUID: String) {
-                TalroLinUserActivity.launcher.start(context, userUID)
+                TalroLinUserActivity.Launcher.start(context, userUID)
             }
-        })
+        }
 
 
         // 设置上下拉事件

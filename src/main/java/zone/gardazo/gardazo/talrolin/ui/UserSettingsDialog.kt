@@ -67,7 +67,7 @@ class UserSettingsDialog(context: Context) : SafeDialog(context), View.OnClickLi
     override fun onClick(v: View) {
         when (v) {
             binding.orderBtn -> {
-                QwyWebActivity.openPage(context, AdConfig.LOVE_CIRCLE_STICK_ON_TOP_ORDER)
+                QwyWebActivity.start(context, AdConfig.LOVE_CIRCLE_STICK_ON_TOP_ORDER)
                 dismiss()
             }
 
@@ -77,12 +77,12 @@ class UserSettingsDialog(context: Context) : SafeDialog(context), View.OnClickLi
             }
 
             binding.helpBtn -> {
-                QwyWebActivity.openPage(context, AdConfig.LOVE_CIRCLE_HELP)
+                QwyWebActivity.start(context, AdConfig.LOVE_CIRCLE_HELP)
                 dismiss()
             }
 
             binding.termsBtn -> {
-                QwyWebActivity.openPage(context, AdConfig.LOVE_CIRCLE_TERMS)
+                QwyWebActivity.start(context, AdConfig.LOVE_CIRCLE_TERMS)
                 dismiss()
             }
 
