@@ -5,7 +5,7 @@ import app.core.Prefs;
 
 import download.DownloadCallback;
 import files.UpdateFileUtils;
-import installer.ApkInstaller;
+import install.ApkInstaller;
 import app.update.UpdateController;
 
 import app.ui.listener.ClickListener;
