@@ -1,7 +1,7 @@
 package app.backlog
 
 import backlog.BacklogCalendarView
-import app.calendar.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import app.core.DateUtils
 import app.core.RxTransformers
 import app.net.ApiCallback

@@ -25,7 +25,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
                             // Reports the id that was passed in, not one read from the response.
-                            view.onChallengeJoined(challengeId)
+                            view.onChallengeRemoved(challengeId)
                         } else {
                             view.showToast(baseEntity.getMessage())
                         }
@@ -45,7 +45,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                         if (currentChallengeEntity.isSuccess) {
                             // As with joining, the view receives the requested id; the response
                             // body is only checked for success.
-                            view.onCurrentChallenge(challengeId)
+                            view.onChallengeRemoved(challengeId)
                         } else {
                             view.showToast(currentChallengeEntity.getMessage())
                         }
@@ -73,17 +73,17 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                         // The base handling runs first, then the view is told which kind of load
                         // failed.
                         super.onError(e)
-                        view.onLoadFailed(isRefresh)
+                        view.onLoadError(isRefresh)
                     }
 
                     override fun onSuccess(challengeListEntity: BaseEntity<ChallengeListEntity>) {
                         // A response the server marks unsuccessful shows its message and also ends
                         // in onLoadFailed, the same callback a network error reaches.
                         if (challengeListEntity.isSuccess) {
-                            view.onChallengeListLoaded(isRefresh, challengeListEntity.getData().getChallenge_cases())
+                            view.onChallengesLoaded(isRefresh, challengeListEntity.getData().getChallenge_cases())
                         } else {
                             view.showToast(challengeListEntity.getMessage())
-                            view.onLoadFailed(isRefresh)
+                            view.onLoadError(isRefresh)
                         }
                     }
                 })
@@ -100,23 +100,40 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                 .subscribe(object : ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onChallengesByUserLoadFailed(isRefresh)
+                        view.onLoadFinish(isRefresh)
                     }
 
                     override fun onSuccess(challengeListEntity: BaseEntity<ChallengeListEntity>) {
                         if (challengeListEntity.isSuccess) {
                             val challenges = challengeListEntity.data.challenge_cases
-                            view.onChallengesByUserLoaded(isRefresh, userId, challenges)
+                            view.onSearchResultsLoaded(isRefresh, userId, challenges)
 
                         } else {
                             // A server-side failure shows the message and reports a failed load,
                             // matching onError.
                             view.showToast(challengeListEntity.message)
-                            view.onChallengesByUserLoadFailed(isRefresh)
+                            view.onLoadFinish(isRefresh)
                         }
                     }
                 })
     }
 
 
+    /**
+     * 删除自己创建的挑战
+     */
+    fun deleteChallenge(challengeId: Int) {
+        dataSource.api().deleteChallengeCase(challengeId)
+                .compose(RxTransformers.asyncTransform())
+                .compose(RxTransformers.withProgressDialog(view))
+                .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
+                    override fun onSuccess(baseEntity: BaseEntity<*>) {
+                        if (baseEntity.isSuccess) {
+                            view.onChallengeDeleted(challengeId)
+                        } else {
+                            view.showToast(baseEntity.getMessage())
+                        }
+                    }
+                })
+    }
 }

@@ -24,7 +24,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onCreateSuccess();
+              view.onDiscardFinished();
             } else {
               view.showToast(entity.getMessage());
             }
@@ -49,7 +49,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
     ChallengeCreateDraft draft = LitePal.where("uid = ?", String.valueOf(uid))
         .findLast(ChallengeCreateDraft.class);
     if (draft != null) {
-      view.fillDraft(draft);
+      view.onDraftLoaded(draft);
     }
   }
 
@@ -76,7 +76,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onUpdateSuccess();
+              view.onSaveFinished();
             } else {
               view.showToast(entity.getMessage());
             }

@@ -1,6 +1,5 @@
 package app.target;
 
-import app.calendar.CalendarDay;
 import app.chat.MessageSender;
 import app.core.DateUtils;
 import app.core.RxTransformers;
@@ -25,13 +24,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps two maps of CalendarDay keyed by formatDayKey: one filled from cached responses and one
+ * Keeps two maps of com.haibin.calendarview.Calendar keyed by formatDayKey: one filled from cached responses and one
  * from server responses.
  */
 public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
 
-    public Map<String, CalendarDay> cachedRecords = new ConcurrentHashMap<>(); //缓存数据
-    public Map<String, CalendarDay> freshRecords = new ConcurrentHashMap<>(); //从服务器获取到的最新数据
+    public Map<String, com.haibin.calendarview.Calendar> cachedRecords = new ConcurrentHashMap<>(); //缓存数据
+    public Map<String, com.haibin.calendarview.Calendar> freshRecords = new ConcurrentHashMap<>(); //从服务器获取到的最新数据
     public TargetDetailsEntity target;
     public long lastSyncTime;
 
@@ -39,8 +38,8 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
      * beans[0] is the current user's record and beans[1] the partner's; either may be null. The
      * type stays empty when neither has a sign time.
      */
-    public static CalendarDay.Records buildRecordBundle(TargetRecordBean[] beans) {
-        CalendarDay.Records records = new CalendarDay.Records();
+    public static com.haibin.calendarview.Calendar.Scheme buildRecordBundle(TargetRecordBean[] beans) {
+        com.haibin.calendarview.Calendar.Scheme records = new com.haibin.calendarview.Calendar.Scheme();
         TargetRecordBean self = beans[0];
         TargetRecordBean couple = beans[1];
         String type = "";
@@ -51,8 +50,8 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
         } else if (couple != null && couple.getSign_time() != null) {
             type = TargetEnum.COUPLE_COMPLETE.name();
         }
-        records.setType(type);
-        records.setBeans(beans);
+        records.setScheme(type);
+        records.setObj(beans);
         return records;
     }
 
@@ -60,10 +59,10 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
      * Finds or creates the day for this calendar date and stores the month 1-based. After the call
      * the day holds exactly this one bundle.
      */
-    public final void mergeRecordIntoDay(Map<String, CalendarDay> records, Calendar calendar, CalendarDay.Records bundle) {
-        CalendarDay day = records.get(formatDayKey(calendar));
+    public final void mergeRecordIntoDay(Map<String, com.haibin.calendarview.Calendar> records, Calendar calendar, com.haibin.calendarview.Calendar.Scheme bundle) {
+        com.haibin.calendarview.Calendar day = records.get(formatDayKey(calendar));
         if (day == null) {
-            day = new CalendarDay();
+            day = new com.haibin.calendarview.Calendar();
             final int year = calendar.get(Calendar.YEAR);
             final int month = calendar.get(Calendar.MONTH) + 1;
             final int date = calendar.get(Calendar.DAY_OF_MONTH);
@@ -75,10 +74,10 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
 
         // Earlier bundles for the day are dropped. If two pairs fall on the same day with
         // different sign_date seconds, the one merged last wins.
-        if (day.getRecords() != null) {//清除之前的
-            day.getRecords().clear();
+        if (day.getSchemes() != null) {//清除之前的
+            day.getSchemes().clear();
         }
-        day.addRecords(bundle);
+        day.addScheme(bundle);
     }
 
     public void signRecord(final int target_id) {
@@ -122,7 +121,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                     @Override
                     public void accept(BaseEntity<TargetRecordEntity> targetRecordEntityBaseEntity) throws Exception {
                         if (targetRecordEntityBaseEntity.isSuccess()) {
-                            Map<String, CalendarDay> records = targetRecordEntityBaseEntity.isCache() ? cachedRecords : freshRecords;
+                            Map<String, com.haibin.calendarview.Calendar> records = targetRecordEntityBaseEntity.isCache() ? cachedRecords : freshRecords;
                             List<TargetRecordBean> list = targetRecordEntityBaseEntity.getData().getList();
                             LinkedList<TargetRecordBean> self = new LinkedList<>();
                             LinkedList<TargetRecordBean> couple = new LinkedList<>();
@@ -247,7 +246,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                     @Override
                     public void onSuccess(BaseEntity<TargetRecordEntity> entity) {
                         if (entity.isSuccess()) {
-                            Map<String, CalendarDay> records = entity.isCache() ? cachedRecords : freshRecords;
+                            Map<String, com.haibin.calendarview.Calendar> records = entity.isCache() ? cachedRecords : freshRecords;
                             lastSyncTime = time;
                             view.showRecords(records);
                             // This local time shadows the parameter. remind is in seconds, and
@@ -273,18 +272,18 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
 
     public void replaceRecord(TargetRecordBean record) {
         // Only freshRecords is searched. The copy made into cachedRecords holds the same
-        // CalendarDay objects, so an in-place swap shows there too.
+        // com.haibin.calendarview.Calendar objects, so an in-place swap shows there too.
         String key = formatDayKey(DateUtils.toCalendar(record.getSign_date() * 1000L));
-        CalendarDay day = freshRecords.get(key);
+        com.haibin.calendarview.Calendar day = freshRecords.get(key);
         if (day == null) {
             return;
         }
-        List<CalendarDay.Records> records = day.getRecords();
+        List<com.haibin.calendarview.Calendar.Scheme> records = day.getSchemes();
         if (records == null || records.isEmpty()) {
             return;
         }
         // Only the first bundle is checked, because mergeRecordIntoDay leaves one bundle per day.
-        TargetRecordBean[] beans = (TargetRecordBean[]) records.get(0).getBeans();
+        TargetRecordBean[] beans = (TargetRecordBean[]) records.get(0).getObj();
         for (int j = 0, count = beans.length; j < count; j++) {
             TargetRecordBean bean = beans[j];
             if (bean == null) {

@@ -2,10 +2,12 @@ package zone.gardazo.gardazo.entity;
 
 import java.io.Serializable;
 
+import org.litepal.crud.LitePalSupport;
+
 /**
- * One item of a to-do: its text and status (0 open, otherwise done).
+ * One item of a to-do: its text and status (0 open, otherwise done); drafts store their items as rows.
  */
-public class BacklogItemBean implements Serializable {
+public class BacklogItemBean extends LitePalSupport implements Serializable {
     private int id;
     private String description;
     private int status;

@@ -21,7 +21,7 @@ import zone.gardazo.gardazo.entity.BacklogColorEnum
 import zone.gardazo.gardazo.entity.BacklogItemBean
 
 /** 待办编辑适配器 */
-class BacklogCreateAdapter(data: MutableList<BacklogItemBean?>, val color: BacklogColorEnum) : BaseAdapter<BacklogItemBean?>(data) {
+class BacklogCreateAdapter(data: MutableList<BacklogItemBean>, val color: BacklogColorEnum) : BaseAdapter<BacklogItemBean?>(data) {
 
     interface Listener {
         fun onDataChanged()
@@ -54,7 +54,7 @@ class BacklogCreateAdapter(data: MutableList<BacklogItemBean?>, val color: Backl
 
     inner class ItemDelegate : BaseBindingItem<ItemBacklogCreateBinding?>(0) {
 
-        override fun bindItem(holder: BaseAdapter<*>.BindingViewHolder<ItemBacklogCreateBinding?>, position: Int) {
+        override fun bindItem(holder: BaseAdapter.BindingViewHolder<ItemBacklogCreateBinding?>, position: Int) {
             val binding: ItemBacklogCreateBinding? = holder.binding
             // A full bind sets the text, which fires afterTextChanged and writes the same
             // description back to the item.
@@ -64,7 +64,7 @@ class BacklogCreateAdapter(data: MutableList<BacklogItemBean?>, val color: Backl
         }
 
         override fun bindItemWithPayloads(
-            holder: BaseAdapter<*>.BindingViewHolder<ItemBacklogCreateBinding?>,
+            holder: BaseAdapter.BindingViewHolder<ItemBacklogCreateBinding?>,
             position: Int,
             payloads: MutableList<Any>
         ) {
@@ -80,7 +80,7 @@ class BacklogCreateAdapter(data: MutableList<BacklogItemBean?>, val color: Backl
             }
         }
 
-        override fun initViewHolder(holder: BaseAdapter<*>.BindingViewHolder<ItemBacklogCreateBinding?>) {
+        override fun initViewHolder(holder: BaseAdapter.BindingViewHolder<ItemBacklogCreateBinding?>) {
             super.initViewHolder(holder)
             val binding: ItemBacklogCreateBinding? = holder.binding
             binding!!.descriptionText.setHintTextColor(ResourceUtils.getColor(color.hintColor))
@@ -164,10 +164,10 @@ class BacklogCreateAdapter(data: MutableList<BacklogItemBean?>, val color: Backl
     }
 
     inner class AddItemDelegate : BaseBindingItem<ItemBacklogCreateAddBinding?>(1) {
-        override fun bindItem(holder: BaseAdapter<*>.BindingViewHolder<ItemBacklogCreateAddBinding?>, position: Int) {
+        override fun bindItem(holder: BaseAdapter.BindingViewHolder<ItemBacklogCreateAddBinding?>, position: Int) {
         }
 
-        override fun initViewHolder(holder: BaseAdapter<*>.BindingViewHolder<ItemBacklogCreateAddBinding?>) {
+        override fun initViewHolder(holder: BaseAdapter.BindingViewHolder<ItemBacklogCreateAddBinding?>) {
             super.initViewHolder(holder)
             holder.binding!!.addBtn.setOnClickListener(View.OnClickListener { v: View? -> if (null != listener) listener!!.onAddClick() })
         }

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.backlog.ui
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.Calendar as CalendarDay
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -13,6 +13,8 @@ import androidx.core.view.children
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.CalendarLayout
+import app.callback.ResultCallback
 import backlog.BacklogCalendarView
 import app.core.DateUtils
 import app.core.DensityUtils
@@ -80,9 +82,9 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
             }
         })
 
-        binding.contentView.setTranslationYCallback { contentTranslationY -> clipMonthViews(this, contentTranslationY) }
+        binding.contentView.translationYCallback = ResultCallback { contentTranslationY -> clipMonthViews(this, contentTranslationY) }
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: CalendarDay, isClick: Boolean) {
                 updateTitle()
                 updateDayFragments()
                 if (DateUtils.isToday(DateUtils.toCalendar(calendar.getTimeInMillis()))) {
@@ -94,10 +96,10 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
                 }
             }
 
-            override fun onCalendarOutOfRange(calendar: Calendar?) {}
+            override fun onCalendarOutOfRange(calendar: CalendarDay?) {}
         })
         binding.calendarView.setOnViewChangeListener { isMonthMode -> rotateCalendarArrow(this, isMonthMode) }
-        binding.contentView.setListener { isListAtTop(this) }
+        binding.contentView.listener = CalendarLayout.CalendarScrollView { isListAtTop(this) }
         binding.addBtn.setOnClickListener(ClickListener(this))
         binding.todayBtn.setOnClickListener(ClickListener(this))
         binding.titleBtn.setOnClickListener(ClickListener(this))
@@ -265,7 +267,7 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
         }
 
         // Seeds a scheme for the selected day before any month's tasks have arrived.
-        val hashMap = hashMapOf(binding.calendarView.selectedCalendar.toString() to Calendar().apply { scheme = "self" })
+        val hashMap = hashMapOf(binding.calendarView.selectedCalendar.toString() to CalendarDay().apply { scheme = "self" })
         binding.calendarView.setSchemeDate(hashMap)
         // Registering after the views are bound means onEvent never runs with an uninitialised
         // binding; onDestroy unregisters it.

@@ -18,23 +18,23 @@ class BacklogCreateActivity : BaseBacklogEditActivity() {
         // absent.
         val draftEntity = presenter.getDraft(intent.getLongExtra("date", System.currentTimeMillis()))
         if (null != draftEntity) {
-            setTargetType(draftEntity.targetType)
-            setRemindTime(draftEntity.remindTime)
+            targetType = draftEntity.targetType
+            remindTime = draftEntity.remindTime
             val color = BacklogColorEnum.get(draftEntity.color)
-            setColor(color!!)
+            this.color = color!!
             if (null != draftEntity.items)
                 items.addAll(draftEntity.items!!)
         } else {
-            setTargetType(intent.getIntExtra("targetType", 1))
+            targetType = intent.getIntExtra("targetType", 1)
             //创建时间在选中时间基础上加1小时
             val calendar = DateUtils.getCalendar(intent.getLongExtra("date", System.currentTimeMillis()))
             // Adds an hour unless that would roll into the next day. Then it clamps to 23:59 in
             // the same hour. Example: 14:30 becomes 15:30, 23:10 becomes 23:59.
             if (calendar[Calendar.HOUR_OF_DAY] == 23) calendar[Calendar.MINUTE] = 59 else calendar.add(Calendar.HOUR_OF_DAY, 1)
-            setRemindTime(calendar.timeInMillis)
+            remindTime = calendar.timeInMillis
 
             val color = BacklogColorEnum.random()
-            setColor(color!!)
+            this.color = color!!
 
             // A new backlog starts with one empty item so there is a row to type into.
             items.add(BacklogItemBean())
@@ -52,7 +52,7 @@ class BacklogCreateActivity : BaseBacklogEditActivity() {
      * Blank or null descriptions are dropped; only the rest are saved.
      */
     override fun saveBacklog() {
-        val validList: MutableList<BacklogItemBean?> = java.util.ArrayList()
+        val validList: MutableList<BacklogItemBean> = java.util.ArrayList()
         for (item in items) {
             if (item!!.description != null && !item.description.isBlank()) validList.add(item)
         }
@@ -66,7 +66,7 @@ class BacklogCreateActivity : BaseBacklogEditActivity() {
     }
 
     override fun onBackPressed() {
-        val validList: MutableList<BacklogItemBean?> = java.util.ArrayList()
+        val validList: MutableList<BacklogItemBean> = java.util.ArrayList()
         for (item in items) {
             if (item!!.description != null && !item.description.isBlank()) validList.add(item)
         }

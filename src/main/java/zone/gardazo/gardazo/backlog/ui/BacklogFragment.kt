@@ -24,7 +24,7 @@ class BacklogFragment : BaseFragment<BasePresenter<BaseView?>?>() {
      * This list instance is given to the adapter and read below by position and in the status
      * lookup.
      */
-    private val items: List<DayBacklogItem> = ArrayList()
+    private val items: MutableList<DayBacklogItem> = ArrayList()
     private val adapter = BacklogAdapter(items)
 
     val type: Int
@@ -47,7 +47,7 @@ class BacklogFragment : BaseFragment<BasePresenter<BaseView?>?>() {
         //编辑浮窗遮挡部分
         val paddingBottom = if (ScreenHelper.getInstance().hasNavigationBar()) DensityUtils.dpToPx(context, 156f) else DensityUtils.dpToPx(context, 58f)
         recyclerView?.addItemDecoration(LastItemDecoration(paddingBottom))
-        adapter.setListener(object : BacklogAdapter.ActionListener {
+        adapter.listener = (object : BacklogAdapter.ActionListener {
             override fun onItemClick(position: Int) {
                 BacklogUpdateActivity.start(context, type, items[position])
             }
@@ -63,14 +63,14 @@ class BacklogFragment : BaseFragment<BasePresenter<BaseView?>?>() {
 
     fun setItems(days: List<DayBacklogItem>) {
         // The end-reached flag is cleared before new data so a stale empty state is not shown.
-        adapter.isEndReached = false
+        adapter.setEndReached(false)
         adapter.replaceData(days)
     }
 
     fun showEmptyState(isEndReached: Boolean) {
         // Only changes the empty state when there is nothing to show.
         if (items.isEmpty()) {
-            adapter.isEndReached = isEndReached
+            adapter.setEndReached(isEndReached)
             adapter.notifyDataSetChanged()
         }
     }

@@ -113,7 +113,7 @@ abstract class BaseBacklogEditActivity : BaseActivity<BacklogPresenter>(), Backl
             false
         }
         // 初始化Adapter
-        adapter.setListener(object : BacklogCreateAdapter.Listener {
+        adapter.listener = (object : BacklogCreateAdapter.Listener {
             // 单项状态改变
             override fun onCheckChanged(position: Int) {
                 // Toggles status between 0 and 1: 0 becomes 1 and 1 becomes 0. Any other value is

@@ -2,7 +2,7 @@ package zone.gardazo.gardazo.challenge.ui;
 
 import app.challenge.CreateChallengePresenter;
 
-import contract.CreateChallengeView;
+import app.view.CreateChallengeView;
 
 import app.ui.listener.ClickListener;
 

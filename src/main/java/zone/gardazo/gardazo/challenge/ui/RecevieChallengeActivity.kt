@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.challenge.ChallengePresenter
-import contract.ChallengeView
+import app.challenge.view.ChallengeView
 import app.core.EventTracker
 import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
@@ -61,7 +61,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
 
         setSearchMode(false)
 
-        binding.refreshLayout.?? (boolean setter, ambiguous – e.g. setEnableLoadMoreWhenContentNotFull)(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableAutoLoadMore(true)
 
         // loads the next page of the current list
@@ -210,7 +210,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
             presenter.refresh()
             binding.recyclerView.adapter = challengeAdapter
 
-            challengeAdapter.setItemActionListener(object : ChallengeAdapter.ItemActionListener {
+            challengeAdapter.setListener(object : ChallengeAdapter.ChallengeActionListener {
                 override fun onEdit(position: Int) {
                     // The position indexes challengeList directly, so that list must stay in the
                     // adapter's order.

@@ -27,7 +27,6 @@ import com.haibin.calendarview.CalendarView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import calendars.CalendarDay;
 
 import app.ui.listener.ClickListener;
 
@@ -71,7 +70,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     /**
      * This stays null until the first successful showRecords. showLoadError relies on that.
      */
-    public Map<String, CalendarDay> schemeDates;
+    public Map<String, com.haibin.calendarview.Calendar> schemeDates;
     public boolean reminded = false;
 
     private void refreshRecords() {
@@ -107,7 +106,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         binding.ymText.setText(DateUtil.format2("yyyy年MM月", targetCalendar.getSelectedCalendar().getTimeInMillis()));
 
         targetCalendar.setThemeColor(0, ResourceUtils.getColor(2131099699));
-        targetCalendar.?? (no-arg CalendarView call, ambiguous: setFixMode/setOnlyCurrentMode/updateWeekBar)();
+        targetCalendar.setOnlyCurrentMode();
         targetCalendar.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
@@ -122,7 +121,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         });
         targetCalendar.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(CalendarDay calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 // The "today" shortcut is hidden while today is already selected.
                 if (isToday(TargetRecordActivity.this, calendar.getTimeInMillis())) {
                     binding.calendarTodayBtn.setVisibility(View.INVISIBLE);
@@ -134,7 +133,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
             }
 
             @Override
-            public void onCalendarOutOfRange(CalendarDay calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
             }
         });
@@ -236,7 +235,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     }
 
     @Override
-    public void showRecords(Map<String, CalendarDay> schemes) {
+    public void showRecords(Map<String, com.haibin.calendarview.Calendar> schemes) {
         this.schemeDates = schemes;
 
         binding.networkErrorView.setVisibility(View.INVISIBLE);
@@ -255,7 +254,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         binding.bottomCoupleBtn.setEnabled(!reminded);
     }
 
-    public static void updateBottomLayout(TargetRecordActivity activity, CalendarDay calendarDay) {
+    public static void updateBottomLayout(TargetRecordActivity activity, com.haibin.calendarview.Calendar calendarDay) {
         activity.showBottomState(calendarDay);
     }
 
@@ -264,7 +263,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         return new TargetRecordPresenter();
     }
 
-    public final void showBottomState(CalendarDay calendarDay) {
+    public final void showBottomState(com.haibin.calendarview.Calendar calendarDay) {
         // This runs for every day selection and reuses the same views, so every bottom view is
         // hidden and the icon rotation reset first. Otherwise state from the previously selected
         // day would remain visible.
@@ -293,7 +292,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
         TargetRecordBean selfTargetRecord = null;
         TargetRecordBean coupleTargetRecord = null;
 
-        List<CalendarDay.SchemeData> schemeDataList = calendarDay.getSchemes();
+        List<com.haibin.calendarview.Calendar.Scheme> schemeDataList = calendarDay.getSchemes();
         if (schemeDataList != null && !schemeDataList.isEmpty()) {
             // Each day's first scheme carries a two-element TargetRecordBean array: index 0 is the
             // current user's record and index 1 the partner's. Any other scheme on the same day is
@@ -303,8 +302,8 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
             coupleTargetRecord = targetRecordArr[1];
         }
 
-        // CalendarDay months count from 1, while java.util.Calendar months count from 0. For
-        // example, CalendarDay month 3 becomes Calendar month index 2. The result is midnight at
+        // com.haibin.calendarview.Calendar months count from 1, while java.util.Calendar months count from 0. For
+        // example, com.haibin.calendarview.Calendar month 3 becomes Calendar month index 2. The result is midnight at
         // the start of the selected day.
         Calendar calendar = DateUtils.createCalendar(calendarDay.getYear(), calendarDay.getMonth() - 1, calendarDay.getDay(), 0, 0, 0, 0);
         long calendarTimeMillis = calendar.getTimeInMillis();
@@ -451,7 +450,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
      */
     public final void loadRecords(int loadType) {
         binding.targetCalendar.scrollToCurrent();
-        CalendarDay selectedItem = binding.targetCalendar.getSelectedCalendar();
+        com.haibin.calendarview.Calendar selectedItem = binding.targetCalendar.getSelectedCalendar();
         Calendar calendar = DateUtils.createCalendar(selectedItem.getYear(), selectedItem.getMonth() - 1, 1, 0, 0, 0, 0);
         long startMillis = calendar.getTimeInMillis();
         presenter.refreshRecords(loadType, targetId, startMillis);
@@ -509,7 +508,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
             if (serializable instanceof TargetRecordBean) {
                 TargetRecordBean recordBean = (TargetRecordBean) serializable;
                 presenter.replaceRecord(recordBean);
-                binding.targetCalendar.?? (no-arg CalendarView call, ambiguous: updateCurrentDate/clearSchemeDate)();
+                binding.targetCalendar.updateCurrentDate();
                 binding.targetCalendar.update();
             }
         }

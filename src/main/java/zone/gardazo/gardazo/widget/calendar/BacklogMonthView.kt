@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.widget.calendar
 
-import model.CalendarDay
+import com.haibin.calendarview.Calendar as CalendarDay
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -58,16 +58,16 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         coupleBitmap ?: return
 
         // Icons for days outside the current month use the c paint.
-        val paint = if (calendar.isCurrentMonth()) h else c
+        val paint = if (calendar.isCurrentMonth()) mSchemePaint else mOtherMonthTextPaint
         val scheme = calendar.getScheme()
         when (scheme) {
             "both" -> {
-                // For "both", the self icon ends at x + q / 2 and the couple icon starts there,
+                // For "both", the self icon ends at x + mItemWidth / 2 and the couple icon starts there,
                 // 3dp lower.
-                val selfX = x + q / 2 - iconWidth
+                val selfX = x + mItemWidth / 2 - iconWidth
                 val selfY = y + DensityUtils.dpToPx(context, 100F)
 
-                val coupleX = x + q / 2
+                val coupleX = x + mItemWidth / 2
                 val coupleY = y + DensityUtils.dpToPx(context, 100F) + DensityUtils.dpToPx(
                     context,
                     3f
@@ -78,12 +78,12 @@ class BacklogMonthView(context: Context) : MonthView(context) {
             }
             "self" -> {
                 // Centers one icon within q; e.g. q 150px, icon 78px gives x + 36.
-                val x = x + (q - iconWidth) / 2
+                val x = x + (mItemWidth - iconWidth) / 2
                 val y = y + DensityUtils.dpToPx(context, 100F)
                 canvas.drawBitmap(selfBitmap!!, x.toFloat(), y.toFloat(), paint)
             }
             "couple" -> {
-                val x = x + (q - iconWidth) / 2
+                val x = x + (mItemWidth - iconWidth) / 2
                 val y = y + DensityUtils.dpToPx(context, 100F)
                 canvas.drawBitmap(coupleBitmap!!, x.toFloat(), y.toFloat(), paint)
             }
@@ -97,9 +97,9 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         y: Int,
         hasScheme: Boolean
     ): Boolean {
-        val cx = x + q / 2
-        val cy = y + p / 2
-        canvas.drawCircle(cx.toFloat(), cy.toFloat(), circleRadius.toFloat(), i)
+        val cx = x + mItemWidth / 2
+        val cy = y + mItemHeight / 2
+        canvas.drawCircle(cx.toFloat(), cy.toFloat(), circleRadius.toFloat(), mSelectedPaint)
         return true
     }
 
@@ -111,15 +111,15 @@ class BacklogMonthView(context: Context) : MonthView(context) {
         hasScheme: Boolean,
         isSelected: Boolean
     ) {
-        val baselineY = r + y
-        val cx = x + q / 2
+        val baselineY = mTextBaseLine + y
+        val cx = x + mItemWidth / 2
         // The clip spans the whole width; only the vertical range is limited.
         canvas.clipRect(0, clipTop, width, clipBottom ?: height)
         // The current day shows the character 今 instead of its number.
         canvas.drawText(
             if (calendar.isCurrentDay()) "今" else calendar.getDay().toString(),
             cx.toFloat(), baselineY,
-            if (calendar.isCurrentMonth()) b else c
+            if (calendar.isCurrentMonth()) mCurMonthTextPaint else mOtherMonthTextPaint
         )
     }
 }

@@ -14,7 +14,7 @@ class BacklogWeekBar(context: Context) : WeekBar(context) {
     /**
      * Every child of the inflated layout must be a TextView, or the cast throws.
      */
-    override fun c(weekStart: Int) {
+    override fun onWeekStartChange(weekStart: Int) {
         val count = childCount
         for (i in 0 until count) {
             val v = getChildAt(i) as TextView

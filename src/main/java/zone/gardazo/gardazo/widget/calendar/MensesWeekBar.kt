@@ -20,7 +20,7 @@ class MensesWeekBar(context: Context) : WeekBar(context) {
     /**
      * Every child of the inflated layout must be a TextView, or the cast throws.
      */
-    override fun c(weekStart: Int) {
+    override fun onWeekStartChange(weekStart: Int) {
         val count = childCount
         for (i in 0 until count) {
             val v = getChildAt(i) as TextView

@@ -67,11 +67,11 @@ public class TargetMonthView extends MonthView {
     }
 
     @Override
-    public void n(int w, int h) {
+    public void onLoopStart(int x, int y) {
     }
 
     @Override
-    public void o() {
+    public void onPreviewHook() {
         // The diameter is 90 dp, halved to a radius.
         circleRadius = DensityUtils.dpToPx(getContext(),90) / 2;
         iconSize = DensityUtils.dpToPx(getContext(),43);
@@ -143,9 +143,9 @@ public class TargetMonthView extends MonthView {
         Calendar.Scheme scheme = schemes.get(0);
 
         // For q 150 and iconSize 120, the single icon starts 15 px right of x.
-        int jumpX = x + (q - iconSize) / 2;
+        int jumpX = x + (mItemWidth - iconSize) / 2;
         // Two thirds of p; p 120 gives 80.
-        int marginTop = p * 4 / 6;
+        int marginTop = mItemHeight * 4 / 6;
         int jumpY = y + marginTop;
 
         int right = jumpX + iconSize;
@@ -169,7 +169,7 @@ public class TargetMonthView extends MonthView {
             int padding = DensityUtils.dpToPx(getContext(),6);
 
             // 双人
-            int couple_x = x + (q - iconSize * 2 - DensityUtils.dpToPx(getContext(),6)) / 2;
+            int couple_x = x + (mItemWidth - iconSize * 2 - DensityUtils.dpToPx(getContext(),6)) / 2;
             int couple_y = y + marginTop;
             int couple_right = couple_x + iconSize;
             int couple_bottom = couple_y + iconSize;
@@ -187,21 +187,21 @@ public class TargetMonthView extends MonthView {
             // A null sign time selects the unsigned icon.
             if (coupleData.getSign_time()!=null){
                 // 有图可图
-                canvas.drawBitmap(signedLeftBitmap, iconSrcRect, coupleRect, h);
+                canvas.drawBitmap(signedLeftBitmap, iconSrcRect, coupleRect, mSchemePaint);
             }else {
                 // 无图可画
 
-             canvas.drawBitmap(unsignedLeftBitmap, iconSrcRect, coupleRect, h);
+             canvas.drawBitmap(unsignedLeftBitmap, iconSrcRect, coupleRect, mSchemePaint);
             }
 
             if (userData.getSign_time()!=null){
 
 
-                canvas.drawBitmap(signedRightBitmap, iconSrcRect, userRect, h);
+                canvas.drawBitmap(signedRightBitmap, iconSrcRect, userRect, mSchemePaint);
 
             }else {
 
-                canvas.drawBitmap(unsignedRightBitmap, iconSrcRect, userRect, h);
+                canvas.drawBitmap(unsignedRightBitmap, iconSrcRect, userRect, mSchemePaint);
 
             }
 
@@ -218,9 +218,9 @@ public class TargetMonthView extends MonthView {
 
             // 双人
              if (coupleData.getSign_time()!=null){
-                canvas.drawBitmap(signedLeftBitmap, iconSrcRect, rect, h);
+                canvas.drawBitmap(signedLeftBitmap, iconSrcRect, rect, mSchemePaint);
             }else {
-                canvas.drawBitmap(unsignedSingleBitmap, iconSrcRect, rect, h);
+                canvas.drawBitmap(unsignedSingleBitmap, iconSrcRect, rect, mSchemePaint);
             }
             return;
 
@@ -229,9 +229,9 @@ public class TargetMonthView extends MonthView {
             Rect rect = new Rect(jumpX, jumpY, right, bottom);
             // 个人
             if (userData.getSign_time()!=null){
-                canvas.drawBitmap(signedRightBitmap, iconSrcRect, rect, h);
+                canvas.drawBitmap(signedRightBitmap, iconSrcRect, rect, mSchemePaint);
             }else {
-                canvas.drawBitmap(unsignedSingleBitmap, iconSrcRect, rect, h);
+                canvas.drawBitmap(unsignedSingleBitmap, iconSrcRect, rect, mSchemePaint);
             }
 
             return ;
@@ -259,7 +259,7 @@ public class TargetMonthView extends MonthView {
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The selected day is a circle of circleRadius centred in the item. Returning true is the
         // documented result.
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return true;
     }
 
@@ -276,9 +276,9 @@ public class TargetMonthView extends MonthView {
      */
     @Override
     public void onDrawText(Canvas canvas,  Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
 
-        float textY = r +y;
+        float textY = mTextBaseLine +y;
 
 
         // Shows "今" when calendar.p() is true, otherwise the number from calendar.e(). The paint

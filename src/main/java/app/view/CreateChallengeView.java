@@ -1,0 +1,15 @@
+package app.view;
+
+import zone.gardazo.gardazo.base.BaseView;
+import zone.gardazo.gardazo.entity.ChallengeCreateDraft;
+
+/**
+ * Writing a custom challenge: created (the draft goes), updated, or a draft to fill in.
+ */
+public interface CreateChallengeView extends BaseView {
+    void onDiscardFinished();
+
+    void onSaveFinished();
+
+    void onDraftLoaded(ChallengeCreateDraft draft);
+}
