@@ -50,6 +50,7 @@ public final class StubServer {
     final ChatRoutes chat;
     final RealtimeRoutes realtime;
     final PetRoutes pets;
+    final BacklogRoutes backlog;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -64,6 +65,7 @@ public final class StubServer {
         chat = new ChatRoutes(this);
         realtime = new RealtimeRoutes(this);
         pets = new PetRoutes(this);
+        backlog = new BacklogRoutes(this);
         pool.execute(this::acceptLoop);
     }
 

@@ -26,7 +26,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onJoinSuccess();
+              view.returnWithResult();
             } else {
               view.showToast(entity.getMessage());
             }
@@ -49,16 +49,16 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
           public void onError(Throwable e) {
             super.onError(e);
             // Ends the loading state on failure too, so the list does not stay stuck refreshing.
-            view.showLoadFinished(isFirst);
+            view.onRefreshState(isFirst);
           }
 
           @Override
           public void onSuccess(BaseEntity<ChallengeListEntity> entity) {
             if (entity.isSuccess()) {
-              view.showChallenges(isFirst, title, entity.getData().getChallenge_cases());
+              view.onDataLoaded(isFirst, title, entity.getData().getChallenge_cases());
             } else {
               view.showToast(entity.getMessage());
-              view.showLoadFinished(isFirst);
+              view.onRefreshState(isFirst);
             }
           }
         });

@@ -27,7 +27,7 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onChallengeDeleted(id);
+              view.onChallengeRemoved(id);
             } else if (entity.getCode() == 404) {
               view.showToast("当前情侣挑战已被删除");
             } else {
@@ -64,7 +64,7 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
                 super.onError(e);
                 // Ends the loading state even on failure, so the list does not stay stuck
                 // refreshing.
-                view.showLoadFinished(isFirst);
+                view.onLoadingStateChanged(isFirst);
               }
 
               @Override
@@ -84,10 +84,10 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
                   } else {
                     firstCompletedMillis = first_completed_at * 1000;
                   }
-                  view.showChallengeRecords(isFirst, challenges, firstCompletedMillis, pageSize);
+                  view.onChallengesLoaded(isFirst, challenges, firstCompletedMillis, pageSize);
                 } else {
                   view.showToast(entity.getMessage());
-                  view.showLoadFinished(isFirst);
+                  view.onLoadingStateChanged(isFirst);
                 }
               }
             });

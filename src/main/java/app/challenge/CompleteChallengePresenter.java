@@ -63,7 +63,7 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
             // other failure shows the server message.
             if (entity.isSuccess()) {
               ChallengeCompleteListEntity.Challenge challenge = entity.getData().getChallenge();
-              view.showCompleteSuccess(challenge);
+              view.onCompleteSuccess(challenge);
             } else if (entity.getCode() == 404) {
               view.showToast("当前情侣挑战已被删除");
             } else {
@@ -183,7 +183,7 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
           public void onSuccess(BaseEntity<CompleteChallengeEntity> entity) {
             if (entity.isSuccess()) {
               ChallengeCompleteListEntity.Challenge challenge = entity.getData().getChallenge();
-              view.showCompleteSuccess(challenge);
+              view.onCompleteSuccess(challenge);
             } else if (entity.getCode() == 404) {
               view.showToast("当前情侣挑战已被删除");
             } else {

@@ -26,7 +26,7 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onDeleted();
+              view.onRefresh();
             } else if (entity.getCode() == 404) {
               view.showToast("当前情侣挑战已被删除");
             } else {
@@ -57,16 +57,16 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
           public void onError(Throwable e) {
             super.onError(e);
             // Any network failure falls back to the empty state.
-            view.showEmpty();
+            view.showNetworkError();
           }
 
           @Override
           public void onSuccess(BaseEntity<CurrentChallengeEntity> entity) {
             if (entity.isSuccess()) {
-              view.showCurrentChallenge(entity.getData());
+              view.showChallenges(entity.getData());
             } else {
               view.showToast(entity.getMessage());
-              view.showEmpty();
+              view.showNetworkError();
             }
           }
         });

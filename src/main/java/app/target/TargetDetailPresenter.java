@@ -32,21 +32,21 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                         super.onFailure(e);
                         // Runs after the base failure handling, so the view can show its failed
                         // state.
-                        view.onTargetDetailsFailed();
+                        view.showNoNetwork();
                     }
 
                     @Override
                     public void onResponse(BaseEntity<TargetDetailsEntity> bean) {
                         if (bean.isSuccess()) {
-                            view.onTargetDetailsLoaded(bean.getData());
+                            view.showTargetDetails(bean.getData());
                         } else {
                             // A 404 goes to onTargetNotFound with no toast; any other error shows
                             // the server message and the failed state.
                             if (bean.getCode() == 404) {
-                                view.onTargetNotFound();
+                                view.showLoading();
                             } else {
                                 view.showToast(bean.getMessage());
-                                view.onTargetDetailsFailed();
+                                view.showNoNetwork();
                             }
                         }
                     }
@@ -67,7 +67,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onInviteSuccess();
+                            view.onInviteSent();
                             // Sent only after a successful invite, using the title and id from the
                             // passed entity, not from the response.
                             MessageSender.shared.sendMessage2(MessageSender.shared.createCheckInJoin(detailsParam.getTitle(), detailsParam.getId()));
@@ -97,7 +97,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onCheckInSuccess();
+                            view.onCancelCheckInSuccess();
                         } else {
                             if (bean.getCode() == 404) {
                                 view.showToast("当前小目标已被删除");
@@ -122,7 +122,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
                             // On success the server message is passed on to the view.
-                            view.onTargetFinished(bean.getMessage());
+                            view.onLoadFailed(bean.getMessage());
                         } else {
                             if (bean.getCode() == 404) {
                                 view.showToast("当前小目标已被删除");
@@ -148,7 +148,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onTargetDeleted();
+                            view.onDeleteSuccess();
                         } else {
                             if (bean.getCode() == 404) {
                                 view.showToast("当前小目标已被删除");
@@ -164,6 +164,6 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
         // No request is made: the reminder is sent and the view is told at once, without checking
         // the send outcome.
         MessageSender.shared.sendMessage2(MessageSender.shared.createGoalReminder(detailsBean.getTitle(), detailsBean.getId()));
-        view.onTargetShared();
+        view.onDataChanged();
     }
 }

@@ -29,17 +29,17 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
                     @Override
                     public void onFailure(Throwable e) {
                         super.onFailure(e);
-                        view.onDynamicsLoadFailed(doRefresh);
+                        view.viewListLoadError(doRefresh);
                     }
 
                     @Override
                     public void onResponse(BaseEntity<TargetDynamicListEntity> bean) {
                         if (bean.isSuccess()) {
-                            view.onDynamicsLoaded(doRefresh, bean.getData().getSmall_goal_trend_list());
+                            view.viewListSuccess(doRefresh, bean.getData().getSmall_goal_trend_list());
                         } else {
                             // An unsuccessful response is reported like a network failure, with
                             // the same refresh flag.
-                            view.onDynamicsLoadFailed(doRefresh);
+                            view.viewListLoadError(doRefresh);
                         }
                     }
                 });
@@ -59,7 +59,7 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
                             // Reports the requested status back, not a value from the response.
-                            view.onLikeStatusChanged(status);
+                            view.viewLikeSuccess(status);
                         } else {
                             // A 404 means the trend was deleted and gets a fixed toast.
                             if (bean.getCode() == 404) {

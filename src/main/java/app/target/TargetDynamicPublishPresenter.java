@@ -52,7 +52,7 @@ public class TargetDynamicPublishPresenter extends BasePresenter<TargetDynamicPu
                         if (bean.isSuccess()) {
                             // Reports the sign value from the response, not the small_goal_sign
                             // argument.
-                            view.onDynamicPublished(bean.getData().getSmall_goal_sign());
+                            view.viewPublishSuccess(bean.getData().getSmall_goal_sign());
                         } else {
                             view.showToast(bean.getMessage());
                         }

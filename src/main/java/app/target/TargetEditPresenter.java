@@ -68,7 +68,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onTargetCreated();
+                            view.onDraftCleared();
                         } else {
                             view.showToast(bean.getMessage());
                         }
@@ -97,7 +97,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onTargetUpdated();
+                            view.onCreateSuccess();
                         } else {
                             view.showToast(bean.getMessage());
                         }

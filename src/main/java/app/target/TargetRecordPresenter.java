@@ -87,7 +87,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            view.showSignSuccess(baseEntity.getMessage());
+                            view.showError(baseEntity.getMessage());
                         } else if (baseEntity.getCode() == 404) {
                             view.showToast("当前小目标已被删除");
                         } else {
@@ -240,7 +240,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.dismissLoading();
+                        view.showLoadError();
                     }
 
                     @Override
@@ -253,12 +253,12 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                             // signed is true only when it falls on today.
                             Long time = entity.getData().getRemind();
                             boolean signed = (time != null) && DateUtils.isSameDay(DateUtils.toCalendar(time * 1000), Calendar.getInstance());
-                            view.showTarget(target, signed);
+                            view.showTargetDetails(target, signed);
                         } else if (entity.getCode() == 404) {
                             view.showToast("当前小目标已被删除");
                         } else {
                             view.showToast(entity.getMessage());
-                            view.dismissLoading();
+                            view.showLoadError();
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
     public void shareTargetProgress(TargetDetailsEntity targetEntity) {
         // onShareDone is called right after sending, without waiting for any result.
         MessageSender.shared.sendMessage2(MessageSender.shared.createCheckInForget(targetEntity.getTitle(), targetEntity.getId()));
-        view.onShareDone();
+        view.onRemindSuccess();
     }
 
     public void replaceRecord(TargetRecordBean record) {

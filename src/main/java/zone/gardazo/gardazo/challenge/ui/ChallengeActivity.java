@@ -6,7 +6,7 @@ import app.core.PrefKeys;
 import app.core.Prefs;
 import app.challenge.CurrentChallengePresenter;
 
-import contract.ChallengeContractView;
+import app.view.CurrentChallengeView;
 
 import app.ui.listener.ClickListener;
 
@@ -41,7 +41,7 @@ import zone.gardazo.gardazo.utils.ScreenHelper;
  * Carousel of the user's current challenges. Child screens are launched for results with request
  * codes 100 (complete), 200 (completed list), 300 (welcome) and 500 (receive new).
  */
-public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> implements ChallengeContractView, View.OnClickListener {
+public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> implements CurrentChallengeView, View.OnClickListener {
 
     private ActivityChallengeBinding binding;
 

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 
-import presenter.ChallengeCompletePresenter;
+import app.challenge.CompleteChallengePresenter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ import zone.gardazo.gardazo.entity.ResourcesBean;
  * Records completion of a challenge. It has two modes: new (start) and edit (startForEdit). On
  * success it returns the saved challenge to the caller.
  */
-public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePresenter> implements contract.ChallengeCompleteView, View.OnClickListener {
+public class ChallengeCompleteActivity extends BaseActivity<CompleteChallengePresenter> implements app.view.CompleteChallengeView, View.OnClickListener {
     private ActivityChallengeCompleteBinding binding;
 
     public String challengeTitle;               //挑战标题
@@ -78,8 +78,8 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
     }
 
     @Override
-    public ChallengeCompletePresenter createPresenter() {
-        return new ChallengeCompletePresenter();
+    public CompleteChallengePresenter createPresenter() {
+        return new CompleteChallengePresenter();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
         String description = binding.descriptionEd.getText().toString().trim();
         // The description is trimmed the same way as on submit, so whitespace alone does not count
         // as an edit.
-        return presenter.isEdited(challengeDetails, completedAt, description, pickedMedia, coverResource);
+        return presenter.isChallengeChanged(challengeDetails, completedAt, description, pickedMedia, coverResource);
     }
 
     public final void showDatePicker() {
@@ -315,7 +315,7 @@ public class ChallengeCompleteActivity extends BaseActivity<ChallengeCompletePre
                 presenter.completeChallenge(challengeId, completedAt, description, pickedMedia);
             }
             else {
-                presenter.updateChallenge(challengeDetails.getId(), completedAt, description, pickedMedia);
+                presenter.completeChallengeRetry(challengeDetails.getId(), completedAt, description, pickedMedia);
             }
         }
     }

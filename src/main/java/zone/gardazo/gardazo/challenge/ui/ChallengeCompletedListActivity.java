@@ -13,7 +13,7 @@ import app.ui.listener.DateViewChangeListener;
 
 import app.ui.listener.ClickListener;
 
-import contract.ChallengeRecordView;
+import app.view.ChallengeRecordView;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -11,7 +11,7 @@ import app.challenge.ChallengeListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import view.ChallengeSearchView;
+import app.view.ChallengeListView;
 
 import zone.gardazo.gardazo.base.BaseSearchActivity;
 import zone.gardazo.gardazo.challenge.adapter.ChallengeSearchAdapter;
@@ -21,7 +21,7 @@ import zone.gardazo.gardazo.entity.ChallengeListEntity;
  * Search screen for challenges. Results live in challengeCases, and adapter callbacks read items
  * back from it by position.
  */
-public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPresenter> implements ChallengeSearchView {
+public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPresenter> implements ChallengeListView {
 
     /**
      * Handed to the adapter at construction. Click positions are looked up in this list.

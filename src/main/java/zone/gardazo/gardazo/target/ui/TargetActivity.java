@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.target.ui;
 
-import contract.TargetView;
+import app.view.TargetDetailView;
 
 import app.core.DensityUtils;
 import app.core.EventTracker;
@@ -47,7 +47,7 @@ import zone.gardazo.gardazo.entity.TargetDetailsEntity;
 import zone.gardazo.gardazo.target.adapter.TargetAdapter;
 import zone.gardazo.gardazo.utils.ScreenHelper;
 
-public class TargetActivity extends BaseActivity<TargetDetailPresenter2> implements TargetView, View.OnClickListener {
+public class TargetActivity extends BaseActivity<TargetDetailPresenter2> implements TargetDetailView, View.OnClickListener {
     private ActivityTargetBinding binding;
     public LinearLayoutManager layoutManager;
     public int itemHeight;
@@ -265,7 +265,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     }
 
     @Override
-    public void D3(List<TargetDetailsEntity> entities) {
+    public void showTargets(List<TargetDetailsEntity> entities) {
         adapter.setEndReached(false);
         binding.targetRecycler.setVisibility(View.VISIBLE);
         // Clear plus addAll replaces the contents of the shared list. The parameter shadows the
@@ -278,7 +278,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     }
 
     @Override
-    public void C0(boolean isForce) {
+    public void finishRefresh(boolean isForce) {
         binding.targetRecycler.setVisibility(View.VISIBLE);
         binding.refreshLayout.finishRefresh(false);
         // When isForce is true, the list is emptied and marked as ended. Otherwise the existing
@@ -296,7 +296,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     }
 
     @Override
-    public void R(TargetDetailsEntity entity) {
+    public void showDetail(TargetDetailsEntity entity) {
         // Ids are matched with ==. Only the first matching row is replaced, and nothing happens if
         // the id is absent.
         for (int i = 0; i < entities.size(); i++) {
@@ -309,7 +309,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     }
 
     @Override
-    public void q0(int id) {
+    public void showInviteSuccess(int id) {
         for (int i = 0; i < entities.size(); i++) {
             if(id == entities.get(i).getId()){
                 // Removes only the first row with this id. The whole list is redrawn afterwards.
@@ -326,14 +326,14 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     }
 
     @Override
-    public void W0(String message, int id) {
+    public void showSignSuccess(String message, int id) {
         showToast(message);
         // After the message is shown, the single target is reloaded by id.
-        presenter.refreshTarget(id);
+        presenter.loadTargetDetail(id);
     }
 
     @Override
-    public void T0(int id) {
+    public void openDetail(int id) {
         showToast("提醒已发送");
         for (int i = 0; i < entities.size(); i++) {
             if(id == entities.get(i).getId()){
@@ -460,7 +460,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     public void onEvent(SimpleEvent simpleEvent){
         // Only code 8 triggers a reload, and it keeps the current state filter.
         if(simpleEvent.getCode() == 8){
-            presenter.reloadTargets(3,targetState,false,true);
+            presenter.loadTargetsInternal(3,targetState,false,true);
         }
     }
 }

@@ -28,7 +28,7 @@ import app.ui.dialog.DatePickerView;
 import app.picker.DateTimeOptionView;
 import app.picker.TimeSelector;
 
-import A7.TargetEditView;
+import app.contract.TargetEditView;
 
 import app.target.TargetEditPresenter;
 

@@ -29,9 +29,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import contract.TargetDetailsView;
+import app.contract.TargetDetailView;
 
-import target.TargetDetailsPresenter;
+import app.target.TargetDetailPresenter;
 
 import app.ui.dialog.MenuDialog;
 
@@ -43,7 +43,7 @@ import zone.lovebook.lovebook.databinding.PopupFrequencyMoreBinding;
 import zone.gardazo.gardazo.entity.SimpleEvent;
 import zone.gardazo.gardazo.entity.TargetDetailsEntity;
 
-public class TargetDetailsActivity extends BaseActivity<TargetDetailsPresenter> implements TargetDetailsView, View.OnClickListener {
+public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> implements TargetDetailView, View.OnClickListener {
 
     /**
      * Stored on completeBtn by refreshView and compared in onClick to choose between checking in
@@ -66,8 +66,8 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailsPresenter> 
     }
 
     @Override
-    public TargetDetailsPresenter createPresenter() {
-        return new TargetDetailsPresenter();
+    public TargetDetailPresenter createPresenter() {
+        return new TargetDetailPresenter();
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.target.TargetDynamicPublishPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import contract.TargetDynamicPublishView;
+import app.contract.TargetDynamicPublishView;
 
 import zone.gardazo.gardazo.base.BaseActivity;
 import zone.gardazo.gardazo.common.ui.CameraActivity;

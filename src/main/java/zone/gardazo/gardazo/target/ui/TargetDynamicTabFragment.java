@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.target.ui;
 
-import contract.TargetDynamicView;
+import app.contract.TargetDynamicView;
 
 import app.core.ResourceUtils;
 import app.core.DensityUtils;

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.target.ui;
 
-import contract.TargetRecordView;
+import app.view.TargetRecordView;
 
 import app.core.AuthRequest;
 import app.core.AvatarLoader;

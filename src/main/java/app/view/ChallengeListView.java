@@ -1,0 +1,17 @@
+package app.view;
+
+import java.util.List;
+
+import zone.gardazo.gardazo.base.BaseView;
+import zone.gardazo.gardazo.entity.ChallengeListEntity;
+
+/**
+ * Searching challenge cases: a page found, a load ended without one, a case accepted.
+ */
+public interface ChallengeListView extends BaseView {
+    void onRefreshState(boolean success);
+
+    void returnWithResult();
+
+    void onDataLoaded(boolean success, String keyword, List<ChallengeListEntity.ChallengeCase> list);
+}
