@@ -27,6 +27,27 @@ final class BacklogRoutes {
     final Map<Integer, Case> cases = new LinkedHashMap<>();
     final Map<Integer, Challenge> challenges = new LinkedHashMap<>();
 
+    /** Small goals by id, and their check-ins (one per member and day) by id. */
+    final Map<Integer, Goal> goals = new LinkedHashMap<>();
+    final Map<Integer, Sign> signs = new LinkedHashMap<>();
+
+    static final class Goal {
+        int id, spaceId, createUid, cycleUnit;
+        /** 0 not joined, 1 invited, 2 refused, 3 joined (the partner's membership). */
+        int inviteState;
+        String title, remindTime;
+        long startDate, joinAt;
+        Long endDate;
+        List<String> cycleParticle = new ArrayList<>();
+    }
+
+    static final class Sign {
+        int id, goalId, uid;
+        long signDate, trendAt;
+        String signTime, summary;
+        Integer photoId;
+    }
+
     static final class Task {
         int id, ownerId, status;
         String description, color;
@@ -64,6 +85,19 @@ final class BacklogRoutes {
         r.post("v1/challenges/{id}/completions", q -> complete(q, false));
         r.patch("v1/challenges/{id}", q -> complete(q, true));
         r.get("v1/challenges/completions", this::completions);
+        r.get("v1/couple/small-goals", this::listGoals);
+        r.post("v1/couple/small-goals", q -> saveGoal(q, null));
+        r.get("v1/couple/small-goals/{id}", q -> goalBean(goal(q), q.user()));
+        r.post("v1/couple/small-goals/{id}", q -> saveGoal(q, goal(q)));
+        r.delete("v1/couple/small-goals/{id}", this::deleteGoal);
+        r.post("v1/couple/small-goals/{id}/finish", this::finishGoal);
+        r.post("v1/couple/small-goals/{id}/invite", this::inviteGoal);
+        r.post("v1/couple/small-goals/{id}/sign", this::sign);
+        r.delete("v1/couple/small-goals/{id}/sign", this::cancelSign);
+        r.get("v1/couple/small-goals/{id}/signs", this::monthSigns);
+        r.get("v1/couple/small-goals/{id}/trend", this::trends);
+        r.post("v1/couple/small-goals/{id}/{signId}/trend", this::postTrend);
+        r.delete("v1/couple/small-goals/{id}/{signId}/trend", this::deleteTrend);
     }
 
     /** target_type 1: my own list, 2: my partner's, 3: both. */
@@ -318,5 +352,263 @@ final class BacklogRoutes {
             page.add(completionBean(ch));
         }
         return Store.map("first_completed_at", first, "challenges", page);
+    }
+
+    // ---- small goals: the goal, its members' daily check-ins and the photo moments on them ----
+
+    private Goal goal(Req q) {
+        Goal g = goals.get(Integer.parseInt(q.params.get("id")));
+        if (g == null || g.spaceId != server.couples.space(q.user()).id) throw new ApiError(200, 404, "当前小目标已被删除");
+        return g;
+    }
+
+    private boolean member(Goal g, Account a) {
+        return g.createUid == a.id || g.inviteState == 3;
+    }
+
+    private static List<String> particles(JsonElement e) {
+        List<String> list = new ArrayList<>();
+        if (e != null && e.isJsonArray()) for (JsonElement p : (JsonArray) e) list.add(p.getAsString());
+        return list;
+    }
+
+    /** Creates a goal (create form: start_date, end_date, cycle_unit, cycle_particle, remind_time, invite) or edits one (start_time, end_time, cycle, cycles, content). */
+    private Object saveGoal(Req q, Goal g) {
+        Account me = q.user();
+        int spaceId = server.couples.space(me).id;
+        String title = q.required("title", "请输入小目标名称");
+        boolean create = g == null;
+        Long start = q.longValue(create ? "start_date" : "start_time"), end = q.longValue(create ? "end_date" : "end_time");
+        Integer unit = q.integer(create ? "cycle_unit" : "cycle");
+        if (start == null) throw new ApiError(422, "请选择开始日期");
+        if (unit == null || unit < 1 || unit > 3) throw new ApiError(422, "请选择频率");
+        List<String> particle = particles(q.json().get(create ? "cycle_particle" : "cycles"));
+        if (unit != 1 && particle.isEmpty()) throw new ApiError(422, "请选择频率");
+        if (end != null && end > 0 && end < start) throw new ApiError(422, "结束日期不能早于开始日期");
+        if (create) {
+            g = new Goal();
+            g.id = store.nextId();
+            g.spaceId = spaceId;
+            g.createUid = me.id;
+            Integer invite = q.integer("invite");
+            g.inviteState = invite != null && invite == 1 ? 1 : 0;
+            goals.put(g.id, g);
+        } else if (g.createUid != me.id) {
+            throw new ApiError(422, "只有创建者可以编辑");
+        }
+        g.title = title;
+        g.startDate = dayStart(start);
+        g.endDate = end == null || end <= 0 ? null : dayStart(end);
+        g.cycleUnit = unit;
+        g.cycleParticle = unit == 1 ? new ArrayList<>() : particle;
+        g.remindTime = q.str(create ? "remind_time" : "content");
+        return create ? Store.map("small_goal_id", g.id) : null;
+    }
+
+    private Sign lastSign(Goal g, Integer uid) {
+        Sign last = null;
+        if (uid == null) return null;
+        for (Sign s : signs.values()) if (s.goalId == g.id && s.uid == uid && (last == null || s.signDate > last.signDate)) last = s;
+        return last;
+    }
+
+    private Map<String, Object> signBean(Sign s) {
+        if (s == null) return null;
+        return Store.map("id", s.id, "sign_date", s.signDate, "create_uid", s.uid, "summary", s.summary, "sign_time", s.signTime,
+                "photo", s.photoId == null ? null : Store.resourceBean(store.resources.get(s.photoId)));
+    }
+
+    private int signCount(Goal g, int uid) {
+        int n = 0;
+        for (Sign s : signs.values()) if (s.goalId == g.id && s.uid == uid && s.signTime != null) n++;
+        return n;
+    }
+
+    /** Planned days from a start (seconds) up to today or the end date, whichever comes first. */
+    private int plannedDays(Goal g, long from) {
+        long to = Math.min(dayStart(Store.now()), g.endDate == null ? Long.MAX_VALUE : g.endDate);
+        int n = 0;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStart(from) * 1000);
+        for (; c.getTimeInMillis() / 1000 <= to; c.add(Calendar.DATE, 1)) if (planned(g, c)) n++;
+        return n;
+    }
+
+    /** Daily goals are due every day; weekly ones on the listed weekdays ("0" Sunday); monthly ones on the listed days. */
+    static boolean planned(Goal g, Calendar day) {
+        if (g.cycleUnit == 1) return true;
+        String p = g.cycleUnit == 2 ? String.valueOf(day.get(Calendar.DAY_OF_WEEK) - 1) : String.valueOf(day.get(Calendar.DAY_OF_MONTH));
+        return g.cycleParticle.contains(p);
+    }
+
+    private Map<String, Object> goalBean(Goal g, Account me) {
+        Account creator = store.accounts.get(g.createUid);
+        Integer partnerUid = g.createUid == me.id ? me.partnerId : (Integer) g.createUid;
+        Integer coupleUid = g.createUid == me.id ? me.partnerId : Integer.valueOf(me.id);
+        long coupleFrom = Math.max(g.startDate, g.joinAt);
+        Map<String, Object> statistics = Store.map("create_total", plannedDays(g, g.startDate), "create_sign_count", signCount(g, creator.id),
+                "couple_total", g.inviteState == 3 ? plannedDays(g, coupleFrom) : 0,
+                "couple_sign_count", coupleUid == null ? 0 : signCount(g, coupleUid));
+        Sign mine = lastSign(g, me.id), theirs = lastSign(g, partnerUid);
+        Long remind = null;
+        for (Sign s : signs.values()) if (s.goalId == g.id && s.uid == me.id && s.signTime == null) remind = s.signDate;
+        return Store.map("id", g.id, "title", g.title, "cycle_unit", g.cycleUnit, "cursor", String.valueOf(g.id), "start_date", g.startDate,
+                "end_date", g.endDate, "status", g.endDate != null && g.endDate + 86400 <= Store.now() ? 2 : 1, "remind", remind,
+                "space_id", g.spaceId, "create_uid", g.createUid, "join_at", g.joinAt, "invite_state", g.inviteState,
+                "cycle_particle", g.cycleParticle, "statistics", statistics, "last_sign_record", signBean(mine),
+                "couple_last_sign_record", signBean(theirs), "remind_time", g.remindTime);
+    }
+
+    /** state 7: running goals, 1: not started, 6: the partner's goals I have not joined, 5: ended; any other: all. */
+    private Object listGoals(Req q) {
+        Account me = q.user();
+        int spaceId = server.couples.space(me).id;
+        Integer state = q.integer("state");
+        long today = dayStart(Store.now());
+        List<Object> list = new ArrayList<>();
+        for (Goal g : goals.values()) {
+            if (g.spaceId != spaceId) continue;
+            boolean ended = g.endDate != null && g.endDate < today, started = g.startDate <= today;
+            boolean keep = state == null ? true : state == 7 ? started && !ended && member(g, me) : state == 1 ? !started && member(g, me)
+                    : state == 6 ? !member(g, me) && !ended : state == 5 ? ended : true;
+            if (keep) list.add(goalBean(g, me));
+        }
+        return Store.map("list", list);
+    }
+
+    private Object deleteGoal(Req q) {
+        Goal g = goal(q);
+        if (g.createUid != q.user().id) throw new ApiError(422, "只有创建者可以删除");
+        goals.remove(g.id);
+        signs.values().removeIf(s -> s.goalId == g.id);
+        return null;
+    }
+
+    /** Ends the goal today. */
+    private Object finishGoal(Req q) {
+        Goal g = goal(q);
+        if (g.createUid != q.user().id) throw new ApiError(422, "只有创建者可以结束");
+        g.endDate = dayStart(Store.now()) - 86400;
+        return null;
+    }
+
+    /** type 3: the creator invites the partner; the partner (invited or not) joins. */
+    private Object inviteGoal(Req q) {
+        Account me = q.user();
+        Goal g = goal(q);
+        if (g.createUid == me.id) {
+            if (g.inviteState != 3) g.inviteState = 1;
+        } else if (g.inviteState != 3) {
+            g.inviteState = 3;
+            g.joinAt = Store.now();
+        }
+        return null;
+    }
+
+    private Sign todaySign(Goal g, Account me) {
+        long today = dayStart(Store.now());
+        for (Sign s : signs.values()) if (s.goalId == g.id && s.uid == me.id && s.signDate == today) return s;
+        return null;
+    }
+
+    private Object sign(Req q) {
+        Account me = q.user();
+        Goal g = goal(q);
+        if (!member(g, me)) throw new ApiError(422, "请先加入小目标");
+        Calendar today = Calendar.getInstance();
+        long day = dayStart(Store.now());
+        if (g.startDate > day || (g.endDate != null && g.endDate < day) || !planned(g, today)) throw new ApiError(422, "今天不需要打卡");
+        Sign s = todaySign(g, me);
+        if (s != null && s.signTime != null) throw new ApiError(422, "今天已经打卡");
+        if (s == null) {
+            s = new Sign();
+            s.id = store.nextId();
+            s.goalId = g.id;
+            s.uid = me.id;
+            s.signDate = day;
+            signs.put(s.id, s);
+        }
+        s.signTime = String.format("%tH:%<tM", today);
+        return null;
+    }
+
+    private Object cancelSign(Req q) {
+        Account me = q.user();
+        Sign s = todaySign(goal(q), me);
+        if (s == null || s.signTime == null) throw new ApiError(422, "今天还没有打卡");
+        signs.remove(s.id);
+        return null;
+    }
+
+    /** Each planned day of the month of the date, up to today: my record and my partner's (signed or not). */
+    private Object monthSigns(Req q) {
+        Account me = q.user();
+        Goal g = goal(q);
+        Long date = q.longValue("date");
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis((date == null ? Store.now() : date / (date > 100000000000L ? 1000 : 1)) * 1000);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.setTimeInMillis(dayStart(c.getTimeInMillis() / 1000) * 1000);
+        int month = c.get(Calendar.MONTH);
+        Integer partner = g.createUid == me.id ? me.partnerId : (Integer) g.createUid;
+        List<Object> list = new ArrayList<>();
+        for (; c.get(Calendar.MONTH) == month && c.getTimeInMillis() / 1000 <= dayStart(Store.now()); c.add(Calendar.DATE, 1)) {
+            long day = c.getTimeInMillis() / 1000;
+            if (day < g.startDate || (g.endDate != null && day > g.endDate) || !planned(g, c)) continue;
+            for (Integer uid : new Integer[]{me.id, partner}) {
+                if (uid == null || (uid != g.createUid && g.inviteState != 3)) continue;
+                Sign found = null;
+                for (Sign s : signs.values()) if (s.goalId == g.id && s.uid == uid && s.signDate == day) found = s;
+                list.add(found != null ? signBean(found) : Store.map("id", 0, "sign_date", day, "create_uid", uid));
+            }
+        }
+        return Store.map("list", list, "remind", null);
+    }
+
+    private Sign ownSign(Req q, Goal g) {
+        Sign s = signs.get(Integer.parseInt(q.params.get("signId")));
+        if (s == null || s.goalId != g.id || s.uid != q.user().id || s.signTime == null) throw new ApiError(200, 404, "当前打卡动态已被删除");
+        return s;
+    }
+
+    private Object postTrend(Req q) {
+        Goal g = goal(q);
+        Sign s = ownSign(q, g);
+        Integer photo = q.integer("photo_id");
+        if (photo != null && !store.resources.containsKey(photo)) throw new ApiError(422, "图片不存在");
+        if (photo == null && (q.str("summary") == null || q.str("summary").trim().isEmpty())) throw new ApiError(422, "请输入内容");
+        s.photoId = photo;
+        s.summary = q.str("summary");
+        s.trendAt = Store.now();
+        return Store.map("small_goal_sign", signBean(s));
+    }
+
+    private Object deleteTrend(Req q) {
+        Sign s = ownSign(q, goal(q));
+        s.photoId = null;
+        s.summary = null;
+        s.trendAt = 0;
+        return null;
+    }
+
+    /** One member's moments, newest first, a page older than the cursor (a moment time). */
+    private Object trends(Req q) {
+        Goal g = goal(q);
+        Integer uid = q.integer("user_id");
+        String cursor = q.str("cursor");
+        List<Sign> found = new ArrayList<>();
+        for (Sign s : signs.values()) {
+            if (s.goalId != g.id || s.trendAt == 0 || (uid != null && s.uid != uid)) continue;
+            if (cursor != null && !cursor.isEmpty() && s.trendAt >= Long.parseLong(cursor)) continue;
+            found.add(s);
+        }
+        found.sort((a, b) -> Long.compare(b.trendAt, a.trendAt));
+        List<Object> list = new ArrayList<>();
+        for (Sign s : found.subList(0, Math.min(20, found.size()))) {
+            list.add(Store.map("id", s.id, "photo_id", s.photoId == null ? 0 : s.photoId, "cursor", String.valueOf(s.trendAt),
+                    "trend_at", s.trendAt, "summary", s.summary,
+                    "photo", s.photoId == null ? null : Store.resourceBean(store.resources.get(s.photoId))));
+        }
+        return Store.map("small_goal_trend_list", list);
     }
 }
