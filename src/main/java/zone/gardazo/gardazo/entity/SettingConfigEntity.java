@@ -8,6 +8,11 @@ import java.io.Serializable;
  */
 public class SettingConfigEntity implements Serializable {
     public boolean tweet_user_room_switch;
+    /** Love-circle notices of likes, comments, @mentions and the system, on unless turned off. */
+    public boolean tweet_notice_likes_switch = true;
+    public boolean tweet_notice_comments_switch = true;
+    public boolean tweet_notice_at_switch = true;
+    public boolean tweet_notice_system_switch = true;
     private int first_show_anniversary_id;
     private int watcher_position_type;
     private int has_got_private_space_tips;
