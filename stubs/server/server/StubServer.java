@@ -51,6 +51,7 @@ public final class StubServer {
     final RealtimeRoutes realtime;
     final PetRoutes pets;
     final BacklogRoutes backlog;
+    final DiaryRoutes diaries;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -66,6 +67,7 @@ public final class StubServer {
         realtime = new RealtimeRoutes(this);
         pets = new PetRoutes(this);
         backlog = new BacklogRoutes(this);
+        diaries = new DiaryRoutes(this);
         pool.execute(this::acceptLoop);
     }
 
