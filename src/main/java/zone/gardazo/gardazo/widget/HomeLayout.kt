@@ -40,8 +40,8 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
     private var scaleDetector: ScaleGestureDetector
     private var scaling = false
 
-    private var listener: Listener? = null
-    private var contentLayout: FrameLayout
+    var listener: Listener? = null
+    var contentLayout: FrameLayout
 
 
     var homeConfig: HomeConfig? = null

@@ -216,10 +216,10 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
 
         inner class ViewHolder(itemView: View) : BaseViewHolder(itemView), RecyclerAudioController.AudioItemHolder {
 
-            val durationText: TextView = itemView.findViewById(R.id.duration)
-            val iconImage: ImageView = itemView.findViewById(R.id.icon)
-            val container: ViewGroup = itemView.findViewById(R.id.container)
-            val deleteButton: View = itemView.findViewById(R.id.deleteButton)
+            val durationText: TextView = itemView.findViewById<TextView>(R.id.duration)!!
+            val iconImage: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+            val container: ViewGroup = itemView.findViewById<ViewGroup>(R.id.container)!!
+            val deleteButton: View = itemView.findViewById<View>(R.id.deleteButton)!!
 
             init {
                 // These listeners are attached once per holder. Each one resolves the adapter
@@ -233,7 +233,7 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
             private fun onContainerClick(mAdapter: TalroLinCreateMediaAdapter, holder: ViewHolder, view: View) {
                 // Playback state lives in audioController. Without a controller, tapping the
                 // container does nothing.
-                mAdapter.audioController?.togglePlay(holder)
+                mAdapter.audioController?.togglePlayback(holder)
             }
 
             @Suppress("UNUSED_PARAMETER")
@@ -260,11 +260,11 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
                 (iconImage.drawable as AnimationDrawable).start()
             }
 
-            override fun getItemView(): View {
+            override val view: View get() {
                 return itemView
             }
 
-            override fun bindDuration(position: Int) {
+            override fun bind(position: Int) {
                 val duration = items[position].duration
                 // The duration is rounded to the nearest second, not truncated. For example, 61500
                 // ms gives 62 s and shows as "1'2''" with no zero padding. 45000 ms shows as
@@ -287,13 +287,13 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
                 containerView.layoutParams = params
             }
 
-            override fun getDataSource(): String? {
+            override val dataSource: String get() {
                 var dataSource: String? = null
                 // This returns null when the holder no longer maps to a valid item.
                 if (this@TalroLinCreateMediaAdapter.isValidPosition(bindingAdapterPosition)) {
                     dataSource = items[bindingAdapterPosition].path
                 }
-                return dataSource
+                return dataSource ?: ""
             }
 
             /**

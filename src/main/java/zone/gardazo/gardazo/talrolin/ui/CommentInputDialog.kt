@@ -14,6 +14,7 @@ import app.richtext.RichTextConfig
 import app.richtext.RichTextManager
 import app.ui.view.dpToPx
 import com.bumptech.glide.Glide
+import com.effective.android.panel.PanelSwitchHelper
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -32,6 +33,8 @@ import zone.gardazo.gardazo.widget.TalroLinEmojiPanelView
  */
 class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomSheetDialogStyle),
     View.OnClickListener {
+
+    private val hostContext: Context = context
 
     companion object {
         private const val INPUT_EXPAND_PAGE_HEIGHT = 890f
@@ -80,7 +83,7 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
         richTextConfig.supportAt = true
         RichTextManager.attach(richTextConfig, binding.commentEt)
 
-        binding.panelEmoji.setCallback(object : TalroLinEmojiPanelView.EmojiCallback {
+        binding.panelEmoji.callback = object : TalroLinEmojiPanelView.EmojiListener {
             override fun onEmojiSelected(emoji: String) {
                 binding.commentEt.append(emoji)
             }
@@ -94,7 +97,7 @@ class CommentInputDialog(context: Context) : SafeDialog(context, R.style.BottomS
                 binding.commentEt.onKeyDown(KeyEvent.KEYCODE_DEL, down)
                 binding.commentEt.onKeyUp(KeyEvent.KEYCODE_DEL, up)
             }
-        })
+        }
 
         binding.anonymousBtn.setOnClickListener(this)
         binding.atImg.setOnClickListener(this)

@@ -113,7 +113,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
             }
 
         }).attachToRecyclerView(binding.mediaRecycler)
-        mediaAdapter.setMediaListener(object : TalroLinCreateMediaAdapter.MediaListener {
+        mediaAdapter.listener = object : TalroLinCreateMediaAdapter.MediaListener {
             override fun onPreview() {
                 hideKeyboard()
             }
@@ -122,13 +122,13 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
                 val config = MediaPreviewConfig()
                 // The preview gets a copy, so changes made there cannot alter the live list. Its
                 // result comes back through request 1006.
-                config.setMediaInfoBeans(ArrayList(mediaInfoList))
-                config.setStartPosition(position)
+                config.mediaInfoBeans = ArrayList(mediaInfoList)
+                config.startPosition = position
                 // The original and HD flags come from the last item. last() throws on an empty
                 // list, so this relies on the list still holding the played item.
-                config.setOriginal(mediaInfoList.last().isOriginal)
-                config.setVideoHD(mediaInfoList.last().isHDVideo)
-                config.setSingleSelection(selectedMediaType == 3)
+                config.isOriginal = mediaInfoList.last().isOriginal
+                config.isVideoHD = mediaInfoList.last().isHDVideo
+                config.isSingleSelection = selectedMediaType == 3
                 MediaPreviewActivity.launch(activity, config, 1006)
             }
 
@@ -137,7 +137,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
                 updatePublishButton()
                 recomputeMediaType()
             }
-        })
+        }
         val config = RichTextConfig()
         config.setSupportAt(true)
         config.setSupportTopic(true)
@@ -429,7 +429,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
     override fun onPublished(loveCircled: Int) {
         // The draft is deleted for the current media kind once the post succeeds.
         presenter.deleteDrafts(selectedMediaType)
-        EventBus.getDefault().post(SimpleEvent(31))
+        EventBus.getDefault().post(SimpleEvent<Any>(31))
         TalroLinDetailsActivity.launch(activity, loveCircled, binding.stickyOnTopCb.isChecked)
         // finish closes this editor after the details screen is started, so going back from there
         // does not return to it.

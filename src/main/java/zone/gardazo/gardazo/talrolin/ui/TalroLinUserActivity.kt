@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.talrolin.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.annotation.SuppressLint
 import app.core.AuthRequest
 import app.core.ResourceUtils
@@ -129,7 +130,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
             binding.homePlaceholderImg.translationY = verticalOffset.toFloat()
         }
 
-        binding.homePlaceholderImg.foreground = ResourceUtils.getColorDrawable(context, R.color.home_foreground)
+        binding.homePlaceholderImg.foreground = ColorDrawable(ResourceUtils.getColor(context, R.color.home_foreground))
 
         binding.moreBtn.setOnClickListener(this)
         binding.coupleInfoBtn.setOnClickListener(this)
@@ -200,7 +201,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
                     return data
                 }
 
-                override fun getHomeConfig(): HomeConfig? {
+                override fun getHomeConfig2(): HomeConfig {
                     // 自适应大小
                     binding.homeLayout.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
@@ -225,7 +226,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
                             // centre keeps the shrunk content horizontally centred and pinned to
                             // the top.
                             val scale = binding.homeLayout.width.toFloat() / binding.homeLayout.contentLayout.width
-                            binding.homeLayout.contentLayout.foreground = ResourceUtils.getColorDrawable(context, R.color.home_foreground)
+                            binding.homeLayout.contentLayout.foreground = ColorDrawable(ResourceUtils.getColor(context, R.color.home_foreground))
                             binding.homeLayout.contentLayout.pivotX = binding.homeLayout.contentLayout.width / 2f
                             binding.homeLayout.contentLayout.pivotY = 0f
                             binding.homeLayout.contentLayout.scaleX = scale
@@ -259,7 +260,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
 
                 override fun getBacklogData(): HomeBacklogData? {
                     val data = HomeBacklogData()
-                    data.showAnim = false
+                    data.isShowAnim = false
                     return data
                 }
 
