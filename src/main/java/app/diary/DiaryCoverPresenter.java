@@ -92,21 +92,24 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
         // The upload goes through OssManager, not dataSource; its result is mapped to ResourcesBean
         // before the async and progress-dialog steps.
         OssManager.INSTANCE.uploadWithAuth(diaryCover, new OssAuthProvider(null, "love_diary_covers", null))
-                .compose(OssManager.singleTransformer(ResourcesBean.class))
+                .compose(OssManager.INSTANCE.singleTransformer(ResourcesBean.class))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity<ResourcesBean>>(disposables) {
                     @Override
-                    public void onSuccess(BaseEntity<ResourcesBean> data) throws IOException {
+                    public void onSuccess(BaseEntity<ResourcesBean> data) {
                         // The view gets the new URL even when no cover has been loaded yet and
                         // cachedCover is still null.
                         view.loadCover(data.getData().getUrl());
                         // Keep the cached cover in step with the uploaded one
                         if (cachedCover != null) {
                             cachedCover.getData().setUrl(data.getData().getUrl());
-                            // An IOException from saving the cache leaves onSuccess, which
-                            // declares it.
-                            cachedCover.saveOrUpdateCache();
+                            // A cache that cannot be saved leaves the new cover shown.
+                            try {
+                                cachedCover.saveOrUpdateCache();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 });

@@ -331,7 +331,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
             binding.commentInputLayout.setVisibility(View.INVISIBLE);
         }
         binding.hadDelLayout.setVisibility(View.INVISIBLE);
-        binding.refreshLayout.stopRefresh(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
                 presenter.addComment(replyEntity, replyComment, binding.commentInputEd.getText().toString().trim());
             }
         } else if (v == binding.userInfoBtn) {
-            UserInfoActivity.Companion.launch(activity);
+            UserInfoActivity.Companion.start(activity);
         }
     }
 

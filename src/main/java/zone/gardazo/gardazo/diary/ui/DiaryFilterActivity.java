@@ -193,7 +193,7 @@ public class DiaryFilterActivity extends BaseActivity<DiaryListPresenter> implem
                 resultAdapter.notifyDataSetChanged();
             }
         } else {
-            binding.refreshLayout.stopLoadMore(false);
+            binding.refreshLayout.finishLoadMore(false);
         }
     }
 
