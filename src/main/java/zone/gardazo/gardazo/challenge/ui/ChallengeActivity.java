@@ -177,17 +177,17 @@ public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> i
             // A new adapter is created on every load.
             final ReceivedChallengeAdapter adapter = new ReceivedChallengeAdapter(challenges);
             binding.viewPager.setAdapter(adapter);
-            adapter.setItemClickListener(new ReceivedChallengeAdapter.OnChallengeClickListener() {
+            adapter.setItemClickListener2(new ReceivedChallengeAdapter.OnChallengeClickListener() {
 
                 @Override
                 public void onItemClick(@NonNull View v, @NonNull CurrentChallengeBean challenge) {
                     int id = v.getId();
                     //完成
-                    if (id == R.id.completion_btn) {
+                    if (id == R.id.recordChallengeBg) {
                         ChallengeCompleteActivity.startWithTitle(ChallengeActivity.this, challenge.getId(), challenge.getTitle(), 100);
                     }
                     //取消
-                    else if (id == R.id.cancel_btn) {
+                    else if (id == R.id.clearChallengeBtn) {
                         showCancelDialog(challenge);
                     }
                 }

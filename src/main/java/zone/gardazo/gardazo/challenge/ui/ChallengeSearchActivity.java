@@ -116,10 +116,10 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
         adapter.setEndReached(false);
         // A successful load replaces the shown items. The other branch appends to them.
         if(success) {
-            adapter.setKeyword(keyword);
+            adapter.setQuery(keyword);
             adapter.replaceData(list);
         } else {
-            adapter.setKeyword(keyword);
+            adapter.setQuery(keyword);
             adapter.addAll(list);
             binding.refreshLayout.finishLoadMore();
         }

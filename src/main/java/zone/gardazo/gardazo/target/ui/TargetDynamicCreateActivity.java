@@ -230,7 +230,7 @@ public class TargetDynamicCreateActivity extends BaseActivity<TargetDynamicPubli
             // only while media is set.
             String trim = this.binding.summaryEd.getText().toString().trim();
             //提交
-            presenter.publish(targetId, targetSignId, media, trim);
+            presenter.publishDynamic(targetId, targetSignId, media, trim);
         }
     }
 
