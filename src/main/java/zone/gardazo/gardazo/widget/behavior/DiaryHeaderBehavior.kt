@@ -51,7 +51,7 @@ class DiaryHeaderBehavior : CoordinatorLayout.Behavior<View> {
         child: View,
         dependency: View
     ): Boolean {
-        return dependency == parent.findViewById<View>(R.id.diary_content_recycler)
+        return dependency == parent.findViewById<View>(R.id.contentLayout)
     }
 
     override fun onStartNestedScroll(

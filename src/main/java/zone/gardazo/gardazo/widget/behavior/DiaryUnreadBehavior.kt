@@ -21,7 +21,7 @@ class DiaryUnreadBehavior : CoordinatorLayout.Behavior<View> {
         child: View,
         dependency: View
     ): Boolean {
-        return dependency == parent.findViewById<View>(R.id.diary_content_recycler)
+        return dependency == parent.findViewById<View>(R.id.contentLayout)
     }
 
     override fun onStartNestedScroll(
