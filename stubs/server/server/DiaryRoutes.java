@@ -90,6 +90,8 @@ final class DiaryRoutes {
         r.post("v1/tweets", this::createDiary);
         server.uploads.onUploaded.put("tweet", (g, res) -> {
             Diary d = g.id == null ? null : drafts.get(Integer.parseInt(g.id));
+            // Not a diary draft: a love-circle post's media.
+            if (d == null) return server.posts.uploaded(g, res, false);
             if (d != null && d.createUid == g.userId) d.resources.add(res.id);
             return Store.resourceBean(res);
         });
@@ -127,10 +129,10 @@ final class DiaryRoutes {
         return d;
     }
 
-    /** A body with love_diary_visible_type is the diary editor's (0: only its writer sees it, 1: the partner too). */
+    /** A body with love_diary_visible_type is the diary editor's (0: only its writer sees it, 1: the partner too); any other is a love-circle post. */
     private Object createDiary(Req q) {
         Account me = q.user();
-        if (q.json().get("love_diary_visible_type") == null) throw new ApiError(404, "not found");
+        if (q.json().get("love_diary_visible_type") == null) return server.posts.create(q);
         StringBuilder text = new StringBuilder();
         JsonElement contents = q.json().get("contents");
         if (contents instanceof JsonArray) {

@@ -52,6 +52,7 @@ public final class StubServer {
     final PetRoutes pets;
     final BacklogRoutes backlog;
     final DiaryRoutes diaries;
+    final PostRoutes posts;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -68,6 +69,7 @@ public final class StubServer {
         pets = new PetRoutes(this);
         backlog = new BacklogRoutes(this);
         diaries = new DiaryRoutes(this);
+        posts = new PostRoutes(this);
         pool.execute(this::acceptLoop);
     }
 
