@@ -200,7 +200,8 @@ final class PetRoutes {
             }
             grow(me, p, 10);
         }
-        p.intimacy.merge(me.id, 1, Integer::sum);
+        // every fifth care of an account finds a prop, pushed to it
+        if (p.intimacy.merge(me.id, 1, Integer::sum) % 5 == 0) server.realtime.publish(me, "pet.prop_dropped", drop(me));
         Space s = server.couples.space(me);
         s.sweetnessesCount++;
         ranked(s).petSweetness++;
@@ -256,9 +257,14 @@ final class PetRoutes {
     private Object dropProp(Req q) {
         Account me = q.user();
         pet(me);
+        return drop(me);
+    }
+
+    /** One random prop into the stock; category 2 is an advanced one (the stronger food or toy). */
+    private Map<String, Object> drop(Account me) {
         Object[] prop = PROPS[Store.RANDOM.nextInt(PROPS.length)];
         stock(me).merge((Integer) prop[0], 1, Integer::sum);
-        return propLists(me, Store.map("pet_prop_drop", Store.map("category", prop[1], "tip", "获得" + prop[2] + " x1",
+        return propLists(me, Store.map("pet_prop_drop", Store.map("category", (int) prop[3] >= 40 ? 2 : 1, "tip", "获得" + prop[2] + " x1",
                 "image", Store.map("url", server.baseUrl() + "props/" + prop[0] + ".png"))));
     }
 
