@@ -31,7 +31,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
     private lateinit var binding: ActivityReceiveChallengeBinding
 
     // search mode state
-    var searchMode = false
+    private var searchMode = false
 
     private val createRequestCode = 300
 
