@@ -60,6 +60,8 @@ final class PetRoutes {
     final Map<Integer, List<Integer>> previous = new HashMap<>();
     /** Ranking prizes by id: space, type, period rank, received time, address. */
     final Map<Integer, Map<String, Object>> prizes = new LinkedHashMap<>();
+    /** Unread prize notices of each account: 2 weekly, 3 monthly (the message types the app clears). */
+    final Map<Integer, Set<Integer>> unreadPrizes = new HashMap<>();
 
     PetRoutes(StubServer server) {
         this.server = server;
@@ -89,6 +91,10 @@ final class PetRoutes {
         r.get("v1/sweetnesses/gifts/receptions", this::receivedPrizes);
         r.get("v1/sweetnesses/gifts/receptions/{id}", q -> Store.map("sweetness_gift_reception", prizeBean(prize(q, true))));
         r.post("v1/sweetnesses/gifts/receptions/set_address/{id}", this::setAddress);
+        r.post("v1/messages/receptions", q -> {
+            unreadPrizes.getOrDefault(q.user().id, new HashSet<>()).remove(q.integer("type"));
+            return null;
+        });
     }
 
     /** A reply with a failure code that still carries data (the app reads both). */
@@ -368,6 +374,8 @@ final class PetRoutes {
                 int id = store.nextId();
                 prizes.put(id, Store.map("id", id, "space", ids.get(i), "type", type, "rank", i + 1, "period", last,
                         "expired_at", Store.now() + 7 * 86400));
+                Space s = store.spaces.get(ids.get(i));
+                for (int uid : new int[]{s.createUid, s.coupleUid}) unreadPrizes.computeIfAbsent(uid, k -> new HashSet<>()).add(type + 1);
             }
         }
         return all;
