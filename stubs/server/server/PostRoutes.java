@@ -322,16 +322,27 @@ final class PostRoutes {
         return server.orders.initiatePayment(q, o.no, payType);
     }
 
+    /** A paired user's room (404 for one without a couple space); likes are counted per room owner. */
     private Object room(Req q) {
         Account a = account(q.params.get("id"));
         Set<Integer> likes = roomLikes.getOrDefault(a.id, new HashSet<>());
-        return Store.map("user", user(a, false), "couple", user(store.partner(a), false), "likes_count", likes.size(),
+        Account couple = store.partner(a);
+        Store.Space s = a.spaceId == null ? null : store.spaces.get(a.spaceId);
+        if (s == null) throw new ApiError(200, 404, "房间不存在");
+        return Store.map("user", Store.map("id", a.id, "nickname", a.nickname, "sex", a.sex, "love_started_at", s.startDate,
+                        "alone_started_at", a.aloneStartedAt, "affection_type", a.affectionType, "show_love_started_at", true),
+                "couple", couple == null ? null : Store.map("id", couple.id, "nickname", couple.nickname, "sex", couple.sex),
+                "space", Store.map("figure_type", s.figureType, "likes_count", likes.size(), "started_at", s.startDate),
                 "is_like_space", likes.contains(q.user().id));
     }
 
     /** Notice type 1 comments, 2 likes, 3 @mentions; type 4 (system) has none here. */
     private void notice(Integer userId, int fromId, int type, int modelType, int postId, Integer commentId) {
         if (userId == null || userId == fromId) return;
+        // The receiver's notice switches (love-circle message settings) are on unless turned off.
+        Account to = store.accounts.get(userId);
+        JsonElement on = to == null ? null : to.settings.get(type == 1 ? "tweet_notice_comments_switch" : type == 2 ? "tweet_notice_likes_switch" : "tweet_notice_at_switch");
+        if (to == null || (on != null && !on.isJsonNull() && !on.getAsBoolean())) return;
         Notice n = new Notice();
         n.id = store.nextId();
         n.userId = userId;
