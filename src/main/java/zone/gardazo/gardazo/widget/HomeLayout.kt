@@ -40,7 +40,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
     private var scaleDetector: ScaleGestureDetector
     private var scaling = false
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
     var contentLayout: FrameLayout
 
 

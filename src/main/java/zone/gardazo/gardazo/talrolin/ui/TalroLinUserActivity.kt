@@ -190,7 +190,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
                 binding.homeLikesImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.home_official_unlike_icon))
             }
 
-            binding.homeLayout.listener = object : HomeLayout.Listener {
+            binding.homeLayout.setListener(object : HomeLayout.Listener {
                 override fun getFigureData(): HomeFigureData? {
                     val data = HomeFigureData()
                     data.figureType = b.space?.figure_type
@@ -290,7 +290,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
                 ) {
 
                 }
-            }
+            })
 
             // The 500 ms delay gives the home content time to be laid out and scaled before
             // zooming. The extra is removed so that later showUserHome calls, such as the reload
