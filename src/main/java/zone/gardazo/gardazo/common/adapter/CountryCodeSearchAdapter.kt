@@ -11,7 +11,6 @@ import zone.gardazo.gardazo.entity.CountryCodeBean
 
 class CountryCodeSearchAdapter(data: List<CountryCodeBean>) :
     BaseAdapter<CountryCodeBean>(data as MutableList<CountryCodeBean>) {
-    var itemClickListener: OnItemClickListener? = null
 
     init {
         addItemType(CountryCodeItemBinder())
