@@ -24,7 +24,7 @@ public class AlbumCoverPresenter extends BasePresenter<AlbumCoverView> {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            view.onAlbumUpdated();
+                            view.onUpdateSuccess();
                         } else if (baseEntity.getCode() == 404) {
                             view.showToast("选中的封面照片不存在，请重新选择");
                         } else {

@@ -66,7 +66,7 @@ public class PhotoAlbumPhotoLoader extends BasePresenter<PhotoAlbumPhotoView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onLoadFailed(refresh);
+                        view.onLoadPhotosFailed(refresh);
                     }
 
                     @Override
@@ -80,9 +80,9 @@ public class PhotoAlbumPhotoLoader extends BasePresenter<PhotoAlbumPhotoView> {
                             }
                             photos.addAll(data.getData().getPhoto_list().getData());
                             List<PhotoAlbumDetailAdapter.DataItem> items = buildItems();
-                            view.showPhotos(refresh, items);
+                            view.onPhotosLoaded(refresh, items);
                         } else {
-                            view.onLoadFailed(refresh);
+                            view.onLoadPhotosFailed(refresh);
                         }
                     }
                 });

@@ -54,13 +54,13 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        view.onLoadFinished();
+                        view.onLoadComplete();
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<PhotoAlbumDetailEntity> data) {
                         if (data.isSuccess()) {
-                            view.showPhotos(data.getData().getPhoto_list().getData());
+                            view.onPhotosLoaded(data.getData().getPhoto_list().getData());
                         } else {
                             view.showToast(data.getMessage());
                         }
@@ -199,7 +199,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            view.onFavouriteChanged(favourite, photoId);
+                            view.onFavoriteChanged(favourite, photoId);
                         } else {
                             view.showToast(baseEntity.getMessage());
                         }

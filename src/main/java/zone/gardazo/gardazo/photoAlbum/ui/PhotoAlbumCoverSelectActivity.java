@@ -21,7 +21,7 @@ import java.util.Set;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import contract.PhotoListView;
+import contract.PhotoAlbumPhotoView;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -34,7 +34,7 @@ import zone.gardazo.gardazo.photoAlbum.adapter.PhotoAlbumDetailAdapter;
  * Lets the user pick one photo of an album as its cover and returns it to the caller as JSON under
  * the "cover" extra.
  */
-public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoLoader> implements PhotoListView {
+public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoLoader> implements PhotoAlbumPhotoView {
     private ActivityPhotoAlbumCoverSelectBinding binding;
 
     /**
