@@ -25,7 +25,7 @@ import com.scwang.smart.drawable.ProgressDrawable;
 import java.io.File;
 import java.util.Map;
 
-import media.MediaPlaybackHelper;
+import player.MediaPlaybackHelper;
 
 import zone.gardazo.gardazo.R;
 

@@ -1,6 +1,6 @@
 package zone.gardazo.gardazo.common.ui;
 
-import options.VideoCodec;
+import com.otaliastudios.cameraview.controls.VideoCodec;
 
 import app.core.AppCacheDirs;
 import app.core.DateUtil;
@@ -8,11 +8,11 @@ import app.core.Logger;
 import app.core.MediaFileUtils;
 import app.core.SoundPlayer;
 
-import options.AudioMode;
+import com.otaliastudios.cameraview.controls.Audio;
 
-import camera.CameraException;
-import camera.CameraListener;
-import camera.PictureSaveCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.FileCallback;
 
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
@@ -128,7 +128,7 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
         binding.resultImg.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
 
         // Audio is recorded for every type except 0.
-        binding.cameraView.setAudio(type == 0 ? (AudioMode.OFF) : (AudioMode.ON));
+        binding.cameraView.setAudio(type == 0 ? (Audio.OFF) : (Audio.ON));
         // 128 * 1024 = 131072 for audio. The video rate below is 1024 * 1000 * 3 = 3072000.
         binding.cameraView.setAudioBitRate(128 * 1024);
         binding.cameraView.setSnapshotMaxHeight(1280);//所生成的快照的最大的高值（仅针对快照捕获）
@@ -219,9 +219,9 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
                 super.onPictureTaken(result);
                 // The image is named by the current time in milliseconds. If the save gives no
                 // file or a missing one, no result view is shown.
-                result.toFile(new File(AppCacheDirs.getImageDir(getImageDirContext(CameraActivity.this)), System.currentTimeMillis() + ".jpg"), new PictureSaveCallback() {
+                result.toFile(new File(AppCacheDirs.getImageDir(getImageDirContext(CameraActivity.this)), System.currentTimeMillis() + ".jpg"), new FileCallback() {
                     @Override
-                    public void onSaved(@Nullable File file) {
+                    public void onFileReady(@Nullable File file) {
                         if (file == null || !file.exists()) return;
                         notifyImageResult(CameraActivity.this, file);
                     }

@@ -246,7 +246,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         String playTag = MediaPlaybackHelper.getInstance().getPlayTag();
         // The adapter is missing when onCreate finished early without media
         if (browserAdapter != null && browserAdapter.playTag.equals(playTag)) {
-            MediaPlaybackHelper.releaseAll();
+            MediaPlaybackHelper.release();
         }
     }
 
@@ -256,7 +256,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
         // Same ownership check as onDestroy: only this screen's own playback is paused.
         String playTag = MediaPlaybackHelper.getInstance().getPlayTag();
         if (browserAdapter.playTag.equals(playTag)) {
-            MediaPlaybackHelper.pauseAll();
+            MediaPlaybackHelper.pause();
         }
     }
 

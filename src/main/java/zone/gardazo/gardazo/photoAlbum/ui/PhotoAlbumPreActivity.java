@@ -303,7 +303,7 @@ public class PhotoAlbumPreActivity extends BaseActivity<PhotoViewerPresenter> im
 
         // The shared player is paused only when its tag is this adapter's, so playback owned by
         // another screen is left alone.
-        String playTag = MediaPlaybackHelper.instance().getPlayTag();
+        String playTag = MediaPlaybackHelper.getInstance().getPlayTag();
         if (adapter != null && adapter.playTag.equals(playTag)) {
             MediaPlaybackHelper.pause();
         }
@@ -313,7 +313,7 @@ public class PhotoAlbumPreActivity extends BaseActivity<PhotoViewerPresenter> im
     public void onDestroy() {
         super.onDestroy();
 
-        String playTag = MediaPlaybackHelper.instance().getPlayTag();
+        String playTag = MediaPlaybackHelper.getInstance().getPlayTag();
         if (adapter != null && adapter.playTag.equals(playTag)) {
             MediaPlaybackHelper.release();
         }
