@@ -154,7 +154,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
             if (item.isTitle())
                 continue;
 
-            list.add(item.getPhoto());
+            list.add(item.getPhotoListBean());
         }
         return list;
     }

@@ -40,8 +40,8 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
     }
 
     /**
-     * No refresh flag and no local list. Each successful page goes straight to showPhotos, and
-     * onLoadFinished is driven from onFinish.
+     * No refresh flag and no local list. Each successful page goes straight to onPhotosLoaded, and
+     * onLoadComplete is driven from onDone.
      */
     public void loadPhotos(int type, Integer albumId, String cursor) {
         ApiCall<BaseEntity<PhotoAlbumDetailEntity>> call =
@@ -52,8 +52,8 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
                 .subscribe(new ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables) {
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onDone() {
+                        super.onDone();
                         view.onLoadComplete();
                     }
 

@@ -245,8 +245,8 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
              * 开始录制
              */
             @Override
-            public void onRecordingStart() {
-                super.onRecordingStart();
+            public void onVideoRecordingStart() {
+                super.onVideoRecordingStart();
                 Logger.log(TAG, "开始录制");
                 binding.captureBtn.startRecord();
                 binding.tipText.setVisibility(View.INVISIBLE);
@@ -258,8 +258,8 @@ public class CameraActivity extends BaseActivity<EmptyPresenter> implements Base
              * 停止录制
              */
             @Override
-            public void onRecordingStop() {
-                super.onRecordingStop();
+            public void onVideoRecordingEnd() {
+                super.onVideoRecordingEnd();
                 Logger.log(TAG, "停止录制");
                 binding.captureBtn.restoreButton();
                 binding.tipText.setVisibility(View.VISIBLE);

@@ -99,11 +99,11 @@ public class MediaSelectorActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onHide() {
+            public void onDismiss() {
                 binding.maskView.animate().alpha(0f).start();
             }
         });
-        folderPopup.setListener2(new FolderPopupWindow.FolderSelectListener() {
+        folderPopup.setFolderSelectListener(new FolderPopupWindow.FolderSelectListener() {
             @Override
             public void onFolderSelected(LocalMediaFolder folder) {
                 binding.titleText.setText(folder.getName());
@@ -227,7 +227,7 @@ public class MediaSelectorActivity extends BaseActivity implements View.OnClickL
         MediaPreviewConfig config = new MediaPreviewConfig();
         config.setMediaInfoBeans(mediaInfoBeans);
         config.setSingleSelection(this.config.isSingleSelection);
-        MediaPreviewActivity.startFromActivity(this.activity, config, 100);
+        MediaPreviewActivity.launch(this.activity, config, 100);
     }
 
     /**

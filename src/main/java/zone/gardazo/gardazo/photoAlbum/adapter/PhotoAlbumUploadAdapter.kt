@@ -15,6 +15,7 @@ class PhotoAlbumUploadAdapter: BaseAdapter<Unit>() {
 
     private var uploadList: List<AlbumPhotoUploadBean>? = null
 
+    @get:JvmName("hasActiveUploads")
     var hasActiveUploads: Boolean = false
         private set
 

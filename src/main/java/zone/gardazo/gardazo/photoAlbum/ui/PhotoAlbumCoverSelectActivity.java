@@ -118,7 +118,7 @@ public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoL
             public void onItemClicked(int position) {
                 // The tapped item's photo is serialized with Gson. RESULT_OK is set before finish
                 // so the caller receives it.
-                PhotoAlbumDetailEntity.PhotoListBean photo = detailAdapter.getData().get(position).getPhoto();
+                PhotoAlbumDetailEntity.PhotoListBean photo = detailAdapter.getData().get(position).getPhotoListBean();
 
                 Intent intent = new Intent();
                 intent.putExtra("cover", new Gson().toJson(photo));
@@ -138,7 +138,7 @@ public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoL
                     refreshLayout.finishLoadMore();
                 } else {
                     PhotoAlbumDetailAdapter.DataItem item = detailAdapter.getData().get(detailAdapter.getData().size() - 1);
-                    presenter.loadPhotos(albumId, item.getPhoto().getCursor());
+                    presenter.loadPhotos(albumId, item.getPhotoListBean().getCursor());
                 }
             }
 
@@ -181,7 +181,7 @@ public class PhotoAlbumCoverSelectActivity extends BaseActivity<PhotoAlbumPhotoL
         }
         // Passes true when the page is empty or its last photo carries no cursor, since that
         // cursor is where the next load-more request would start.
-        binding.refreshLayout.setNoMoreData(photos.isEmpty() || photos.get(photos.size() - 1).getPhoto().getCursor() == null);
+        binding.refreshLayout.setNoMoreData(photos.isEmpty() || photos.get(photos.size() - 1).getPhotoListBean().getCursor() == null);
         detailAdapter.setEndReached(false);
         detailAdapter.setAlbumDeleted(false);
 

@@ -264,7 +264,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
                 }
 
                 // 加载更多
-                loadPhotosWithCursor(3, detailAdapter.getData().get(detailAdapter.getData().size() - 1).getPhoto().getCursor());
+                loadPhotosWithCursor(3, detailAdapter.getData().get(detailAdapter.getData().size() - 1).getPhotoListBean().getCursor());
             }
         });
 
@@ -283,7 +283,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
 
     public final Unit onBatchManageClick(SimpleMoreDialog dialog) {
         if (album != null) {
-            PhotoAlbumBatchManagementActivity.launcher.start(activity, album.getId(), 400);
+            PhotoAlbumBatchManagementActivity.Companion.start(activity, album.getId(), 400);
             dialog.dismiss();
         }
         return null;
@@ -388,7 +388,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         }
 
         // 没有数据或者游标为空代表结束
-        binding.refreshLayout.setNoMoreData(dataItems.isEmpty() || dataItems.get(dataItems.size() - 1).getPhoto().getCursor() == null);
+        binding.refreshLayout.setNoMoreData(dataItems.isEmpty() || dataItems.get(dataItems.size() - 1).getPhotoListBean().getCursor() == null);
 
         // 刷新完成，同时处于非结束状态
         detailAdapter.setEndReached(false);
