@@ -9,9 +9,10 @@ import java.util.Set;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.base.BaseView;
 import zone.gardazo.gardazo.entity.CountryCodeBean;
 
-public class CountryCodePresenter extends BasePresenter<Object> {
+public class CountryCodePresenter extends BasePresenter<BaseView> {
 
     public ArrayList<CountryCodeBean> loadCountryCodes(boolean showHotCities) {
         ArrayList<CountryCodeBean> cityLists = new ArrayList<>();

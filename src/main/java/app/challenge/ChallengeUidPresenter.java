@@ -7,8 +7,9 @@ import app.core.UserSession;
 import java.util.HashSet;
 
 import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.base.BaseView;
 
-public class ChallengeUidPresenter extends BasePresenter<Object> {
+public class ChallengeUidPresenter extends BasePresenter<BaseView> {
   /**
    * The stored set holds only the current user's id, as text.
    */

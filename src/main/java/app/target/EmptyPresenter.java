@@ -1,10 +1,11 @@
 package app.target;
 
 import zone.gardazo.gardazo.base.BasePresenter;
+import zone.gardazo.gardazo.base.BaseView;
 
 /**
  * Adds nothing to BasePresenter; its view type is plain Object.
  */
-public class EmptyPresenter extends BasePresenter<Object> {
+public class EmptyPresenter extends BasePresenter<BaseView> {
 
 }
