@@ -58,7 +58,7 @@ public class DateTimeOptionView extends BaseDatePicker {
                 // confirms and closes only for a date within the range, and stays open for any
                 // other date.
                 if (noLimitCheck.isChecked()) {
-                    pickerView.clearSelection(null);
+                    pickerView.getPickerOptions().timeSelectListener.onTimeSelect(null, null);
                     pickerView.dismiss();
                 } else if (isInRange(pickerView.getSelectedDate())) {
                     pickerView.returnData();

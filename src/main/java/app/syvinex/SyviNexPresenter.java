@@ -7,6 +7,8 @@ import app.syvinex.ui.SyviNexType;
 
 import app.error.CancelledException;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 

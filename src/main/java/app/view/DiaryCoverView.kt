@@ -7,7 +7,7 @@ import zone.gardazo.gardazo.entity.LoveDiaryEntity
  * The diary home: the cover above the couple's diary feed.
  */
 interface DiaryCoverView : BaseView {
-    fun onDiariesLoaded(items: List<LoveDiaryEntity>, isFirstPage: Boolean)
+    fun onDiariesLoaded(items: List<@JvmSuppressWildcards LoveDiaryEntity>, isFirstPage: Boolean)
     fun onLoadingStateChanged(isLoading: Boolean)
     fun onDiaryUpdated(entity: LoveDiaryEntity)
     fun onDiaryDeleted(entity: LoveDiaryEntity)

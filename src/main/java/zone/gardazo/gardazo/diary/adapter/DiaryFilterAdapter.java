@@ -52,7 +52,7 @@ public class DiaryFilterAdapter extends BaseAdapter<LoveDiaryEntity> {
     public class DiaryItemBinder extends BindingItem<ItemDiaryFilterBinding> {
         @Override
         public void bindItem(BindingViewHolder<ItemDiaryFilterBinding> holder, final int position) {
-            LoveDiaryEntity loveDiaryEntity = entities.get(position);
+            LoveDiaryEntity loveDiaryEntity = items.get(position);
             AvatarLoader.load(holder.binding.avatarImg, loveDiaryEntity.getUser_info(), new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(35.0F)));
             holder.binding.nicknameText.setText(loveDiaryEntity.getUser_info().getNickname());
 
@@ -66,7 +66,7 @@ public class DiaryFilterAdapter extends BaseAdapter<LoveDiaryEntity> {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
             // keyword starts as "" and changes only through setKeyword, which does not rebind.
             // Callers must refresh the list after changing it.
-            TextHighlighter.instance.highlight(spannableString, keyword, ResourceUtils.getColor(2131099715));
+            TextHighlighter.INSTANCE.highlight(spannableString, keyword, ResourceUtils.getColor(2131099715));
             holder.binding.contentText.setText(spannableString);
 
             // The lock icon needs both status 1 and UserSession.isAffectionZero(). It is set to

@@ -105,7 +105,7 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
             }
 
             @Override
-            public void bind2(int pos) {
+            public void bind(int pos) {
                 // Views are recycled, so every bind must set each color and visibility in both
                 // branches. Otherwise a row can keep state from an earlier item.
                 DiaryCommentEntity entity = items.get(pos);
@@ -176,7 +176,7 @@ public class DiaryUnreadCommentAdapter extends BaseAdapter<DiaryCommentEntity> {
                             playIcon.setVisibility(entity.getDiary().getType().equals("video") ? View.VISIBLE: View.INVISIBLE);
                             thumbView.setVisibility(View.VISIBLE);
                             Glide.with(context)
-                                    .w(AuthRequest.fromUrl(entity.getDiary().getResources().get(0).getThumb()))
+                                    .load(AuthRequest.fromUrl(entity.getDiary().getResources().get(0).getThumb()))
                                     .error(ResourceUtils.getDrawable(R.drawable.error_loading))
                                     .placeholder(ResourceUtils.getDrawable(R.drawable.defalt_photo))
                                     .transform(new CenterCrop(),new RoundedCorners(DensityUtils.dpToPx(17)))

@@ -133,7 +133,7 @@ public class DiaryVoiceAdapter extends RecyclerView.Adapter<DiaryVoiceAdapter.Vi
         }
 
         public void playAudio() {
-            audioController.play(this);
+            audioController.togglePlayback(this);
         }
 
         @Override

@@ -64,7 +64,7 @@ public class PhotoDiaryTextAdapter extends RecyclerView.Adapter<PhotoDiaryTextAd
             holder.photoView.setLayoutParams(params);
         }
         Glide.with(context)
-             .circleCrop()
+             .asBitmap()
              .load(AuthRequest.fromUrl(resource.getThumb()))
              .placeholder(ResourceUtils.getDrawable(R.drawable.defalt_photo))
              .error(ResourceUtils.getDrawable(R.drawable.error_loading))

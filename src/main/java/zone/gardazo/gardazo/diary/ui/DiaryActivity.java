@@ -377,7 +377,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
             if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_SEND_DIARY_TIMES, 0) >= 3) {
                 new GuestLoginDialog(activity).show();
             } else {
-                DiaryCreateActivity.Companion.start(activity);
+                DiaryCreateActivity.Companion.launch(activity);
             }
 
         } else if (view == binding.headerLayout) {
