@@ -7,8 +7,13 @@ import java.util.List;
  */
 public class TargetRecordEntity {
     private List<TargetRecordBean> list;
+    private Long remind;
 
     public List<TargetRecordBean> getList() {
         return list;
+    }
+
+    public Long getRemind() {
+        return remind;
     }
 }

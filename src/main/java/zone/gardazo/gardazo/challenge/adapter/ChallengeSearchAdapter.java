@@ -80,7 +80,7 @@ public class ChallengeSearchAdapter extends BaseAdapter<ChallengeCase> {
             // A fresh builder on each bind keeps highlight spans from an earlier query or row from
             // piling up.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
-            TextHighlighter.instance.highlight(spannableStringBuilder ,query, ResourceUtils.getColor(R.color.theme_color));
+            TextHighlighter.INSTANCE.highlight(spannableStringBuilder ,query, ResourceUtils.getColor(R.color.theme_color));
             holder.binding.titleText.setText(spannableStringBuilder);
 
             holder.binding.getChallengeBtn.setOnClickListener(new ClickListener() {

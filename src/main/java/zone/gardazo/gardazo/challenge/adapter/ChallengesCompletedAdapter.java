@@ -104,7 +104,7 @@ public class ChallengesCompletedAdapter extends BaseAdapter<ChallengeCompleteLis
             }
 
             @Override
-            public void bindItem(int position) {
+            public void bind(int position) {
                 ChallengeCompleteListEntity.Challenge challenge = items.get(position);
                 challengedView.setData(challenge);
             }

@@ -184,7 +184,7 @@ public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> i
                     int id = v.getId();
                     //完成
                     if (id == R.id.recordChallengeBg) {
-                        ChallengeCompleteActivity.startWithTitle(ChallengeActivity.this, challenge.getId(), challenge.getTitle(), 100);
+                        ChallengeCompleteActivity.start(ChallengeActivity.this, challenge.getId(), challenge.getTitle(), 100);
                     }
                     //取消
                     else if (id == R.id.clearChallengeBtn) {
@@ -323,7 +323,7 @@ public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> i
             ChallengeCompletedListActivity.launchForResult(this, 200);
         } else if (v == binding.receiveNewChallengeBtn) {
             //手动领取新挑战
-            RecevieChallengeActivity.launchForResult(this, 500);
+            RecevieChallengeActivity.launch(this, 500);
         }
     }
 }

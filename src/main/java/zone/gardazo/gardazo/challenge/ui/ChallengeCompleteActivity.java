@@ -216,10 +216,10 @@ public class ChallengeCompleteActivity extends BaseActivity<CompleteChallengePre
 
     private void pickPhoto() {
         PickMediaDialog dialog = new PickMediaDialog();
-        dialog.setSingleChoice(true);
+        dialog.setSingleSelection(true);
         dialog.setOnMediaPickListener(new PickMediaDialog.OnMediaPickListener() {
             @Override
-            public void onMediaPicked(List<MediaInfoBean> list) {
+            public void onPicked(List<MediaInfoBean> list) {
                 // Only one of pickedMedia and coverResource is set at a time, so picking a new
                 // photo drops the existing cover.
                 coverResource = null;
@@ -280,13 +280,13 @@ public class ChallengeCompleteActivity extends BaseActivity<CompleteChallengePre
                 ArrayList<String> paths = new ArrayList<>();
                 paths.add(pickedMedia.getPath());
 
-                MediaBrowserActivity.startWithPaths(activity, paths, 0);
+                MediaBrowserActivity.openPaths(activity, paths, 0);
             }
             else if (coverResource != null) {
                 ArrayList<ResourcesBean> resourcesBeans = new ArrayList<>();
                 resourcesBeans.add(coverResource);
 
-                MediaBrowserActivity.startWithResources(activity, resourcesBeans, 0);
+                MediaBrowserActivity.openResources(activity, resourcesBeans, 0);
             }
             else {
                 pickPhoto();

@@ -101,7 +101,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
                 ArrayList<ResourcesBean> resourcesBeans = new ArrayList<>();
                 resourcesBeans.add(resourcesBean);
                 
-                MediaBrowserActivity.startWithResources(activity, resourcesBeans, 0);
+                MediaBrowserActivity.openResources(activity, resourcesBeans, 0);
             }
             
             @Override

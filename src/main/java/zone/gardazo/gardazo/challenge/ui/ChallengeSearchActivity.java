@@ -84,7 +84,7 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
     public void onSearch(String keyword) {
         // An empty keyword clears the results locally without asking the presenter.
         if(TextUtils.isEmpty(keyword)) {
-            adapter.setKeyword("");
+            adapter.setQuery("");
             adapter.clearItems();
         } else {
             presenter.loadChallengeList(keyword, null);

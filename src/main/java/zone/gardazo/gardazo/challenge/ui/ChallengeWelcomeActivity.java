@@ -29,7 +29,7 @@ public class ChallengeWelcomeActivity extends BaseActivity<ChallengeUidPresenter
      * Started for a result. The caller reads the boolean extra "isStartChallenge" from the
      * returned intent.
      */
-    public static void start3(Activity activity, int requestCode) {
+    public static void startForResult(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, ChallengeWelcomeActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }

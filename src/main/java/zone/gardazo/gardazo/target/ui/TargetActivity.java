@@ -33,6 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,7 +99,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
         binding.addBtn.setOnClickListener(new ClickListener(this));
         binding.backBtn.setOnClickListener(new ClickListener(this));
         binding.stateBtn.setOnClickListener(new ClickListener(this));
-        adapter.setListener(new TargetAdapter.OnTargetActionListener() {
+        adapter.setListener(new TargetAdapter.OnTargetClickListener() {
             @Override
             public void onAddClick() {
                 presenter.loadTargetsForId(targetState);

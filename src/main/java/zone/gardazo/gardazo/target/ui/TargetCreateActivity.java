@@ -121,7 +121,7 @@ public class TargetCreateActivity extends BaseActivity<TargetEditPresenter> impl
         // Resync on every open, since remindTime may have been set by fillForm or a draft after
         // the picker was built.
         remindTimePicker.setTime(remindTime);
-        remindTimePicker.showPicker();
+        remindTimePicker.show();
     }
 
     /************************ 跳转相关方法 ****************************/

@@ -23,6 +23,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ui.dialog.MenuDialog;
@@ -65,7 +66,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
         // fetchList.
         adapter.setShowMore(type == 0);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setListener(new TargetDynamicAdapter.OnTargetDynamicActionListener() {
+        adapter.setListener(new TargetDynamicAdapter.OnTargetDynamicClickListener() {
             @Override
             public void onAddClick() {
                 TargetDynamicTabFragment.this.refreshData();

@@ -17,6 +17,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.core.DensityUtils;
+import app.ui.listener.ClickListener;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.SafeDialog;
 import zone.lovebook.lovebook.databinding.DialogTargetFrequencyBinding;
@@ -84,7 +85,7 @@ public class TargetFrequencyDialog extends SafeDialog {
     int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     // DAY_OF_MONTH is 1 to 31, so day - 1 always indexes one of the 31 buttons.
     dateBtns[day - 1].performClick();
-    binding.okBtn.setOnClickListener(new widget.ClickListener() {
+    binding.okBtn.setOnClickListener(new ClickListener() {
       @Override
       public void onSingleClick(View v) {
         if (listener != null) {

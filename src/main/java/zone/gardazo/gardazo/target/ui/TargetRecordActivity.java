@@ -297,7 +297,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
             // Each day's first scheme carries a two-element TargetRecordBean array: index 0 is the
             // current user's record and index 1 the partner's. Any other scheme on the same day is
             // ignored.
-            TargetRecordBean[] targetRecordArr = (TargetRecordBean[]) schemeDataList.get(0).getData();
+            TargetRecordBean[] targetRecordArr = (TargetRecordBean[]) schemeDataList.get(0).getObj();
             selfTargetRecord = targetRecordArr[0];
             coupleTargetRecord = targetRecordArr[1];
         }

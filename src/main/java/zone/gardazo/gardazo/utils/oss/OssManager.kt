@@ -140,6 +140,7 @@ object OssManager {
     /**
      * 单个结果转换器（处理 CompleteMultipartUploadResult -> BaseEntity<T>）
      */
+    @JvmStatic
     fun <T> singleTransformer(
         clazz: Class<T>
     ): ObservableTransformer<CompleteMultipartUploadResult, BaseEntity<T>> {
