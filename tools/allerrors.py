@@ -24,6 +24,7 @@ try:
 finally:
     if OWN: open(EX,'w').write(orig)
 out=r.stdout+r.stderr
+open(W+'/target/all-errors.log','w').write(out)
 rx=re.compile(r'target/src/(\S+?\.(?:kt|java))[:\s]?(?:\[?(\d+)[,:](\d+)\]?)?\s*(.*)')
 errs=collections.OrderedDict()
 for ln in out.split('\n'):

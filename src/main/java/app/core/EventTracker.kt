@@ -33,7 +33,9 @@ class EventTracker(private val eventId: String) {
 
     fun report() = send()
 
-    fun begin() = send()
+    fun begin(): EventTracker = this
+
+    fun track() = send()
 
     companion object {
         @JvmStatic fun create(eventId: String): EventTracker = EventTracker(eventId)

@@ -16,7 +16,8 @@ public class TimePickerBuilder {
     private final PickerOptions options;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        options = new PickerOptions(context);
+        options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = context;
         options.timeSelectListener = listener;
     }
 

@@ -62,7 +62,9 @@ public class PickerOptions {
     public boolean isCenterLabel = true;
     public Typeface font = Typeface.MONOSPACE;
 
-    public PickerOptions(Context context) {
-        this.context = context;
+    public static final int TYPE_PICKER_OPTIONS = 1;
+    public static final int TYPE_PICKER_TIME = 2;
+
+    public PickerOptions(int buildType) {
     }
 }

@@ -66,6 +66,10 @@ public class TimePickerView {
         this.lunar = lunar;
     }
 
+    public void setTitleText(String title) {
+        options.textContentTitle = title;
+    }
+
     public void setKeyBackCancelable(boolean cancelable) {
         keyBackCancelable = cancelable;
     }

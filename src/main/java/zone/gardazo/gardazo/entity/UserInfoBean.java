@@ -24,7 +24,7 @@ public class UserInfoBean implements Serializable {
     /** 1 solar, 2 lunar. */
     public int birthday_type;
     public Long alone_started_at;
-    public long love_started_at;
+    public Long love_started_at;
     public boolean show_love_started_at;
     /** 0 in love (a couple), 1 single. */
     public int affection_type;
@@ -53,7 +53,7 @@ public class UserInfoBean implements Serializable {
         return affection_type;
     }
 
-    public long getLove_started_at() {
+    public Long getLove_started_at() {
         return love_started_at;
     }
 

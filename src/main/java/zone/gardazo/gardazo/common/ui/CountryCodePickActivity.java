@@ -88,7 +88,7 @@ public class CountryCodePickActivity extends BaseActivity<CountryCodePresenter> 
             }
         });
 
-        binding.letterIndexView.setCallback(new LetterIndexView.OnLetterSelectedListener() {
+        binding.letterIndexView.setCallback(new LetterIndexView.LetterSelectListener() {
             @Override
             public void onLetterSelected(@NonNull String letter) {
                 // Jumps to the first row with this initial, and offset 0 puts it at the very top.

@@ -855,7 +855,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
                 InteractionsPushBean interactionsPushBean = event.parseData(InteractionsPushBean.class);
                 if (interactionsPushBean != null) {
                     HomeFragment fragment = findHomeFragment();
-                    HomeFragment.Companion.recordInteraction(interactionsPushBean.interact_type);
+                    HomeFragment.Companion.setItemPosition(interactionsPushBean.interact_type);
                     if (fragment != null) {
                         fragment.getHomeLayout().updateFigure();
                     }

@@ -88,7 +88,7 @@ public class LoveWidget extends AppWidgetProvider
         try {
             return Glide
                     .with(context)
-                    .circleCrop()
+                    .asBitmap()
                     .load(AuthRequest.fromUrl(avatarUrl))
                     .circleCrop()
                     .override(DensityUtils.dp2px(context, 35.0F))
@@ -100,7 +100,7 @@ public class LoveWidget extends AppWidgetProvider
         // Fall back to the bundled default avatar
         return Glide
                 .with(context)
-                .circleCrop()
+                .asBitmap()
                 .load(R.drawable.icon_default_avatar)
                 .circleCrop()
                 .override(DensityUtils.dp2px(context, 35.0F))
@@ -417,7 +417,7 @@ public class LoveWidget extends AppWidgetProvider
                 views.setImageViewBitmap(2131362309, coupleAvatar);
                 // Any exception from the avatar loads above skips this request, so nothing is
                 // rendered on that path.
-                ApiService.getInstance().getApi().getAnniversaries(3).observable /* app ApiCall.observable(), not RxJava */().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>()
+                ApiService.getInstance().getApi().getAnniversaries(3).observable().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>()
                 {
                     @Override
                     public void accept(BaseEntity<AnniversaryEntity> entity) throws Exception
