@@ -1,6 +1,5 @@
 package zone.gardazo.gardazo;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -22,7 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Every compiled view binding inflates its layout: a missing or mistyped view fails it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingInflateTest {
 
     @Test
@@ -46,7 +43,8 @@ public class BindingInflateTest {
                         c.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
                     }
                 } catch (Exception e) {
-                    Throwable t = e.getCause() != null ? e.getCause() : e;
+                    Throwable t = e;
+                    while (t.getCause() != null) t = t.getCause();
                     failures.add(c.getSimpleName() + ": " + t);
                 }
             }
