@@ -1,0 +1,50 @@
+package zone.gardazo.gardazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import zone.gardazo.gardazo.login.ui.LoginActivity;
+
+/** The app's start: the launcher screen shows the day's love talk, then moves on to login or Home. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    @Test
+    public void withoutSessionShowsLoveTalkThenLogin() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher()).setup().get();
+        assertFalse(((TextView) activity.findViewById(R.id.currentDateText)).getText().toString().isEmpty());
+        assertFalse(((TextView) activity.findViewById(R.id.contentText)).getText().toString().isEmpty());
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInSkipGoesHome() {
+        TestSupport.signIn("13800000001");
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher()).setup().get();
+        activity.findViewById(R.id.skipBtn).performClick();
+        assertEquals(zone.gardazo.gardazo.main.ui.MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

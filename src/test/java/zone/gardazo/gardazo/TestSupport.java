@@ -1,0 +1,77 @@
+package zone.gardazo.gardazo;
+
+import static org.junit.Assert.assertTrue;
+
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.PrefKeys;
+import app.core.Prefs;
+import app.core.UserSession;
+import server.StubServer;
+
+/**
+ * What the job tests share: the backend stand-in, a session as the login job leaves it, and waiting for the app's
+ * network results (they arrive on the main looper from Rx's io threads). Robolectric keeps the app's static state
+ * (UserSession's cache) from one test to the next, while prefs start empty: signIn clears that cache first.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the backend stand-in (once per JVM) and signs in as this phone (+86) the way a login leaves the app:
+     * consent given, token stored, not a guest, the user's info fetched. Returns the token.
+     */
+    public static String signIn(String phone) {
+        StubServer.ensureStarted();
+        String token = StubServer.signIn(phone);
+        UserSession.clearSession();
+        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
+        Prefs.putString(PrefKeys.AUTHORIZATION, token);
+        Prefs.putBoolean(PrefKeys.GUEST, false);
+        UserSession.fetchUserInfo();
+        waitUntil(() -> UserSession.getUserInfo() != null);
+        return token;
+    }
+
+    /** Signs both phones in on the stand-in, pairs them into a couple space, and signs in as the first. */
+    public static String signInPaired(String phone, String partnerPhone) {
+        StubServer.ensureStarted();
+        StubServer.signIn(partnerPhone);
+        StubServer.signIn(phone);
+        StubServer.pair(phone, partnerPhone);
+        return signIn(phone);
+    }
+
+    /** Runs the main looper until the condition holds (network results, posted work); fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending network calls finish and runs what they posted to the main looper. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
