@@ -1,0 +1,105 @@
+package zone.gardazo.gardazo.backlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import api.ApiService;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.backlog.ui.BacklogActivity;
+import zone.gardazo.gardazo.backlog.ui.BacklogCreateActivity;
+import zone.gardazo.gardazo.backlog.ui.BacklogUpdateActivity;
+import zone.gardazo.gardazo.entity.BacklogListEntity;
+import zone.gardazo.gardazo.entity.BacklogCreateBody;
+import zone.gardazo.gardazo.entity.BacklogItemBean;
+
+/** Todos: the calendar with self and partner lists (B1), creating (B2) and editing (B3) a time slot's items. */
+@RunWith(RobolectricTestRunner.class)
+public class BacklogJobsTest {
+
+    private static BacklogItemBean item(String description) {
+        BacklogItemBean item = new BacklogItemBean();
+        item.setDescription(description);
+        return item;
+    }
+
+    /** Today at noon, in millis. */
+    private static long noon() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        return c.getTimeInMillis();
+    }
+
+    /** The first task row (check box, text) on the current list of the calendar screen, once the month has loaded. */
+    private static View firstRow(BacklogActivity activity) {
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.itemLayout) != null);
+        return ((ViewGroup) activity.findViewById(R.id.itemLayout)).getChildAt(0);
+    }
+
+    @Test
+    public void calendarShowsTodayTodosAndTicksOneDone() {
+        TestSupport.signInPaired("13811000001", "13811000002");
+        ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", noon() / 1000, 1,
+                Collections.singletonList(item("买花")))).blockingFirst();
+
+        BacklogActivity activity = Robolectric.buildActivity(BacklogActivity.class).setup().get();
+        View row = firstRow(activity);
+        assertEquals("买花", ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+        CheckedTextView check = row.findViewWithTag("checkBtn");
+        check.performClick();
+        TestSupport.waitUntil(() -> ((CheckedTextView) activity.findViewById(R.id.itemLayout).findViewWithTag("checkBtn")).isChecked());
+    }
+
+    /** Today's groups of the signed-in user's month as the calendar loads it. */
+    private static BacklogListEntity.CalendarTasksGroup today() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        BacklogListEntity month = ApiService.getInstance().service().getBacklogList(1, now.get(java.util.Calendar.YEAR),
+                now.get(java.util.Calendar.MONTH) + 1).toObservable().blockingFirst().getData();
+        return month.getCalendar_tasks_group().get(month.getCalendar_tasks_group().size() - 1);
+    }
+
+    @Test
+    public void createsTodoForBothFromPlusButton() {
+        TestSupport.signInPaired("13811000003", "13811000004");
+        Intent intent = new Intent().putExtra("date", noon()).putExtra("targetType", 3);
+        BacklogCreateActivity activity = Robolectric.buildActivity(BacklogCreateActivity.class,
+                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), BacklogCreateActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.descriptionText)).setText("看电影");
+        activity.findViewById(R.id.confirmBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        BacklogListEntity.CalendarTasksGroup today = today();
+        assertEquals("看电影", today.getSelf().get(0).getCalendar_tasks().get(0).getDescription());
+        assertEquals("看电影", today.getCouple().get(0).getCalendar_tasks().get(0).getDescription());
+    }
+
+    @Test
+    public void editsTodoOpenedFromCalendar() {
+        TestSupport.signInPaired("13811000005", "13811000006");
+        ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", noon() / 1000, 1,
+                Collections.singletonList(item("散步")))).blockingFirst();
+        BacklogActivity calendar = Robolectric.buildActivity(BacklogActivity.class).setup().get();
+        firstRow(calendar);
+        calendar.findViewById(R.id.itemLayout).performClick();
+        Intent next = Shadows.shadowOf(calendar).getNextStartedActivity();
+        BacklogUpdateActivity activity = Robolectric.buildActivity(BacklogUpdateActivity.class, next).setup().get();
+        ((TextView) activity.findViewById(R.id.descriptionText)).setText("跑步");
+        activity.findViewById(R.id.confirmBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("跑步", today().getSelf().get(0).getCalendar_tasks().get(0).getDescription());
+    }
+}
