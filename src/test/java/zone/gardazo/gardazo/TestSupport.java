@@ -62,6 +62,14 @@ public final class TestSupport {
         }
     }
 
+    /** The text of the last toast the app showed (ToastUtil's own view, or a plain toast), or null. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) toast.getView().findViewById(R.id.view_image)).getText().toString();
+    }
+
     /** Lets pending network calls finish and runs what they posted to the main looper. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {

@@ -1,0 +1,141 @@
+package zone.gardazo.gardazo.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.PrefKeys;
+import app.core.Prefs;
+import app.core.UserSession;
+import app.ui.listener.ClickListener;
+import server.StubServer;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.main.ui.MainActivity;
+
+/** Login jobs: consent (A3), one-click fallback (A4), SMS and password login (A5), forgotten password (A6), guest (A7). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    /** Waits for the screen to start another one and returns that intent. */
+    static Intent next(Activity from) {
+        Intent[] started = new Intent[1];
+        TestSupport.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    /** Phone login screen: types the phone, agrees and taps the main button (password mode first if given). */
+    static Intent phoneLogin(String phone, String password) {
+        VerifyLoginActivity login = open(VerifyLoginActivity.class, new Intent());
+        text(login, R.id.phone_et, phone);
+        ((CheckBox) login.findViewById(R.id.agreement_cb)).setChecked(true);
+        if (password != null) {
+            login.findViewById(R.id.pwd_login_text).performClick();
+            text(login, R.id.pwd_et, password);
+        }
+        login.findViewById(R.id.login_text).performClick();
+        return next(login);
+    }
+
+    @Test
+    public void consentIsAskedOnceAndStored() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.okBtn).performClick();
+        assertTrue(Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false));
+        assertFalse(dialog.isShowing());
+        ShadowDialog.reset();
+        open(LoginActivity.class, new Intent());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void oneClickUnavailableFallsBackToPhoneLogin() {
+        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        TestSupport.settle();
+        login.getBinding().loginBtn.performClick();
+        assertTrue(login.getBinding().agreeAgreementTip.getVisibility() == android.view.View.VISIBLE);
+        login.getBinding().agreementCb.setChecked(true);
+        ShadowLooper.idleMainLooper(ClickListener.MIN_INTERVAL, TimeUnit.MILLISECONDS);
+        login.getBinding().loginBtn.performClick();
+        assertEquals(VerifyLoginActivity.class.getName(), next(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeLogsInAndOpensHome() {
+        StubServer.ensureStarted();
+        String phone = "13800000101";
+        Intent codeScreen = phoneLogin(phone, null);
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, codeScreen);
+        text(verify, R.id.code_et, StubServer.sentSmsCode(86, phone));
+        assertEquals(MainActivity.class.getName(), next(verify).getComponent().getClassName());
+        assertFalse(UserSession.getSessionToken().isEmpty());
+        assertEquals(phone, Prefs.getString(PrefKeys.LAST_LOGIN_PHONE, ""));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetThenLogsIn() {
+        StubServer.signIn("13800000102");
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class, new Intent());
+        text(forget, R.id.phoneEt, "13800000102");
+        forget.findViewById(R.id.sendCodeText).performClick();
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, next(forget));
+        text(verify, R.id.code_et, StubServer.sentSmsCode(86, "13800000102"));
+        SetPwdActivity set = open(SetPwdActivity.class, next(verify));
+        text(set, R.id.pwdEt, "secret1");
+        text(set, R.id.confirmPwdEt, "secret1");
+        set.findViewById(R.id.confirmText).performClick();
+        assertEquals(VerifyLoginActivity.class.getName(), next(set).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), phoneLogin("13800000102", "secret1").getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordStaysWithServerMessage() {
+        StubServer.signIn("13800000103");
+        VerifyLoginActivity login = open(VerifyLoginActivity.class, new Intent());
+        text(login, R.id.phone_et, "13800000103");
+        ((CheckBox) login.findViewById(R.id.agreement_cb)).setChecked(true);
+        login.findViewById(R.id.pwd_login_text).performClick();
+        text(login, R.id.pwd_et, "nope");
+        login.findViewById(R.id.login_text).performClick();
+        TestSupport.waitUntil(() -> TestSupport.lastToast() != null);
+        assertEquals("手机号或密码错误", TestSupport.lastToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void guestEntersHomeWithoutToken() {
+        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.getBinding().agreementCb.setChecked(true);
+        login.getBinding().guestBtn.performClick();
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(UserSession.isCoupleLinked());
+    }
+}
