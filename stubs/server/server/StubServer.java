@@ -53,6 +53,7 @@ public final class StubServer {
     final BacklogRoutes backlog;
     final DiaryRoutes diaries;
     final PostRoutes posts;
+    final AlbumRoutes albums;
 
     private StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -70,6 +71,7 @@ public final class StubServer {
         backlog = new BacklogRoutes(this);
         diaries = new DiaryRoutes(this);
         posts = new PostRoutes(this);
+        albums = new AlbumRoutes(this);
         pool.execute(this::acceptLoop);
     }
 
