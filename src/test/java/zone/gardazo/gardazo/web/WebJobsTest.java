@@ -1,0 +1,103 @@
+package zone.gardazo.gardazo.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.PaymentManager;
+import app.ui.view.AdConfig;
+import server.StubServer;
+import wendu.dsbridge.DWebView;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.QwyWebActivity;
+import zone.gardazo.gardazo.common.ui.SimpleWebActivity;
+import zone.gardazo.gardazo.setting.ui.SettingsActivity;
+import zone.lovebook.lovebook.web.BaseBridgeActivity;
+
+/** H5 pages (J1) and what their scripts ask of the app through the JS bridge (J2-J4), as window._dsbridge gets it. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+
+    private static WebView webView(BaseBridgeActivity<?, ?> page) {
+        return (WebView) page.getWebView().getView();
+    }
+
+    /** What the page's dsBridge.call(method, data[, callback]) does: returns the bridge's reply. */
+    private static JSONObject call(BaseBridgeActivity<?, ?> page, String method, String data, boolean async) throws Exception {
+        DWebView.Dispatcher bridge = (DWebView.Dispatcher) shadowOf(webView(page)).getJavascriptInterface("_dsbridge");
+        return new JSONObject(bridge.call(method, "{\"data\":" + data + (async ? ",\"_dscbstub\":\"cb\"}" : "}")));
+    }
+
+    private static QwyWebActivity openQwy(String url) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QwyWebActivity.Companion.start(host, url);
+        return Robolectric.buildActivity(QwyWebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void settingsAgreementOpensTitledPage() {
+        TestSupport.signIn("13800001501");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.user_agreement_text).performClick();
+        SimpleWebActivity page = Robolectric.buildActivity(SimpleWebActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(AdConfig.USER_AGREEMENT_URL, page.getWebView().getUrl());
+    }
+
+    @Test
+    public void pageGetsTokenAndTime() throws Exception {
+        String token = TestSupport.signIn("13800001502");
+        QwyWebActivity page = openQwy(AdConfig.RECHARGE);
+        JSONObject reply = call(page, "activityBridgeToMB", "{\"action\":\"getToken\"}", false);
+        assertEquals(token, reply.getJSONObject("data").getString("token"));
+        long server = call(page, "activityBridgeToMB", "{\"action\":\"getServerTimestampMS\"}", false)
+                .getJSONObject("data").getLong("serverTimestampMS");
+        assertTrue(Math.abs(server - System.currentTimeMillis()) < 60_000);
+    }
+
+    @Test
+    public void pageOpensAndClosesPages() throws Exception {
+        TestSupport.signIn("13800001503");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        call(page, "activityBridgeToMB", "{\"action\":\"newPageFromUrl\",\"data\":{\"url\":\"" + AdConfig.LOVE_SIGN + "\"}}", false);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(AdConfig.LOVE_SIGN, next.getStringExtra("route"));
+        call(page, "activityBridgeToMB", "{\"action\":\"closeWebViewController\",\"data\":{\"url\":\"" + AdConfig.RECHARGE + "\"}}", false);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(AdConfig.RECHARGE, shadowOf(page).getResultIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void rechargeStaysUnpaidUntilPaid() throws Exception {
+        TestSupport.signIn("13800001504");
+        QwyWebActivity page = openQwy(AdConfig.RECHARGE);
+        String[] orderNo = new String[1];
+        PaymentManager.register(this, (info, result) -> orderNo[0] = info.orderNo);
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"challengePay\",\"data\":{\"payType\":1,"
+                + "\"paySelect\":{\"id\":1,\"amount\":600,\"title\":\"100 L币\"}}}", true);
+        TestSupport.waitUntil(() -> orderNo[0] != null);
+        assertEquals("支付失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.view_image)).getText().toString());
+        assertNotNull(orderNo[0]);
+        // the payment provider's notice, then WeChat's success answer
+        StubServer.markOrderPaid(orderNo[0]);
+        PaymentManager.onPayResult(orderNo[0], null, 1);
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(webView(page)).getLastEvaluatedJavascript()).contains("200"));
+        PaymentManager.unregister(this);
+    }
+}
