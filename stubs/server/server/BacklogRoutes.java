@@ -90,7 +90,7 @@ final class BacklogRoutes {
         r.get("v1/couple/small-goals/{id}", q -> goalBean(goal(q), q.user()));
         r.post("v1/couple/small-goals/{id}", q -> saveGoal(q, goal(q)));
         r.delete("v1/couple/small-goals/{id}", this::deleteGoal);
-        r.post("v1/couple/small-goals/{id}/finish", this::finishGoal);
+        r.post("v1/couple/small-goals/{id}/finish", this::sign);
         r.post("v1/couple/small-goals/{id}/invite", this::inviteGoal);
         r.post("v1/couple/small-goals/{id}/sign", this::sign);
         r.delete("v1/couple/small-goals/{id}/sign", this::cancelSign);
@@ -481,14 +481,6 @@ final class BacklogRoutes {
         if (g.createUid != q.user().id) throw new ApiError(422, "只有创建者可以删除");
         goals.remove(g.id);
         signs.values().removeIf(s -> s.goalId == g.id);
-        return null;
-    }
-
-    /** Ends the goal today. */
-    private Object finishGoal(Req q) {
-        Goal g = goal(q);
-        if (g.createUid != q.user().id) throw new ApiError(422, "只有创建者可以结束");
-        g.endDate = dayStart(Store.now()) - 86400;
         return null;
     }
 
