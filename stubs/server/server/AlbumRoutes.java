@@ -55,8 +55,15 @@ final class AlbumRoutes {
         r.delete("v1/couple/album/{album_id}", q -> { deleteAlbum(album(q, q.params.get("album_id"))); return null; });
         r.get("v2/couple/album", this::detail);
         r.delete("v1/couple/album/{album_id}/photo/{photo_id}", q -> {
-            Photo p = photos.get(Integer.parseInt(q.params.get("photo_id")));
-            if (p == null || p.albumId != album(q, q.params.get("album_id")).id) throw new ApiError(404, "照片不存在");
+            int id = Integer.parseInt(q.params.get("photo_id"));
+            // the desktop album (id 0) holds the couple's desktop shares
+            Share share = q.params.get("album_id").equals("0") ? shares.get(id) : null;
+            if (share != null && share.spaceId == space(q).id) {
+                shares.remove(id);
+                return null;
+            }
+            Photo p = photos.get(id);
+            if (p == null || p.albumId != album(q, q.params.get("album_id")).id) throw new ApiError(200, 41221, "图片已被删除");
             photos.remove(p.id);
             return null;
         });
@@ -113,19 +120,24 @@ final class AlbumRoutes {
     /** Newest first, PAGE at a time after the cursor (the last id of the page before). */
     private static <T> Map<String, Object> page(List<T> items, String cursor, java.util.function.ToIntFunction<T> id,
                                                 Function<T, Map<String, Object>> bean) {
+        return page(items, cursor, id, bean, PAGE);
+    }
+
+    private static <T> Map<String, Object> page(List<T> items, String cursor, java.util.function.ToIntFunction<T> id,
+                                                Function<T, Map<String, Object>> bean, int size) {
         items.sort((a, b) -> id.applyAsInt(b) - id.applyAsInt(a));
         int after = cursor == null || cursor.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(cursor);
         List<Object> data = new ArrayList<>();
         String next = null;
         for (T t : items) {
             if (id.applyAsInt(t) >= after) continue;
-            if (data.size() == PAGE) {
+            if (data.size() == size) {
                 next = String.valueOf(id.applyAsInt(items.get(items.indexOf(t) - 1)));
                 break;
             }
             data.add(bean.apply(t));
         }
-        return Store.map("data", data, "total", items.size(), "per_page", PAGE, "next_cursor", next);
+        return Store.map("data", data, "total", items.size(), "per_page", size, "next_cursor", next);
     }
 
     private List<Photo> photosOf(Album a) {
@@ -164,7 +176,7 @@ final class AlbumRoutes {
         String name = q.str("name");
         if (name != null && name.trim().isEmpty()) throw new ApiError(422, "请输入相册名");
         Integer cover = q.integer("cover_photo_id");
-        if (cover != null && (photos.get(cover) == null || photos.get(cover).albumId != a.id)) throw new ApiError(422, "封面照片不在相册中");
+        if (cover != null && (photos.get(cover) == null || photos.get(cover).albumId != a.id)) throw new ApiError(200, 404, "封面照片不存在");
         if (name != null) a.title = name.trim();
         if (cover != null) a.coverPhotoId = cover;
         return albumBean(a);
@@ -195,7 +207,10 @@ final class AlbumRoutes {
             list = photosOf(a);
             info = albumBean(a);
         }
-        return Store.map("album_info", info, "photo_list", page(list, cursor, p -> p.id, p -> photoBean(p.id, p.resourceId, p.createdAt, p.favourite)));
+        // select_all=1 (batch management): every photo on one page
+        Map<String, Object> page = page(list, cursor, p -> p.id, p -> photoBean(p.id, p.resourceId, p.createdAt, p.favourite),
+                Integer.valueOf(1).equals(q.integer("select_all")) ? Integer.MAX_VALUE : PAGE);
+        return Store.map("album_info", info, "photo_list", page);
     }
 
     /** One verb for two changes, told apart by the body: a move names the album to go to, else the favourite flag. */
@@ -207,7 +222,13 @@ final class AlbumRoutes {
             if (p != null && albums.get(p.albumId).spaceId == s.id) chosen.add(p);
         }
         if (q.str("photo_album_id") != null) {
-            Album to = album(q, q.str("photo_album_id"));
+            Album from = albums.get(q.integer("old_photo_album_id"));
+            Album to = albums.get(q.integer("photo_album_id"));
+            if (from == null || from.spaceId != s.id) throw new ApiError(200, 40602, "当前相册已被删除");
+            if (to == null || to.spaceId != s.id) throw new ApiError(200, 40601, "目标相册已被删除");
+            if (chosen.size() != ids(q, "ids").size() || chosen.stream().anyMatch(p -> p.albumId != from.id)) {
+                throw new ApiError(200, 40603, "部分照片已被删除或移动");
+            }
             for (Photo p : chosen) p.albumId = to.id;
         } else {
             boolean favourite = Boolean.parseBoolean(q.required("is_favourite", "参数错误"));

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Parcelable;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,14 +30,24 @@ import api.ApiService;
 import api.CoupleApi;
 import app.core.MediaFileUtils;
 import app.ui.dialog.InputDialog;
+import app.ui.dialog.SimpleMoreDialog;
+import java.util.List;
+import photoalbum.PhotoAlbumUploadManager;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
 import zone.gardazo.gardazo.entity.AlbumBean;
 import zone.gardazo.gardazo.entity.CreateAlbumBody;
+import zone.gardazo.gardazo.entity.AlbumPhotoUploadBean;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.entity.PhotoAlbumDetailEntity;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumBatchManagementActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumCoverSelectActivity;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumDetailActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumEditActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumMoveActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumPreActivity;
 
 /** The photo album jobs (P1-P6), signed in as one of a couple, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +71,42 @@ public class AlbumJobsTest {
         ArrayList<MediaInfoBean> list = new ArrayList<>();
         list.add(MediaFileUtils.getImageInfo(file.getPath()));
         return list;
+    }
+
+    static List<AlbumBean> albums() {
+        return ApiService.getInstance().api().getAlbums(3, null).getObservable().blockingFirst().getData().getData();
+    }
+
+    static List<PhotoAlbumDetailEntity.PhotoListBean> photos(int type, Integer albumId) {
+        return ApiService.getInstance().api().getPhotoAlbumDetail(3, type, albumId, 0, null).getObservable().blockingFirst()
+                .getData().getPhoto_list().getData();
+    }
+
+    /** A new album with photos uploaded the way the album screen queues them. */
+    static AlbumBean albumWithPhotos(String title, int count) throws Exception {
+        AlbumBean album = newAlbum(title);
+        ArrayList<AlbumPhotoUploadBean> uploads = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            AlbumPhotoUploadBean upload = new AlbumPhotoUploadBean();
+            upload.id = title + i;
+            upload.albumId = album.getId();
+            upload.mediaInfoBean = photo().get(0);
+            uploads.add(upload);
+        }
+        PhotoAlbumUploadManager.INSTANCE.setAlbumPhotos(album.getId(), uploads);
+        TestSupport.waitUntil(() -> !PhotoAlbumUploadManager.INSTANCE.hasPendingPhotos(album.getId()));
+        TestSupport.settle();
+        return albums().get(0);
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the menu entry of the bottom sheet that is showing (entries sit between dividers). */
+    static void clickMenu(int entry) {
+        ViewGroup menu = ((SimpleMoreDialog) ShadowDialog.getLatestDialog()).getBinding().menuLayout;
+        menu.getChildAt(entry * 2).performClick();
     }
 
     static PhotoAlbumDetailActivity openAlbum(AlbumBean album) {
@@ -99,5 +147,87 @@ public class AlbumJobsTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", photo()));
         TestSupport.waitUntil(() -> activity.detailAdapter.getData().size() == 2);
         assertEquals("1张照片", ((TextView) activity.findViewById(R.id.album_photo_count_text)).getText().toString());
+    }
+
+    /** P2: the album shows its photos under their day; "delete album" in its menu removes it on the server. */
+    @Test
+    public void browseThenDeleteAlbum() throws Exception {
+        TestSupport.signInPaired("13800001205", "13800001206");
+        PhotoAlbumDetailActivity activity = openAlbum(albumWithPhotos("旧相册", 1));
+        TestSupport.waitUntil(() -> activity.detailAdapter.getData().size() == 2);
+        assertTrue(activity.detailAdapter.getData().get(0).isTitle());
+        activity.findViewById(R.id.more_btn).performClick();
+        clickMenu(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        assertTrue(albums().isEmpty());
+    }
+
+    /** P4: a new name and a cover picked from the album's photos are saved. */
+    @Test
+    public void renameAndPickCover() throws Exception {
+        TestSupport.signInPaired("13800001207", "13800001208");
+        AlbumBean album = albumWithPhotos("相册", 2);
+        PhotoAlbumEditActivity edit = start(PhotoAlbumEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoAlbumEditActivity.class).putExtra("albumBean", (Parcelable) album));
+        ((EditText) edit.findViewById(R.id.title_ed)).setText("纪念日");
+        edit.findViewById(R.id.update_cover_btn).performClick();
+        Intent select = shadowOf(edit).getNextStartedActivityForResult().intent;
+        PhotoAlbumCoverSelectActivity covers = start(PhotoAlbumCoverSelectActivity.class, select);
+        TestSupport.waitUntil(() -> covers.detailAdapter.getData().size() == 3);
+        PhotoAlbumDetailEntity.PhotoListBean older = covers.detailAdapter.getData().get(2).getPhotoListBean();
+        clickItem(covers.findViewById(R.id.diary_recycle), 2);
+        shadowOf(edit).receiveResult(select, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        edit.findViewById(R.id.save_text).performClick();
+        TestSupport.waitUntil(edit::isFinishing);
+        assertEquals("纪念日", albums().get(0).getTitle());
+        assertEquals(String.valueOf(older.getResource_id()), albums().get(0).getCover_resource_id());
+    }
+
+    /** P5: a tapped photo opens full screen; it is favourited, then deleted. */
+    @Test
+    public void viewPhotoFavouriteThenDelete() throws Exception {
+        TestSupport.signInPaired("13800001209", "13800001210");
+        AlbumBean album = albumWithPhotos("相册", 2);
+        PhotoAlbumDetailActivity detail = openAlbum(album);
+        TestSupport.waitUntil(() -> detail.detailAdapter.getData().size() == 3);
+        clickItem(detail.findViewById(R.id.diary_recycle), 1);
+        Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
+        PhotoAlbumPreActivity viewer = start(PhotoAlbumPreActivity.class, open);
+        TextView progress = viewer.findViewById(R.id.progress_text);
+        assertEquals("1/2", progress.getText().toString());
+        viewer.findViewById(R.id.favorite_layout).performClick();
+        TestSupport.waitUntil(() -> ((TextView) viewer.findViewById(R.id.favorite_text)).getText().toString().equals("已添加至收藏"));
+        assertEquals(1, photos(2, null).size());
+        viewer.findViewById(R.id.more_btn).performClick();
+        clickMenu(1);
+        TestSupport.waitUntil(() -> progress.getText().toString().equals("1/1"));
+        assertEquals(1, photos(1, album.getId()).size());
+        assertTrue(photos(2, null).isEmpty());
+    }
+
+    /** P6: all photos selected in batch management move to another album. */
+    @Test
+    public void batchMovePhotos() throws Exception {
+        TestSupport.signInPaired("13800001211", "13800001212");
+        AlbumBean target = newAlbum("目标");
+        AlbumBean album = albumWithPhotos("来源", 2);
+        PhotoAlbumBatchManagementActivity batch = start(PhotoAlbumBatchManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoAlbumBatchManagementActivity.class).putExtra("albumId", album.getId()));
+        RecyclerView photoList = batch.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> photoList.getAdapter().getItemCount() == 3);
+        batch.findViewById(R.id.select_all_text).performClick();
+        assertEquals("取消全选", ((TextView) batch.findViewById(R.id.select_all_text)).getText().toString());
+        batch.findViewById(R.id.move_layout).performClick();
+        Intent choose = shadowOf(batch).getNextStartedActivityForResult().intent;
+        PhotoAlbumMoveActivity move = start(PhotoAlbumMoveActivity.class, choose);
+        RecyclerView albumList = move.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> albumList.getAdapter().getItemCount() == 2);
+        clickItem(albumList, 1);
+        move.findViewById(R.id.confirm_text).performClick();
+        shadowOf(batch).receiveResult(choose, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+        TestSupport.waitUntil(batch::isFinishing);
+        assertEquals(2, photos(1, target.getId()).size());
+        assertTrue(photos(1, album.getId()).isEmpty());
     }
 }
