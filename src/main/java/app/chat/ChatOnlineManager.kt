@@ -80,6 +80,16 @@ object ChatOnlineManager {
             })
     }
 
+    /** A screen that shows the partner's status; a running poll restarts so that it hears the status now. */
+    fun addListener(listener: Callback<ChatOnlineEntity>) {
+        listeners.add(listener)
+        if (disposable?.isDisposed == false) startPolling()
+    }
+
+    fun removeListener(listener: Callback<ChatOnlineEntity>) {
+        listeners.remove(listener)
+    }
+
     fun stop() {
         AppStatusMonitor.removeListener(callback)
         disposable?.dispose()

@@ -75,7 +75,8 @@ object IMManager {
 
 
     fun init(application: Application){
-        val config = InitConfig(AdConfig.IM_API_ADDRESS, AdConfig.IM_WS_ADDRESS, application.filesDir.absolutePath)
+        // The addresses follow the base URL setting as it is now (AdConfig's constants keep the value at class load).
+        val config = InitConfig(AdConfig.getBaseUrl() + "im/api", AdConfig.getBaseUrl().replaceFirst("http", "ws") + "im/ws", application.filesDir.absolutePath)
         config.isLogStandardOutput = true
         // SDK logs go to an "openImLog" entry inside the app's private files directory.
         config.logFilePath = File(application.filesDir.absolutePath, "openImLog").absolutePath

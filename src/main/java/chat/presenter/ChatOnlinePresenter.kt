@@ -1,6 +1,7 @@
 package chat.presenter
 
 import app.chat.Callback
+import app.chat.ChatOnlineManager
 import chat.view.ChatOnlineView
 import zone.gardazo.gardazo.base.BasePresenter
 import zone.gardazo.gardazo.entity.ChatOnlineEntity
@@ -17,6 +18,12 @@ class ChatOnlinePresenter : BasePresenter<ChatOnlineView>() {
 
     override fun onCreate() {
         super.onCreate()
+        ChatOnlineManager.addListener(onlineCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ChatOnlineManager.removeListener(onlineCallback)
     }
 
     override fun onStart() {
