@@ -154,6 +154,9 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
         hasMsgTime = intent.getLongExtra("msgTime", -1) != -1L
         ThemeProvider.register(this, ThemeCallback())
         setContentView(binding.root)
+        if (findChatFragment() == null) {
+            supportFragmentManager.beginTransaction().add(R.id.chatFragmentLayout, BaseChatFragment(), "baseChatFragment").commitNow()
+        }
         initView()
         showEmojiTipOnce()
         // This gets -1 when no time was passed.
