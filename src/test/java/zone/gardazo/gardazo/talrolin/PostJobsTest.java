@@ -1,0 +1,266 @@
+package zone.gardazo.gardazo.talrolin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import api.ApiService;
+import api.CoupleApi;
+import app.core.PaymentManager;
+import app.core.PrefKeys;
+import app.core.Prefs;
+import app.core.UserSession;
+import server.StubServer;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.PayInfoBean;
+import zone.gardazo.gardazo.entity.TalroLinCommentCreateBody;
+import zone.gardazo.gardazo.entity.TalroLinContentBean;
+import zone.gardazo.gardazo.entity.TalroLinCreateBody;
+import zone.gardazo.gardazo.entity.TalroLinListEntity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinActivity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinCreateActivity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinDetailsActivity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinMessageActivity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinMessageSettingActivity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinUserActivity;
+
+/** The love circle's jobs (R1-R9) against the backend stand-in; each test signs in its own couple. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PostJobsTest {
+    private static final Application APP = RuntimeEnvironment.getApplication();
+
+    private static CoupleApi api() {
+        return ApiService.getInstance().getApi();
+    }
+
+    /** A published text post of the signed-in user, through the app's own API. */
+    private static int publish(String text) {
+        TalroLinCreateBody body = new TalroLinCreateBody(1, false, List.of(new TalroLinContentBean(1, text, null)));
+        int id = api().createTalroLin(body).blockingFirst().getData().getTweet().getId();
+        api().completeTalroLin(id).blockingFirst();
+        return id;
+    }
+
+    private static int comment(int postId, Integer toId, String text) {
+        int id = api().createTalroLinComment(postId, new TalroLinCommentCreateBody(toId, false,
+                List.of(new TalroLinContentBean(1, text, null)))).blockingFirst().getData().getTweet_comment().getId();
+        api().completeTalroLinComment(id).blockingFirst();
+        return id;
+    }
+
+    private static TalroLinListEntity.TalroLin post(int id) {
+        return api().getTalroLinDetails(id, 1).blockingFirst().getData().getTweet();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(APP, cls)).setup().get();
+    }
+
+    /** The row (a RecyclerView's child) under v showing a text that contains s, or null. */
+    private static View find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), s);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Runs the looper (frames included) until a row showing s is on screen. */
+    private static View waitRow(Activity a, String s) {
+        View[] row = new View[1];
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (row[0] = find(a.getWindow().getDecorView(), s)) != null;
+        });
+        return row[0];
+    }
+
+    private static Dialog latestDialog() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Intent nextStarted() {
+        TestSupport.waitUntil(() -> shadowOf(APP).peekNextStartedActivity() != null);
+        return shadowOf(APP).getNextStartedActivity();
+    }
+
+    @Test
+    public void feedShowsNewestPostLikesItAndOpensIt() {
+        TestSupport.signInPaired("13910000001", "13910000002");
+        int id = publish("r1 feed post");
+        TestSupport.signIn("13910000002");
+        TalroLinActivity a = open(TalroLinActivity.class, new Intent());
+        a.findViewById(R.id.newestCheckedText).performClick();
+        View row = waitRow(a, "r1 feed post");
+        row.findViewById(R.id.likesBtn).performClick();
+        TestSupport.waitUntil(() -> post(id).is_like());
+        assertEquals("1", ((TextView) waitRow(a, "r1 feed post").findViewById(R.id.likesCountText)).getText().toString());
+        waitRow(a, "r1 feed post").performClick();
+        assertEquals(TalroLinDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishesAnAnonymousPostThatMentionsThePartner() {
+        TestSupport.signInPaired("13910000003", "13910000004");
+        TalroLinCreateActivity a = open(TalroLinCreateActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.content_et)).setText("r2 hello ");
+        a.findViewById(R.id.at_img).performClick();
+        a.findViewById(R.id.anonymous_btn).performClick();
+        a.findViewById(R.id.publish_btn).performClick();
+        Intent next = nextStarted();
+        assertEquals(TalroLinDetailsActivity.class.getName(), next.getComponent().getClassName());
+        TalroLinListEntity.TalroLin p = post(next.getIntExtra("talroLinId", -1));
+        assertEquals("r2 hello", p.getContents().get(0).getText().trim());
+        assertNull(p.getUser().getUid());
+        TestSupport.signIn("13910000004");
+        assertEquals(1, api().getTalroLinNotices(3, null).blockingFirst().getData().getTweet_notices_paginate().getData().size());
+    }
+
+    @Test
+    public void guestCannotStartAPost() {
+        TestSupport.signIn("13910000005");
+        Prefs.putString(PrefKeys.AUTHORIZATION, "");
+        Prefs.putBoolean(PrefKeys.GUEST, true);
+        TalroLinActivity a = open(TalroLinActivity.class, new Intent());
+        a.findViewById(R.id.createBtn).performClick();
+        assertTrue(latestDialog().isShowing());
+        assertNull(shadowOf(APP).getNextStartedActivity());
+    }
+
+    @Test
+    public void commentsOnAPostAndLikesTheComment() {
+        TestSupport.signInPaired("13910000006", "13910000007");
+        int id = publish("r3 post");
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        waitRow(a, "r3 post");
+        a.findViewById(R.id.comment_text).performClick();
+        Dialog input = latestDialog();
+        ((EditText) input.findViewById(R.id.comment_et)).setText("r3 comment");
+        input.findViewById(R.id.comment_btn).performClick();
+        View row = waitRow(a, "r3 comment");
+        row.findViewById(R.id.likesBtn).performClick();
+        TestSupport.waitUntil(() -> api().getTalroLinDetails(id, 1).blockingFirst().getData()
+                .getTweet_comments_paginate().getData().get(0).is_like());
+        assertEquals(1, post(id).getComments_count());
+    }
+
+    @Test
+    public void opensTheRepliesOfAComment() {
+        TestSupport.signInPaired("13910000008", "13910000009");
+        int id = publish("r4 post");
+        int c = comment(id, null, "r4 comment");
+        comment(id, c, "r4 reply");
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        waitRow(a, "r4 comment").performClick();
+        assertNotNull(waitRow(a, "r4 reply"));
+    }
+
+    @Test
+    public void deletesOwnPostFromTheFeed() {
+        TestSupport.signInPaired("13910000010", "13910000011");
+        int id = publish("r5 mine");
+        TalroLinActivity a = open(TalroLinActivity.class, new Intent());
+        a.findViewById(R.id.newestCheckedText).performClick();
+        waitRow(a, "r5 mine").findViewById(R.id.moreBtn).performClick();
+        latestDialog().findViewById(R.id.delete_layout).performClick();
+        latestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> !api().getTalroLinDetails(id, 1).blockingFirst().isSuccess());
+        TestSupport.settle();
+        assertNull(find(a.getWindow().getDecorView(), "r5 mine"));
+    }
+
+    @Test
+    public void paysToPinAPost() {
+        TestSupport.signInPaired("13910000012", "13910000013");
+        int id = publish("r6 pin me");
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        waitRow(a, "r6 pin me").findViewById(R.id.moreBtn).performClick();
+        latestDialog().findViewById(R.id.sticky_on_top_layout).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pay_btn) != null);
+        assertTrue(((TextView) latestDialog().findViewById(R.id.pay_btn)).getText().toString().contains("9.90"));
+        PayInfoBean[] order = new PayInfoBean[1];
+        PaymentManager.register(this, (info, result) -> order[0] = info);
+        latestDialog().findViewById(R.id.pay_btn).performClick();
+        TestSupport.waitUntil(() -> order[0] != null);    // the payment SDK stand-in does not pay
+        assertFalse(post(id).is_top());
+        StubServer.markOrderPaid(order[0].orderNo);
+        PaymentManager.onPayResult(order[0].orderNo, order[0], 1);   // as the payment SDK reports success
+        TestSupport.waitUntil(() -> waitRow(a, "r6 pin me").findViewById(R.id.topImg).getVisibility() == View.VISIBLE);
+        PaymentManager.unregister(this);
+    }
+
+    @Test
+    public void likesThePartnersRoom() {
+        TestSupport.signInPaired("13910000014", "13910000015");
+        String partner = UserSession.getCoupleInfo().uid;
+        TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", partner));
+        TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.home_likes_text)).getText().toString().equals("0"));
+        a.findViewById(R.id.home_likes_layout).performClick();
+        TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.home_likes_text)).getText().toString().equals("1"));
+        assertTrue(api().getTalroLinUserHome(partner).blockingFirst().getData().is_like_space());
+    }
+
+    @Test
+    public void showsLikeNoticesAndClearsThem() {
+        TestSupport.signInPaired("13910000016", "13910000017");
+        int id = publish("r8 noticed");
+        TestSupport.signIn("13910000017");
+        String liker = UserSession.getUserDetail().nickname;
+        api().likeTalroLin(id, new zone.gardazo.gardazo.entity.TalroLinLikesBody(1)).blockingFirst();
+        TestSupport.signIn("13910000016");
+        TalroLinMessageActivity a = open(TalroLinMessageActivity.class, new Intent().putExtra("tab", 1));
+        waitRow(a, liker);
+        a.findViewById(R.id.clear_text).performClick();
+        TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), liker) == null);
+        assertTrue(api().getTalroLinNotices(2, null).blockingFirst().getData().getTweet_notices_paginate().getData().isEmpty());
+    }
+
+    @Test
+    public void opensMessageSettingsAndTurnsLikeNoticesOff() {
+        TestSupport.signInPaired("13910000018", "13910000019");
+        TalroLinUserActivity user = open(TalroLinUserActivity.class, new Intent());
+        TestSupport.waitUntil(() -> user.findViewById(R.id.more_btn).getVisibility() == View.VISIBLE);
+        user.findViewById(R.id.more_btn).performClick();
+        latestDialog().findViewById(R.id.message_setting_btn).performClick();
+        Intent next = nextStarted();
+        assertEquals(TalroLinMessageSettingActivity.class.getName(), next.getComponent().getClassName());
+        TalroLinMessageSettingActivity a = open(TalroLinMessageSettingActivity.class, next);
+        a.findViewById(R.id.likes_sw).performClick();
+        TestSupport.waitUntil(() -> !((android.widget.Checkable) a.findViewById(R.id.likes_sw)).isChecked());
+        assertFalse(ApiService.getInstance().userApi().getSettingConfig().blockingFirst().getData().tweet_notice_likes_switch);
+    }
+}
