@@ -153,7 +153,8 @@ final class DiaryRoutes {
         if (d == null || d.createUid != me.id) throw new ApiError(200, 404, "日记不存在");
         drafts.remove(d.id);
         int type = d.resources.isEmpty() ? 0 : store.resources.get(d.resources.get(0)).type;
-        d.type = type == 1 ? "photo" : type == 2 ? "video" : type == 3 ? "voice" : "text";
+        // "text" carries its photos; "photo" is the app's linked-album diary, which the editor does not write
+        d.type = type == 2 ? "video" : type == 3 ? "voice" : "text";
         if (d.content.isEmpty() && d.resources.isEmpty()) throw new ApiError(422, "请输入内容");
         d.createdAt = Store.now();
         diaries.put(d.id, d);

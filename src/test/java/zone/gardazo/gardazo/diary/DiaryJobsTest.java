@@ -1,0 +1,274 @@
+package zone.gardazo.gardazo.diary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiService;
+import api.CoupleApi;
+import app.core.MediaFileUtils;
+import app.core.PrefKeys;
+import app.core.Prefs;
+import app.richtext.RichTextConfig;
+import text.TextFormatter;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
+import zone.gardazo.gardazo.diary.ui.DiaryActivity;
+import zone.gardazo.gardazo.diary.ui.DiaryCreateActivity;
+import zone.gardazo.gardazo.diary.ui.DiaryDetailActivity;
+import zone.gardazo.gardazo.diary.ui.DiaryFilterActivity;
+import zone.gardazo.gardazo.diary.ui.PickDiaryCoverDialog;
+import zone.gardazo.gardazo.diary.ui.UnreadDiaryActivity;
+import zone.gardazo.gardazo.entity.DiaryCreateBody;
+import zone.gardazo.gardazo.entity.LoveDiaryEntity;
+import zone.gardazo.gardazo.entity.MediaInfoBean;
+
+/** The couple diary (D1-D7): feed, cover, writing, reading and commenting, privacy and delete, search, news; the guest cap. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryJobsTest {
+
+    private static CoupleApi api() {
+        return ApiService.getInstance().api();
+    }
+
+    /** Posts a diary as the signed-in user through the app's own API (created, then published); returns its id. */
+    private static int post(String text, boolean isPrivate) {
+        DiaryCreateBody body = new DiaryCreateBody();
+        body.setType(51);
+        body.setLove_diary_visible_type(isPrivate ? 0 : 1);
+        body.setContents(TextFormatter.INSTANCE.format(new RichTextConfig(true, false), text));
+        int id = api().createDiary(body).blockingFirst().getData().getTweet().getId();
+        api().completeDiary(id).blockingFirst();
+        return id;
+    }
+
+    /** The diaries the signed-in user sees on the server, newest first. */
+    private static List<LoveDiaryEntity> feed() {
+        return api().getLoveDiariesPage(1, null).observable().blockingFirst().getData().getData();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    /** Row `position` of a list once it shows, with the given text in its view `textId`. */
+    private static View row(RecyclerView list, int position, int textId, String text) {
+        TestSupport.waitUntil(() -> {
+            layout(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            TextView view = holder == null ? null : holder.itemView.findViewById(textId);
+            return view != null && text.equals(view.getText().toString());
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void menuItem(int index) {
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.menuLayout);
+        menu.getChildAt(index).performClick();
+    }
+
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void feedShowsTheCouplesDiaries() {
+        TestSupport.signInPaired("13800003002", "13800003001");
+        post("她写的日记", false);
+        TestSupport.signIn("13800003001");
+        post("我的悄悄话", true);
+        post("我写的日记", false);
+        TestSupport.signIn("13800003002");
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.diaryRecycler);
+        row(list, 0, R.id.content_text, "我写的日记");
+        row(list, 1, R.id.content_text, "她写的日记");
+        assertEquals(2, activity.adapter.getData().size());
+        activity.findViewById(R.id.addBtn).performClick();
+        assertEquals(DiaryCreateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changeCoverUploadsThePickedPhoto() throws Exception {
+        TestSupport.signInPaired("13800003003", "13800003004");
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        activity.findViewById(R.id.changeCoverBtn).performClick();
+        PickDiaryCoverDialog picker = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PickDiaryCoverDialog) picker = (PickDiaryCoverDialog) f;
+        }
+        assertNotNull(picker);
+        // the album hands back the cropped photo
+        List<MediaInfoBean> picked = new ArrayList<>();
+        picked.add(MediaFileUtils.createImageInfo(photo().getPath()));
+        picker.onMediaSelected(picked);
+        TestSupport.waitUntil(() -> api().getDiaryCovers(1).observable().blockingFirst().getData().getUrl() != null);
+    }
+
+    @Test
+    public void writeDiaryWithTopicAndPhotoOnlyForMe() throws Exception {
+        TestSupport.signInPaired("13800003005", "13800003006");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DiaryCreateActivity create = Robolectric.buildActivity(DiaryCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.contentEt)).setText("看海 #旅行# 好开心");
+        create.findViewById(R.id.imageAlbumBtn).performClick();
+        Intent album = shadowOf(create).getNextStartedActivity();
+        ArrayList<MediaInfoBean> picked = new ArrayList<>();
+        picked.add(MediaFileUtils.createImageInfo(photo().getPath()));
+        shadowOf(create).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("result", picked));
+        // photos and a video don't mix
+        create.findViewById(R.id.videoAlbumBtn).performClick();
+        assertEquals("您已添加图片，无法继续添加视频",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.view_image)).getText().toString());
+        create.findViewById(R.id.visibleTypeBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.private_diary_btn).performClick();
+        create.findViewById(R.id.publishBtn).performClick();
+        TestSupport.waitUntil(create::isFinishing);
+
+        LoveDiaryEntity diary = feed().get(0);
+        assertEquals("看海 #旅行# 好开心", diary.getContent());
+        assertEquals(1, diary.getStatus());
+        assertEquals(1, diary.getResources().size());
+        TestSupport.signIn("13800003006");
+        assertEquals(0, feed().size());
+    }
+
+    @Test
+    public void readDiaryThenCommentAndDeleteComment() {
+        TestSupport.signInPaired("13800003007", "13800003008");
+        int id = post("第一次一起做饭", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("diaryId", id);
+        DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> "第一次一起做饭".equals(((TextView) detail.findViewById(R.id.contentText)).getText().toString()));
+        ((EditText) detail.findViewById(R.id.commentInputEd)).setText("好吃！");
+        detail.findViewById(R.id.sendBtn).performClick();
+        TextView title = detail.findViewById(R.id.commentTitleText);
+        TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "1").equals(title.getText().toString()));
+        assertEquals("好吃！", feed().get(0).getComments().get(0).getContent());
+
+        // one's own comment offers delete
+        ((ViewGroup) detail.findViewById(R.id.diaryCommentView)).getChildAt(0).performClick();
+        menuItem(0);
+        TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "0").equals(title.getText().toString()));
+        assertEquals(0, feed().get(0).getComments_count());
+    }
+
+    @Test
+    public void makeDiaryPrivateThenDeleteIt() {
+        TestSupport.signInPaired("13800003009", "13800003010");
+        post("周末去爬山", false);
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.diaryRecycler);
+        row(list, 0, R.id.content_text, "周末去爬山").findViewById(R.id.more_img).performClick();
+        menuItem(0);
+        TestSupport.waitUntil(() -> activity.adapter.getData().get(0).getStatus() == 1);
+        assertEquals(1, feed().get(0).getStatus());
+
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_img).performClick();
+        menuItem(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> activity.adapter.getData().isEmpty());
+        assertEquals(0, feed().size());
+    }
+
+    @Test
+    public void searchFindsDiariesByKeyword() {
+        TestSupport.signInPaired("13800003011", "13800003012");
+        post("去海边看日落", false);
+        post("一起做蛋糕", false);
+        DiaryFilterActivity activity = Robolectric.buildActivity(DiaryFilterActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.searchEd);
+        search.setText("海边");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> activity.results.size() == 1);
+        assertEquals("去海边看日落", activity.results.get(0).getContent());
+        layout(list);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void newsShowsUnreadCommentsAndNewDiariesAndReplies() {
+        TestSupport.signInPaired("13800003013", "13800003014");
+        post("今天的晚霞", false);
+        String clientId = feed().get(0).getClient_id();
+        TestSupport.signIn("13800003014");
+        zone.gardazo.gardazo.entity.CommentBody comment = new zone.gardazo.gardazo.entity.CommentBody();
+        comment.setContent("真好看");
+        api().addDiaryComment(clientId, comment).blockingFirst();
+        post("我也写了一篇", false);
+        TestSupport.signIn("13800003013");
+
+        UnreadDiaryActivity activity = Robolectric.buildActivity(UnreadDiaryActivity.class).setup().get();
+        ViewGroup pager = activity.findViewById(R.id.viewPager);
+        layout(pager);
+        RecyclerView comments = pager.findViewById(R.id.recycler_view);
+        View message = row(comments, 0, R.id.body, "真好看");
+        message.findViewById(R.id.comment).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.input_et)).setText("谢谢");
+        input.findViewById(R.id.confirm_text).performClick();
+        TestSupport.waitUntil(() -> feed().get(1).getComments_count() == 2);
+
+        activity.findViewById(R.id.diaryText).performClick();
+        TestSupport.waitUntil(() -> {
+            layout(pager);
+            RecyclerView diaries = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1)
+                    .findViewById(R.id.recycler_view);
+            return diaries.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void guestMayWriteThreeDiaries() {
+        TestSupport.signIn("13800003015");
+        Prefs.putString(PrefKeys.AUTHORIZATION, "");
+        Prefs.putBoolean(PrefKeys.GUEST, true);
+        Prefs.putInt(PrefKeys.GUEST_SEND_DIARY_TIMES, 2);
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        activity.findViewById(R.id.addBtn).performClick();
+        assertEquals(DiaryCreateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Prefs.putInt(PrefKeys.GUEST_SEND_DIARY_TIMES, 3);
+        DiaryActivity again = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        again.findViewById(R.id.addBtn).performClick();
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
+    }
+}
