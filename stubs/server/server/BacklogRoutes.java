@@ -567,6 +567,7 @@ final class BacklogRoutes {
         Goal g = goal(q);
         Sign s = ownSign(q, g);
         Integer photo = q.integer("photo_id");
+        if (photo != null && photo == 0) photo = null; // 0: no photo, as the moments list answers it
         if (photo != null && !store.resources.containsKey(photo)) throw new ApiError(422, "图片不存在");
         if (photo == null && (q.str("summary") == null || q.str("summary").trim().isEmpty())) throw new ApiError(422, "请输入内容");
         s.photoId = photo;
