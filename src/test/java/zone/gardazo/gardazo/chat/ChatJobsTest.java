@@ -1,12 +1,21 @@
 package zone.gardazo.gardazo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.inputmethod.EditorInfo;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,10 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 
+import app.chat.ChatSettings;
 import app.chat.OpenImLoginManager;
+import app.im.IMManager;
+import app.ui.dialog.VipTipDialog;
 import app.core.UserSession;
 import app.ui.view.AdConfig;
 import app.ui.view.SdkInitializer;
@@ -33,6 +48,11 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.chat.model.ChatMessageBean;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
+import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
+import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
+import zone.gardazo.gardazo.chat.ui.TaLoginRecordActivity;
+import zone.gardazo.gardazo.chat.ui.ChatDetailsActivity;
+import zone.gardazo.gardazo.chat.ui.ChatNotificationActivity;
 
 /** The couple chat's jobs (C1-C13), each from its screen as a signed-in, paired user against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +67,10 @@ public class ChatJobsTest {
         TestSupport.waitUntil(() -> OpenImLoginManager.INSTANCE.isLoggedIn());
     }
 
-    /** A stand-in call as another user: the envelope's data. */
+    /** A stand-in call as another user (a GET without a body): the envelope's data. */
     static JsonElement call(String header, String value, String path, String json) {
         Request request = new Request.Builder().url(AdConfig.getBaseUrl() + path).header(header, value)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+                .method(json == null ? "GET" : "POST", json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
         } catch (IOException e) {
@@ -95,6 +115,25 @@ public class ChatJobsTest {
     }
 
     /** Whether the chat's message list holds a message with this text. */
+    /** This user's chat settings as the stand-in holds them. */
+    static JsonObject myChat() {
+        return call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/secret_chats", null).getAsJsonObject();
+    }
+
+    /** Buys a month of VIP for the couple space; the test's own call pays the order. */
+    static void becomeVip() {
+        StubServer.markOrderPaid(call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/lbs/goods/101/receptions", "{}")
+                .getAsJsonObject().get("order_lb_no").getAsString());
+        UserSession.fetchUserInfo();
+        TestSupport.waitUntil(UserSession::isVip);
+    }
+
+    /** This user's chat backups on the stand-in, newest first. */
+    static JsonArray backups() {
+        return call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/secret_chats/backups", null)
+                .getAsJsonObject().getAsJsonObject("secret_chat_backups_paginate").getAsJsonArray("data");
+    }
+
     static boolean listed(ChatActivity activity, String text) {
         for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) if (text.equals(m.getContent())) return true;
         return false;
@@ -124,5 +163,90 @@ public class ChatJobsTest {
         activity.findViewById(R.id.send_btn).performClick();
         TestSupport.waitUntil(() -> listed(activity, "我到家了"));
         TestSupport.waitUntil(() -> partnerHistory("13900000202").contains("我到家了"));
+    }
+
+    @Test
+    public void c8ChatSettingsNicknameAndNonVipOnlineReminder() {
+        signInChat("13900000801", "13900000802");
+        ChatDetailsActivity activity = Robolectric.buildActivity(ChatDetailsActivity.class).setup().get();
+        activity.findViewById(R.id.nicknameBtn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_et)).setText("小猪");
+        dialog.findViewById(R.id.confirm_text).performClick();
+        TestSupport.waitUntil(() -> "小猪".equals(ChatSettings.INSTANCE.getCoupleNickname()));
+        assertEquals("小猪", myChat().get("secret_chat_couple_nickname").getAsString());
+        // not a VIP: the reminder stays off and the VIP tip shows
+        CompoundButton remind = activity.findViewById(R.id.otherHalfOnlineReminderSwitch);
+        remind.setPressed(true);
+        remind.performClick();
+        assertFalse(remind.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipTipDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(myChat().get("couple_online_remind").getAsBoolean());
+    }
+
+    @Test
+    public void c11NotificationSettings() {
+        signInChat("13900001101", "13900001102");
+        ChatNotificationActivity activity = Robolectric.buildActivity(ChatNotificationActivity.class).setup().get();
+        CompoundButton details = activity.findViewById(R.id.notificationShowDetailsSw);
+        details.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestSupport.waitUntil(details::isChecked);
+        assertTrue(myChat().get("push_detail_switch").getAsBoolean());
+        CompoundButton ring = activity.findViewById(R.id.ringSw);
+        ring.setPressed(true);
+        ring.performClick();
+        assertFalse(IMManager.instance.getLogLevel().getNotificationConfig().ring);
+    }
+
+    @Test
+    public void c9SearchHistoryOpensChatAtMessage() {
+        signInChat("13900000901", "13900000902");
+        partnerSays("13900000902", "周末去公园野餐");
+        ChatActivity chat = openChat();
+        TestSupport.waitUntil(() -> listed(chat, "周末去公园野餐"));
+        ChatRecordActivity activity = Robolectric.buildActivity(ChatRecordActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.searchEd);
+        search.setText("公园");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> activity.getMessages().size() == 1);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getMessages().get(0).getOrder_time(), next.getLongExtra("msgTime", -1));
+    }
+
+    @Test
+    public void c12BackupIsForVipsAndUploadsLocalMessages() {
+        signInChat("13900001201", "13900001202");
+        partnerSays("13900001202", "备份这条");
+        ChatActivity chat = openChat();
+        TestSupport.waitUntil(() -> listed(chat, "备份这条"));
+        ChatBackupActivity activity = Robolectric.buildActivity(ChatBackupActivity.class).setup().get();
+        activity.findViewById(R.id.backupLayout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        becomeVip();
+        SystemClock.sleep(1000);
+        activity.findViewById(R.id.backupLayout).performClick();
+        TestSupport.waitUntil(() -> backups().size() == 1);
+        assertTrue(backups().get(0).getAsJsonObject().get("messages_count").getAsInt() >= 1);
+    }
+
+    @Test
+    public void c13PartnerOnlineRecordIsForVips() {
+        signInChat("13900001301", "13900001302");
+        call("Authorization", "Bearer " + StubServer.signIn("13900001302"), "v1/users/onlines", "{\"type\":2}");
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.onlineLayout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipTipDialog);
+        becomeVip();
+        SystemClock.sleep(1000);
+        chat.findViewById(R.id.onlineLayout).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TaLoginRecordActivity.class.getName(), next.getComponent().getClassName());
+        TaLoginRecordActivity activity = Robolectric.buildActivity(TaLoginRecordActivity.class, next).setup().get();
+        TestSupport.waitUntil(() -> activity.getRecords().size() == 1);
     }
 }
