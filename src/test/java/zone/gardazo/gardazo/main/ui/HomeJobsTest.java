@@ -1,0 +1,134 @@
+package zone.gardazo.gardazo.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.PrefKeys;
+import app.core.Prefs;
+import app.core.UserSession;
+import app.ui.view.AdConfig;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
+import zone.gardazo.gardazo.widget.HomeLoveDaysView;
+import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
+import zone.gardazo.gardazo.common.ui.QwyWebActivity;
+import zone.gardazo.gardazo.wish.ui.WishActivity;
+
+/** The couple home (launcher flow) as a signed-in, paired user against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static MainActivity home(String phone, String partner) {
+        TestSupport.signInPaired(phone, partner);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsCountersAndLoadsOutfit() {
+        MainActivity activity = home("13800000101", "13800000102");
+        assertEquals("0", ((TextView) activity.findViewById(R.id.coin_count_text)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.couple_avatar_img).getVisibility());
+        TestSupport.waitUntil(() -> UserSession.getSyviNexDetailCached() != null);
+    }
+
+    @Test
+    public void boxOpensWish() {
+        MainActivity activity = home("13800000103", "13800000104");
+        activity.findViewById(R.id.boxImg).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        box.findViewById(R.id.wish_layout).performClick();
+        assertEquals(WishActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void interactionReachesPartner() {
+        MainActivity activity = home("13800000105", "13800000106");
+        activity.findViewById(R.id.love_btn).performClick();
+        TestSupport.waitUntil(() -> "互动已发送哦^o^".equals(TestSupport.lastToast()));
+    }
+
+    @Test
+    public void guestPastThreeInteractionsIsAskedToLogIn() {
+        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
+        Prefs.putBoolean(PrefKeys.GUEST, true);
+        Prefs.putInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.love_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
+    }
+
+    @Test
+    public void postureIsSavedOnServer() {
+        MainActivity activity = home("13800000107", "13800000108");
+        activity.findViewById(R.id.posture_2_btn).performClick();
+        activity.findViewById(R.id.save_btn).performClick();
+        TestSupport.settle();
+        UserSession.clearSession();
+        UserSession.fetchUserInfo();
+        TestSupport.waitUntil(() -> UserSession.getSpaceInfo() != null);
+        assertEquals(4, UserSession.getSpaceInfo().getFigure_type());
+    }
+
+    @Test
+    public void coinCounterOpensRechargePage() {
+        MainActivity activity = home("13800000109", "13800000110");
+        activity.findViewById(R.id.coin_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QwyWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AdConfig.RECHARGE, next.getStringExtra("route"));
+    }
+
+    @Test
+    public void loveDaysCardShowsDaysAndOpensAnniversaries() {
+        MainActivity activity = home("13800000111", "13800000112");
+        find(activity.getWindow().getDecorView(), HomeLoveDaysView.class).performClick();
+        TestSupport.settle();
+        View card = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoveTalkDialogFragment).findFirst().get().getView();
+        assertTrue(((TextView) card.findViewById(R.id.love_each_other_days_text)).getText().toString().matches("\\d+"));
+        card.findViewById(R.id.anniversary_layout).performClick();
+        assertEquals(AnniversaryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceInfoIsReportedWhenAsked() {
+        home("13800000113", "13800000114");
+        TestSupport.settle();
+        UserSession.clearSession();
+        UserSession.fetchUserInfo();
+        TestSupport.waitUntil(() -> UserSession.getUserInfo() != null);
+        assertFalse(UserSession.getUserInfo().isNeed_device_info());
+    }
+}
