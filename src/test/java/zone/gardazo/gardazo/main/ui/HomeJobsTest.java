@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StubServer;
 
 import app.core.PrefKeys;
 import app.core.Prefs;
@@ -24,6 +33,7 @@ import app.core.UserSession;
 import app.ui.view.AdConfig;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
 import zone.gardazo.gardazo.widget.HomeLoveDaysView;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
@@ -130,5 +140,15 @@ public class HomeJobsTest {
         UserSession.fetchUserInfo();
         TestSupport.waitUntil(() -> UserSession.getUserInfo() != null);
         assertFalse(UserSession.getUserInfo().isNeed_device_info());
+    }
+
+    @Test
+    public void launchHandsOnJumpTarget() {
+        TestSupport.signInPaired("13800000115", "13800000116");
+        Intent jump = new Intent(RuntimeEnvironment.getApplication(), WishActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("jumpIntent", jump)).setup().get();
+        assertEquals(WishActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

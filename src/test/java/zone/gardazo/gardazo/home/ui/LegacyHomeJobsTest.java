@@ -1,0 +1,76 @@
+package zone.gardazo.gardazo.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.UserSession;
+import ui.dialogs.MarkDialog;
+import ui.dialogs.OpinionDialog;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.PusherMessage;
+import zone.gardazo.gardazo.wish.ui.WishActivity;
+
+/** The legacy tabbed home (opened after a scanned invite) and the rating prompt only it shows. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyHomeJobsTest {
+
+    private static MainActivity legacyHome(String phone, String partner, Intent intent) {
+        TestSupport.signInPaired(phone, partner);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return activity;
+    }
+
+    /** A realtime event as the push receiver hands it on. */
+    static PusherMessage push(String event, String data) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(String.valueOf(UserSession.getUserId()));
+        parcel.writeString(UserSession.getPusherChannelName());
+        parcel.writeString(event);
+        parcel.writeString(data);
+        parcel.setDataPosition(0);
+        return new PusherMessage(parcel);
+    }
+
+    @Test
+    public void legacyHomeShowsCountsAndForwardsJumpIntent() {
+        Intent jump = new Intent().setClassName("zone.gardazo.gardazo", WishActivity.class.getName());
+        MainActivity activity = legacyHome("13800000201", "13800000202", new Intent().putExtra("jumpIntent", jump));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.lb_count_text)).getText().toString());
+        assertEquals(WishActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The app.grading push prompts for a rating; a rating under 5 thanks the user and takes written feedback. */
+    @Test
+    public void lowRatingLeadsToFeedback() {
+        MainActivity activity = legacyHome("13800000203", "13800000204", new Intent());
+        activity.onPusherMessage(push("app.grading", "{\"touch_type\":1,\"message\":\"喜欢我们吗\"}"));
+        Dialog mark = ShadowDialog.getLatestDialog();
+        assertTrue(mark instanceof MarkDialog);
+        mark.findViewById(R.id.star_3_img).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog opinion = ShadowDialog.getLatestDialog();
+        assertTrue(opinion instanceof OpinionDialog);
+        ((EditText) opinion.findViewById(R.id.opinion_content_et)).setText("多一些互动");
+        opinion.findViewById(R.id.submit_btn).performClick();
+        TestSupport.waitUntil(() -> "感谢您的反馈哦，我们会好好加油哒～".equals(TestSupport.lastToast()));
+    }
+}
