@@ -35,7 +35,8 @@ final class ChatRoutes {
     static final List<String> EMOJIS = List.of("😀", "😂", "😍", "😘", "😭", "😡", "👍", "🙏", "❤️", "🌹", "🎉", "😴");
     /** The background catalogue: id, name, L-coin price, placeholder colour. */
     static final Object[][] BACKGROUNDS = {{1, "星空", 0, 0x1B2A4A}, {2, "海边", 60, 0x4FA3D9}, {3, "樱花", 120, 0xF4B6C8}};
-    static final int VIP_DISCOUNT = 80;
+    /** The VIP price, in tenths of the full price (8: 20% off), as the app shows and computes it. */
+    static final int VIP_DISCOUNT = 8;
 
     private static final class ChatUser {
         String coupleNickname;
@@ -233,7 +234,7 @@ final class ChatRoutes {
         Object[] b = background(q);
         ChatUser u = user(me);
         int cost = (int) b[2];
-        if (vip(me)) cost = cost * VIP_DISCOUNT / 100;
+        if (vip(me)) cost = cost * VIP_DISCOUNT / 10;
         if (!u.unlocked.contains((int) b[0])) {
             if (me.lbsCount < cost) throw new ApiError(200, 40102, "L币余额不足");
             me.lbsCount -= cost;

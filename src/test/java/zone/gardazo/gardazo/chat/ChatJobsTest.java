@@ -47,6 +47,7 @@ import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.chat.model.ChatMessageBean;
+import zone.gardazo.gardazo.chat.ui.ChangeChatBackgroundActivity;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
 import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
@@ -118,6 +119,12 @@ public class ChatJobsTest {
     /** This user's chat settings as the stand-in holds them. */
     static JsonObject myChat() {
         return call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/secret_chats", null).getAsJsonObject();
+    }
+
+    /** Buys L-coin goods (1: 100 coins); the test's own call pays the order. */
+    static void buyCoins() {
+        StubServer.markOrderPaid(call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/lbs/goods/1/receptions", "{}")
+                .getAsJsonObject().get("order_lb_no").getAsString());
     }
 
     /** Buys a month of VIP for the couple space; the test's own call pays the order. */
@@ -248,5 +255,31 @@ public class ChatJobsTest {
         assertEquals(TaLoginRecordActivity.class.getName(), next.getComponent().getClassName());
         TaLoginRecordActivity activity = Robolectric.buildActivity(TaLoginRecordActivity.class, next).setup().get();
         TestSupport.waitUntil(() -> activity.getRecords().size() == 1);
+    }
+
+    /** Background 2 costs 60 L-coins; a VIP pays 8/10 of it. */
+    @Test
+    public void c10UnlockAndUseBackgroundWithVipDiscount() {
+        signInChat("13900001001", "13900001002");
+        ChangeChatBackgroundActivity activity = Robolectric.buildActivity(ChangeChatBackgroundActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.chatBgRv);
+        TestSupport.waitUntil(() -> grid.getChildCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.buyLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msgText) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString().contains("L币余额不足"));
+        becomeVip();
+        buyCoins();
+        ChangeChatBackgroundActivity vip = Robolectric.buildActivity(ChangeChatBackgroundActivity.class).setup().get();
+        RecyclerView vipGrid = vip.findViewById(R.id.chatBgRv);
+        TestSupport.waitUntil(() -> vipGrid.getChildCount() == 3);
+        vipGrid.getChildAt(1).findViewById(R.id.buyLayout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定使用48L币解锁此背景？", ((TextView) confirm.findViewById(R.id.msgText)).getText().toString());
+        confirm.findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> vipGrid.getChildAt(1).findViewById(R.id.useText).isShown());
+        vipGrid.getChildAt(1).findViewById(R.id.useText).performClick();
+        TestSupport.waitUntil(() -> ChatSettings.INSTANCE.getBackgroundId() == 2);
+        assertEquals(2, myChat().getAsJsonObject("secret_chat_background").get("id").getAsInt());
     }
 }

@@ -217,10 +217,10 @@ class ChangeChatBackgroundActivity : BaseActivity<ChatBackgroundPresenter>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.more_img -> {
+            R.id.moreImg -> {
                 openMediaPicker()
             }
-            R.id.back_img -> {
+            R.id.backImg -> {
                 finish()
             }
         }
