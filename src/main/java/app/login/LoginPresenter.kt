@@ -6,6 +6,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import app.core.UserSession
 import app.core.RxTransformers
+import app.im.IMManager
 import app.net.ApiCallback
 import countdown.CountdownView
 import zone.gardazo.gardazo.base.BasePresenter
@@ -24,10 +25,11 @@ import zone.gardazo.gardazo.main.ui.MainActivity
  */
 open class LoginPresenter<V : BaseView> : BasePresenter<V>() {
 
-    /** The login screen is where a logged-out session lands: the old token and user data go. */
+    /** The login screen is where a logged-out session lands: the old token, user data and IM login go. */
     fun setup() {
         Prefs.putString(PrefKeys.AUTHORIZATION, "")
         UserSession.clearSession()
+        IMManager.messageManager.logout2()
     }
 
     fun sendLoginCode(areaCode: Int, phone: String) {

@@ -34,17 +34,17 @@ import zone.gardazo.gardazo.main.ui.MainActivity;
 public class LoginJobsTest {
 
     /** Waits for the screen to start another one and returns that intent. */
-    static Intent next(Activity from) {
+    public static Intent next(Activity from) {
         Intent[] started = new Intent[1];
         TestSupport.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static void text(Activity a, int id, String value) {
+    public static void text(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
 

@@ -1,0 +1,144 @@
+package zone.gardazo.gardazo.setting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.next;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.open;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.text;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.UserSession;
+import server.StubServer;
+import user.dialog.BirthdayDialog;
+import user.dialog.DeregisterAccountDialog;
+import user.dialog.NicknameDialog;
+import user.dialog.SexDialog;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.UserInfoEntity;
+import zone.gardazo.gardazo.login.ui.LoginActivity;
+import zone.gardazo.gardazo.login.ui.VerifyCodeActivity;
+
+/** Account jobs from Settings: the hub (V1), profile (A10), unpair (A11), phone (A12), deregister (A13), logout (A14). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static String shown(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Reloads the user's info from the server and returns it. */
+    private static UserInfoEntity reloaded() {
+        UserInfoEntity before = UserSession.getUserInfo();
+        UserSession.fetchUserInfo();
+        TestSupport.waitUntil(() -> UserSession.getUserInfo() != before);
+        return UserSession.getUserInfo();
+    }
+
+    @Test
+    public void hubShowsSignedInAccountAndVipOffer() {
+        TestSupport.signIn("13800000201");
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        TestSupport.waitUntil(() -> settings.getVipBenefits() != null);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.logout_text).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.bind_text).getVisibility());
+        assertEquals("立即开通", shown(settings, R.id.vip_buy_text));
+        settings.findViewById(R.id.account_layout).performClick();
+        assertEquals(AccountActivity.class.getName(), next(settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileNicknameSexAndLunarBirthdayAreSaved() {
+        TestSupport.signIn("13800000202");
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        info.findViewById(R.id.self_nickname_text).performClick();
+        NicknameDialog nickname = (NicknameDialog) ShadowDialog.getLatestDialog();
+        nickname.getBinding().nicknameEt.setText("小明");
+        nickname.getBinding().confirmText.performClick();
+        TestSupport.waitUntil(() -> !nickname.isShowing());
+        assertEquals("小明", shown(info, R.id.self_nickname_text));
+        info.findViewById(R.id.self_sex_layout).performClick();
+        SexDialog sex = (SexDialog) ShadowDialog.getLatestDialog();
+        sex.getBinding().boyLayout.performClick();
+        sex.getBinding().confirmText.performClick();
+        TestSupport.waitUntil(() -> !sex.isShowing());
+        info.findViewById(R.id.self_birthday_layout).performClick();
+        BirthdayDialog birthday = (BirthdayDialog) ShadowDialog.getLatestDialog();
+        birthday.getBinding().lunarRb.performClick();
+        birthday.getBinding().confirmText.performClick();
+        TestSupport.waitUntil(() -> !birthday.isShowing());
+        UserInfoEntity saved = reloaded();
+        assertEquals("小明", saved.getUser_info().getNickname());
+        assertEquals(1, saved.getUser_info().sex);
+        assertEquals(2, saved.getUser_info().birthday_type);
+        assertEquals("男", shown(info, R.id.self_sex_text));
+    }
+
+    @Test
+    public void unpairEndsTheCouple() {
+        TestSupport.signInPaired("13800000203", "13800000204");
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        assertEquals("解除配对", shown(info, R.id.state_text));
+        info.findViewById(R.id.state_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
+        TestSupport.waitUntil(info::isFinishing);
+        TestSupport.waitUntil(() -> !UserSession.isAffectionZero());
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithCode() {
+        TestSupport.signIn("13800000205");
+        AccountActivity account = open(AccountActivity.class, new Intent());
+        assertEquals("13800000205", shown(account, R.id.phone_text));
+        account.findViewById(R.id.phone_layout).performClick();
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, next(account));
+        text(change, R.id.phoneEt, "13800000206");
+        change.findViewById(R.id.sendCodeText).performClick();
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, next(change));
+        text(verify, R.id.code_et, StubServer.sentSmsCode(86, "13800000206"));
+        assertEquals(AccountActivity.class.getName(), next(verify).getComponent().getClassName());
+        assertEquals("13800000206", reloaded().getUser_info().phone);
+    }
+
+    @Test
+    public void deregisterLocksAccountAndReturnsToLogin() {
+        TestSupport.signIn("13800000207");
+        AccountActivity account = open(AccountActivity.class, new Intent());
+        account.findViewById(R.id.cancel_account_text).performClick();
+        DeregisterAccountDialog dialog = (DeregisterAccountDialog) ShadowDialog.getLatestDialog();
+        dialog.getBinding().confirmText.performClick();
+        assertEquals("请先阅读并同意协议内容", TestSupport.lastToast());
+        dialog.getBinding().agreementLayout.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(app.ui.listener.ClickListener.MIN_INTERVAL,
+                java.util.concurrent.TimeUnit.MILLISECONDS);
+        dialog.getBinding().confirmText.performClick();
+        Intent login = next(account);
+        assertTrue(login.getBooleanExtra("cancelAccount", false));
+        open(LoginActivity.class, login);
+        assertEquals("账号正在注销中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleText)).getText());
+    }
+
+    @Test
+    public void logoutEndsSessionAndOpensLogin() {
+        TestSupport.signIn("13800000208");
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        settings.findViewById(R.id.logout_text).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cancelBtn).performClick();
+        Intent login = next(settings);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        open(LoginActivity.class, login);
+        assertTrue(UserSession.getSessionToken().isEmpty());
+        assertFalse(UserSession.isCoupleLinked());
+    }
+}
