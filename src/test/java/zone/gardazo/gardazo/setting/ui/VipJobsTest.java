@@ -9,10 +9,15 @@ import static zone.gardazo.gardazo.login.ui.LoginJobsTest.open;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.core.PaymentManager;
 import app.core.PrefKeys;
@@ -30,12 +35,14 @@ public class VipJobsTest {
 
     @Test
     public void vipIsGivenOnlyOnceTheOrderIsPaid() {
-        TestSupport.signIn("13800000401");
+        TestSupport.signInPaired("13800000401", "13800000402"); // VIP belongs to the couple space
         VipActivity vip = open(VipActivity.class, new Intent());
         assertEquals("暂未开通情物语VIP", ((TextView) vip.findViewById(R.id.vip_state_text)).getText().toString());
         String[] orderNo = new String[1];
-        PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.getOrderNo());
-        TestSupport.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) vip.findViewById(R.id.goods_rv)).getChildCount() > 0);
+        PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
+        RecyclerView goods = vip.findViewById(R.id.goods_rv);
+        TestSupport.waitUntil(() -> goods.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the goods list lays out and selects one
         vip.findViewById(R.id.buy_text).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.payBtn).performClick();
