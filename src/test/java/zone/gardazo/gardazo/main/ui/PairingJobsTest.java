@@ -44,7 +44,7 @@ public class PairingJobsTest {
                 java.util.concurrent.TimeUnit.MILLISECONDS);
         text(bind, R.id.cpid_et, partnerCode);
         bind.findViewById(R.id.bind_text).performClick();
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof U6.InviteDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         TestSupport.waitUntil(bind::isFinishing);
         TestSupport.waitUntil(UserSession::isAffectionZero);
