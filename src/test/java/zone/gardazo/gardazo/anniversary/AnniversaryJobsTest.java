@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
 import java.util.List;
 
@@ -23,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import anniversary.AnniversaryPresenter;
 import api.ApiService;
+import app.core.MediaFileUtils;
 import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
@@ -37,6 +44,7 @@ import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryCreateActivity;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryDetailActivity;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
+import zone.gardazo.gardazo.common.ui.PickMediaDialog;
 import zone.gardazo.gardazo.entity.AnniversaryCreateBody;
 import zone.gardazo.gardazo.entity.AnniversaryEntity;
 
@@ -72,6 +80,14 @@ public class AnniversaryJobsTest {
         view.layout(0, 0, 720, 1280);
     }
 
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void listShowsAnniversariesAndOpensThem() {
         TestSupport.signInPaired("13800002001", "13800002002");
@@ -84,6 +100,8 @@ public class AnniversaryJobsTest {
             return holder != null && holder.itemView.findViewById(R.id.title_text) != null
                     && "第一次约会".equals(((TextView) holder.itemView.findViewById(R.id.title_text)).getText().toString());
         });
+        // the header counts the days together, from the space's start (today)
+        TestSupport.waitUntil(() -> "1".equals(((TextView) activity.findViewById(R.id.love_day_text)).getText().toString()));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("10", ((TextView) row.findViewById(R.id.day_text)).getText().toString());
         row.performClick();
@@ -123,7 +141,7 @@ public class AnniversaryJobsTest {
     }
 
     @Test
-    public void detailCountsDownChangesReminderAndDeletes() {
+    public void detailCountsDownChangesReminderAndDeletes() throws Exception {
         TestSupport.signInPaired("13800002005", "13800002006");
         int id = add("见家长", System.currentTimeMillis() / 1000 + 3 * 86400, 2).get(0).id;
         // as a notification opens it: by id
@@ -141,6 +159,14 @@ public class AnniversaryJobsTest {
         TestSupport.waitUntil(() -> ((TextView) detail.findViewById(R.id.remind_content_text)).getText().toString().contains("提前7天"));
         assertTrue(saved().get(0).advance_day.contains(7));
 
+        // a background photo from the album
+        detail.findViewById(R.id.more_btn).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.menuLayout)).getChildAt(0).performClick();
+        PickMediaDialog picker = (PickMediaDialog) detail.getSupportFragmentManager().findFragmentByTag(AnniversaryDetailActivity.class.getSimpleName());
+        picker.onMediaSelected(Collections.singletonList(MediaFileUtils.createImageInfo(photo().getPath())));
+        TestSupport.waitUntil(() -> saved().get(0).background_image != null);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         detail.findViewById(R.id.more_btn).performClick();
         ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.menuLayout);
         menu.getChildAt(menu.getChildCount() - 1).performClick();

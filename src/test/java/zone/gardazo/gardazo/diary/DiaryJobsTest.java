@@ -51,6 +51,7 @@ import zone.gardazo.gardazo.diary.ui.UnreadDiaryActivity;
 import zone.gardazo.gardazo.entity.DiaryCreateBody;
 import zone.gardazo.gardazo.entity.LoveDiaryEntity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.widget.DiaryPhotoView;
 
 /** The couple diary (D1-D7): feed, cover, writing, reading and commenting, privacy and delete, search, news; the guest cap. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,8 +166,25 @@ public class DiaryJobsTest {
         assertEquals("看海 #旅行# 好开心", diary.getContent());
         assertEquals(1, diary.getStatus());
         assertEquals(1, diary.getResources().size());
+        // the feed shows it with its photo
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        ViewGroup media = row(activity.findViewById(R.id.diaryRecycler), 0, R.id.content_text, "看海 #旅行# 好开心").findViewById(R.id.diary_layout);
+        assertEquals(View.VISIBLE, media.getVisibility());
+        assertTrue(media.getChildAt(0) instanceof DiaryPhotoView);
         TestSupport.signIn("13800003006");
         assertEquals(0, feed().size());
+    }
+
+    @Test
+    public void leavingTheEditorKeepsADraft() {
+        TestSupport.signInPaired("13800003017", "13800003018");
+        DiaryCreateActivity create = Robolectric.buildActivity(DiaryCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.contentEt)).setText("还没写完的日记");
+        create.findViewById(R.id.backBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        assertTrue(create.isFinishing());
+        DiaryCreateActivity again = Robolectric.buildActivity(DiaryCreateActivity.class).setup().get();
+        assertEquals("还没写完的日记", ((EditText) again.findViewById(R.id.contentEt)).getText().toString());
     }
 
     @Test
