@@ -1,0 +1,163 @@
+package zone.gardazo.gardazo.challenge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiService;
+import app.core.PrefKeys;
+import app.core.Prefs;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.challenge.ui.ChallengeActivity;
+import zone.gardazo.gardazo.challenge.ui.ChallengeCompleteActivity;
+import zone.gardazo.gardazo.challenge.ui.ChallengeCompletedListActivity;
+import zone.gardazo.gardazo.challenge.ui.ChallengeCreateActivity;
+import zone.gardazo.gardazo.challenge.ui.RecevieChallengeActivity;
+import zone.gardazo.gardazo.common.ui.PickMediaDialog;
+import zone.gardazo.gardazo.entity.ChallengeCompleteListEntity;
+import zone.gardazo.gardazo.entity.ChallengeListEntity;
+import zone.gardazo.gardazo.entity.CompleteChallengeBody;
+import zone.gardazo.gardazo.challenge.ui.ChallengeWelcomeActivity;
+import zone.gardazo.gardazo.entity.CreateChallengeBody;
+import zone.gardazo.gardazo.entity.CurrentChallengeEntity;
+import zone.gardazo.gardazo.entity.GetChallengeBody;
+import zone.gardazo.gardazo.target.TargetJobsTest;
+
+/** Challenges: the board (X1), picking one (X2), a custom one (X3), completing (X4) and the history (X5). */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeJobsTest {
+
+    /** The couple's own case with this title, as the custom-challenge form writes it; returns its id. */
+    static int ownCase(String title) {
+        ApiService.getInstance().getService().createChallengeCase(new CreateChallengeBody(title, "一起")).blockingFirst();
+        return ApiService.getInstance().getService().getChallengeList(3, 20, null).observable().blockingFirst().getData()
+                .getChallenge_cases().stream().filter(c -> title.equals(c.getTitle())).findFirst().get().getId();
+    }
+
+    /** A challenge in progress taken up from a case of this title; returns its id. */
+    static int taken(String title) {
+        ApiService.getInstance().getService().joinChallenge(new GetChallengeBody(ownCase(title))).blockingFirst();
+        return current().getChallenges().stream().filter(c -> title.equals(c.getTitle())).findFirst().get().getId();
+    }
+
+    static CurrentChallengeEntity current() {
+        return ApiService.getInstance().getService().getCurrentChallenge().observable().blockingFirst().getData();
+    }
+
+    static void clickDialogButton(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> text.contentEquals(((TextView) v).getText())).findFirst().get().performClick();
+    }
+
+    @Test
+    public void boardShowsWelcomeOnceThenAbandonsChallenge() {
+        TestSupport.signInPaired("13813000001", "13813000002");
+        taken("一起看日出");
+        ChallengeActivity board = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        ShadowActivity.IntentForResult welcome = Shadows.shadowOf(board).getNextStartedActivityForResult();
+        assertEquals(ChallengeWelcomeActivity.class.getName(), welcome.intent.getComponent().getClassName());
+        ChallengeWelcomeActivity welcomeScreen = Robolectric.buildActivity(ChallengeWelcomeActivity.class, welcome.intent).setup().get();
+        welcomeScreen.findViewById(R.id.startBtn).performClick();
+        ShadowActivity shadowWelcome = Shadows.shadowOf(welcomeScreen);
+        Shadows.shadowOf(board).receiveResult(welcome.intent, shadowWelcome.getResultCode(), shadowWelcome.getResultIntent());
+        assertTrue(!board.isFinishing());
+        assertNotNull(Prefs.get(PrefKeys.CHALLENGE_WELCOME, null));
+
+        TestSupport.waitUntil(() -> board.findViewById(R.id.challengeTitleText) != null);
+        assertEquals("一起看日出", ((TextView) board.findViewById(R.id.challengeTitleText)).getText().toString());
+        board.findViewById(R.id.clearChallengeBtn).performClick();
+        clickDialogButton("确认");
+        TestSupport.waitUntil(() -> board.findViewById(R.id.empty_shadow_layout).getVisibility() == View.VISIBLE);
+        assertTrue(current().getChallenges().isEmpty());
+        // once welcomed, the board opens without the welcome screen
+        assertEquals(null, Shadows.shadowOf(Robolectric.buildActivity(ChallengeActivity.class).setup().get()).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void picksChallengeAndDeletesOwnCase() {
+        TestSupport.signInPaired("13813000003", "13813000004");
+        ownCase("一起爬山");
+        int other = ownCase("一起做饭");
+        RecevieChallengeActivity activity = Robolectric.buildActivity(RecevieChallengeActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.getChallengeBtn) != null);
+        assertEquals("一起爬山", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        activity.findViewById(R.id.getChallengeBtn).performClick();
+        TestSupport.waitUntil(() -> "一起做饭".contentEquals(((TextView) activity.findViewById(R.id.titleText)).getText()));
+        assertEquals("一起爬山", current().getChallenges().get(0).getTitle());
+        activity.findViewById(R.id.deleteChallengeBtn).performClick();
+        TestSupport.waitUntil(() -> cases().stream().noneMatch(c -> c.getId() == other));
+    }
+
+    static java.util.List<ChallengeListEntity.ChallengeCase> cases() {
+        return ApiService.getInstance().getService().getChallengeList(3, 20, null).observable().blockingFirst().getData().getChallenge_cases();
+    }
+
+    @Test
+    public void createsCustomChallenge() {
+        TestSupport.signInPaired("13813000005", "13813000006");
+        ChallengeCreateActivity activity = Robolectric.buildActivity(ChallengeCreateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeCreateActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.titleEd)).setText("一起露营");
+        ((TextView) activity.findViewById(R.id.descriptionEd)).setText("带上帐篷");
+        activity.findViewById(R.id.saveBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("带上帐篷", cases().get(0).getDescription());
+    }
+
+    @Test
+    public void completesChallengeWithDateNoteAndPhoto() throws Exception {
+        TestSupport.signInPaired("13813000007", "13813000008");
+        int id = taken("一起跑马拉松");
+        ChallengeCompleteActivity activity = Robolectric.buildActivity(ChallengeCompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeCompleteActivity.class).putExtra("challengeId", id)
+                        .putExtra("challengeTitle", "一起跑马拉松")).setup().get();
+        activity.findViewById(R.id.picker_date_btn).performClick();
+        activity.datePicker.confirmView.performClick();
+        activity.findViewById(R.id.pick_photo_btn).performClick();
+        ((PickMediaDialog) activity.getSupportFragmentManager().findFragmentByTag(ChallengeCompleteActivity.class.getSimpleName()))
+                .onMediaSelected(java.util.Collections.singletonList(TargetJobsTest.photo()));
+        ((TextView) activity.findViewById(R.id.description_ed)).setText("跑完了");
+        activity.findViewById(R.id.submit_btn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        ChallengeCompleteListEntity.Challenge done = completions().get(0);
+        assertEquals("跑完了", done.getDescription());
+        assertNotNull(done.getCover());
+    }
+
+    static java.util.List<ChallengeCompleteListEntity.Challenge> completions() {
+        return ApiService.getInstance().getService().getChallengeCompletions(3, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), 20, null)
+                .observable().blockingFirst().getData().getChallenges();
+    }
+
+    @Test
+    public void historyShowsCompletedAndDeletesIt() {
+        TestSupport.signInPaired("13813000009", "13813000010");
+        int id = taken("一起看展");
+        CompleteChallengeBody body = new CompleteChallengeBody();
+        body.setCompleted_at(System.currentTimeMillis() / 1000);
+        ApiService.getInstance().getService().completeChallenge(id, body).blockingFirst();
+        ChallengeCompletedListActivity activity = Robolectric.buildActivity(ChallengeCompletedListActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.front_icon_more) != null);
+        assertEquals("一起看展", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.front_icon_more).performClick();
+        clickDialogButton("删除");
+        clickDialogButton("删除");
+        TestSupport.waitUntil(() -> completions().isEmpty());
+    }
+}
