@@ -102,4 +102,22 @@ public class BacklogJobsTest {
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("跑步", today().getSelf().get(0).getCalendar_tasks().get(0).getDescription());
     }
+
+    private static BacklogCreateActivity openCreate() {
+        return Robolectric.buildActivity(BacklogCreateActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                BacklogCreateActivity.class).putExtra("date", noon()).putExtra("targetType", 1)).setup().get();
+    }
+
+    @Test
+    public void leavingWithTextKeepsDraftForThatDay() {
+        TestSupport.signIn("13811000007");
+        BacklogCreateActivity first = openCreate();
+        ((TextView) first.findViewById(R.id.descriptionText)).setText("买菜");
+        first.onBackPressed();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "暂存", View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> "暂存".contentEquals(((TextView) v).getText())).findFirst().get().performClick();
+        assertTrue(first.isFinishing());
+        assertEquals("买菜", ((TextView) openCreate().findViewById(R.id.descriptionText)).getText().toString());
+    }
 }
