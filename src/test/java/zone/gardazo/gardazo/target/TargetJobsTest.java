@@ -1,0 +1,229 @@
+package zone.gardazo.gardazo.target;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import api.ApiService;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.CreateTargetBody;
+import zone.gardazo.gardazo.entity.CreateTargetDynamicBody;
+import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.entity.TargetDetailsEntity;
+import zone.gardazo.gardazo.entity.TargetRecordBean;
+import zone.gardazo.gardazo.target.ui.TargetActivity;
+import zone.gardazo.gardazo.target.ui.TargetCreateActivity;
+import zone.gardazo.gardazo.target.ui.TargetDetailsActivity;
+import zone.gardazo.gardazo.target.ui.TargetDynamicActivity;
+import zone.gardazo.gardazo.target.ui.TargetDynamicCreateActivity;
+import zone.gardazo.gardazo.target.ui.TargetFrequencyDialog;
+import zone.gardazo.gardazo.target.ui.TargetRecordActivity;
+
+/** Small goals: the list with quick check-in (T1), the goal form (T2), the goal's detail and its actions (T3). */
+@RunWith(RobolectricTestRunner.class)
+public class TargetJobsTest {
+
+    /** A daily goal from today, created through the app's own service; returns its id. */
+    static int dailyGoal(String title) {
+        return ApiService.getInstance().getService().createSmallGoal(new CreateTargetBody(title, System.currentTimeMillis() / 1000,
+                -1, 1, new int[0], "08:00", 0)).blockingFirst().getData().getSmall_goal_id();
+    }
+
+    static TargetDetailsEntity load(int id) {
+        return ApiService.getInstance().getService().getSmallGoalDetails(3, id).observable().blockingFirst().getData();
+    }
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void listChecksInTodaysGoal() {
+        TestSupport.signInPaired("13812000001", "13812000002");
+        int id = dailyGoal("早起");
+        TargetActivity activity = Robolectric.buildActivity(TargetActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.completeBtn) != null);
+        TextView check = activity.findViewById(R.id.completeBtn);
+        assertEquals("打卡", check.getText().toString());
+        check.performClick();
+        TestSupport.waitUntil(() -> "拍一张".contentEquals(((TextView) activity.findViewById(R.id.completeBtn)).getText()));
+        assertEquals(TargetDetailsEntity.COMPLETE_STATE_COMPLETE, load(id).getSelfCompleteState());
+    }
+
+    @Test
+    public void checkingInGoalDeletedMeanwhileTellsSo() {
+        TestSupport.signInPaired("13812000015", "13812000016");
+        int id = dailyGoal("散步");
+        TargetActivity activity = Robolectric.buildActivity(TargetActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.completeBtn) != null);
+        ApiService.getInstance().getService().deleteSmallGoal(id).blockingFirst();
+        activity.findViewById(R.id.completeBtn).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null
+                && "当前小目标已被删除".contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.view_image)).getText()));
+    }
+
+    @Test
+    public void joinsPartnersGoalFromNotJoinedFilter() {
+        TestSupport.signInPaired("13812000018", "13812000017");
+        ApiService.getInstance().getService().createSmallGoal(new CreateTargetBody("背单词", System.currentTimeMillis() / 1000,
+                -1, 1, new int[0], "08:00", 1)).blockingFirst();
+        TestSupport.signIn("13812000017");
+        TargetActivity activity = Robolectric.buildActivity(TargetActivity.class).setup().get();
+        activity.findViewById(R.id.state_btn).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.notJoinBtn).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.completeBtn) != null);
+        TextView join = activity.findViewById(R.id.completeBtn);
+        assertEquals("立即加入", join.getText().toString());
+        join.performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.completeBtn) == null);
+        assertEquals(3, ApiService.getInstance().getService().getSmallGoals(3, 7).observable().blockingFirst().getData().getList().get(0).getInvite_state());
+    }
+
+    @Test
+    public void createsGoalFromForm() {
+        TestSupport.signInPaired("13812000003", "13812000004");
+        TargetCreateActivity activity = Robolectric.buildActivity(TargetCreateActivity.class, intent(TargetCreateActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.target_title_ed)).setText("读书");
+        activity.findViewById(R.id.save_btn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        TargetDetailsEntity goal = ApiService.getInstance().getService().getSmallGoals(3, 7).observable().blockingFirst().getData().getList().get(0);
+        assertEquals("读书", goal.getTitle());
+        assertEquals(1, goal.getCycle_unit());
+    }
+
+    @Test
+    public void weeklyFrequencyKeepsOneDayAndPutsSundayLast() {
+        TestSupport.signInPaired("13812000013", "13812000014");
+        TargetCreateActivity activity = Robolectric.buildActivity(TargetCreateActivity.class, intent(TargetCreateActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.target_title_ed)).setText("健身");
+        activity.findViewById(R.id.frequency_btn).performClick();
+        TargetFrequencyDialog dialog = activity.frequencyDialog;
+        dialog.binding.weeklyBtn.performClick();
+        dialog.binding.mondayBtn.performClick(); // the only day picked stays picked
+        dialog.binding.sundayBtn.performClick();
+        dialog.binding.mondayBtn.performClick();
+        dialog.binding.wednesdayBtn.performClick();
+        dialog.binding.okBtn.performClick();
+        assertEquals("每周 周三、周日", ((TextView) activity.findViewById(R.id.frequency_text)).getText().toString());
+        activity.findViewById(R.id.save_btn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        TargetDetailsEntity goal = ApiService.getInstance().getService().getSmallGoals(3, 0).observable().blockingFirst().getData().getList().get(0);
+        assertEquals(2, goal.getCycle_unit());
+        assertEquals(java.util.Arrays.asList("3", "0"), goal.getCycle_particle());
+    }
+
+    @Test
+    public void detailChecksInThenCancels() {
+        TestSupport.signInPaired("13812000005", "13812000006");
+        int id = dailyGoal("跑步");
+        TargetDetailsActivity activity = Robolectric.buildActivity(TargetDetailsActivity.class,
+                intent(TargetDetailsActivity.class).putExtra("targetId", id)).setup().get();
+        TextView complete = activity.findViewById(R.id.completeBtn);
+        TestSupport.waitUntil(() -> "打卡".contentEquals(complete.getText()));
+        assertEquals("跑步", ((TextView) activity.findViewById(R.id.targetTitleText)).getText().toString());
+        complete.performClick();
+        TestSupport.waitUntil(() -> "拍一张".contentEquals(complete.getText()));
+        activity.findViewById(R.id.moreBtn).performClick();
+        clickMenu("取消打卡");
+        TestSupport.waitUntil(() -> "打卡".contentEquals(complete.getText()));
+        assertEquals(TargetDetailsEntity.COMPLETE_STATE_INCOMPLETE, load(id).getSelfCompleteState());
+    }
+
+    @Test
+    public void recordCalendarChecksInToday() {
+        TestSupport.signInPaired("13812000007", "13812000008");
+        int id = dailyGoal("喝水");
+        TargetRecordActivity activity = Robolectric.buildActivity(TargetRecordActivity.class,
+                intent(TargetRecordActivity.class).putExtra("targetId", id).putExtra("targetTitle", "喝水")).setup().get();
+        TextView self = activity.findViewById(R.id.bottom_self_btn);
+        TestSupport.waitUntil(() -> self.getVisibility() == View.VISIBLE && "打卡".contentEquals(self.getText()));
+        self.performClick();
+        TestSupport.waitUntil(() -> "拍一张".contentEquals(self.getText()));
+        assertTrue(((TextView) activity.findViewById(R.id.bottom_self_text)).getText().toString().endsWith("已打卡"));
+    }
+
+    /** A goal checked in today: its id and today's check-in id. */
+    static int[] checkedIn(String title) {
+        int id = dailyGoal(title);
+        ApiService.getInstance().getService().signSmallGoal(id).blockingFirst();
+        return new int[]{id, load(id).getLastSignRecordId()};
+    }
+
+    /** A small JPEG as the camera or the album hands it back. */
+    public static MediaInfoBean photo() throws java.io.IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaInfoBean media = new MediaInfoBean();
+        media.setPath(photo.getPath());
+        media.setType(MediaInfoBean.TYPE_IMAGE);
+        media.setExtension("jpg");
+        media.setMineType("image/jpeg");
+        media.setWidth(8);
+        media.setHeight(8);
+        media.setSize(photo.length());
+        return media;
+    }
+
+    @Test
+    public void postsPhotoMomentFromCamera() throws Exception {
+        TestSupport.signInPaired("13812000009", "13812000010");
+        int[] goal = checkedIn("画画");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TargetDynamicCreateActivity activity = Robolectric.buildActivity(TargetDynamicCreateActivity.class,
+                intent(TargetDynamicCreateActivity.class).putExtra("targetId", goal[0]).putExtra("targetSignId", goal[1])
+                        .putExtra("targetTitle", "画画")).setup().get();
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        MediaInfoBean media = photo();
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("cameraResult", media));
+        ((TextView) activity.findViewById(R.id.summaryEd)).setText("今天的画");
+        activity.findViewById(R.id.submitBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        TargetRecordBean sign = load(goal[0]).getLast_sign_record();
+        assertEquals("今天的画", sign.getSummary());
+        assertTrue(sign.isAddedDynamic());
+    }
+
+    @Test
+    public void momentsListDeletesOwnMoment() {
+        TestSupport.signInPaired("13812000011", "13812000012");
+        int[] goal = checkedIn("练琴");
+        ApiService.getInstance().getService().createSmallGoalTrend(goal[0], goal[1], new CreateTargetDynamicBody(0, "练了一小时")).blockingFirst();
+        TargetDynamicActivity activity = Robolectric.buildActivity(TargetDynamicActivity.class,
+                intent(TargetDynamicActivity.class).putExtra("title", "练琴").putExtra("targetId", goal[0]).putExtra("type", 1)).setup().get();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.summaryText) != null);
+        assertEquals("练了一小时", ((TextView) activity.findViewById(R.id.summaryText)).getText().toString());
+        activity.findViewById(R.id.moreBtn).performClick();
+        clickMenu("删除");
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.summaryText) == null);
+        assertTrue(!load(goal[0]).getLast_sign_record().isAddedDynamic());
+    }
+
+    /** Clicks the item with this text in the menu dialog now showing. */
+    static void clickMenu(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+}
