@@ -3,9 +3,13 @@ package zone.gardazo.gardazo;
 import static org.junit.Assert.assertTrue;
 
 
+import android.animation.ValueAnimator;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.core.PrefKeys;
 import app.core.Prefs;
@@ -51,7 +55,7 @@ public final class TestSupport {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            idle();
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             try {
@@ -73,13 +77,22 @@ public final class TestSupport {
     /** Lets pending network calls finish and runs what they posted to the main looper. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
+            idle();
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        idle();
+    }
+
+    /**
+     * Runs what is due on the main looper with animators ended at once: an endless animation (the home scene's, a
+     * loading spinner) would otherwise post frames without end and the looper never idles.
+     */
+    private static void idle() {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
         ShadowLooper.idleMainLooper();
     }
 }
