@@ -134,9 +134,16 @@ public class AnniversaryJobsTest {
         AnniversaryCreateActivity editor = Robolectric.buildActivity(AnniversaryCreateActivity.class, edit).setup().get();
         assertEquals("她的生日", ((EditText) editor.findViewById(R.id.title_ed)).getText().toString());
         ((EditText) editor.findViewById(R.id.title_ed)).setText("她的农历生日");
+        // days so far instead of the yearly countdown
+        editor.findViewById(R.id.display_type_btn).performClick();
+        Dialog display = ShadowDialog.getLatestDialog();
+        display.findViewById(R.id.accumulated_days_checked_view).performClick();
+        display.findViewById(R.id.ok_btn).performClick();
+        assertEquals("累计天数", ((TextView) editor.findViewById(R.id.display_type_text)).getText().toString());
         editor.findViewById(R.id.commit).performClick();
         TestSupport.waitUntil(editor::isFinishing);
         assertEquals("她的农历生日", saved().get(0).title);
+        assertEquals(1, saved().get(0).method);
         assertEquals(1, saved().size());
     }
 

@@ -236,10 +236,9 @@ public class DiaryJobsTest {
         search.setText("海边");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> activity.results.size() == 1);
-        assertEquals("去海边看日落", activity.results.get(0).getContent());
-        layout(list);
-        assertTrue(list.getAdapter().getItemCount() >= 1);
+        row(list, 0, R.id.count_text, "共1条搜索结果");
+        row(list, 1, R.id.content_text, "去海边看日落");
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
