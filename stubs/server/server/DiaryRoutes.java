@@ -1,6 +1,6 @@
 // Backend stand-in (not the real backend): the couple's diary (feed, search, news, one entry, privacy, delete), its
-// cover, comments and unread comment messages; anniversaries (with the love-start one from the space's start date);
-// the wish bottle.
+// cover, comments and unread comment messages (a diary synced to the love circle is also a post); anniversaries (with
+// the love-start one from the space's start date); the wish bottle.
 package server;
 
 import com.google.gson.JsonArray;
@@ -144,6 +144,17 @@ final class DiaryRoutes {
         Diary d = addDiary(me, text.toString(), "text", q.integer("love_diary_visible_type") == 0, new ArrayList<>());
         diaries.remove(d.id);
         drafts.put(d.id, d);
+        // synced to the love circle (optionally anonymous): the same tweet is also a post, published with the diary
+        JsonElement sync = q.json().get("is_sync");
+        if (sync != null && !sync.isJsonNull() && sync.getAsBoolean()) {
+            PostRoutes.Post p = new PostRoutes.Post();
+            p.id = d.id;
+            p.userId = me.id;
+            JsonElement anonymous = q.json().get("is_anonymous");
+            p.anonymous = anonymous != null && !anonymous.isJsonNull() && anonymous.getAsBoolean();
+            p.contents = contents instanceof JsonArray ? contents : new JsonArray();
+            server.posts.posts.put(p.id, p);
+        }
         return Store.map("tweet", Store.map("id", d.id));
     }
 
@@ -158,6 +169,12 @@ final class DiaryRoutes {
         if (d.content.isEmpty() && d.resources.isEmpty()) throw new ApiError(422, "请输入内容");
         d.createdAt = Store.now();
         diaries.put(d.id, d);
+        PostRoutes.Post p = server.posts.posts.get(d.id);
+        if (p != null && p.userId == me.id) {
+            p.resources.addAll(d.resources);
+            p.createdAt = d.createdAt;
+            p.published = true;
+        }
         return null;
     }
 

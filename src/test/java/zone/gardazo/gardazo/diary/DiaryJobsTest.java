@@ -51,6 +51,7 @@ import zone.gardazo.gardazo.diary.ui.UnreadDiaryActivity;
 import zone.gardazo.gardazo.entity.DiaryCreateBody;
 import zone.gardazo.gardazo.entity.LoveDiaryEntity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.entity.TalroLinListEntity;
 import zone.gardazo.gardazo.widget.DiaryPhotoView;
 
 /** The couple diary (D1-D7): feed, cover, writing, reading and commenting, privacy and delete, search, news; the guest cap. */
@@ -173,6 +174,21 @@ public class DiaryJobsTest {
         assertTrue(media.getChildAt(0) instanceof DiaryPhotoView);
         TestSupport.signIn("13800003006");
         assertEquals(0, feed().size());
+    }
+
+    @Test
+    public void diarySyncedToTheLoveCircleIsAlsoAPost() {
+        TestSupport.signInPaired("13800003019", "13800003020");
+        DiaryCreateActivity create = Robolectric.buildActivity(DiaryCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.contentEt)).setText("分享给大家的日记");
+        create.findViewById(R.id.visibleTypeBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sync_love_circle_btn).performClick();
+        create.findViewById(R.id.publishBtn).performClick();
+        TestSupport.waitUntil(create::isFinishing);
+        assertEquals(2, feed().get(0).getStatus());
+        TalroLinListEntity.TalroLin post = api().getLoveCircles(1, 2, null).observable().blockingFirst()
+                .getData().getTweets_paginate().getData().get(0);
+        assertEquals("分享给大家的日记", post.getContents().get(0).getText());
     }
 
     @Test
