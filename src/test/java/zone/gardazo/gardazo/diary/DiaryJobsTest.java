@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
@@ -206,21 +208,31 @@ public class DiaryJobsTest {
     @Test
     public void readDiaryThenCommentAndDeleteComment() {
         TestSupport.signInPaired("13800003007", "13800003008");
-        int id = post("第一次一起做饭", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("diaryId", id);
+        post("第一次一起做饭", false);
+        DiaryActivity feed = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        RecyclerView list = feed.findViewById(R.id.diaryRecycler);
+        row(list, 0, R.id.content_text, "第一次一起做饭").performClick();
+        Intent intent = shadowOf(feed).getNextStartedActivity();
         DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> "第一次一起做饭".equals(((TextView) detail.findViewById(R.id.contentText)).getText().toString()));
-        ((EditText) detail.findViewById(R.id.commentInputEd)).setText("好吃！");
-        detail.findViewById(R.id.sendBtn).performClick();
         TextView title = detail.findViewById(R.id.commentTitleText);
-        TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "1").equals(title.getText().toString()));
-        assertEquals("好吃！", feed().get(0).getComments().get(0).getContent());
+        for (String comment : new String[] {"好吃！", "下次我来做"}) {
+            ((EditText) detail.findViewById(R.id.commentInputEd)).setText(comment);
+            detail.findViewById(R.id.sendBtn).performClick();
+            TestSupport.waitUntil(() -> comment.equals(feed().get(0).getComments().get(feed().get(0).getComments().size() - 1).getContent()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "2").equals(title.getText().toString()));
 
         // one's own comment offers delete
         ((ViewGroup) detail.findViewById(R.id.diaryCommentView)).getChildAt(0).performClick();
         menuItem(0);
-        TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "0").equals(title.getText().toString()));
-        assertEquals(0, feed().get(0).getComments_count());
+        TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "1").equals(title.getText().toString()));
+        assertEquals(1, feed().get(0).getComments_count());
+        // back in the feed, the entry counts what is left
+        detail.onBackPressed();
+        shadowOf(feed).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        row(list, 0, R.id.comment_count_text, "1");
     }
 
     @Test
