@@ -121,6 +121,19 @@ public class ChallengeJobsTest {
     }
 
     @Test
+    public void leftCustomChallengeIsRestoredAsDraft() {
+        TestSupport.signInPaired("13813000011", "13813000012");
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), ChallengeCreateActivity.class);
+        ChallengeCreateActivity first = Robolectric.buildActivity(ChallengeCreateActivity.class, create).setup().get();
+        ((TextView) first.findViewById(R.id.titleEd)).setText("一起学跳舞");
+        first.onBackPressed();
+        clickDialogButton("暂存");
+        assertTrue(first.isFinishing());
+        ChallengeCreateActivity again = Robolectric.buildActivity(ChallengeCreateActivity.class, create).setup().get();
+        TestSupport.waitUntil(() -> "一起学跳舞".contentEquals(((TextView) again.findViewById(R.id.titleEd)).getText()));
+    }
+
+    @Test
     public void completesChallengeWithDateNoteAndPhoto() throws Exception {
         TestSupport.signInPaired("13813000007", "13813000008");
         int id = taken("一起跑马拉松");

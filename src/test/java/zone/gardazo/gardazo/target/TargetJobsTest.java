@@ -219,11 +219,23 @@ public class TargetJobsTest {
         assertTrue(!load(goal[0]).getLast_sign_record().isAddedDynamic());
     }
 
-    /** Clicks the item with this text in the menu dialog now showing. */
+    @Test
+    public void leftFormIsOfferedAgainAsDraft() {
+        TestSupport.signInPaired("13812000019", "13812000020");
+        TargetCreateActivity first = Robolectric.buildActivity(TargetCreateActivity.class, intent(TargetCreateActivity.class)).setup().get();
+        ((TextView) first.findViewById(R.id.target_title_ed)).setText("冥想");
+        first.onBackPressed();
+        clickMenu("暂存");
+        assertTrue(first.isFinishing());
+        TargetCreateActivity again = Robolectric.buildActivity(TargetCreateActivity.class, intent(TargetCreateActivity.class)).setup().get();
+        TestSupport.waitUntil(() -> "冥想".contentEquals(((TextView) again.findViewById(R.id.target_title_ed)).getText()));
+    }
+
+    /** Clicks the item with this text (exactly) in the dialog now showing. */
     static void clickMenu(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        found.stream().filter(v -> text.contentEquals(((TextView) v).getText())).findFirst().get().performClick();
     }
 }
