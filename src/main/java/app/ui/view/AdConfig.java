@@ -71,8 +71,9 @@ public final class AdConfig {
         return DEBUG ? "debug" : "release";
     }
 
+    /** The realtime channel uses TLS and the standard ports only where the backend setting is served over TLS. */
     public static boolean isProductionEnv() {
-        return !DEBUG;
+        return !DEBUG && getBaseUrl().startsWith("https:");
     }
 
     public static boolean isStagingEnv() {

@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo;
 
+import app.pusher.PusherManager;
 import app.core.AppStatusMonitor;
 import app.core.ActivityStack;
 import app.core.PrefKeys;
@@ -109,6 +110,8 @@ public class LoveApplication extends Application {
             AppStatusMonitor.INSTANCE.registerCallbacks(this);
             ActivityStack.getInstance().register(this);
             NotificationPusher.INSTANCE.start();
+            // The realtime channel's receiver; without it the pusher service is never started.
+            PusherManager.INSTANCE.init(this);
             AudioManager.INSTANCE.init(this);
             AriaManager ariaInstance = Aria.init(this.getAppContext());
             // Downloads run without blocks and with one thread per task, and connects time out

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,11 +50,17 @@ import zone.gardazo.gardazo.wish.ui.WishActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    /**
+     * Home as a paired user. Its first user-info events may come before its EventBus subscription (a fast local
+     * server), so Home is brought to the front once more, which reloads with the subscription in place.
+     */
     private static MainActivity home(String phone, String partner) {
         TestSupport.signInPaired(phone, partner);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.settle();
-        return activity;
+        home.newIntent(new Intent());
+        TestSupport.settle();
+        return home.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -150,5 +162,42 @@ public class HomeJobsTest {
                 new Intent().putExtra("jumpIntent", jump)).setup().get();
         assertEquals(WishActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The partner's interaction reaches Home live: stand-in server, realtime service, receiver, Home's listener. */
+    @Test
+    public void partnersInteractionArrivesLive() throws Exception {
+        home("13800000117", "13800000118");
+        Robolectric.buildService(PusherService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        OkHttpClient http = new OkHttpClient();
+        Request interact = new Request.Builder().url(StubServer.ensureStarted() + "v1/spaces/interactions")
+                .header("Authorization", StubServer.signIn("13800000118"))
+                .post(RequestBody.create("{\"type\":2}", MediaType.get("application/json"))).build();
+        for (int i = 0; i < 40 && MainActivity.Companion.getInteractType() != 2; i++) {
+            http.newCall(interact).execute().close();
+            TestSupport.settle();
+        }
+        assertEquals(2, MainActivity.Companion.getInteractType());
+    }
+
+    /** Robolectric's widget manager lacks the by-provider update that LoveWidget uses: it updates every id of it. */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetsByProvider extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    /** The love widget, refreshed by Home once the user info is in, shows the couple's days (paired today: day 1). */
+    @Test
+    @Config(shadows = WidgetsByProvider.class)
+    public void loveWidgetShowsDaysTogether() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int id = widgets.createWidget(LoveWidget.class, R.layout.love_wid);
+        home("13800000119", "13800000120");
+        TestSupport.waitUntil(() -> "1".equals(((TextView) widgets.getViewFor(id)
+                .findViewById(R.id.love_wid_days_counter)).getText().toString()));
     }
 }
