@@ -38,7 +38,12 @@ final class HomeRoutes {
         r.patch("v1/spaces", this::setFigurePosture);
         r.post("v1/spaces/interactions", this::interact);
         r.post("v1/spaces/interactions/receptions", this::receive);
-        r.post("v1/events/feedbacks", q -> report(q, "event_feedback"));
+        r.post("v1/events/feedbacks", q -> {
+            // Feedback on an event (closed, taken part) ends it for the account.
+            Integer id = q.integer("event_id");
+            q.user().complexEvents.removeIf(e -> e.get("id").equals(id));
+            return report(q, "event_feedback");
+        });
         r.post("v1/devices/infos", this::deviceInfo);
         r.post("v1/apps/activities", q -> report(q, "activity"));
         r.post("v1/apps/grades", q -> report(q, "grade"));
@@ -46,6 +51,11 @@ final class HomeRoutes {
             if (q.str("content") == null || q.str("content").trim().isEmpty()) throw new ApiError(422, "请输入内容");
             return report(q, "suggest");
         });
+    }
+
+    /** Starts a promotion event for an account, as the operators would. */
+    void startEvent(Account a, int id, String name) {
+        a.complexEvents.add(Store.map("id", id, "name", name, "expired_at", null));
     }
 
     private Space space(Account a) {

@@ -5,8 +5,10 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,6 +27,8 @@ public final class Store {
         public Map<String, Object> deviceInfo;
         public boolean destroyed;
         public final JsonObject settings = new JsonObject();
+        /** The promotion events running for the account (ComplexEventBean plus the id its feedback names). */
+        public final List<Map<String, Object>> complexEvents = new ArrayList<>();
     }
 
     public static final class Space {
@@ -153,7 +157,7 @@ public final class Store {
     /** The user-info payload (UserInfoEntity). */
     public Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = map("user_info", userBean(a), "couple_info", userBean(partner(a)), "space_info", spaceBean(a),
-                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "websocket_host", "127.0.0.1", "need_device_info", a.deviceInfo == null, "complex_events", new java.util.ArrayList<>());
+                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "websocket_host", "127.0.0.1", "need_device_info", a.deviceInfo == null, "complex_events", a.complexEvents);
         if (petInfo != null) petInfo.accept(a, info);
         return info;
     }

@@ -126,6 +126,16 @@ public final class StubServer {
         call("pairPhones", phone, partnerPhone);
     }
 
+    /** Starts a promotion event (ComplexEventBean) for the account of that phone (+86), as the operators would. */
+    public static void startEvent(String phone, int eventId, String name) {
+        call("openEvent", phone, String.valueOf(eventId), name);
+    }
+
+    Object openEvent(String phone, String eventId, String name) {
+        home.startEvent(store.byPhone(86, phone), Integer.parseInt(eventId), name);
+        return null;
+    }
+
     String smsCodeOf(String key) {
         return store.smsCodes.get(key);
     }

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -36,6 +39,7 @@ import server.StubServer;
 import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
+import app.ui.dialog.LoadingDialog;
 import app.ui.view.AdConfig;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
@@ -199,5 +203,19 @@ public class HomeJobsTest {
         home("13800000119", "13800000120");
         TestSupport.waitUntil(() -> "1".equals(((TextView) widgets.getViewFor(id)
                 .findViewById(R.id.love_wid_days_counter)).getText().toString()));
+    }
+
+    /** A running guide event pops the guide up; closing it reports feedback, which ends the event on the server. */
+    @Test
+    public void guideEventShowsAndClosingItEndsTheEvent() {
+        StubServer.ensureStarted();
+        StubServer.signIn("13800000121");
+        StubServer.startEvent("13800000121", 6, "event_1690190091");
+        home("13800000121", "13800000122");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof LoadingDialog && guide.isShowing());
+        guide.onBackPressed();
+        TestSupport.waitUntil(() -> UserSession.getUserInfo().complex_events.isEmpty());
     }
 }
