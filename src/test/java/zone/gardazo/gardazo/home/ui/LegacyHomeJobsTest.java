@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Parcel;
 import android.widget.EditText;
@@ -49,6 +52,17 @@ public class LegacyHomeJobsTest {
         return new PusherMessage(parcel);
     }
 
+    /** This home's rating prompt (homes of earlier tests stay subscribed to the app's events). */
+    private static Dialog ratingDialog(MainActivity activity) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof MarkDialog && hostOf(d.getContext()) == activity).reduce((a, b) -> b).get();
+    }
+
+    private static Context hostOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
     @Test
     public void legacyHomeShowsCountsAndForwardsJumpIntent() {
         Intent jump = new Intent().setClassName("zone.gardazo.gardazo", WishActivity.class.getName());
@@ -63,9 +77,7 @@ public class LegacyHomeJobsTest {
     public void lowRatingLeadsToFeedback() {
         MainActivity activity = legacyHome("13800000203", "13800000204", new Intent());
         activity.onPusherMessage(push("app.grading", "{\"touch_type\":1,\"message\":\"喜欢我们吗\"}"));
-        Dialog mark = ShadowDialog.getLatestDialog();
-        assertTrue(mark instanceof MarkDialog);
-        mark.findViewById(R.id.star_3_img).performClick();
+        ratingDialog(activity).findViewById(R.id.star_3_img).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Dialog opinion = ShadowDialog.getLatestDialog();
         assertTrue(opinion instanceof OpinionDialog);
