@@ -1,6 +1,9 @@
 package presenter
 
 import app.core.MediaFileUtils
+import app.core.PrefKeys
+import app.core.Prefs
+import app.core.UserSession
 import app.core.RxTransformers
 import app.net.ApiCallback
 import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult
@@ -21,6 +24,10 @@ class DesktopImagePresenter : BasePresenter<DesktopImageView>() {
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<CompleteMultipartUploadResult>(disposables) {
                 override fun onSuccess(t: CompleteMultipartUploadResult) {
+                    // a guest's sends count towards the guest limit that the send button checks
+                    if (UserSession.isCoupleLinked()) {
+                        Prefs.putInt(PrefKeys.GUEST_SEND_DESKTOP_IMAGE_TIMES, Prefs.getInt(PrefKeys.GUEST_SEND_DESKTOP_IMAGE_TIMES, 0) + 1)
+                    }
                     view.onSendSuccess()
                 }
             })

@@ -61,7 +61,7 @@ public class AlbumJobsTest {
     }
 
     /** A small JPEG in the app's files, as the gallery picker hands it on. */
-    static ArrayList<MediaInfoBean> photo() throws Exception {
+    public static ArrayList<MediaInfoBean> photo() throws Exception {
         File file = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);

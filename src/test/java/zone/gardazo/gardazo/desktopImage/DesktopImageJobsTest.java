@@ -1,0 +1,130 @@
+package zone.gardazo.gardazo.desktopImage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.RemoteViews;
+import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiService;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.ImageCropActivity;
+import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
+import zone.gardazo.gardazo.desktopImage.ui.DesktopImageActivity;
+import zone.gardazo.gardazo.desktopImage.ui.DesktopImageMoreActivity;
+import zone.gardazo.gardazo.desktopImage.ui.DesktopImageSmaliWidget;
+import zone.gardazo.gardazo.desktopImage.ui.DesktopImageWonderfulActivity;
+import zone.gardazo.gardazo.entity.DesktopImagesEntity;
+import zone.gardazo.gardazo.entity.OssUploadBody;
+import zone.gardazo.gardazo.utils.oss.OssAuthProvider;
+import zone.gardazo.gardazo.utils.oss.OssManager;
+import zone.gardazo.gardazo.photoAlbum.AlbumJobsTest;
+
+/** The desktop image jobs (S1-S4): photos sent to the partner's home-screen widget, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DesktopImageJobsTest.WidgetHost.class)
+public class DesktopImageJobsTest {
+
+    /** The launcher's side of widgets: an update sent for a provider reaches each of its widgets. */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetHost extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    static java.util.List<DesktopImagesEntity.Data> shares(int type) {
+        return ApiService.getInstance().api().getDesktopImages(type, null).blockingFirst().getData().desktop_shares_paginate.getData();
+    }
+
+    /** Sends a photo to the partner's widget the way the send button uploads it. */
+    static void send() throws Exception {
+        OssManager.INSTANCE.uploadWithAuth(AlbumJobsTest.photo().get(0),
+                new OssAuthProvider(null, null, new OssUploadBody("desktop_share", null, null))).blockingFirst();
+    }
+
+    /** Whether the small widget shows the sent photo (blue) rather than the no-photo icon. */
+    static boolean widgetShowsPhoto(int widgetId) {
+        View widget = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId);
+        android.graphics.drawable.Drawable drawable = ((ImageView) widget.findViewById(R.id.iv_picture)).getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) return false;
+        Bitmap shown = ((BitmapDrawable) drawable).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return (pixel & 0xff) > 0xb0 && (pixel >> 16 & 0xff) < 0x60;
+    }
+
+    /** S1: a photo picked from the gallery and cropped square is sent to the widget. */
+    @Test
+    public void pickCropAndSend() throws Exception {
+        TestSupport.signInPaired("13800001221", "13800001222");
+        DesktopImageActivity activity = Robolectric.buildActivity(DesktopImageActivity.class).setup().get();
+        activity.findViewById(R.id.albumBtn).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", AlbumJobsTest.photo()));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        TestSupport.settle();
+        cropper.findViewById(R.id.finish_btn).performClick();
+        TestSupport.waitUntil(cropper::isFinishing);
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sendBtn).getVisibility());
+        activity.findViewById(R.id.sendBtn).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.sendBtn).getVisibility() != View.VISIBLE);
+        assertEquals(1, shares(4).size());
+    }
+
+    /** S2: the gallery pages through the sent photos; one is deleted. */
+    @Test
+    public void galleryDeletesPhoto() throws Exception {
+        TestSupport.signInPaired("13800001223", "13800001224");
+        send();
+        send();
+        DesktopImageWonderfulActivity activity = Robolectric.buildActivity(DesktopImageWonderfulActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        TestSupport.waitUntil(() -> pager.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.delBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> pager.getAdapter().getItemCount() == 1);
+        assertEquals(1, shares(4).size());
+    }
+
+    /** S4 and S3: the widget shows the latest photo; with the user's own photos turned off it shows none of them. */
+    @Test
+    public void widgetFollowsSyncSetting() throws Exception {
+        TestSupport.signInPaired("13800001225", "13800001226");
+        send();
+        int widget = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(DesktopImageSmaliWidget.class, R.layout.app_widget_desktop_image);
+        TestSupport.waitUntil(() -> widgetShowsPhoto(widget));
+        DesktopImageMoreActivity more = Robolectric.buildActivity(DesktopImageMoreActivity.class).setup().get();
+        more.findViewById(R.id.syncSelfLayout).performClick();
+        TestSupport.waitUntil(() -> !widgetShowsPhoto(widget));
+    }
+}
