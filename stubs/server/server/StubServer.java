@@ -165,7 +165,10 @@ public final class StubServer {
         try {
             Method m = s.getClass().getDeclaredMethod(method, types);
             m.setAccessible(true);
-            synchronized (s.getClass().getDeclaredField("store").get(s)) {
+            // the server may come from another sandbox's class loader: its package-private field needs opening too
+            java.lang.reflect.Field store = s.getClass().getDeclaredField("store");
+            store.setAccessible(true);
+            synchronized (store.get(s)) {
                 return m.invoke(s, (Object[]) args);
             }
         } catch (ReflectiveOperationException e) {
