@@ -19,7 +19,7 @@ import server.Store.Space;
 final class AlbumRoutes {
     static final int PAGE = 30;
     /** Album storage of a couple without VIP; an upload past it is refused (40604) and the app offers VIP. */
-    static final long FREE_BYTES = 20L << 20;
+    static final long FREE_BYTES = 10L << 20;
 
     static final class Album {
         int id, spaceId, createUid;

@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.photoAlbum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 import api.ApiService;
 import api.CoupleApi;
 import app.core.MediaFileUtils;
+import app.core.PrefKeys;
+import app.core.Prefs;
 import app.ui.dialog.InputDialog;
 import app.ui.dialog.SimpleMoreDialog;
 import java.util.List;
 import photoalbum.PhotoAlbumUploadManager;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
+import zone.gardazo.gardazo.setting.ui.VipActivity;
 import zone.gardazo.gardazo.entity.AlbumBean;
 import zone.gardazo.gardazo.entity.CreateAlbumBody;
 import zone.gardazo.gardazo.entity.AlbumPhotoUploadBean;
@@ -229,5 +234,44 @@ public class AlbumJobsTest {
         TestSupport.waitUntil(batch::isFinishing);
         assertEquals(2, photos(1, target.getId()).size());
         assertTrue(photos(1, album.getId()).isEmpty());
+    }
+
+    /** A guest may create one album and upload three photos in all: past that the guest login dialog shows instead. */
+    @Test
+    public void guestCaps() throws Exception {
+        TestSupport.signInPaired("13800001213", "13800001214");
+        AlbumBean album = newAlbum("游客");
+        Prefs.putString(PrefKeys.AUTHORIZATION, "");
+        Prefs.putBoolean(PrefKeys.GUEST, true);
+        Prefs.putInt(PrefKeys.GUEST_CREATE_PHOTO_ALBUM_TIMES, 1);
+        Prefs.putInt(PrefKeys.GUEST_UPLOAD_PHOTO_TIMES, 2);
+        PhotoAlbumActivity list = Robolectric.buildActivity(PhotoAlbumActivity.class).setup().get();
+        clickItem(list.findViewById(R.id.album_recycler), 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
+        PhotoAlbumDetailActivity detail = openAlbum(album);
+        detail.findViewById(R.id.add_btn).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ArrayList<MediaInfoBean> two = photo();
+        two.addAll(photo());
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", two));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
+        assertNull(PhotoAlbumUploadManager.INSTANCE.getAlbumPhotos(album.getId()));
+    }
+
+    /** A couple without VIP whose album storage is full is offered VIP when an upload is refused. */
+    @Test
+    public void fullStoreOffersVip() throws Exception {
+        TestSupport.signInPaired("13800001215", "13800001216");
+        PhotoAlbumDetailActivity detail = openAlbum(newAlbum("满"));
+        File big = File.createTempFile("big", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(big.toPath(), new byte[(10 << 20) + 1]);
+        ArrayList<MediaInfoBean> original = new ArrayList<>();
+        original.add(MediaFileUtils.getImageInfo(big.getPath()));
+        original.get(0).setOriginal(true);
+        detail.handleSelectedMedia(original);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("情侣相册空间不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleText)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
