@@ -1,0 +1,141 @@
+package zone.gardazo.gardazo.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.dialog.SimpleMoreDialog;
+
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.MediaBrowserActivity;
+import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
+import zone.gardazo.gardazo.entity.MediaSelectorConfig;
+import zone.gardazo.gardazo.photoAlbum.AlbumJobsTest;
+
+/** The shared media jobs (M1, M3) against a media store that holds what the test puts in it. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+
+    /** The device's media store: images put in (insert and write) are files, and queries list them all. */
+    public static class MediaStoreHost extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration", "_size",
+                    "bucket_id", "bucket_display_name", "_display_name", "date_added", "orientation", "media_type", "count"});
+            for (Object[] row : rows) c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            File file = new File(Environment.getExternalStorageDirectory(), folder + File.separator + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            return add(file, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        }
+
+        static Uri add(File file, String mime) {
+            file.getParentFile().mkdirs();
+            int id = rows.size() + 1;
+            rows.add(new Object[]{id, file.getPath(), mime, 64, 48, 0, file.length(), 7L, "Camera", file.getName(), 0, 0, 1, 1});
+            return Uri.parse("content://media/external/images/media/" + id);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            String path = (String) rows.get(Integer.parseInt(uri.getLastPathSegment()) - 1)[1];
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void mediaStore() {
+        MediaStoreHost.rows.clear();
+        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** M1: the picker lists the gallery's photos; two picked ones come back to the caller. */
+    @Test
+    public void pickFromGallery() throws Exception {
+        mediaStore();
+        MediaStoreHost.add(new File(AlbumJobsTest.photo().get(0).getPath()), "image/jpeg");
+        MediaStoreHost.add(new File(AlbumJobsTest.photo().get(0).getPath()), "image/jpeg");
+        MediaSelectorConfig config = new MediaSelectorConfig();
+        config.maxSelect = 9;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaSelectorActivity.class).putExtra("mediaSelectorConfig", config);
+        MediaSelectorActivity picker = Robolectric.buildActivity(MediaSelectorActivity.class, intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.recycle_media);
+        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_view).performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_view).performClick();
+        picker.findViewById(R.id.ok_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(2, ((ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("result")).size());
+    }
+
+    /** M3: a photo opened full screen is saved into the gallery from its long-press menu. */
+    @Test
+    public void viewAndSaveToGallery() throws Exception {
+        mediaStore();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(AlbumJobsTest.photo().get(0).getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaBrowserActivity.class).putStringArrayListExtra("paths", paths);
+        MediaBrowserActivity viewer = Robolectric.buildActivity(MediaBrowserActivity.class, intent).setup().get();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) viewer.findViewById(R.id.viewPager)).getChildAt(0);
+        TestSupport.settle();
+        pages.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((SimpleMoreDialog) ShadowDialog.getLatestDialog()).getBinding().menuLayout.getChildAt(0).performClick();
+        assertEquals(1, MediaStoreHost.rows.size());
+        assertTrue(new File((String) MediaStoreHost.rows.get(0)[1]).length() > 0);
+    }
+}
