@@ -274,4 +274,18 @@ public class AlbumJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         assertEquals(VipActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Photos uploading into an album deleted meanwhile are dropped, and the album screen says it is gone. */
+    @Test
+    public void uploadIntoDeletedAlbum() throws Exception {
+        TestSupport.signInPaired("13800001217", "13800001218");
+        AlbumBean album = newAlbum("删掉");
+        PhotoAlbumDetailActivity detail = openAlbum(album);
+        ApiService.getInstance().api().deleteAlbum(album.getId()).blockingFirst();
+        detail.handleSelectedMedia(photo());
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("当前相册已被删除，无法完成本次操作",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString());
+        assertNull(PhotoAlbumUploadManager.INSTANCE.getAlbumPhotos(album.getId()));
+    }
 }
