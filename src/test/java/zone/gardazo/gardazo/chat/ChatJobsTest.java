@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
 import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
 import zone.gardazo.gardazo.chat.ui.TaLoginRecordActivity;
+import zone.lovebook.lovebook.widget.MessageItemLayout;
 import zone.gardazo.gardazo.chat.ui.ChatDetailsActivity;
 import zone.gardazo.gardazo.chat.ui.ChatNotificationActivity;
 
@@ -139,6 +141,26 @@ public class ChatJobsTest {
     static JsonArray backups() {
         return call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/secret_chats/backups", null)
                 .getAsJsonObject().getAsJsonObject("secret_chat_backups_paginate").getAsJsonArray("data");
+    }
+
+    /** The shown message with this text. */
+    static ChatMessageBean message(ChatActivity activity, String text) {
+        for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) if (text.equals(m.getContent())) return m;
+        return null;
+    }
+
+    /** Long-presses the message's bubble, picks the menu action and confirms it. */
+    static void messageAction(ChatActivity activity, String text, String action) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int position = activity.findChatFragment().chatAdapter.getData().indexOf(message(activity, text));
+        list.scrollToPosition(position);
+        TestSupport.settle();
+        ((MessageItemLayout) list.findViewHolderForAdapterPosition(position).itemView).getMsgLayout().performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals(action)) menu.getChildAt(i).performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
     }
 
     static boolean listed(ChatActivity activity, String text) {
@@ -281,5 +303,21 @@ public class ChatJobsTest {
         vipGrid.getChildAt(1).findViewById(R.id.useText).performClick();
         TestSupport.waitUntil(() -> ChatSettings.INSTANCE.getBackgroundId() == 2);
         assertEquals(2, myChat().getAsJsonObject("secret_chat_background").get("id").getAsInt());
+    }
+
+    @Test
+    public void c5RevokeOwnAndDeleteReceivedMessage() {
+        signInChat("13900000501", "13900000502");
+        partnerSays("13900000502", "删掉这条");
+        ChatActivity activity = openChat();
+        TestSupport.waitUntil(() -> listed(activity, "删掉这条"));
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("撤回这条");
+        activity.findViewById(R.id.send_btn).performClick();
+        TestSupport.waitUntil(() -> partnerHistory("13900000502").contains("撤回这条"));
+        messageAction(activity, "撤回这条", "撤回");
+        TestSupport.waitUntil(() -> message(activity, "撤回这条").is_revoke());
+        assertTrue(partnerHistory("13900000502").contains("target_msg_id"));
+        messageAction(activity, "删掉这条", "删除");
+        TestSupport.waitUntil(() -> !listed(activity, "删掉这条"));
     }
 }
