@@ -154,7 +154,7 @@ public class ChatJobsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         int position = activity.findChatFragment().chatAdapter.getData().indexOf(message(activity, text));
         list.scrollToPosition(position);
-        TestSupport.settle();
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         ((MessageItemLayout) list.findViewHolderForAdapterPosition(position).itemView).getMsgLayout().performLongClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getChildCount(); i++) {
