@@ -74,6 +74,7 @@ final class ChatRoutes {
         r.post("v1/users/onlines", this::reportOnline);
         r.get("v1/users/onlines", this::onlineRecords);
         server.uploads.onUploaded.put("secret_chat_backups", (g, res) -> backupUploaded(g, res));
+        server.uploads.onUploaded.put("sticker_item_images", (g, res) -> stickerUploaded(g, res));
     }
 
     /** The user's chat state; an empty one for a partner that is gone. */
@@ -182,6 +183,15 @@ final class ChatRoutes {
         u.stickers.put(store.nextId(), image);
         u.stickersVersion++;
         return null;
+    }
+
+    /** A picture uploaded from the sticker screen joins the user's own stickers (the app then reloads them). */
+    private synchronized Object stickerUploaded(UploadRoutes.Grant g, Resource res) {
+        ChatUser u = user(store.accounts.get(g.userId));
+        if (u.stickers.size() >= 300) throw new ApiError(200, 40801, "添加的表情已达上限，请先整理表情");
+        u.stickers.put(store.nextId(), Store.resourceBean(res));
+        u.stickersVersion++;
+        return Store.resourceBean(res);
     }
 
     private List<Integer> ids(Req q) {

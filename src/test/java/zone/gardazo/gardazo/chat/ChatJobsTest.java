@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import app.chat.ChatSettings;
 import app.chat.OpenImLoginManager;
@@ -49,7 +53,10 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.chat.model.ChatMessageBean;
 import zone.gardazo.gardazo.chat.ui.ChangeChatBackgroundActivity;
+import zone.gardazo.gardazo.chat.ui.AlbumChoosePhotoDialog;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
+import zone.gardazo.gardazo.chat.ui.EmojiCustomManagerActivity;
+import zone.gardazo.gardazo.entity.MediaInfoBean;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
 import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
 import zone.gardazo.gardazo.chat.ui.TaLoginRecordActivity;
@@ -161,6 +168,28 @@ public class ChatJobsTest {
             if (((TextView) menu.getChildAt(i)).getText().toString().equals(action)) menu.getChildAt(i).performClick();
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+    }
+
+    /** The user's custom stickers on the stand-in. */
+    static JsonArray customStickers() {
+        return call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/secret_chats/stickers/4", null)
+                .getAsJsonObject().getAsJsonObject("secret_chat_sticker").getAsJsonArray("items");
+    }
+
+    /** A small picture in the app's files, as the album would hand it over. */
+    static MediaInfoBean picture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sticker.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaInfoBean bean = new MediaInfoBean();
+        bean.setPath(file.getPath());
+        bean.setSize(file.length());
+        bean.setExtension("png");
+        bean.setMineType("image/png");
+        bean.setWidth(8);
+        bean.setHeight(8);
+        return bean;
     }
 
     static boolean listed(ChatActivity activity, String text) {
@@ -319,5 +348,27 @@ public class ChatJobsTest {
         assertTrue(partnerHistory("13900000502").contains("target_msg_id"));
         messageAction(activity, "删掉这条", "删除");
         TestSupport.waitUntil(() -> !listed(activity, "删掉这条"));
+    }
+
+    @Test
+    public void c7AddStickerFromAlbumThenDeleteIt() throws IOException {
+        signInChat("13900000701", "13900000702");
+        openChat();
+        EmojiCustomManagerActivity activity = Robolectric.buildActivity(EmojiCustomManagerActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        TestSupport.settle();
+        ((AlbumChoosePhotoDialog) activity.getSupportFragmentManager().findFragmentByTag("EmojiCustomManagerActivity"))
+                .onMediaSelected(List.of(picture()));
+        TestSupport.waitUntil(() -> grid.getChildCount() == 2);
+        assertEquals(1, customStickers().size());
+        activity.findViewById(R.id.edit_btn).performClick();
+        TestSupport.waitUntil(() -> grid.getChildCount() == 1);
+        SystemClock.sleep(1000);
+        grid.getChildAt(0).performClick();
+        activity.findViewById(R.id.deleteBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_btn).performClick();
+        TestSupport.waitUntil(() -> customStickers().size() == 0);
     }
 }
