@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.ChatSettings;
@@ -52,6 +55,9 @@ import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.chat.model.ChatMessageBean;
+import zone.gardazo.gardazo.chat.model.ChatMessageStatusEnum;
+import zone.gardazo.gardazo.chat.model.ImageData;
+import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
 import zone.gardazo.gardazo.chat.ui.ChangeChatBackgroundActivity;
 import zone.gardazo.gardazo.chat.ui.AlbumChoosePhotoDialog;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
@@ -370,5 +376,26 @@ public class ChatJobsTest {
         activity.findViewById(R.id.deleteBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_btn).performClick();
         TestSupport.waitUntil(() -> customStickers().size() == 0);
+    }
+
+    @Test
+    public void c3SendPhotoFromAlbum() throws IOException {
+        signInChat("13900000301", "13900000302");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ChatActivity activity = openChat();
+        activity.findViewById(R.id.album_layout).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        MediaInfoBean photo = picture();
+        photo.setType(1);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", new ArrayList<>(List.of(photo))));
+        TestSupport.waitUntil(() -> sentImage(activity) != null && sentImage(activity).getStatus() == ChatMessageStatusEnum.success);
+        assertTrue(((ImageData) sentImage(activity).getData()).getUrl().startsWith(AdConfig.getBaseUrl()));
+        TestSupport.waitUntil(() -> partnerHistory("13900000302").contains(sentImage(activity).getMsg_uuid()));
+    }
+
+    static ChatMessageBean sentImage(ChatActivity activity) {
+        for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) if (m.getMsg_type() == 4) return m;
+        return null;
     }
 }
