@@ -1,6 +1,7 @@
 // Backend stand-in (not the real backend): the settings area: VIP goods, rights and VIP orders, system messages,
 // shipping addresses, and the paid recoveries (deleted data of the last seven days, an unpaired couple space).
-// Orders stay unpaid until a test's own call marks them paid (StubServer.markOrderPaid).
+// Orders stay unpaid until a test's own call marks them paid (StubServer.markOrderPaid). The app version: the stand-in
+// offers one newer release (status 1: an optional update) and serves its package.
 package server;
 
 import com.google.gson.JsonElement;
@@ -22,6 +23,9 @@ public final class SettingsRoutes {
     /** The app shows an expiry at or after this as permanent. */
     static final long FOREVER = 2145888000L;
     static final int SEVEN_DAYS_PRICE = 600, SPACE_RECOVERY_PRICE = 1990;
+    /** The release the stand-in offers over the app's own 1.0, and its package (a placeholder of 64 KiB). */
+    static final String LATEST_VERSION = "1.0.1";
+    private static final byte[] RELEASE_PACKAGE = new byte[64 * 1024];
 
     /** Data a user deleted that a paid seven-day recovery brings back; the deleting area registers it. */
     public static final class Deleted {
@@ -55,6 +59,19 @@ public final class SettingsRoutes {
         r.get("v1/spaces/recoveries", q -> Store.map("space_recovery", lostSpace(q.user()) == null ? null
                 : Store.map("amount", SPACE_RECOVERY_PRICE, "records", List.of())));
         r.post("v1/spaces/recoveries", this::orderSpaceRecovery);
+        r.get("v2/version", q -> Store.map("latest", LATEST_VERSION, "lowest", "1.0", "status", 1,
+                "description", "修复已知问题\\n提升稳定性", "stores", List.of(),
+                "urls", Store.map("releases", List.of(server.baseUrl() + "downloads/gardazo-" + LATEST_VERSION + ".apk"))));
+        r.get("downloads/{name}", q -> {
+            if (!q.params.get("name").equals("gardazo-" + LATEST_VERSION + ".apk")) throw new ApiError(404, "Not found");
+            // a resumable download asks for the rest of the file ("Range: bytes=N-")
+            String range = q.headers.getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            byte[] part = java.util.Arrays.copyOfRange(RELEASE_PACKAGE, from, RELEASE_PACKAGE.length);
+            Router.Raw raw = new Router.Raw(range == null ? 200 : 206, "application/vnd.android.package-archive", part);
+            return range == null ? raw.header("Accept-Ranges", "bytes")
+                    : raw.header("Content-Range", "bytes " + from + "-" + (RELEASE_PACKAGE.length - 1) + "/" + RELEASE_PACKAGE.length);
+        });
     }
 
     private static Map<String, Object> right(String title) {

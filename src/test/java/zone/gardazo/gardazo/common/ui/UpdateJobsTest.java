@@ -1,0 +1,47 @@
+package zone.gardazo.gardazo.common.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import dialog.RankingStrategyDialog;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.RankingStrategyEntity;
+import zone.gardazo.gardazo.setting.ui.SettingsActivity;
+
+/** U1: a task this version can't do asks to update; the version check offers the newer release and downloads it. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateJobsTest {
+
+    @Test
+    public void unsupportedTaskOffersUpdateAndDownloadsIt() {
+        TestSupport.signIn("13800001601");
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RankingStrategyEntity.StrategiesTaskEntity task = new RankingStrategyEntity.StrategiesTaskEntity();
+        task.type = 99;
+        new RankingStrategyDialog(host).handleStrategy(task);
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        AppUpdateActivity prompt = Robolectric.buildActivity(AppUpdateActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("版本号:V1.0.1", ((TextView) prompt.findViewById(R.id.update_version_name_text)).getText().toString());
+        File cache = prompt.getExternalCacheDir() != null ? prompt.getExternalCacheDir() : prompt.getCacheDir();
+        ShadowStatFs.registerStats(cache, 1000, 1000, 1000); // the device has room for the package
+        prompt.findViewById(R.id.update_btn).performClick();
+        File apk = new File(cache, "xupdate/gardazo-1.0.1.apk");
+        // not forced: the prompt closes and the package downloads on
+        TestSupport.waitUntil(() -> prompt.isFinishing() && apk.length() == 64 * 1024);
+    }
+}
