@@ -1,6 +1,8 @@
 // Backend stand-in (not the real backend): the realtime channel, a small server of the Pusher websocket protocol on
-// loopback port 40001 (the app's non-production ws port). A client subscribes to its private channel "private-user-<id>"
-// with its session token as auth; the server's state changes publish events to the channels of the accounts they touch.
+// port 40001 (the app's non-production ws port) of a loopback address of its own, which user info hands out as the
+// websocket host: Linux routes all of 127/8 to this machine, so test runs side by side don't share the port. A client
+// subscribes to its private channel "private-user-<id>" with its session token as auth; the server's state changes
+// publish events to the channels of the accounts they touch.
 package server;
 
 import com.google.gson.JsonObject;
@@ -17,13 +19,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 final class RealtimeRoutes extends WebSocketServer {
     static final int PORT = 40001;
+    static final java.util.Random RANDOM = new java.util.Random();
+    static final String HOST = "127." + (1 + RANDOM.nextInt(254)) + "." + RANDOM.nextInt(256) + "." + (1 + RANDOM.nextInt(254));
     private final Store store;
     private final AtomicInteger sockets = new AtomicInteger();
     /** The subscribed channels: name → socket. */
     private final Map<String, WebSocket> channels = new ConcurrentHashMap<>();
 
     RealtimeRoutes(StubServer server) {
-        super(new InetSocketAddress("127.0.0.1", PORT));
+        super(new InetSocketAddress(HOST, PORT));
         this.store = server.store;
         setReuseAddr(true);
         start();

@@ -157,7 +157,7 @@ public final class Store {
     /** The user-info payload (UserInfoEntity). */
     public Map<String, Object> userInfo(Account a) {
         Map<String, Object> info = map("user_info", userBean(a), "couple_info", userBean(partner(a)), "space_info", spaceBean(a),
-                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "websocket_host", "127.0.0.1", "need_device_info", a.deviceInfo == null, "complex_events", a.complexEvents);
+                "lbs_count", a.lbsCount, "pusher_channel_name", "user-" + a.id, "websocket_host", RealtimeRoutes.HOST, "need_device_info", a.deviceInfo == null, "complex_events", a.complexEvents);
         if (petInfo != null) petInfo.accept(a, info);
         return info;
     }
