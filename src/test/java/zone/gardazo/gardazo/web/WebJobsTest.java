@@ -2,13 +2,19 @@ package zone.gardazo.gardazo.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +31,8 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.QwyWebActivity;
 import zone.gardazo.gardazo.common.ui.SimpleWebActivity;
+import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.web.bridge.MediaPickerStrategy;
 import zone.gardazo.gardazo.setting.ui.SettingsActivity;
 import zone.lovebook.lovebook.web.BaseBridgeActivity;
 
@@ -40,6 +48,14 @@ public class WebJobsTest {
     private static JSONObject call(BaseBridgeActivity<?, ?> page, String method, String data, boolean async) throws Exception {
         DWebView.Dispatcher bridge = (DWebView.Dispatcher) shadowOf(webView(page)).getJavascriptInterface("_dsbridge");
         return new JSONObject(bridge.call(method, "{\"data\":" + data + (async ? ",\"_dscbstub\":\"cb\"}" : "}")));
+    }
+
+    private static String lastScript(BaseBridgeActivity<?, ?> page) {
+        return String.valueOf(shadowOf(webView(page)).getLastEvaluatedJavascript());
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.view_image)).getText().toString();
     }
 
     private static QwyWebActivity openQwy(String url) {
@@ -92,12 +108,43 @@ public class WebJobsTest {
         call(page, "activityBridgeToMBAsync", "{\"action\":\"challengePay\",\"data\":{\"payType\":1,"
                 + "\"paySelect\":{\"id\":1,\"amount\":600,\"title\":\"100 L币\"}}}", true);
         TestSupport.waitUntil(() -> orderNo[0] != null);
-        assertEquals("支付失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.view_image)).getText().toString());
+        assertEquals("支付失败", toastText());
         assertNotNull(orderNo[0]);
         // the payment provider's notice, then WeChat's success answer
         StubServer.markOrderPaid(orderNo[0]);
         PaymentManager.onPayResult(orderNo[0], null, 1);
-        TestSupport.waitUntil(() -> String.valueOf(shadowOf(webView(page)).getLastEvaluatedJavascript()).contains("200"));
+        TestSupport.waitUntil(() -> lastScript(page).contains("200"));
         PaymentManager.unregister(this);
+    }
+
+    @Test
+    public void pagePicksPhotoAndUploadsIt() throws Exception {
+        TestSupport.signIn("13800001506");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"getImages\",\"data\":{\"callUnit\":0,\"select\":1,\"maxCount\":1}}", true);
+        TestSupport.settle();
+        MediaPickerStrategy.ChooseMediaDialog picker = (MediaPickerStrategy.ChooseMediaDialog) page.getSupportFragmentManager().getFragments().get(0);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaInfoBean media = new MediaInfoBean();
+        media.setPath(photo.getPath());
+        media.setType(MediaInfoBean.TYPE_IMAGE);
+        media.setMineType("image/jpeg");
+        picker.onMediaSelected(Collections.singletonList(media)); // what the album hands back
+        TestSupport.waitUntil(() -> lastScript(page).contains(photo.getName()));
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"setImages\",\"data\":{\"urls\":[\"local://" + photo.getPath() + "\"]}}", true);
+        TestSupport.waitUntil(() -> lastScript(page).contains("resource_ids"));
+    }
+
+    @Test
+    public void adTaskWithoutAdAnswersPageAndDropsNothing() throws Exception {
+        TestSupport.signIn("13800001505");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"advertisingTask\",\"data\":{\"bussinessType\":1}}", true);
+        TestSupport.waitUntil(() -> lastScript(page).contains("200"));
+        assertEquals("广告还未就绪～", toastText());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
