@@ -2,7 +2,8 @@
 // port 40001 (the app's non-production ws port) of a loopback address of its own, which user info hands out as the
 // websocket host: Linux routes all of 127/8 to this machine, so test runs side by side don't share the port. A client
 // subscribes to its private channel "private-user-<id>" with its session token as auth; the server's state changes
-// publish events to the channels of the accounts they touch.
+// publish events to the channels of the accounts they touch. Also the vendor push devices: each account's device
+// type and token, reported by the app (v1/user/gorush-online); no vendor push platform exists here to send to them.
 package server;
 
 import com.google.gson.JsonObject;
@@ -25,12 +26,18 @@ final class RealtimeRoutes extends WebSocketServer {
     private final AtomicInteger sockets = new AtomicInteger();
     /** The subscribed channels: name → socket. */
     private final Map<String, WebSocket> channels = new ConcurrentHashMap<>();
+    /** The vendor push device of each account: account id → "type token". */
+    final Map<Integer, String> pushDevices = new ConcurrentHashMap<>();
 
     RealtimeRoutes(StubServer server) {
         super(new InetSocketAddress(HOST, PORT));
         this.store = server.store;
         setReuseAddr(true);
         start();
+        server.router.post("v1/user/gorush-online", q -> {
+            pushDevices.put(q.user().id, q.required("device_type", "设备类型缺失") + " " + q.required("device_token", "设备令牌缺失"));
+            return null;
+        });
     }
 
     static String channelOf(Store.Account a) {

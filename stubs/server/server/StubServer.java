@@ -111,6 +111,11 @@ public final class StubServer {
         return (String) call("smsCodeOf", areaCode + " " + phone);
     }
 
+    /** The vendor push device ("type token") the app reported for the account of that phone, or null. */
+    public static String pushDeviceOf(String phone) {
+        return (String) call("pushDeviceFor", phone);
+    }
+
     /** Marks an order paid, as the payment provider's notice would. */
     public static void markOrderPaid(String orderNo) {
         call("payOrder", orderNo);
@@ -138,6 +143,10 @@ public final class StubServer {
 
     String smsCodeOf(String key) {
         return store.smsCodes.get(key);
+    }
+
+    String pushDeviceFor(String phone) {
+        return realtime.pushDevices.get(store.byPhone(86, phone).id);
     }
 
     Object payOrder(String orderNo) {

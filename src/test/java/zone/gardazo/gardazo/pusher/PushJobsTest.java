@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,48 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.UserSession;
 import app.notification.NotificationPusher;
+import com.gardazo.push.HmsPushMessageService;
 import server.StubServer;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.common.ui.WebCallActivity;
 import zone.gardazo.gardazo.entity.NotificationPushBean;
 import zone.gardazo.gardazo.jpush.NotificationClickActivity;
-import zone.gardazo.gardazo.main.ui.MainActivity;
 import zone.gardazo.gardazo.setting.ui.SettingsActivity;
 import zone.gardazo.gardazo.wish.ui.WishActivity;
 
-/** The realtime channel (Q1), local notifications and their taps (Q6, Q3) and deep links (Q4). */
+/** Push tokens (Q2), local notifications and their taps (Q6, Q3), deep links (Q4); the realtime channel's test is Home's. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
-
-    /** What the partner's app sends: a POST with the partner's session. */
-    private static void postAs(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.ensureStarted() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
-    @Test
-    public void partnerInteractionReachesHome() throws Exception {
-        TestSupport.signInPaired("13800001701", "13800001702");
-        String partner = StubServer.signIn("13800001702");
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        // Home starts the realtime service; the system creates it
-        Robolectric.buildService(PusherService.class, shadowOf(app).getNextStartedService()).create();
-        long end = System.currentTimeMillis() + 8000;
-        while (MainActivity.Companion.getInteractType() != 3 && System.currentTimeMillis() < end) {
-            postAs(partner, "v1/spaces/interactions", "{\"type\":3}");
-            TestSupport.settle();
-        }
-        assertEquals(3, MainActivity.Companion.getInteractType());
-    }
 
     private static Intent notificationTap(String messageExtra) {
         NotificationPusher.show(new NotificationPushBean("你有一条新消息", messageExtra));
@@ -109,5 +75,13 @@ public class PushJobsTest {
         TestSupport.signInPaired("13800001705", "13800001706");
         relay = Robolectric.buildActivity(WebCallActivity.class, link).setup().get();
         assertEquals(ChatActivity.class.getName(), startedBy(relay));
+    }
+
+    @Test
+    public void vendorPushTokenIsReported() {
+        TestSupport.signIn("13800001707");
+        // the Huawei push SDK hands its service a new token
+        Robolectric.buildService(HmsPushMessageService.class).create().get().onNewToken("hms-1707", null);
+        TestSupport.waitUntil(() -> "huawei hms-1707".equals(StubServer.pushDeviceOf("13800001707")));
     }
 }

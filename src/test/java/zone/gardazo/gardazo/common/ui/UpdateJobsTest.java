@@ -1,10 +1,14 @@
 package zone.gardazo.gardazo.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import java.io.File;
 
@@ -15,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.core.UpdateManager;
 import dialog.RankingStrategyDialog;
+import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.entity.RankingStrategyEntity;
@@ -43,5 +49,18 @@ public class UpdateJobsTest {
         File apk = new File(cache, "xupdate/gardazo-1.0.1.apk");
         // not forced: the prompt closes and the package downloads on
         TestSupport.waitUntil(() -> prompt.isFinishing() && apk.length() == 64 * 1024);
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() {
+        TestSupport.signIn("13800001602");
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        UpdateManager.getInstance().showUpdateDialog(new UpdateEntity().setHasUpdate(true).setForce(true)
+                .setVersionName("2.0").setDownloadUrl(StubServer.ensureStarted() + "downloads/gardazo-2.0.apk"));
+        AppUpdateActivity prompt = Robolectric.buildActivity(AppUpdateActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, prompt.findViewById(R.id.cancel_btn).getVisibility());
+        prompt.onBackPressed();
+        assertFalse(prompt.isFinishing());
     }
 }
