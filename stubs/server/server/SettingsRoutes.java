@@ -56,8 +56,7 @@ public final class SettingsRoutes {
         r.delete("v1/addresses/{id}", q -> { list(addresses, q.user()).remove(address(q)); return null; });
         r.get("v1/regret_medicines/records", q -> sevenDayRecords(q.user()));
         r.post("v1/regret_medicines/receptions", this::orderSevenDayRecovery);
-        r.get("v1/spaces/recoveries", q -> Store.map("space_recovery", lostSpace(q.user()) == null ? null
-                : Store.map("amount", SPACE_RECOVERY_PRICE, "records", List.of())));
+        r.get("v1/spaces/recoveries", q -> spaceRecovery(lostSpace(q.user())));
         r.post("v1/spaces/recoveries", this::orderSpaceRecovery);
         r.get("v2/version", q -> Store.map("latest", LATEST_VERSION, "lowest", "1.0", "status", 1,
                 "description", "修复已知问题\\n提升稳定性", "stores", List.of(),
@@ -177,7 +176,7 @@ public final class SettingsRoutes {
         if (chosen != null && chosen.isJsonArray()) for (JsonElement e : chosen.getAsJsonArray()) types.add(e.getAsJsonObject().get("type").getAsInt());
         List<Deleted> picked = new ArrayList<>();
         for (Deleted d : recent(me)) if (types.contains(d.type)) picked.add(d);
-        if (picked.isEmpty()) throw new ApiError(404, "没有可恢复的记录");
+        if (picked.isEmpty()) throw new ApiError(200, 404, "没有可恢复的记录"); // the app tells code 404 apart
         Runnable restore = () -> {
             for (Deleted d : picked) if (d.restore != null) d.restore.run();
             list(deleted, me).removeAll(picked);
@@ -200,6 +199,15 @@ public final class SettingsRoutes {
             if (other != null && other.spaceId == null) return s;
         }
         return null;
+    }
+
+    /** What the lost space holds: its days together and sweetness (the app offers to pay only when one counts). */
+    private Object spaceRecovery(Space s) {
+        if (s == null) return Store.map("space_recovery", null);
+        long days = (Store.now() - s.startDate) / 86400 + 1;
+        return Store.map("space_recovery", Store.map("amount", SPACE_RECOVERY_PRICE, "records", List.of(
+                Store.map("name", "相恋天数", "count", days, "quantity_name", "天", "icon", ""),
+                Store.map("name", "甜蜜值", "count", s.sweetnessesCount, "quantity_name", "", "icon", ""))));
     }
 
     private Object orderSpaceRecovery(Req q) {

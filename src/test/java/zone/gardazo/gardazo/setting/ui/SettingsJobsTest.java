@@ -58,6 +58,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void systemMessagesListTheVipNotice() {
+        TestSupport.signInPaired("13800000209", "13800000210");
+        StubServer.markOrderPaid(api.ApiService.getInstance().coupleApi().createRechargeOrder(101).blockingFirst().getData().getOrder_lb_no());
+        MessageSystemActivity messages = open(MessageSystemActivity.class, new Intent());
+        androidx.recyclerview.widget.RecyclerView list = messages.findViewById(R.id.message_recycler);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("会员开通成功", ((TextView) list.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
     public void profileNicknameSexAndLunarBirthdayAreSaved() {
         TestSupport.signIn("13800000202");
         UserInfoActivity info = open(UserInfoActivity.class, new Intent());

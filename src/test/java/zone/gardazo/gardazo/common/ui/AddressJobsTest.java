@@ -1,0 +1,57 @@
+package zone.gardazo.gardazo.common.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.next;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.open;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.text;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+
+/** Shipping addresses (G10): added from the list screen, listed, deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobsTest {
+
+    @Test
+    public void addressIsAddedListedAndDeleted() {
+        TestSupport.signIn("13800000601");
+        AddressManageActivity manage = open(AddressManageActivity.class, new Intent());
+        TestSupport.waitUntil(() -> manage.findViewById(R.id.not_address_layout).getVisibility() == View.VISIBLE);
+        manage.findViewById(R.id.add_address_btn).performClick();
+        AddAddressActivity add = open(AddAddressActivity.class, next(manage));
+        text(add, R.id.consignee_et, "张三");
+        text(add, R.id.phone_et, "13800000602");
+        text(add, R.id.address_et, "北京市 朝阳区");
+        text(add, R.id.address_details_et, "一号路 1 号");
+        add.findViewById(R.id.save_text).performClick();
+        TestSupport.waitUntil(add::isFinishing);
+        shadowOf(manage).receiveResult(shadowOf(manage).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(add).getResultIntent());
+        RecyclerView list = manage.findViewById(R.id.address_rv);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out
+        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.delete_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.waitUntil(() -> "地址删除成功".equals(TestSupport.lastToast()));
+        AddressManageActivity reopened = open(AddressManageActivity.class, new Intent());
+        TestSupport.waitUntil(() -> reopened.findViewById(R.id.not_address_layout).getVisibility() == View.VISIBLE);
+    }
+}

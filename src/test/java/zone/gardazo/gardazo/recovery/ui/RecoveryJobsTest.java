@@ -1,0 +1,68 @@
+package zone.gardazo.gardazo.recovery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.next;
+import static zone.gardazo.gardazo.login.ui.LoginJobsTest.open;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiService;
+import app.core.PaymentManager;
+import app.core.UserSession;
+import server.StubServer;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.PayDialog;
+
+/** Paid recoveries from Settings: the last seven days' data (V4) and an unpaired couple space (V5). */
+@RunWith(RobolectricTestRunner.class)
+public class RecoveryJobsTest {
+
+    @Test
+    public void unpairedSpaceComesBackOnlyOncePaid() {
+        TestSupport.signInPaired("13800000501", "13800000502");
+        ApiService.getInstance().apiService().unbindCouple().blockingFirst();
+        TestSupport.signIn("13800000501");
+        RecoveryActivity hub = open(RecoveryActivity.class, new Intent());
+        hub.findViewById(R.id.recoverySpaceLayout).performClick();
+        RecoverySpaceActivity recovery = open(RecoverySpaceActivity.class, next(hub));
+        TextView pay = recovery.findViewById(R.id.recoveryText);
+        TestSupport.waitUntil(() -> pay.getText().toString().contains("19.90"));
+        String[] orderNo = new String[1];
+        PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
+        pay.performClick();
+        ((PayDialog) ShadowDialog.getLatestDialog()).binding.payBtn.performClick();
+        TestSupport.waitUntil(() -> orderNo[0] != null);
+        assertEquals("支付失败", TestSupport.lastToast());
+        UserSession.fetchUserInfo();
+        TestSupport.settle();
+        assertFalse(UserSession.isAffectionZero());
+
+        StubServer.markOrderPaid(orderNo[0]);
+        PaymentManager.onPayResult(orderNo[0], null, 1); // the payment provider's "paid" callback
+        UserSession.fetchUserInfo();
+        TestSupport.waitUntil(UserSession::isAffectionZero);
+        PaymentManager.unregister(this);
+    }
+
+    @Test
+    public void sevenDayRecoveryWithNothingDeletedSaysNotFound() {
+        TestSupport.signIn("13800000503");
+        RecoveryActivity hub = open(RecoveryActivity.class, new Intent());
+        hub.findViewById(R.id.recoverySevenLayout).performClick();
+        RecoverySevenActivity recovery = open(RecoverySevenActivity.class, next(hub));
+        TestSupport.settle();
+        recovery.findViewById(R.id.recoveryText).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof zone.gardazo.gardazo.common.ui.SimpleMsgDialog);
+        assertEquals(recovery.getString(R.string.tip_error_adjust),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString());
+    }
+}
