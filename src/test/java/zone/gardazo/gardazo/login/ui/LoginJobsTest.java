@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import app.ui.listener.ClickListener;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.CountryCodePickActivity;
 import zone.gardazo.gardazo.main.ui.MainActivity;
 
 /** Login jobs: consent (A3), one-click fallback (A4), SMS and password login (A5), forgotten password (A6), guest (A7). */
@@ -137,5 +140,36 @@ public class LoginJobsTest {
         login.getBinding().guestBtn.performClick();
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(UserSession.isCoupleLinked());
+    }
+
+    @Test
+    public void pickedCountryCodeSendsTheCodeThere() {
+        StubServer.ensureStarted();
+        VerifyLoginActivity login = open(VerifyLoginActivity.class, new Intent());
+        login.findViewById(R.id.country_code_layout).performClick();
+        Intent pickIntent = next(login);
+        CountryCodePickActivity pick = open(CountryCodePickActivity.class, pickIntent);
+        RecyclerView list = pick.findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out
+        int row = 0;
+        while (((TextView) list.getChildAt(row).findViewById(R.id.code_text)).getText().toString().equals("+86")) row++;
+        list.getChildAt(row).performClick();
+        int code = shadowOf(pick).getResultIntent().getIntExtra("returnData", -1);
+        shadowOf(login).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("+" + code, ((TextView) login.findViewById(R.id.country_code_text)).getText().toString());
+        text(login, R.id.phone_et, "612345678"); // only +86 numbers must have 11 digits
+        ((CheckBox) login.findViewById(R.id.agreement_cb)).setChecked(true);
+        login.findViewById(R.id.login_text).performClick();
+        Intent codeScreen = next(login);
+        assertEquals(code, codeScreen.getIntExtra("areaCode", 0));
+        assertTrue(StubServer.sentSmsCode(code, "612345678") != null);
+    }
+
+    @Test
+    public void kickedSessionShowsTheReasonOnLogin() {
+        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
+        open(LoginActivity.class, new Intent().putExtra("kick", "您的账号已在其他设备登录"));
+        assertEquals("您的账号已在其他设备登录",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString());
     }
 }
