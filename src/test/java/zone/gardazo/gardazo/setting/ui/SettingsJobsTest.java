@@ -96,6 +96,45 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void avatarIsUploadedAndSet() throws Exception {
+        TestSupport.signIn("13800000211");
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        info.findViewById(R.id.change_avatar_text).performClick();
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        zone.gardazo.gardazo.entity.MediaInfoBean media = new zone.gardazo.gardazo.entity.MediaInfoBean();
+        media.setPath(photo.getPath());
+        media.setType(zone.gardazo.gardazo.entity.MediaInfoBean.TYPE_IMAGE);
+        media.setMineType("image/jpeg");
+        media.setSize(photo.length());
+        ((zone.gardazo.gardazo.common.ui.PickMediaDialog) info.getSupportFragmentManager()
+                .findFragmentByTag(UserInfoActivity.class.getName())).onMediaSelected(java.util.Collections.singletonList(media));
+        TestSupport.waitUntil(() -> UserSession.getUserInfo().getUser_info().avatar_id != 0);
+        assertTrue(reloaded().getUser_info().avatar != null);
+    }
+
+    @Test
+    public void passwordIsSetFromTheAccountPage() {
+        TestSupport.signIn("13800000212");
+        AccountActivity account = open(AccountActivity.class, new Intent());
+        assertEquals("未设置", shown(account, R.id.pwd_state_text));
+        account.findViewById(R.id.pwd_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, next(account));
+        text(verify, R.id.code_et, StubServer.sentSmsCode(86, "13800000212"));
+        zone.gardazo.gardazo.login.ui.SetPwdActivity set = open(zone.gardazo.gardazo.login.ui.SetPwdActivity.class, next(verify));
+        assertEquals("设置密码", shown(set, R.id.titleText));
+        text(set, R.id.pwdEt, "secret2");
+        text(set, R.id.confirmPwdEt, "secret2");
+        set.findViewById(R.id.confirmText).performClick();
+        assertEquals(AccountActivity.class.getName(), next(set).getComponent().getClassName());
+        TestSupport.waitUntil(() -> "已设置".equals(shown(account, R.id.pwd_state_text)));
+    }
+
+    @Test
     public void unpairEndsTheCouple() {
         TestSupport.signInPaired("13800000203", "13800000204");
         UserInfoActivity info = open(UserInfoActivity.class, new Intent());
