@@ -100,7 +100,11 @@ final class DiaryRoutes {
         r.post("v1/couple/anniversary", q -> saveAnniversary(q, null));
         r.get("v1/couple/anniversary/{id}", q -> anniversaryBean(anniversary(q)));
         r.post("v1/couple/anniversary/{id}", q -> saveAnniversary(q, anniversary(q)));
-        r.delete("v1/couple/anniversary/{id}", q -> { anniversaries.remove(anniversary(q).id); return null; });
+        r.delete("v1/couple/anniversary/{id}", q -> {
+            Anniversary a = anniversaries.remove(anniversary(q).id);
+            server.settings.deleted(q.user(), 2, "纪念日", "个", () -> anniversaries.put(a.id, a)); // seven-day recovery
+            return null;
+        });
         r.get("v1/couple/wish-bottle", this::wishes);
         r.post("v1/couple/wish-bottle", q -> saveWish(q, null));
         r.post("v1/couple/wish-bottle/{id}", q -> saveWish(q, wish(q)));

@@ -88,6 +88,16 @@ public final class SettingsRoutes {
                 "content_type", "text", "title", title, "body", body, "created_at", Store.now()));
     }
 
+    /** Registers data the user just deleted, which a paid seven-day recovery brings back by running restore. */
+    public void deleted(Account a, int type, String name, String quantityName, Runnable restore) {
+        Deleted d = new Deleted();
+        d.type = type;
+        d.name = name;
+        d.quantityName = quantityName;
+        d.restore = restore;
+        list(deleted, a).add(d);
+    }
+
     private Object vipGoods() {
         List<Object> goods = new ArrayList<>();
         for (int i = 0; i < VIP_GOODS.length; i++) {

@@ -43,6 +43,22 @@ public class LoginJobsTest {
         return started[0];
     }
 
+    /**
+     * Screens earlier tests left open stop watching the session: the legacy home, for one, throws when the user
+     * becomes single (its SINGLE tab), as unpairing makes them.
+     */
+    public static void closeEarlierScreens() {
+        for (Activity a; (a = app.core.ActivityStack.getInstance().getTopActivity()) != null; ) {
+            if (a instanceof zone.gardazo.gardazo.home.ui.MainActivity) {
+                UserSession.getUserInfoLiveData().removeObserver(((zone.gardazo.gardazo.home.ui.MainActivity) a).userInfoObserver);
+            }
+            if (a instanceof androidx.lifecycle.LifecycleOwner) {
+                UserSession.getUserInfoLiveData().removeObservers((androidx.lifecycle.LifecycleOwner) a);
+            }
+            app.core.ActivityStack.getInstance().removeActivity(a);
+        }
+    }
+
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

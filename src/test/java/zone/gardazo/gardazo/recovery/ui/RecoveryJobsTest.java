@@ -15,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
+import api.CoupleApi;
 import app.core.PaymentManager;
 import app.core.UserSession;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.PayDialog;
+import zone.gardazo.gardazo.entity.AnniversaryCreateBody;
+import zone.gardazo.gardazo.entity.AnniversaryEntity;
 
 /** Paid recoveries from Settings: the last seven days' data (V4) and an unpaired couple space (V5). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class RecoveryJobsTest {
     @Test
     public void unpairedSpaceComesBackOnlyOncePaid() {
         TestSupport.signInPaired("13800000501", "13800000502");
+        zone.gardazo.gardazo.login.ui.LoginJobsTest.closeEarlierScreens();
         ApiService.getInstance().apiService().unbindCouple().blockingFirst();
         TestSupport.signIn("13800000501");
         RecoveryActivity hub = open(RecoveryActivity.class, new Intent());
@@ -50,6 +54,38 @@ public class RecoveryJobsTest {
         PaymentManager.onPayResult(orderNo[0], null, 1); // the payment provider's "paid" callback
         UserSession.fetchUserInfo();
         TestSupport.waitUntil(UserSession::isAffectionZero);
+        PaymentManager.unregister(this);
+    }
+
+    @Test
+    public void deletedAnniversaryComesBackOnlyOncePaid() {
+        TestSupport.signInPaired("13800000504", "13800000505");
+        CoupleApi api = ApiService.getInstance().coupleApi();
+        AnniversaryCreateBody body = new AnniversaryCreateBody();
+        body.setTitle("相识");
+        body.setDate(1600000000L);
+        api.createAnniversary(body).blockingFirst();
+        int id = 0;
+        for (AnniversaryEntity.AnniversaryDetailsEntity a : api.getAnniversaries(0).observable().blockingFirst().getData().getList()) {
+            if ("相识".equals(a.title)) id = a.id;
+        }
+        api.deleteAnniversary(id).blockingFirst();
+        RecoveryActivity hub = open(RecoveryActivity.class, new Intent());
+        hub.findViewById(R.id.recoverySevenLayout).performClick();
+        RecoverySevenActivity recovery = open(RecoverySevenActivity.class, next(hub));
+        TextView pay = recovery.findViewById(R.id.recoveryText);
+        TestSupport.waitUntil(() -> pay.getText().toString().contains("6.00"));
+        String[] orderNo = new String[1];
+        PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
+        pay.performClick();
+        ((PayDialog) ShadowDialog.getLatestDialog()).binding.payBtn.performClick();
+        TestSupport.waitUntil(() -> orderNo[0] != null);
+        assertFalse(api.getAnniversaryDetails(id).blockingFirst().isSuccess());
+
+        StubServer.markOrderPaid(orderNo[0]);
+        PaymentManager.onPayResult(orderNo[0], null, 1); // the payment provider's "paid" callback
+        TestSupport.waitUntil(() -> pay.getText().toString().equals(recovery.getString(R.string.recovery_seven_no_record)));
+        assertTrue(api.getAnniversaryDetails(id).blockingFirst().isSuccess());
         PaymentManager.unregister(this);
     }
 

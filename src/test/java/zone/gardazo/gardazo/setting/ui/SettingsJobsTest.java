@@ -137,6 +137,7 @@ public class SettingsJobsTest {
     @Test
     public void unpairEndsTheCouple() {
         TestSupport.signInPaired("13800000203", "13800000204");
+        zone.gardazo.gardazo.login.ui.LoginJobsTest.closeEarlierScreens();
         UserInfoActivity info = open(UserInfoActivity.class, new Intent());
         assertEquals("解除配对", shown(info, R.id.state_text));
         info.findViewById(R.id.state_text).performClick();
