@@ -1,6 +1,8 @@
 package zone.gardazo.gardazo.wish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,8 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
 import api.CoupleApi;
+import app.core.PrefKeys;
+import app.core.Prefs;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
 import zone.gardazo.gardazo.entity.CreateWishBody;
 import zone.gardazo.gardazo.wish.ui.WishActivity;
 
@@ -115,5 +120,19 @@ public class WishJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         TestSupport.waitUntil(() -> "1".equals(text(reopened, R.id.wish_count_text)));
         assertEquals("1", text(open(new Intent()), R.id.wish_count_text));
+    }
+
+    @Test
+    public void guestMayWriteOneWish() {
+        TestSupport.signIn("13800001007");
+        Prefs.putString(PrefKeys.AUTHORIZATION, "");
+        Prefs.putBoolean(PrefKeys.GUEST, true);
+        WishActivity activity = Robolectric.buildActivity(WishActivity.class).setup().get();
+        activity.findViewById(R.id.create_img).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.wish_et));
+        Prefs.putInt(PrefKeys.GUEST_CREATE_WISH_TIMES, 1);
+        WishActivity again = Robolectric.buildActivity(WishActivity.class).setup().get();
+        again.findViewById(R.id.create_img).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
     }
 }
