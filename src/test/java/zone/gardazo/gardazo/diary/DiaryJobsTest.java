@@ -219,7 +219,10 @@ public class DiaryJobsTest {
         for (String comment : new String[] {"好吃！", "下次我来做"}) {
             ((EditText) detail.findViewById(R.id.commentInputEd)).setText(comment);
             detail.findViewById(R.id.sendBtn).performClick();
-            TestSupport.waitUntil(() -> comment.equals(feed().get(0).getComments().get(feed().get(0).getComments().size() - 1).getContent()));
+            TestSupport.waitUntil(() -> {
+                List<LoveDiaryEntity.CommentsBean> onServer = feed().get(0).getComments();
+                return !onServer.isEmpty() && comment.equals(onServer.get(onServer.size() - 1).getContent());
+            });
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         TestSupport.waitUntil(() -> detail.getString(R.string.comment_count, "2").equals(title.getText().toString()));
