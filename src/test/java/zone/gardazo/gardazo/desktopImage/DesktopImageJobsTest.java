@@ -43,6 +43,7 @@ import zone.gardazo.gardazo.entity.OssUploadBody;
 import zone.gardazo.gardazo.utils.oss.OssAuthProvider;
 import zone.gardazo.gardazo.utils.oss.OssManager;
 import zone.gardazo.gardazo.photoAlbum.AlbumJobsTest;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumDetailActivity;
 
 /** The desktop image jobs (S1-S4): photos sent to the partner's home-screen widget, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +101,7 @@ public class DesktopImageJobsTest {
         assertEquals(1, shares(4).size());
     }
 
-    /** S2: the gallery pages through the sent photos; one is deleted. */
+    /** S2: the gallery pages through the sent photos; one is deleted; the desktop album holds the rest. */
     @Test
     public void galleryDeletesPhoto() throws Exception {
         TestSupport.signInPaired("13800001223", "13800001224");
@@ -113,6 +114,10 @@ public class DesktopImageJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         TestSupport.waitUntil(() -> pager.getAdapter().getItemCount() == 1);
         assertEquals(1, shares(4).size());
+        activity.findViewById(R.id.albumBtn).performClick();
+        PhotoAlbumDetailActivity album = Robolectric.buildActivity(PhotoAlbumDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestSupport.waitUntil(() -> album.detailAdapter.getData().size() == 2);
     }
 
     /** S4 and S3: the widget shows the latest photo; with the user's own photos turned off it shows none of them. */
