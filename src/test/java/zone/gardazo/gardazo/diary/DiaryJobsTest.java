@@ -298,9 +298,9 @@ public class DiaryJobsTest {
         activity.findViewById(R.id.diaryText).performClick();
         TestSupport.waitUntil(() -> {
             layout(pager);
-            RecyclerView diaries = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1)
-                    .findViewById(R.id.recycler_view);
-            return diaries.getAdapter().getItemCount() == 1;
+            View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1);
+            RecyclerView diaries = page == null ? null : page.findViewById(R.id.recycler_view);
+            return diaries != null && diaries.getAdapter().getItemCount() == 1;
         });
     }
 
