@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -61,6 +62,7 @@ import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
 import zone.gardazo.gardazo.chat.ui.ChangeChatBackgroundActivity;
 import zone.gardazo.gardazo.chat.ui.AlbumChoosePhotoDialog;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
+import zone.gardazo.gardazo.chat.ui.ChatShareDialogFragment;
 import zone.gardazo.gardazo.chat.ui.EmojiCustomManagerActivity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
@@ -162,7 +164,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    /** Long-presses the message's bubble, picks the menu action and confirms it. */
+    /** Long-presses the message's bubble and picks the menu action. */
     static void messageAction(ChatActivity activity, String text, String action) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         int position = activity.findChatFragment().chatAdapter.getData().indexOf(message(activity, text));
@@ -173,7 +175,6 @@ public class ChatJobsTest {
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (((TextView) menu.getChildAt(i)).getText().toString().equals(action)) menu.getChildAt(i).performClick();
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
     }
 
     /** The user's custom stickers on the stand-in. */
@@ -350,9 +351,11 @@ public class ChatJobsTest {
         activity.findViewById(R.id.send_btn).performClick();
         TestSupport.waitUntil(() -> partnerHistory("13900000502").contains("撤回这条"));
         messageAction(activity, "撤回这条", "撤回");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         TestSupport.waitUntil(() -> message(activity, "撤回这条").is_revoke());
         assertTrue(partnerHistory("13900000502").contains("target_msg_id"));
         messageAction(activity, "删掉这条", "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         TestSupport.waitUntil(() -> !listed(activity, "删掉这条"));
     }
 
@@ -397,5 +400,23 @@ public class ChatJobsTest {
     static ChatMessageBean sentImage(ChatActivity activity) {
         for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) if (m.getMsg_type() == 4) return m;
         return null;
+    }
+
+    /** The selected messages are drawn into one picture; WeChat is not on this device, so the dialog stays. */
+    @Test
+    public void c6ShareSelectedMessagesAsPicture() {
+        signInChat("13900000601", "13900000602");
+        partnerSays("13900000602", "分享这条");
+        ChatActivity activity = openChat();
+        TestSupport.waitUntil(() -> listed(activity, "分享这条"));
+        messageAction(activity, "分享这条", "多选");
+        assertEquals("已选中1条消息", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        activity.findViewById(R.id.multiple_share_btn).performClick();
+        ChatShareDialogFragment share = (ChatShareDialogFragment) activity.findChatFragment().getChildFragmentManager().findFragmentByTag("ChatShare");
+        ImageView picture = share.getView().findViewById(R.id.chat_record_img);
+        TestSupport.waitUntil(() -> picture.getDrawable() != null);
+        share.getView().findViewById(R.id.wechat_btn).performClick();
+        TestSupport.settle();
+        assertTrue(share.isAdded());
     }
 }
