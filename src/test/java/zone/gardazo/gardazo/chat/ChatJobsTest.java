@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +66,7 @@ import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.chat.ui.ChatShareDialogFragment;
 import zone.gardazo.gardazo.chat.ui.EmojiCustomManagerActivity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.widget.VoicePanelView;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
 import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
 import zone.gardazo.gardazo.chat.ui.TaLoginRecordActivity;
@@ -167,9 +169,10 @@ public class ChatJobsTest {
     /** Long-presses the message's bubble and picks the menu action. */
     static void messageAction(ChatActivity activity, String text, String action) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> message(activity, text) != null);
         int position = activity.findChatFragment().chatAdapter.getData().indexOf(message(activity, text));
-        list.scrollToPosition(position);
-        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
         ((MessageItemLayout) list.findViewHolderForAdapterPosition(position).itemView).getMsgLayout().performLongClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -418,5 +421,29 @@ public class ChatJobsTest {
         share.getView().findViewById(R.id.wechat_btn).performClick();
         TestSupport.settle();
         assertTrue(share.isAdded());
+    }
+
+    /** The recorder (a device part) hands over a finished recording; it is uploaded, then sent. */
+    @Test
+    public void c4SendVoiceMessage() throws IOException {
+        signInChat("13900000401", "13900000402");
+        ChatActivity activity = openChat();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.m4a");
+        Files.write(file.toPath(), new byte[2048]);
+        MediaInfoBean voice = new MediaInfoBean();
+        voice.setPath(file.getPath());
+        voice.setSize(file.length());
+        voice.setExtension("m4a");
+        voice.setMineType("audio/mp4");
+        voice.setType(MediaInfoBean.TYPE_AUDIO);
+        voice.setDuration(2000);
+        ((VoicePanelView) activity.findViewById(R.id.panel_recorder)).getCallback().onRecordFinished(voice);
+        TestSupport.waitUntil(() -> sent(activity, 5) != null && sent(activity, 5).getStatus() == ChatMessageStatusEnum.success);
+        TestSupport.waitUntil(() -> partnerHistory("13900000402").contains(sent(activity, 5).getMsg_uuid()));
+    }
+
+    static ChatMessageBean sent(ChatActivity activity, int type) {
+        for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) if (m.getMsg_type() == type) return m;
+        return null;
     }
 }

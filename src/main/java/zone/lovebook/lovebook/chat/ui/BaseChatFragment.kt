@@ -370,7 +370,8 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             }
 
             override fun onRecordFinished(mediaInfoBean: MediaInfoBean) {
-                presenter.handleMediaInfo(mediaInfoBean)
+                // A recording is sent as a voice message (handleMediaInfo takes pictures and videos only).
+                presenter.showMediaPreview(mediaInfoBean)
             }
         }
         binding.newMessageBtn.setOnClickListener(ClickListenerWrapper(this))
