@@ -141,6 +141,26 @@ public final class StubServer {
         return null;
     }
 
+    /** Leaves the pet of that phone's couple (+86) without care for some hours; after 40 it has died. */
+    public static void leavePetAlone(String phone, int hours) {
+        call("petLeftAlone", phone, String.valueOf(hours));
+    }
+
+    /** Ends the current period of a ranking type (1 weekly, 2 monthly): its top three get prizes at the next look. */
+    public static void endRankingPeriod(int type) {
+        call("rankingPeriodEnded", String.valueOf(type));
+    }
+
+    Object petLeftAlone(String phone, String hours) {
+        pets.pet(store.byPhone(86, phone)).touchedAt -= Long.parseLong(hours) * 3600;
+        return null;
+    }
+
+    Object rankingPeriodEnded(String type) {
+        pets.periods.put(Integer.valueOf(type), "ended");
+        return null;
+    }
+
     String smsCodeOf(String key) {
         return store.smsCodes.get(key);
     }

@@ -1,0 +1,190 @@
+package zone.gardazo.gardazo.ranking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import api.ApiService;
+import api.CoupleApi;
+import server.StubServer;
+import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.PetPropBean;
+import zone.gardazo.gardazo.entity.RankingEntity;
+import zone.gardazo.gardazo.entity.UsePetPropBody;
+import zone.gardazo.gardazo.pet.ui.PetDeadActivity;
+import zone.gardazo.gardazo.pet.ui.PetGiftActivity;
+import zone.gardazo.gardazo.pet.ui.PetInfoActivity;
+import zone.gardazo.gardazo.ranking.ui.RankingListActivity;
+import zone.gardazo.gardazo.ranking.ui.RankingRecordActivity;
+
+/** The pet and sweetness-ranking jobs (G2-G9) against the backend stand-in; each test signs in its own couple. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PetJobsTest {
+    private static final Application APP = RuntimeEnvironment.getApplication();
+
+    /** The pet screens animate without end (intimacy icons every 800 ms): frames run only as a test lets time pass. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static CoupleApi api() {
+        return ApiService.getInstance().getApi();
+    }
+
+    /** Cares for the pet n times with the stock's props (3 of each at the start), as the bag does. */
+    private static void care(int n) {
+        int[][] props = {{2, 1}, {2, 2}, {1, 3}, {1, 4}};
+        for (int i = 0; i < n; i++) api().usePetProp(new UsePetPropBody(props[i / 3][0], props[i / 3][1])).blockingFirst();
+    }
+
+    private static int stock(int sampleId) {
+        for (PetPropBean p : api().getPetProps().blockingFirst().getData().getPet_prop_foods()) {
+            if (p.getPet_prop_sample_id() == sampleId) return p.getCount();
+        }
+        return -1;
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(APP, cls)).setup().get();
+    }
+
+    private static Dialog latestDialog() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean shows(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    /** Waits as TestSupport does, letting 50 ms pass each round so that frames run. */
+    private static void waitUntil(BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void renamesThePet() {
+        TestSupport.signInPaired("13920000001", "13920000002");
+        PetInfoActivity a = open(PetInfoActivity.class, new Intent());
+        waitUntil(() -> text(a, R.id.nicknameText).equals("小甜心"));
+        a.findViewById(R.id.nicknameBtn).performClick();
+        Dialog input = latestDialog();
+        ((EditText) input.findViewById(R.id.input_et)).setText("团子");
+        input.findViewById(R.id.confirm_text).performClick();
+        waitUntil(() -> text(a, R.id.nicknameText).equals("团子"));
+        assertEquals("团子", api().getPetInfo().blockingFirst().getData().getPet().getName());
+    }
+
+    @Test
+    public void revivesADeadPetOnceCoinsAreEnough() {
+        TestSupport.signInPaired("13920000003", "13920000004");
+        StubServer.leavePetAlone("13920000003", 48);
+        TestSupport.signIn("13920000003");
+        PetDeadActivity a = open(PetDeadActivity.class, new Intent());
+        a.findViewById(R.id.revive_text).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough coins"));
+        latestDialog().dismiss();
+        StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
+        TestSupport.signIn("13920000003");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the repeat-tap guard
+        a.findViewById(R.id.revive_text).performClick();
+        waitUntil(a::isFinishing);
+        assertTrue(api().getPetInfo().blockingFirst().getData().getPet().getState() != 6);   // 6: dead
+    }
+
+    @Test
+    public void receivesThePetsGift() {
+        TestSupport.signInPaired("13920000005", "13920000006");
+        care(10);                                           // the pet grows a level and brings a gift
+        TestSupport.signIn("13920000005");
+        int before = stock(2);
+        PetGiftActivity a = open(PetGiftActivity.class, new Intent());
+        assertEquals("Lv.2 礼物", text(a, R.id.title_text));
+        a.findViewById(R.id.receive_gift_btn).performClick();
+        waitUntil(() -> stock(2) == before + 1);
+        waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void rankingShowsOwnSweetnessAndTheStrategies() {
+        TestSupport.signInPaired("13920000007", "13920000008");
+        care(1);
+        RankingListActivity a = open(RankingListActivity.class, new Intent());
+        waitUntil(() -> text(a, R.id.oursSweetNumText).equals("1"));
+        assertFalse(a.findViewById(R.id.blurLayout).isShown());
+        a.findViewById(R.id.strategyBtn).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), "照顾宠物")));
+    }
+
+    @Test
+    public void unpairedUserSeesTheRankingBlurred() {
+        TestSupport.signIn("13920000009");
+        RankingListActivity a = open(RankingListActivity.class, new Intent());
+        assertTrue(a.findViewById(R.id.blurLayout).isShown());
+        assertEquals("与Ta配对后即可参与排名", text(a, R.id.blurText));
+    }
+
+    @Test
+    public void likesAnotherCouplesRecordAndGoesAnonymous() {
+        TestSupport.signInPaired("13920000010", "13920000011");
+        care(1);
+        RankingEntity.SweetnessesEntity theirs = api().getRankings(1).blockingFirst().getData().sweetness;
+        TestSupport.signInPaired("13920000012", "13920000013");
+        RankingListActivity list = open(RankingListActivity.class, new Intent());
+        RankingRecordActivity.Companion.start(list, theirs, false, 1);
+        RankingRecordActivity a = open(RankingRecordActivity.class, shadowOf(APP).getNextStartedActivity());
+        waitUntil(() -> text(a, R.id.likesCountText).equals("0"));
+        a.findViewById(R.id.likesBtn).performClick();
+        waitUntil(() -> text(a, R.id.likesCountText).equals("1"));
+        assertTrue(api().getRankingRecord(theirs.id).blockingFirst().getData().sweetness.has_been_like);
+
+        care(1);
+        RankingEntity.SweetnessesEntity own = api().getRankings(1).blockingFirst().getData().sweetness;
+        RankingRecordActivity.Companion.start(list, own, true, 1);
+        RankingRecordActivity ours = open(RankingRecordActivity.class, shadowOf(APP).getNextStartedActivity());
+        TestSupport.settle();
+        ours.findViewById(R.id.moreBtn).performClick();
+        latestDialog().findViewById(R.id.anonymousDisplaySw)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));   // the switch acts on touch
+        waitUntil(() -> api().getRankingRecord(own.id).blockingFirst().getData().sweetness.is_anonymous);
+    }
+}
