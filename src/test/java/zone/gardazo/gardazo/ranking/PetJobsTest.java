@@ -34,6 +34,8 @@ import api.CoupleApi;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.AddressManageActivity;
+import zone.gardazo.gardazo.entity.AddAddressBody;
 import zone.gardazo.gardazo.entity.PetPropBean;
 import zone.gardazo.gardazo.entity.RankingEntity;
 import zone.gardazo.gardazo.entity.UsePetPropBody;
@@ -41,6 +43,7 @@ import zone.gardazo.gardazo.pet.ui.PetDeadActivity;
 import zone.gardazo.gardazo.pet.ui.PetGiftActivity;
 import zone.gardazo.gardazo.pet.ui.PetInfoActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingListActivity;
+import zone.gardazo.gardazo.ranking.ui.RankingReceivedGiftActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingRecordActivity;
 
 /** The pet and sweetness-ranking jobs (G2-G9) against the backend stand-in; each test signs in its own couple. */
@@ -186,5 +189,39 @@ public class PetJobsTest {
         latestDialog().findViewById(R.id.anonymousDisplaySw)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));   // the switch acts on touch
         waitUntil(() -> api().getRankingRecord(own.id).blockingFirst().getData().sweetness.is_anonymous);
+    }
+    @Test
+    public void claimsAPrizeAndSetsItsShippingAddress() {
+        TestSupport.signInPaired("13920000014", "13920000015");
+        care(12);                                           // among the three sweetest couples
+        AddAddressBody address = new AddAddressBody();
+        address.realname = "李雷";
+        address.phone = "13920000014";
+        address.location = "北京市东城区";
+        address.location_detail = "一号";
+        api().addAddress(address).blockingFirst();
+        RankingEntity.SweetnessesEntity own = api().getRankings(2).blockingFirst().getData().sweetness;
+        StubServer.endRankingPeriod(2);
+        RankingListActivity list = open(RankingListActivity.class, new Intent());
+        RankingRecordActivity.Companion.start(list, own, true, 2);
+        RankingRecordActivity record = open(RankingRecordActivity.class, shadowOf(APP).getNextStartedActivity());
+        waitUntil(() -> text(record, R.id.likesCountText).equals("0"));
+        record.findViewById(R.id.lastRecordBtn).performClick();
+        record.findViewById(R.id.receiveGiftBtn).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.receiveText) != null));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.receiveText) != null).findFirst().get()
+                .findViewById(R.id.receiveText).performClick();
+        waitUntil(() -> shadowOf(APP).peekNextStartedActivity() != null);
+        RankingReceivedGiftActivity gift = open(RankingReceivedGiftActivity.class, shadowOf(APP).getNextStartedActivity());
+        waitUntil(() -> gift.findViewById(R.id.addAddressText).isShown());
+        gift.findViewById(R.id.addAddressText).performClick();
+        Intent pick = shadowOf(APP).getNextStartedActivity();
+        AddressManageActivity addresses = open(AddressManageActivity.class, pick);
+        waitUntil(() -> addresses.findViewById(R.id.set_gift_address_text) != null && addresses.findViewById(R.id.set_gift_address_text).isShown());
+        addresses.findViewById(R.id.set_gift_address_text).performClick();
+        latestDialog().findViewById(R.id.confirm_text).performClick();
+        waitUntil(addresses::isFinishing);
+        shadowOf(gift).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        waitUntil(() -> text(gift, R.id.consigneeText).equals("李雷"));
     }
 }
