@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,7 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.AddressManageActivity;
 import zone.gardazo.gardazo.entity.AddAddressBody;
+import zone.gardazo.gardazo.main.ui.MainActivity;
 import zone.gardazo.gardazo.entity.PetPropBean;
 import zone.gardazo.gardazo.entity.RankingEntity;
 import zone.gardazo.gardazo.entity.UsePetPropBody;
@@ -223,5 +226,38 @@ public class PetJobsTest {
         waitUntil(addresses::isFinishing);
         shadowOf(gift).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         waitUntil(() -> text(gift, R.id.consigneeText).equals("李雷"));
+    }
+    /** The row (a RecyclerView's child) under v showing a text that contains s, or null. */
+    private static View row(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = row(((ViewGroup) v).getChildAt(i), s);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    @Test
+    public void buysAnOutfitAfterTheRechargeOffer() {
+        TestSupport.signInPaired("13920000018", "13920000019");
+        MainActivity home = open(MainActivity.class, new Intent());
+        View store = home.findViewById(R.id.dress_up_store_layout);
+        home.findViewById(R.id.dress_img).performClick();
+        waitUntil(() -> row(store, "60L币") != null);
+        row(store, "60L币").performClick();
+        store.findViewById(R.id.saveBtn).performClick();
+        Dialog order = latestDialog();
+        order.findViewById(R.id.pay_btn).performClick();
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough balance"));
+        latestDialog().dismiss();
+        StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the repeat-tap guard
+        order.findViewById(R.id.pay_btn).performClick();
+        waitUntil(() -> api().getSyviNexStore(2, 1).blockingFirst().getData().fashion_good_groups.get(0).fashion_goods
+                .stream().anyMatch(g -> g.id == 112 && g.is_possessed));
     }
 }
