@@ -122,7 +122,9 @@ public class PetJobsTest {
 
     @Test
     public void revivesADeadPetOnceCoinsAreEnough() {
-        TestSupport.signInPaired("13920000003", "13920000004");
+        StubServer.signIn("13920000003");
+        StubServer.signIn("13920000004");
+        StubServer.pair("13920000003", "13920000004");
         StubServer.leavePetAlone("13920000003", 48);
         TestSupport.signIn("13920000003");
         PetDeadActivity a = open(PetDeadActivity.class, new Intent());
@@ -130,7 +132,6 @@ public class PetJobsTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough coins"));
         latestDialog().dismiss();
         StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
-        TestSupport.signIn("13920000003");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the repeat-tap guard
         a.findViewById(R.id.revive_text).performClick();
         waitUntil(a::isFinishing);
