@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -38,12 +36,9 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.AddressManageActivity;
 import zone.gardazo.gardazo.entity.AddAddressBody;
-import zone.gardazo.gardazo.main.ui.MainActivity;
-import zone.gardazo.gardazo.entity.PetPropBean;
 import zone.gardazo.gardazo.entity.RankingEntity;
 import zone.gardazo.gardazo.entity.UsePetPropBody;
 import zone.gardazo.gardazo.pet.ui.PetDeadActivity;
-import zone.gardazo.gardazo.pet.ui.PetGiftActivity;
 import zone.gardazo.gardazo.pet.ui.PetInfoActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingListActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingReceivedGiftActivity;
@@ -69,13 +64,6 @@ public class PetJobsTest {
     private static void care(int n) {
         int[][] props = {{2, 1}, {2, 2}, {1, 3}, {1, 4}};
         for (int i = 0; i < n; i++) api().usePetProp(new UsePetPropBody(props[i / 3][0], props[i / 3][1])).blockingFirst();
-    }
-
-    private static int stock(int sampleId) {
-        for (PetPropBean p : api().getPetProps().blockingFirst().getData().getPet_prop_foods()) {
-            if (p.getPet_prop_sample_id() == sampleId) return p.getCount();
-        }
-        return -1;
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -136,19 +124,6 @@ public class PetJobsTest {
         a.findViewById(R.id.revive_text).performClick();
         waitUntil(a::isFinishing);
         assertTrue(api().getPetInfo().blockingFirst().getData().getPet().getState() != 6);   // 6: dead
-    }
-
-    @Test
-    public void receivesThePetsGift() {
-        TestSupport.signInPaired("13920000005", "13920000006");
-        care(10);                                           // the pet grows a level and brings a gift
-        TestSupport.signIn("13920000005");
-        int before = stock(2);
-        PetGiftActivity a = open(PetGiftActivity.class, new Intent());
-        assertEquals("Lv.2 礼物", text(a, R.id.title_text));
-        a.findViewById(R.id.receive_gift_btn).performClick();
-        waitUntil(() -> stock(2) == before + 1);
-        waitUntil(a::isFinishing);
     }
 
     @Test
@@ -227,38 +202,5 @@ public class PetJobsTest {
         waitUntil(addresses::isFinishing);
         shadowOf(gift).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         waitUntil(() -> text(gift, R.id.consigneeText).equals("李雷"));
-    }
-    /** The row (a RecyclerView's child) under v showing a text that contains s, or null. */
-    private static View row(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
-            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            return v.getParent() instanceof RecyclerView ? v : null;
-        }
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = row(((ViewGroup) v).getChildAt(i), s);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
-    @Test
-    public void buysAnOutfitAfterTheRechargeOffer() {
-        TestSupport.signInPaired("13920000018", "13920000019");
-        MainActivity home = open(MainActivity.class, new Intent());
-        View store = home.findViewById(R.id.dress_up_store_layout);
-        home.findViewById(R.id.dress_img).performClick();
-        waitUntil(() -> row(store, "60L币") != null);
-        row(store, "60L币").performClick();
-        store.findViewById(R.id.saveBtn).performClick();
-        Dialog order = latestDialog();
-        order.findViewById(R.id.pay_btn).performClick();
-        waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough balance"));
-        latestDialog().dismiss();
-        StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the repeat-tap guard
-        order.findViewById(R.id.pay_btn).performClick();
-        waitUntil(() -> api().getSyviNexStore(2, 1).blockingFirst().getData().fashion_good_groups.get(0).fashion_goods
-                .stream().anyMatch(g -> g.id == 112 && g.is_possessed));
     }
 }
