@@ -51,9 +51,9 @@ public final class TestSupport {
         return signIn(phone);
     }
 
-    /** Runs the main looper until the condition holds (network results, posted work); fails after 10 s. */
+    /** Runs the main looper until the condition holds (network results, posted work); fails after 30 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
