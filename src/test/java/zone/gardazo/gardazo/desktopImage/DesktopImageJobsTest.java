@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.RemoteViews;
 import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,14 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.WidgetHost;
 import zone.gardazo.gardazo.common.ui.ImageCropActivity;
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
 import zone.gardazo.gardazo.desktopImage.ui.DesktopImageActivity;
@@ -48,17 +44,8 @@ import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumDetailActivity;
 /** The desktop image jobs (S1-S4): photos sent to the partner's home-screen widget, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DesktopImageJobsTest.WidgetHost.class)
+@Config(shadows = WidgetHost.class)
 public class DesktopImageJobsTest {
-
-    /** The launcher's side of widgets: an update sent for a provider reaches each of its widgets. */
-    @Implements(AppWidgetManager.class)
-    public static class WidgetHost extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
-    }
 
     static java.util.List<DesktopImagesEntity.Data> shares(int type) {
         return ApiService.getInstance().api().getDesktopImages(type, null).blockingFirst().getData().desktop_shares_paginate.getData();

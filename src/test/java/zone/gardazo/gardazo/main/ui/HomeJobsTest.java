@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +39,7 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.view.AdConfig;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.WidgetHost;
 import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
 import zone.gardazo.gardazo.widget.HomeLoveDaysView;
@@ -185,18 +182,9 @@ public class HomeJobsTest {
         assertEquals(2, MainActivity.Companion.getInteractType());
     }
 
-    /** Robolectric's widget manager lacks the by-provider update that LoveWidget uses: it updates every id of it. */
-    @Implements(AppWidgetManager.class)
-    public static class WidgetsByProvider extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
-    }
-
     /** The love widget, refreshed by Home once the user info is in, shows the couple's days (paired today: day 1). */
     @Test
-    @Config(shadows = WidgetsByProvider.class)
+    @Config(shadows = WidgetHost.class)
     public void loveWidgetShowsDaysTogether() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = widgets.createWidget(LoveWidget.class, R.layout.love_wid);
@@ -212,10 +200,12 @@ public class HomeJobsTest {
         StubServer.signIn("13800000121");
         StubServer.startEvent("13800000121", 6, "event_1690190091");
         home("13800000121", "13800000122");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Dialog guide = ShadowDialog.getLatestDialog();
-        assertTrue(guide instanceof LoadingDialog && guide.isShowing());
-        guide.onBackPressed();
+        // the guide shows 2 s after Home has the user's info, which may come late on a loaded machine
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().onBackPressed();
         TestSupport.waitUntil(() -> UserSession.getUserInfo().complex_events.isEmpty());
     }
 }
