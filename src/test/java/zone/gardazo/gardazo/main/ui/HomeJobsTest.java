@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,12 +55,14 @@ public class HomeJobsTest {
 
     /**
      * Home as a paired user. Its first user-info events may come before its EventBus subscription (a fast local
-     * server), so Home is brought to the front once more, which reloads with the subscription in place.
+     * server), so once that first load is over (a load still running makes the next one a no-op), Home is brought to
+     * the front once more, which reloads with the subscription in place.
      */
     private static MainActivity home(String phone, String partner) {
         TestSupport.signInPaired(phone, partner);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.settle();
+        TestSupport.waitUntil(() -> UserSession.getSettingConfig() != null && ReflectionHelpers.<Disposable>getStaticField(
+                UserSession.class, "settingsDisposable").isDisposed());
         home.newIntent(new Intent());
         TestSupport.settle();
         return home.get();
