@@ -216,6 +216,7 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
     public void refreshPicker() {
         if (null != pickerView) {
             pickerView.refresh();
+            pickerView.show();
         }
     }
 }

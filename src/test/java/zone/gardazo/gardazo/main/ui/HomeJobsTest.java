@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -34,9 +36,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
+import app.core.AppCacheDirs;
 import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
+import app.ui.dialog.DatePickerView;
 import app.ui.dialog.LoadingDialog;
 import app.ui.view.AdConfig;
 import zone.gardazo.gardazo.R;
@@ -147,6 +151,26 @@ public class HomeJobsTest {
         card.findViewById(R.id.anniversary_layout).performClick();
         assertEquals(AnniversaryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The card's start date goes to the server through the date picker and comes back as the day count; the card saves to the gallery. */
+    @Test
+    public void loveDaysCardChangesStartDateAndSavesToGallery() {
+        MainActivity activity = home("13800000123", "13800000124");
+        find(activity.getWindow().getDecorView(), HomeLoveDaysView.class).performClick();
+        TestSupport.settle();
+        LoveTalkDialogFragment card = (LoveTalkDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoveTalkDialogFragment).findFirst().get();
+        card.getBinding().updateDateLayout.performClick();
+        DatePickerView picker = ReflectionHelpers.getField(card, "resultCallback");
+        assertTrue(picker.isPickerShowing());
+        picker.setSelectedTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10));
+        picker.confirmView.performClick();
+        TestSupport.waitUntil(() -> "11".contentEquals(card.getBinding().loveEachOtherDaysText.getText()));
+        card.getBinding().saveLayout.performClick();
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().stream()
+                .anyMatch(i -> "image/jpeg".equals(i.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE))));
+        assertTrue(new File(AppCacheDirs.getImageDir(activity)).listFiles()[0].length() > 0);
     }
 
     @Test
