@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,5 +87,24 @@ public class LegacyHomeJobsTest {
         ((EditText) opinion.findViewById(R.id.opinion_content_et)).setText("多一些互动");
         opinion.findViewById(R.id.submit_btn).performClick();
         TestSupport.waitUntil(() -> "感谢您的反馈哦，我们会好好加油哒～".equals(TestSupport.lastToast()));
+    }
+
+    /** Five stars open the app's page in the market (a market app is installed). */
+    @Test
+    public void fiveStarsOpenMarket() {
+        MainActivity activity = legacyHome("13800000205", "13800000206", new Intent());
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(store, filter);
+        activity.onPusherMessage(push("app.grading", "{\"touch_type\":1,\"message\":\"喜欢我们吗\"}"));
+        ratingDialog(activity).findViewById(R.id.star_5_img).performClick();
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && Uri.parse("market://details?id=zone.gardazo.gardazo").equals(next.getData());
+        });
     }
 }
