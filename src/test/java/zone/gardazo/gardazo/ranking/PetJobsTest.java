@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +38,13 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.AddressManageActivity;
 import zone.gardazo.gardazo.entity.AddAddressBody;
+import zone.gardazo.gardazo.entity.BuySyviNexBody;
+import zone.gardazo.gardazo.main.ui.MainActivity;
+import zone.gardazo.gardazo.entity.PetPropBean;
 import zone.gardazo.gardazo.entity.RankingEntity;
 import zone.gardazo.gardazo.entity.UsePetPropBody;
 import zone.gardazo.gardazo.pet.ui.PetDeadActivity;
+import zone.gardazo.gardazo.pet.ui.PetGiftActivity;
 import zone.gardazo.gardazo.pet.ui.PetInfoActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingListActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingReceivedGiftActivity;
@@ -50,12 +56,6 @@ import zone.gardazo.gardazo.ranking.ui.RankingRecordActivity;
 public class PetJobsTest {
     private static final Application APP = RuntimeEnvironment.getApplication();
 
-    /** The pet screens animate without end (intimacy icons every 800 ms): frames run only as a test lets time pass. */
-    @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
-
     private static CoupleApi api() {
         return ApiService.getInstance().getApi();
     }
@@ -66,7 +66,19 @@ public class PetJobsTest {
         for (int i = 0; i < n; i++) api().usePetProp(new UsePetPropBody(props[i / 3][0], props[i / 3][1])).blockingFirst();
     }
 
+    private static int stock(int sampleId) {
+        for (PetPropBean p : api().getPetProps().blockingFirst().getData().getPet_prop_foods()) {
+            if (p.getPet_prop_sample_id() == sampleId) return p.getCount();
+        }
+        return -1;
+    }
+
+    /**
+     * The pet screens animate without end (intimacy icons every 800 ms): once one opens, frames run only as a test lets
+     * time pass. Not before: a sign-in waits without letting time pass, and a frame held back holds back its result.
+     */
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(cls, intent.setClass(APP, cls)).setup().get();
     }
 
@@ -124,6 +136,19 @@ public class PetJobsTest {
         a.findViewById(R.id.revive_text).performClick();
         waitUntil(a::isFinishing);
         assertTrue(api().getPetInfo().blockingFirst().getData().getPet().getState() != 6);   // 6: dead
+    }
+
+    @Test
+    public void receivesThePetsGift() {
+        TestSupport.signInPaired("13920000005", "13920000006");
+        care(10);                                           // the pet grows a level and brings a gift
+        TestSupport.signIn("13920000005");
+        int before = stock(2);
+        PetGiftActivity a = open(PetGiftActivity.class, new Intent());
+        assertEquals("Lv.2 礼物", text(a, R.id.title_text));
+        a.findViewById(R.id.receive_gift_btn).performClick();
+        waitUntil(() -> stock(2) == before + 1);
+        waitUntil(a::isFinishing);
     }
 
     @Test
@@ -202,5 +227,59 @@ public class PetJobsTest {
         waitUntil(addresses::isFinishing);
         shadowOf(gift).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         waitUntil(() -> text(gift, R.id.consigneeText).equals("李雷"));
+    }
+    /** The row (a RecyclerView's child) under v showing a text that contains s, or null. */
+    private static View row(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = row(((ViewGroup) v).getChildAt(i), s);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    @Test
+    public void buysAnOutfitAfterTheRechargeOffer() {
+        TestSupport.signInPaired("13920000018", "13920000019");
+        MainActivity home = open(MainActivity.class, new Intent());
+        View store = home.findViewById(R.id.dress_up_store_layout);
+        home.findViewById(R.id.dress_img).performClick();
+        waitUntil(() -> row(store, "60L币") != null);
+        row(store, "60L币").performClick();
+        store.findViewById(R.id.saveBtn).performClick();
+        Dialog order = latestDialog();
+        order.findViewById(R.id.pay_btn).performClick();
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough balance"));
+        latestDialog().dismiss();
+        StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the repeat-tap guard
+        order.findViewById(R.id.pay_btn).performClick();
+        waitUntil(() -> api().getSyviNexStore(2, 1).blockingFirst().getData().fashion_good_groups.get(0).fashion_goods
+                .stream().anyMatch(g -> g.id == 112 && g.is_possessed));
+    }
+
+    @Test
+    public void reportsAPriceChangeForAnOutfitOwnedMeanwhile() {
+        TestSupport.signInPaired("13920000020", "13920000021");
+        MainActivity home = open(MainActivity.class, new Intent());
+        View store = home.findViewById(R.id.dress_up_store_layout);
+        home.findViewById(R.id.dress_img).performClick();
+        waitUntil(() -> row(store, "60L币") != null);
+        row(store, "60L币").performClick();
+        store.findViewById(R.id.saveBtn).performClick();
+        Dialog order = latestDialog();
+        StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
+        BuySyviNexBody other = new BuySyviNexBody();
+        other.fashion_good_ids = List.of(112);
+        api().buySyviNex(other).blockingFirst();            // bought meanwhile from another phone of the couple
+        order.findViewById(R.id.pay_btn).performClick();
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Some prices have changed"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        waitUntil(() -> !order.isShowing() && api().getSyviNexDetail(4, null).toObservable().blockingFirst().getData()
+                .getFashion_equipment().stream().anyMatch(e -> e.getFashion_good_id() == 112));
     }
 }
