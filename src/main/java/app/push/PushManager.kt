@@ -1,7 +1,5 @@
 package app.push
 
-import android.content.Context
-import android.os.Build
 import app.syvinex.PetPresenter
 
 /**
@@ -13,16 +11,6 @@ object PushManager {
         private set
     var token: String? = null
         private set
-
-    /** Picks the vendor push service of this device; its SDK then hands the token to a PushClient. */
-    fun register(context: Context) {
-        platform = when (Build.MANUFACTURER.lowercase()) {
-            "huawei" -> PushPlatform.HUAWEI
-            "honor" -> PushPlatform.HONOR
-            "xiaomi", "redmi" -> PushPlatform.XIAOMI
-            else -> null
-        }
-    }
 
     fun onNewToken(platform: PushPlatform, token: String) {
         this.platform = platform

@@ -3,6 +3,8 @@
 package io.openim.android.sdk;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -103,7 +105,10 @@ public class OpenIMClient {
             int code = reply.has("code") ? reply.get("code").getAsInt() : response.code();
             if (!response.isSuccessful() || code != 0 && code != 200) {
                 String message = reply.has("message") ? reply.get("message").getAsString() : response.message();
-                if (response.code() == 401 && connListener != null) connListener.onUserTokenExpired();
+                // told on the main thread, so that what the listener does can't keep this call from reporting its failure
+                if (response.code() == 401 && connListener != null) {
+                    new Handler(Looper.getMainLooper()).post(connListener::onUserTokenExpired);
+                }
                 throw new ImException(code, message);
             }
             return reply.get("data");

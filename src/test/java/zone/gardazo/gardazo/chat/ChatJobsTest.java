@@ -134,7 +134,6 @@ public class ChatJobsTest {
         return call("token", partnerIm(partnerPhone), "im/api/msg/history", "{\"conversationID\":\"" + conversation() + "\"}").toString();
     }
 
-    /** Whether the chat's message list holds a message with this text. */
     /** This user's chat settings as the stand-in holds them. */
     static JsonObject myChat() {
         return call("Authorization", "Bearer " + UserSession.getSessionToken(), "v1/secret_chats", null).getAsJsonObject();
@@ -202,6 +201,7 @@ public class ChatJobsTest {
         return bean;
     }
 
+    /** Whether the chat's message list holds a message with this text. */
     static boolean listed(ChatActivity activity, String text) {
         for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) if (text.equals(m.getContent())) return true;
         return false;

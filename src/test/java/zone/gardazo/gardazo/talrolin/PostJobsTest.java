@@ -128,7 +128,7 @@ public class PostJobsTest {
         View row = waitRow(a, "r1 feed post");
         row.findViewById(R.id.likesBtn).performClick();
         TestSupport.waitUntil(() -> post(id).is_like());
-        assertEquals("1", ((TextView) waitRow(a, "r1 feed post").findViewById(R.id.likesCountText)).getText().toString());
+        TestSupport.waitUntil(() -> "1".equals(((TextView) waitRow(a, "r1 feed post").findViewById(R.id.likesCountText)).getText().toString()));
         waitRow(a, "r1 feed post").performClick();
         assertEquals(TalroLinDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
