@@ -118,9 +118,9 @@ class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
     }
     
     private fun getShitView(position: Int): View? {
-        // Views are looked up by name, so the layout must name them shit0_img to shit7_img. A slot
+        // Views are looked up by name, so the layout must name them shit_0_img to shit_7_img. A slot
         // whose view is not found is skipped by the callers.
-        val resId = context.resources.getIdentifier("shit${position}_img", "id", context.packageName)
+        val resId = context.resources.getIdentifier("shit_${position}_img", "id", context.packageName)
         return findViewById(resId)
     }
 

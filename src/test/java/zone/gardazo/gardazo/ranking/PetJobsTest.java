@@ -30,27 +30,32 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import api.ApiService;
 import api.CoupleApi;
+import app.core.UserSession;
+import com.pusher.client.Pusher;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.AddressManageActivity;
 import zone.gardazo.gardazo.entity.AddAddressBody;
 import zone.gardazo.gardazo.entity.BuySyviNexBody;
-import zone.gardazo.gardazo.main.ui.MainActivity;
 import zone.gardazo.gardazo.entity.PetPropBean;
 import zone.gardazo.gardazo.entity.RankingEntity;
 import zone.gardazo.gardazo.entity.UsePetPropBody;
+import zone.gardazo.gardazo.main.ui.MainActivity;
 import zone.gardazo.gardazo.pet.ui.PetDeadActivity;
 import zone.gardazo.gardazo.pet.ui.PetGiftActivity;
 import zone.gardazo.gardazo.pet.ui.PetInfoActivity;
+import zone.gardazo.gardazo.pet.ui.PetPropDropActivity;
+import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.ranking.ui.RankingListActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingReceivedGiftActivity;
 import zone.gardazo.gardazo.ranking.ui.RankingRecordActivity;
 
-/** The pet and sweetness-ranking jobs (G2-G9) against the backend stand-in; each test signs in its own couple. */
+/** The pet and sweetness-ranking jobs (G1-G9) against the backend stand-in; each test signs in its own couple. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PetJobsTest {
@@ -281,5 +286,48 @@ public class PetJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         waitUntil(() -> !order.isShowing() && api().getSyviNexDetail(4, null).toObservable().blockingFirst().getData()
                 .getFashion_equipment().stream().anyMatch(e -> e.getFashion_good_id() == 112));
+    }
+
+    @Test
+    public void feedsThePetFromTheBagAndCleansThePoop() {
+        TestSupport.signInPaired("13920000024", "13920000025");
+        MainActivity home = open(MainActivity.class, new Intent());
+        waitUntil(() -> home.findViewById(R.id.pet_click_view) != null && home.findViewById(R.id.pet_click_view).isShown());
+        home.findViewById(R.id.pet_click_view).performClick();
+        PetInfoActivity info = open(PetInfoActivity.class, shadowOf(home).getNextStartedActivity());
+        info.findViewById(R.id.foodLayout).performClick();
+        RecyclerView props = home.findViewById(R.id.recycler_view);
+        View sheet = ((ViewGroup) home.findViewById(R.id.pet_bag_view)).getChildAt(0);
+        waitUntil(() -> props.isShown() && shows(props, "小饼干") && sheet.getAnimation() == null);   // slid in: taps count
+        home.findViewById(R.id.toy_btn).performClick();
+        waitUntil(() -> shows(props, "毛线球"));
+        home.findViewById(R.id.food_btn).performClick();
+        waitUntil(() -> shows(props, "x3") && props.getChildAt(0) != null);
+        props.getChildAt(0).performClick();
+        waitUntil(() -> shows(props, "x2") && home.findViewById(R.id.shit_2_img).isShown());
+        assertEquals(1, api().getPetInfo().blockingFirst().getData().getPet().getShits_count());
+        ((View) home.findViewById(R.id.shit_2_img).getParent().getParent().getParent()).performClick();   // the poop on Home
+        waitUntil(() -> !home.findViewById(R.id.shit_2_img).isShown());
+        assertEquals(0, api().getPetInfo().blockingFirst().getData().getPet().getShits_count());
+    }
+
+    @Test
+    public void aPushedPropDropIsShownAndStocked() {
+        TestSupport.signInPaired("13920000026", "13920000027");
+        open(MainActivity.class, new Intent());
+        PusherService service = Robolectric.buildService(PusherService.class, shadowOf(APP).getNextStartedService()).create().get();
+        waitUntil(() -> ReflectionHelpers.<Pusher>getField(service, "pusher")
+                .getPrivateChannel(UserSession.getPusherChannelName()).isSubscribed());
+        care(5);                                            // every fifth care finds a prop, pushed to the carer
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(APP).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(PetPropDropActivity.class.getName()));
+        PetPropDropActivity drop = open(PetPropDropActivity.class, next[0]);
+        assertTrue(shows(drop.getWindow().getDecorView(), " x1"));
+        int stock = 0;
+        for (List<PetPropBean> props : List.of(UserSession.getPetFoods(), UserSession.getPetToys(), UserSession.getPetMedicines())) {
+            for (PetPropBean prop : props) stock += prop.getCount();
+        }
+        assertEquals(3 * 5 - 5 + 1, stock);                 // three of each of five props, five used, one dropped
     }
 }
