@@ -293,6 +293,7 @@ public class PetJobsTest {
         TestSupport.signInPaired("13920000024", "13920000025");
         MainActivity home = open(MainActivity.class, new Intent());
         waitUntil(() -> home.findViewById(R.id.pet_click_view) != null && home.findViewById(R.id.pet_click_view).isShown());
+        assertFalse(home.findViewById(R.id.pet_bag_view).isShown());   // the bag opens when asked for
         home.findViewById(R.id.pet_click_view).performClick();
         PetInfoActivity info = open(PetInfoActivity.class, shadowOf(home).getNextStartedActivity());
         info.findViewById(R.id.foodLayout).performClick();
