@@ -199,8 +199,7 @@ public class PostJobsTest {
         latestDialog().findViewById(R.id.delete_layout).performClick();
         latestDialog().findViewById(R.id.okBtn).performClick();
         TestSupport.waitUntil(() -> !api().getTalroLinDetails(id, 1).blockingFirst().isSuccess());
-        TestSupport.settle();
-        assertNull(find(a.getWindow().getDecorView(), "r5 mine"));
+        TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), "r5 mine") == null);
     }
 
     @Test

@@ -94,8 +94,7 @@ public class WebJobsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(AdConfig.LOVE_SIGN, next.getStringExtra("route"));
         call(page, "activityBridgeToMB", "{\"action\":\"madeNavigation\",\"data\":{\"title_item\":{\"title\":\"商城\"}}}", false);
-        TestSupport.settle();
-        assertEquals("商城", ((TextView) page.findViewById(R.id.titleText)).getText().toString());
+        TestSupport.waitUntil(() -> "商城".equals(((TextView) page.findViewById(R.id.titleText)).getText().toString()));
         call(page, "activityBridgeToMB", "{\"action\":\"closeWebViewController\",\"data\":{\"url\":\"" + AdConfig.RECHARGE + "\"}}", false);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

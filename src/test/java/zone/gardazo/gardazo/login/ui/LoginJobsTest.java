@@ -143,8 +143,7 @@ public class LoginJobsTest {
         login.findViewById(R.id.pwd_login_text).performClick();
         text(login, R.id.pwd_et, "nope");
         login.findViewById(R.id.login_text).performClick();
-        TestSupport.waitUntil(() -> TestSupport.lastToast() != null);
-        assertEquals("手机号或密码错误", TestSupport.lastToast());
+        TestSupport.waitUntil(() -> "手机号或密码错误".equals(TestSupport.lastToast()));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 

@@ -44,8 +44,7 @@ public class RecoveryJobsTest {
         PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
         pay.performClick();
         ((PayDialog) ShadowDialog.getLatestDialog()).binding.payBtn.performClick();
-        TestSupport.waitUntil(() -> orderNo[0] != null);
-        assertEquals("支付失败", TestSupport.lastToast());
+        TestSupport.waitUntil(() -> orderNo[0] != null && "支付失败".equals(TestSupport.lastToast()));
         UserSession.fetchUserInfo();
         TestSupport.settle();
         assertFalse(UserSession.isAffectionZero());

@@ -46,8 +46,7 @@ public class VipJobsTest {
         vip.findViewById(R.id.buy_text).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.payBtn).performClick();
-        TestSupport.waitUntil(() -> orderNo[0] != null);
-        assertEquals("支付失败", TestSupport.lastToast());
+        TestSupport.waitUntil(() -> orderNo[0] != null && "支付失败".equals(TestSupport.lastToast()));
         UserSession.fetchUserInfo();
         TestSupport.settle();
         assertFalse(UserSession.isVip());
