@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 
 import android.animation.ValueAnimator;
+import android.os.Handler;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -31,6 +33,7 @@ public final class TestSupport {
      * consent given, token stored, not a guest, the user's info fetched. Returns the token.
      */
     public static String signIn(String phone) {
+        restartEventDelivery();
         StubServer.ensureStarted();
         String token = StubServer.signIn(phone);
         UserSession.clearSession();
@@ -40,6 +43,20 @@ public final class TestSupport {
         UserSession.fetchUserInfo();
         waitUntil(() -> UserSession.getUserInfo() != null);
         return token;
+    }
+
+    /**
+     * EventBus hands main-thread events on through one handler, which keeps a flag set while its message is pending.
+     * When a test ends with that message pending, Robolectric drops it with the rest of the main queue, the flag stays
+     * set, and no main-thread event (Home's user-info events among them) is delivered again in this JVM. A sign-in
+     * clears the flag and sends the handler a message (one too many is harmless).
+     */
+    private static void restartEventDelivery() {
+        Handler poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        synchronized (poster) {
+            ReflectionHelpers.setField(poster, "handlerActive", false);
+            poster.sendMessage(poster.obtainMessage());
+        }
     }
 
     /** Signs both phones in on the stand-in, pairs them into a couple space, and signs in as the first. */
