@@ -60,16 +60,20 @@ public class HomeJobsTest {
     /**
      * Home as a paired user. Its first user-info events may come before its EventBus subscription (a fast local
      * server), so once that first load is over (a load still running makes the next one a no-op), Home is brought to
-     * the front once more, which reloads with the subscription in place.
+     * the front once more, which reloads with the subscription in place; that load too is over before a test goes on.
      */
     private static MainActivity home(String phone, String partner) {
         TestSupport.signInPaired(phone, partner);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForSessionLoad();
+        home.newIntent(new Intent());
+        waitForSessionLoad();
+        return home.get();
+    }
+
+    private static void waitForSessionLoad() {
         TestSupport.waitUntil(() -> UserSession.getSettingConfig() != null && ReflectionHelpers.<Disposable>getStaticField(
                 UserSession.class, "settingsDisposable").isDisposed());
-        home.newIntent(new Intent());
-        TestSupport.settle();
-        return home.get();
     }
 
     @SuppressWarnings("unchecked")
@@ -161,6 +165,8 @@ public class HomeJobsTest {
         TestSupport.settle();
         LoveTalkDialogFragment card = (LoveTalkDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LoveTalkDialogFragment).findFirst().get();
+        // the card's own user-info load is over first: while it runs, the reload after the change would be a no-op
+        TestSupport.waitUntil(() -> ReflectionHelpers.<Disposable>getStaticField(UserSession.class, "userInfoDisposable").isDisposed());
         card.getBinding().updateDateLayout.performClick();
         DatePickerView picker = ReflectionHelpers.getField(card, "resultCallback");
         assertTrue(picker.isPickerShowing());
