@@ -247,9 +247,9 @@ public class PetJobsTest {
         return null;
     }
 
-    @Test
-    public void buysAnOutfitAfterTheRechargeOffer() {
-        TestSupport.signInPaired("13920000018", "13920000019");
+    /** Home's dress-up store as a paired user, the 60-coin outfit picked and saved: the order dialog it opens. */
+    private static Dialog orderOutfit(String phone, String partner) {
+        TestSupport.signInPaired(phone, partner);
         MainActivity home = open(MainActivity.class, new Intent());
         View store = home.findViewById(R.id.dress_up_store_layout);
         home.findViewById(R.id.dress_img).performClick();
@@ -257,6 +257,12 @@ public class PetJobsTest {
         row(store, "60L币").performClick();
         store.findViewById(R.id.saveBtn).performClick();
         Dialog order = latestDialog();
+        return order;
+    }
+
+    @Test
+    public void buysAnOutfitAfterTheRechargeOffer() {
+        Dialog order = orderOutfit("13920000018", "13920000019");
         order.findViewById(R.id.pay_btn).performClick();
         waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not enough balance"));
         latestDialog().dismiss();
@@ -269,14 +275,7 @@ public class PetJobsTest {
 
     @Test
     public void reportsAPriceChangeForAnOutfitOwnedMeanwhile() {
-        TestSupport.signInPaired("13920000020", "13920000021");
-        MainActivity home = open(MainActivity.class, new Intent());
-        View store = home.findViewById(R.id.dress_up_store_layout);
-        home.findViewById(R.id.dress_img).performClick();
-        waitUntil(() -> row(store, "60L币") != null);
-        row(store, "60L币").performClick();
-        store.findViewById(R.id.saveBtn).performClick();
-        Dialog order = latestDialog();
+        Dialog order = orderOutfit("13920000020", "13920000021");
         StubServer.markOrderPaid(api().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
         BuySyviNexBody other = new BuySyviNexBody();
         other.fashion_good_ids = List.of(112);

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -126,14 +124,8 @@ public class WebJobsTest {
         call(page, "activityBridgeToMBAsync", "{\"action\":\"getImages\",\"data\":{\"callUnit\":0,\"select\":1,\"maxCount\":1}}", true);
         TestSupport.settle();
         MediaPickerStrategy.ChooseMediaDialog picker = (MediaPickerStrategy.ChooseMediaDialog) page.getSupportFragmentManager().getFragments().get(0);
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MediaInfoBean media = new MediaInfoBean();
-        media.setPath(photo.getPath());
-        media.setType(MediaInfoBean.TYPE_IMAGE);
-        media.setMineType("image/jpeg");
+        MediaInfoBean media = zone.gardazo.gardazo.target.TargetJobsTest.photo();
+        File photo = new File(media.getPath());
         picker.onMediaSelected(Collections.singletonList(media)); // what the album hands back
         TestSupport.waitUntil(() -> lastScript(page).contains(photo.getName()));
         call(page, "activityBridgeToMBAsync", "{\"action\":\"setImages\",\"data\":{\"urls\":[\"local://" + photo.getPath() + "\"]}}", true);
