@@ -14,7 +14,6 @@ import java.lang.ref.WeakReference;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import app.callback.ResultCallback;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.base.SafeDialog;
 
@@ -24,9 +23,6 @@ public class LoadingDialog extends SafeDialog {
     public View contentView;
 
     public WeakReference<Context> contextRef;
-
-    /** Told (with null) when the user closes the dialog with Back. */
-    public ResultCallback<Object> onResult;
 
     public LoadingDialog(@NonNull Context context) {
         super(context);
@@ -55,19 +51,8 @@ public class LoadingDialog extends SafeDialog {
         super.dismiss();
     }
 
-    public void setOnResult(ResultCallback<Object> onResult) {
-        this.onResult = onResult;
-    }
-
-    public void reset() {
-        onResult = null;
-    }
-
     @Override
     public void onBackPressed() {
-        if (onResult != null) {
-            onResult.onResult(null);
-        }
         // When built from an Activity, Back closes the dialog and then finishes that Activity too.
         if (contextRef != null && contextRef.get() instanceof Activity) {
             super.onBackPressed();

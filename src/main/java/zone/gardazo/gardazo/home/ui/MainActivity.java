@@ -24,7 +24,7 @@ import app.syvinex.view.PetView;
 
 import app.syvinex.ui.SyviNexType;
 
-import app.ui.dialog.LoadingDialog;
+import dialogs.GuideDialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -141,14 +141,14 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
         }
     }
 
-    public LoadingDialog loadingDialog;
+    public GuideDialog loadingDialog;
 
     public final Runnable showDialogTask = new Runnable() {
 
         @Override
         public void run() {
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(activity);
+                loadingDialog = new GuideDialog(activity);
                 loadingDialog.setOnResult(data -> {
                     presenter.submitPromotionFeedback(6, 2);
                 });

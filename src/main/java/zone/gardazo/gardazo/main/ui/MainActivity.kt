@@ -91,7 +91,7 @@ import app.core.UnreadCountManager
 import app.core.UpdateManager
 import app.core.UserSession
 import dialogs.BoxDialog
-import app.ui.dialog.LoadingDialog
+import dialogs.GuideDialog
 import app.syvinex.ui.SyviNexType
 import app.syvinex.PetPresenter
 import app.im.IMManager
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
      * Makes sure the complex events are checked at most once per instance.
      */
     private var eventHandled: Boolean = false
-    private var guideDialog: LoadingDialog? = null
+    private var guideDialog: GuideDialog? = null
 
     override fun createPresenter(): PetPresenter = PetPresenter()
 
@@ -881,7 +881,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
     private fun showGuideDialog() {
         // The guide dialog is created once and reused. Its callback reports task config 6, 2.
         if (guideDialog == null) {
-            guideDialog = LoadingDialog(context).apply {
+            guideDialog = GuideDialog(context).apply {
                 setOnResult {
                     presenter.submitPromotionFeedback(6, 2)
                 }

@@ -41,8 +41,8 @@ import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
 import app.ui.dialog.DatePickerView;
-import app.ui.dialog.LoadingDialog;
 import app.ui.view.AdConfig;
+import dialogs.GuideDialog;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.WidgetHost;
@@ -233,13 +233,15 @@ public class HomeJobsTest {
         StubServer.ensureStarted();
         StubServer.signIn("13800000121");
         StubServer.startEvent("13800000121", 6, "event_1690190091");
-        home("13800000121", "13800000122");
+        MainActivity home = home("13800000121", "13800000122");
         // the guide shows 2 s after Home has the user's info, which may come late on a loaded machine
         TestSupport.waitUntil(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() instanceof GuideDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         ShadowDialog.getLatestDialog().onBackPressed();
         TestSupport.waitUntil(() -> UserSession.getUserInfo().complex_events.isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(home.isFinishing());
     }
 }
