@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.view.MotionEvent;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +48,7 @@ import java.util.List;
 import app.chat.ChatSettings;
 import app.chat.OpenImLoginManager;
 import app.im.IMManager;
+import app.recorder.AudioRecorder;
 import app.ui.dialog.VipTipDialog;
 import app.core.UserSession;
 import app.ui.view.AdConfig;
@@ -66,7 +71,6 @@ import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.chat.ui.ChatShareDialogFragment;
 import zone.gardazo.gardazo.chat.ui.EmojiCustomManagerActivity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
-import zone.gardazo.gardazo.widget.VoicePanelView;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
 import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
 import zone.gardazo.gardazo.chat.ui.TaLoginRecordActivity;
@@ -224,13 +228,21 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c2SendText() {
+    public void c2SendTextWithEmojiFromPanel() {
         signInChat("13900000201", "13900000202");
         ChatActivity activity = openChat();
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("我到家了");
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.performClick();
+        edit.setText("我到家了");
+        activity.findViewById(R.id.emoji_layout).performClick();
+        RecyclerView emojis = activity.findViewById(R.id.panel_emoji).findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> emojis.isShown() && emojis.getChildCount() > 0);
+        emojis.getChildAt(0).performClick();
+        String text = edit.getText().toString();
+        assertTrue(text.contains("😀") && text.contains("我到家了"));
         activity.findViewById(R.id.send_btn).performClick();
-        TestSupport.waitUntil(() -> listed(activity, "我到家了"));
-        TestSupport.waitUntil(() -> partnerHistory("13900000202").contains("我到家了"));
+        TestSupport.waitUntil(() -> listed(activity, text));
+        TestSupport.waitUntil(() -> partnerHistory("13900000202").contains(text));
     }
 
     @Test
@@ -423,21 +435,20 @@ public class ChatJobsTest {
         assertTrue(share.isAdded());
     }
 
-    /** The recorder (a device part) hands over a finished recording; it is uploaded, then sent. */
+    /** Held to talk from the voice panel; the device's recorder (Robolectric's) writes no sound, so the test does. */
     @Test
     public void c4SendVoiceMessage() throws IOException {
         signInChat("13900000401", "13900000402");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatActivity activity = openChat();
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.m4a");
+        activity.findViewById(R.id.voice_layout).performClick();
+        View record = activity.findViewById(R.id.panel_recorder).findViewById(R.id.recordImg);
+        assertTrue(record.isShown());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        File file = ReflectionHelpers.getField(AudioRecorder.getInstance(), "output");
         Files.write(file.toPath(), new byte[2048]);
-        MediaInfoBean voice = new MediaInfoBean();
-        voice.setPath(file.getPath());
-        voice.setSize(file.length());
-        voice.setExtension("m4a");
-        voice.setMineType("audio/mp4");
-        voice.setType(MediaInfoBean.TYPE_AUDIO);
-        voice.setDuration(2000);
-        ((VoicePanelView) activity.findViewById(R.id.panel_recorder)).getCallback().onRecordFinished(voice);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestSupport.waitUntil(() -> sent(activity, 5) != null && sent(activity, 5).getStatus() == ChatMessageStatusEnum.success);
         TestSupport.waitUntil(() -> partnerHistory("13900000402").contains(sent(activity, 5).getMsg_uuid()));
     }

@@ -927,16 +927,16 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
                     // message. Example: 300 px free below the last row reduces a default of 800 to
                     // 500.
                     getScrollDistance { defaultDistance -> defaultDistance - scrollOffset }
-                    getScrollViewId { R.id.recyclerView }
+                    getScrollViewId { R.id.recycler_view }
                 }
                 .addPanelHeightMeasurer {
                     getTargetPanelDefaultHeight { DensityUtils.dp(680.0f) }
-                    getPanelTriggerId { R.id.panelRecorder }
+                    getPanelTriggerId { R.id.panel_recorder }
                     synchronizeKeyboardHeight { false }
                 }
                 .addPanelHeightMeasurer {
                     getTargetPanelDefaultHeight { DensityUtils.dp(890.0f) }
-                    getPanelTriggerId { R.id.panelEmoji }
+                    getPanelTriggerId { R.id.panel_emoji }
                 }
                 .contentScrollOutsideEnable(true)
                 .logTrack(false)
@@ -975,7 +975,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     }
 
     fun switchPanel() {
-        panelSwitchHelper?.toPanelState(R.id.panelEmoji)
+        panelSwitchHelper?.toPanelState(R.id.panel_emoji)
     }
 
     private fun confirmDeleteMessage(msg: ChatMessageBean) {
