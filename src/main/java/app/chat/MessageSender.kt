@@ -653,7 +653,7 @@ object MessageSender {
                     listeners.forEach { it.onMessage(chatMessage) }
                 }
             }
-        } else {
+        } else if (chatMessage.msg_type < 1000) {
             ChatRepository.updateMessage(chatMessage, object : ResultCallback<Unit> {
                 override fun onSuccess(data: Unit) {
                     runOnMainThread {

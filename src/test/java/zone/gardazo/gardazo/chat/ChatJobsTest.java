@@ -115,13 +115,18 @@ public class ChatJobsTest {
 
     /** The partner's app sends a text message to this user. */
     static void partnerSays(String partnerPhone, String text) {
+        partnerSends(partnerPhone, 2, "content", text);
+    }
+
+    /** The partner's app sends a message of this type to this user, with this field. */
+    static void partnerSends(String partnerPhone, int type, String field, String value) {
         String me = String.valueOf(UserSession.getUserId()), them = OpenImLoginManager.INSTANCE.getUserId();
         JsonObject data = new JsonObject();
         data.addProperty("send_id", them);
         data.addProperty("recv_id", me);
         data.addProperty("create_time", System.currentTimeMillis() / 1000);
-        data.addProperty("msg_type", 2);
-        data.addProperty("content", text);
+        data.addProperty("msg_type", type);
+        data.addProperty(field, value);
         JsonObject message = JsonParser.parseString("{\"contentType\":110,\"status\":1,\"customElem\":{}}").getAsJsonObject();
         message.addProperty("clientMsgID", Long.toHexString(System.nanoTime()));
         message.addProperty("sendID", them);
@@ -218,13 +223,19 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c1OpenChatShowsHistoryAndPartnerStatus() {
+    public void c1OpenChatShowsHistoryPartnerStatusAndReadState() {
         signInChat("13900000101", "13900000102");
         partnerSays("13900000102", "晚上一起吃饭吗");
         ChatActivity activity = openChat();
         TestSupport.waitUntil(() -> listed(activity, "晚上一起吃饭吗"));
         assertEquals("TA不在线", ((TextView) activity.findViewById(R.id.onlineText)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.onlineLayout).getVisibility());
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("好呀");
+        activity.findViewById(R.id.send_btn).performClick();
+        TestSupport.waitUntil(() -> message(activity, "好呀") != null && message(activity, "好呀").getStatus() == ChatMessageStatusEnum.success);
+        partnerSends("13900000102", 1000, "data", "{\"receipt_time\":" + message(activity, "好呀").getSend_time() + "}");
+        TestSupport.waitUntil(() -> message(activity, "好呀").isRead());
+        for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) assertTrue(m.getMsg_type() < 1000);
     }
 
     @Test
