@@ -4,9 +4,11 @@ import api.ApiService
 import app.core.RxTransformers
 import app.core.UserSession
 import app.net.ApiCallback
+import org.greenrobot.eventbus.EventBus
 import zone.gardazo.gardazo.chat.model.ChatLocalBackgroundBean
 import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.ChatInfoEntity
+import zone.gardazo.gardazo.entity.SimpleEvent
 
 /**
  * The couple chat's settings as v1/secret_chats last gave them, changed in place once a PATCH the
@@ -41,6 +43,7 @@ object ChatSettings {
 
     fun setCoupleNickname(nickname: String?) {
         coupleNickname = nickname
+        EventBus.getDefault().post(SimpleEvent<Any>(25))
     }
 
     fun setBlacklistSwitch(blacklist: Boolean) {

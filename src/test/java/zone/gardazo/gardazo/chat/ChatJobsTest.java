@@ -257,8 +257,9 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c8ChatSettingsNicknameAndNonVipOnlineReminder() {
+    public void c8NicknameRetitlesChatAndNonVipOnlineReminder() {
         signInChat("13900000801", "13900000802");
+        ChatActivity chat = openChat();
         ChatDetailsActivity activity = Robolectric.buildActivity(ChatDetailsActivity.class).setup().get();
         activity.findViewById(R.id.nicknameBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -266,6 +267,7 @@ public class ChatJobsTest {
         dialog.findViewById(R.id.confirm_text).performClick();
         TestSupport.waitUntil(() -> "小猪".equals(ChatSettings.INSTANCE.getCoupleNickname()));
         assertEquals("小猪", myChat().get("secret_chat_couple_nickname").getAsString());
+        assertEquals("小猪", ((TextView) chat.findViewById(R.id.titleText)).getText().toString());
         // not a VIP: the reminder stays off and the VIP tip shows
         CompoundButton remind = activity.findViewById(R.id.otherHalfOnlineReminderSwitch);
         remind.setPressed(true);
