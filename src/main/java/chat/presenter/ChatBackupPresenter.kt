@@ -56,7 +56,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                             OssManager.uploadFile(it.path!!,
                                     OssAuthProvider(uploadPath = "secret_chat_backups", uploadBody = body),
                                     progressCallback = { _, _, _, currentSize, totalSize ->
-                                        view.onRestoreProgress((currentSize / totalSize).toFloat())
+                                        view.onBackupProgress((currentSize / totalSize).toFloat())
                                     })
                                     .compose(OssManager.singleTransformer(ResourcesBean::class.java))
                         }
@@ -74,7 +74,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                 }
                 .compose(RxTransformers.asyncTransform<BaseEntity<ResourcesBean>>())
                 .doOnSubscribe {
-                    view.onRestoreStarted()
+                    view.onBackupStarted()
                 }
                 .doFinally {
                     view.onBackupSucceeded()
@@ -335,11 +335,11 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                 .setFileLocation(AppCacheDirs.getChatBackupPath(context), "chat_recovery_${System.currentTimeMillis()}.zip")
                 .setListener(object : DownloadListener() {
                     override fun onStart() {
-                        view.onBackupStarted()
+                        view.onRestoreStarted()
                     }
 
                     override fun onProgress(progress: Float, total: Long) {
-                        view.onBackupProgress(progress)
+                        view.onRestoreProgress(progress)
                     }
 
                     override fun onError(e: Exception) {

@@ -45,6 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.ChatRepository;
 import app.chat.ChatSettings;
 import app.chat.OpenImLoginManager;
 import app.im.IMManager;
@@ -311,7 +312,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c12BackupIsForVipsAndUploadsLocalMessages() {
+    public void c12BackupIsForVipsAndRestoreBringsMessagesBack() {
         signInChat("13900001201", "13900001202");
         partnerSays("13900001202", "备份这条");
         ChatActivity chat = openChat();
@@ -325,6 +326,20 @@ public class ChatJobsTest {
         activity.findViewById(R.id.backupLayout).performClick();
         TestSupport.waitUntil(() -> backups().size() == 1);
         assertTrue(backups().get(0).getAsJsonObject().get("messages_count").getAsInt() >= 1);
+        TextView label = activity.findViewById(R.id.loadingTitleText);
+        assertTrue(label.getText().toString().startsWith("聊天数据备份中"));
+        ChatRepository.instance.clearConversation(null);
+        ChatActivity cleared = openChat();
+        TestSupport.waitUntil(() -> !cleared.findChatFragment().chatAdapter.getData().isEmpty());
+        assertFalse(listed(cleared, "备份这条"));
+        ShadowStatFs.registerStats(activity.getFilesDir(), 1000, 1000, 1000); // the device has room for the backup
+        activity.findViewById(R.id.recoveryLayout).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        TestSupport.waitUntil(() -> "恢复成功".equals(TestSupport.lastToast()));
+        assertTrue(label.getText().toString().startsWith("聊天数据恢复中"));
+        ChatActivity restored = openChat();
+        TestSupport.waitUntil(() -> listed(restored, "备份这条"));
     }
 
     @Test
