@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.view.MotionEvent;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +45,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.ChatRepository;
 import app.chat.ChatSettings;
 import app.chat.OpenImLoginManager;
 import app.im.IMManager;
+import app.recorder.AudioRecorder;
 import app.ui.dialog.VipTipDialog;
 import app.core.UserSession;
 import app.ui.view.AdConfig;
@@ -66,7 +72,6 @@ import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.chat.ui.ChatShareDialogFragment;
 import zone.gardazo.gardazo.chat.ui.EmojiCustomManagerActivity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
-import zone.gardazo.gardazo.widget.VoicePanelView;
 import zone.gardazo.gardazo.chat.ui.ChatBackupActivity;
 import zone.gardazo.gardazo.chat.ui.ChatRecordActivity;
 import zone.gardazo.gardazo.chat.ui.TaLoginRecordActivity;
@@ -111,13 +116,18 @@ public class ChatJobsTest {
 
     /** The partner's app sends a text message to this user. */
     static void partnerSays(String partnerPhone, String text) {
+        partnerSends(partnerPhone, 2, "content", text);
+    }
+
+    /** The partner's app sends a message of this type to this user, with this field. */
+    static void partnerSends(String partnerPhone, int type, String field, String value) {
         String me = String.valueOf(UserSession.getUserId()), them = OpenImLoginManager.INSTANCE.getUserId();
         JsonObject data = new JsonObject();
         data.addProperty("send_id", them);
         data.addProperty("recv_id", me);
         data.addProperty("create_time", System.currentTimeMillis() / 1000);
-        data.addProperty("msg_type", 2);
-        data.addProperty("content", text);
+        data.addProperty("msg_type", type);
+        data.addProperty(field, value);
         JsonObject message = JsonParser.parseString("{\"contentType\":110,\"status\":1,\"customElem\":{}}").getAsJsonObject();
         message.addProperty("clientMsgID", Long.toHexString(System.nanoTime()));
         message.addProperty("sendID", them);
@@ -214,28 +224,43 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c1OpenChatShowsHistoryAndPartnerStatus() {
+    public void c1OpenChatShowsHistoryPartnerStatusAndReadState() {
         signInChat("13900000101", "13900000102");
         partnerSays("13900000102", "晚上一起吃饭吗");
         ChatActivity activity = openChat();
         TestSupport.waitUntil(() -> listed(activity, "晚上一起吃饭吗"));
         assertEquals("TA不在线", ((TextView) activity.findViewById(R.id.onlineText)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.onlineLayout).getVisibility());
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("好呀");
+        activity.findViewById(R.id.send_btn).performClick();
+        TestSupport.waitUntil(() -> message(activity, "好呀") != null && message(activity, "好呀").getStatus() == ChatMessageStatusEnum.success);
+        partnerSends("13900000102", 1000, "data", "{\"receipt_time\":" + message(activity, "好呀").getSend_time() + "}");
+        TestSupport.waitUntil(() -> message(activity, "好呀").isRead());
+        for (ChatMessageBean m : activity.findChatFragment().chatAdapter.getData()) assertTrue(m.getMsg_type() < 1000);
     }
 
     @Test
-    public void c2SendText() {
+    public void c2SendTextWithEmojiFromPanel() {
         signInChat("13900000201", "13900000202");
         ChatActivity activity = openChat();
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("我到家了");
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.performClick();
+        edit.setText("我到家了");
+        activity.findViewById(R.id.emoji_layout).performClick();
+        RecyclerView emojis = activity.findViewById(R.id.panel_emoji).findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> emojis.isShown() && emojis.getChildCount() > 0);
+        emojis.getChildAt(0).performClick();
+        String text = edit.getText().toString();
+        assertTrue(text.contains("😀") && text.contains("我到家了"));
         activity.findViewById(R.id.send_btn).performClick();
-        TestSupport.waitUntil(() -> listed(activity, "我到家了"));
-        TestSupport.waitUntil(() -> partnerHistory("13900000202").contains("我到家了"));
+        TestSupport.waitUntil(() -> listed(activity, text));
+        TestSupport.waitUntil(() -> partnerHistory("13900000202").contains(text));
     }
 
     @Test
-    public void c8ChatSettingsNicknameAndNonVipOnlineReminder() {
+    public void c8NicknameRetitlesChatAndNonVipOnlineReminder() {
         signInChat("13900000801", "13900000802");
+        ChatActivity chat = openChat();
         ChatDetailsActivity activity = Robolectric.buildActivity(ChatDetailsActivity.class).setup().get();
         activity.findViewById(R.id.nicknameBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -243,6 +268,7 @@ public class ChatJobsTest {
         dialog.findViewById(R.id.confirm_text).performClick();
         TestSupport.waitUntil(() -> "小猪".equals(ChatSettings.INSTANCE.getCoupleNickname()));
         assertEquals("小猪", myChat().get("secret_chat_couple_nickname").getAsString());
+        assertEquals("小猪", ((TextView) chat.findViewById(R.id.titleText)).getText().toString());
         // not a VIP: the reminder stays off and the VIP tip shows
         CompoundButton remind = activity.findViewById(R.id.otherHalfOnlineReminderSwitch);
         remind.setPressed(true);
@@ -286,7 +312,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void c12BackupIsForVipsAndUploadsLocalMessages() {
+    public void c12BackupIsForVipsAndRestoreBringsMessagesBack() {
         signInChat("13900001201", "13900001202");
         partnerSays("13900001202", "备份这条");
         ChatActivity chat = openChat();
@@ -300,6 +326,20 @@ public class ChatJobsTest {
         activity.findViewById(R.id.backupLayout).performClick();
         TestSupport.waitUntil(() -> backups().size() == 1);
         assertTrue(backups().get(0).getAsJsonObject().get("messages_count").getAsInt() >= 1);
+        TextView label = activity.findViewById(R.id.loadingTitleText);
+        assertTrue(label.getText().toString().startsWith("聊天数据备份中"));
+        ChatRepository.instance.clearConversation(null);
+        ChatActivity cleared = openChat();
+        TestSupport.waitUntil(() -> !cleared.findChatFragment().chatAdapter.getData().isEmpty());
+        assertFalse(listed(cleared, "备份这条"));
+        ShadowStatFs.registerStats(activity.getFilesDir(), 1000, 1000, 1000); // the device has room for the backup
+        activity.findViewById(R.id.recoveryLayout).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+        TestSupport.waitUntil(() -> "恢复成功".equals(TestSupport.lastToast()));
+        assertTrue(label.getText().toString().startsWith("聊天数据恢复中"));
+        ChatActivity restored = openChat();
+        TestSupport.waitUntil(() -> listed(restored, "备份这条"));
     }
 
     @Test
@@ -423,21 +463,20 @@ public class ChatJobsTest {
         assertTrue(share.isAdded());
     }
 
-    /** The recorder (a device part) hands over a finished recording; it is uploaded, then sent. */
+    /** Held to talk from the voice panel; the device's recorder (Robolectric's) writes no sound, so the test does. */
     @Test
     public void c4SendVoiceMessage() throws IOException {
         signInChat("13900000401", "13900000402");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatActivity activity = openChat();
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.m4a");
+        activity.findViewById(R.id.voice_layout).performClick();
+        View record = activity.findViewById(R.id.panel_recorder).findViewById(R.id.recordImg);
+        assertTrue(record.isShown());
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        File file = ReflectionHelpers.getField(AudioRecorder.getInstance(), "output");
         Files.write(file.toPath(), new byte[2048]);
-        MediaInfoBean voice = new MediaInfoBean();
-        voice.setPath(file.getPath());
-        voice.setSize(file.length());
-        voice.setExtension("m4a");
-        voice.setMineType("audio/mp4");
-        voice.setType(MediaInfoBean.TYPE_AUDIO);
-        voice.setDuration(2000);
-        ((VoicePanelView) activity.findViewById(R.id.panel_recorder)).getCallback().onRecordFinished(voice);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestSupport.waitUntil(() -> sent(activity, 5) != null && sent(activity, 5).getStatus() == ChatMessageStatusEnum.success);
         TestSupport.waitUntil(() -> partnerHistory("13900000402").contains(sent(activity, 5).getMsg_uuid()));
     }
