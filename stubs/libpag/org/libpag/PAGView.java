@@ -44,6 +44,12 @@ public class PAGView extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Nothing is drawn, so wrap_content measures as an empty view (0), not as the parent. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public PAGFile getComposition() {
         return composition;
     }
