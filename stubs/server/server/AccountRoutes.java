@@ -139,6 +139,7 @@ final class AccountRoutes {
 
     private Object updateUserInfo(Req q) {
         Account me = q.user();
+        int sexBefore = me.sex;
         String nickname = q.str("nickname");
         if (nickname != null) {
             if (nickname.trim().isEmpty()) throw new ApiError(422, "昵称不能为空");
@@ -153,6 +154,8 @@ final class AccountRoutes {
             if (r == null || r.ownerId != me.id) throw new ApiError(422, "头像不存在");
             me.avatarId = avatar;
         }
+        // a sex change reseats the couple's figures
+        if (me.sex != sexBefore && me.partnerId != null) server.couples.space(me).figureType = CoupleRoutes.figureType(me, store.partner(me));
         return store.userBean(me);
     }
 

@@ -29,6 +29,11 @@ final class CoupleRoutes {
         return s;
     }
 
+    /** The figures the members' sexes seat (HomeFigureView): two men 1, two women 2, otherwise 3 (4 is 3's other posture). */
+    static int figureType(Account a, Account b) {
+        return a.sex != b.sex ? 3 : a.sex == 1 ? 1 : 2;
+    }
+
     private Object invite(Req q) {
         Account me = q.user();
         return Store.map("code", me.inviteCode, "invite_url", server.baseUrl() + "invite/" + me.inviteCode,
@@ -66,6 +71,7 @@ final class CoupleRoutes {
         s.createUid = inviter.id;
         s.coupleUid = me.id;
         s.startDate = Store.now();
+        s.figureType = figureType(me, inviter);
         store.spaces.put(s.id, s);
         for (Account a : new Account[]{me, inviter}) {
             a.spaceId = s.id;

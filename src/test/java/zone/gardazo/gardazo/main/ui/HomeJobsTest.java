@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +38,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
+import api.ApiService;
 import app.core.AppCacheDirs;
 import app.core.PrefKeys;
 import app.core.Prefs;
@@ -48,6 +51,8 @@ import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.WidgetHost;
 import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
+import zone.gardazo.gardazo.entity.UserInfoBody;
+import zone.gardazo.gardazo.widget.HomeFigureView;
 import zone.gardazo.gardazo.widget.HomeLoveDaysView;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
 import zone.gardazo.gardazo.common.ui.QwyWebActivity;
@@ -64,6 +69,10 @@ public class HomeJobsTest {
      */
     private static MainActivity home(String phone, String partner) {
         TestSupport.signInPaired(phone, partner);
+        return home();
+    }
+
+    private static MainActivity home() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         waitForSessionLoad();
         home.newIntent(new Intent());
@@ -84,6 +93,17 @@ public class HomeJobsTest {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The figure Home shows for me (mine) or for my partner: its tap area opens the figure menu. */
+    static HomeFigureView figure(View view, boolean mine) {
+        if (view instanceof HomeFigureView && view.getVisibility() == View.VISIBLE
+                && Boolean.valueOf(mine).equals(((HomeFigureView) view).isMatchedSeat())) return (HomeFigureView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HomeFigureView found = figure(((ViewGroup) view).getChildAt(i), mine);
+            if (found != null) return found;
         }
         return null;
     }
@@ -109,6 +129,8 @@ public class HomeJobsTest {
     @Test
     public void interactionReachesPartner() {
         MainActivity activity = home("13800000105", "13800000106");
+        figure(activity.getWindow().getDecorView(), false).findViewById(R.id.click_btn).performClick();
+        TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
         activity.findViewById(R.id.love_btn).performClick();
         TestSupport.waitUntil(() -> "互动已发送哦^o^".equals(TestSupport.lastToast()));
     }
@@ -123,9 +145,19 @@ public class HomeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
     }
 
+    /** The partner's sex change seats a man and a woman: my figure's menu opens the posture picker. */
     @Test
     public void postureIsSavedOnServer() {
-        MainActivity activity = home("13800000107", "13800000108");
+        TestSupport.signInPaired("13800000107", "13800000108");
+        TestSupport.signIn("13800000108");
+        UserInfoBody woman = new UserInfoBody();
+        woman.sex = 2;
+        ApiService.getInstance().userApi().updateUserInfo(woman).blockingFirst();
+        TestSupport.signIn("13800000107");
+        MainActivity activity = home();
+        figure(activity.getWindow().getDecorView(), true).findViewById(R.id.click_btn).performClick();
+        TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
+        activity.findViewById(R.id.posture_btn).performClick();
         activity.findViewById(R.id.posture_2_btn).performClick();
         activity.findViewById(R.id.save_btn).performClick();
         TestSupport.settle();
