@@ -380,9 +380,15 @@ final class BacklogRoutes {
         boolean create = g == null;
         Long start = q.longValue(create ? "start_date" : "start_time"), end = q.longValue(create ? "end_date" : "end_time");
         Integer unit = q.integer(create ? "cycle_unit" : "cycle");
+        JsonElement cycles = q.json().get(create ? "cycle_particle" : "cycles");
+        if (!create) { // an edit sends only what changed (null: unchanged)
+            if (start == null) start = g.startDate;
+            if (end == null) end = g.endDate;
+            if (unit == null) unit = g.cycleUnit;
+        }
         if (start == null) throw new ApiError(422, "请选择开始日期");
         if (unit == null || unit < 1 || unit > 3) throw new ApiError(422, "请选择频率");
-        List<String> particle = particles(q.json().get(create ? "cycle_particle" : "cycles"));
+        List<String> particle = create || cycles != null && !cycles.isJsonNull() ? particles(cycles) : g.cycleParticle;
         if (unit != 1 && particle.isEmpty()) throw new ApiError(422, "请选择频率");
         if (end != null && end > 0 && end < start) throw new ApiError(422, "结束日期不能早于开始日期");
         if (create) {
@@ -401,7 +407,8 @@ final class BacklogRoutes {
         g.endDate = end == null || end <= 0 ? null : dayStart(end);
         g.cycleUnit = unit;
         g.cycleParticle = unit == 1 ? new ArrayList<>() : particle;
-        g.remindTime = q.str(create ? "remind_time" : "content");
+        String remind = q.str(create ? "remind_time" : "content");
+        if (create || remind != null) g.remindTime = remind;
         return create ? Store.map("small_goal_id", g.id) : null;
     }
 

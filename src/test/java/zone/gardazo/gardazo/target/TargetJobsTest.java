@@ -130,6 +130,27 @@ public class TargetJobsTest {
         assertEquals(java.util.Arrays.asList("3", "0"), goal.getCycle_particle());
     }
 
+    /** An edit sends only what changed (here the title): the goal keeps its start date and frequency. */
+    @Test
+    public void editRenamesGoalAndKeepsTheRest() {
+        TestSupport.signInPaired("13812000021", "13812000022");
+        int id = dailyGoal("早睡");
+        TargetDetailsActivity details = Robolectric.buildActivity(TargetDetailsActivity.class,
+                intent(TargetDetailsActivity.class).putExtra("targetId", id)).setup().get();
+        TestSupport.waitUntil(() -> "早睡".contentEquals(((TextView) details.findViewById(R.id.targetTitleText)).getText()));
+        details.findViewById(R.id.moreBtn).performClick();
+        clickMenu("编辑");
+        TargetCreateActivity edit = Robolectric.buildActivity(TargetCreateActivity.class,
+                Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.target_title_ed)).setText("十一点前睡");
+        edit.findViewById(R.id.save_btn).performClick();
+        TestSupport.waitUntil(edit::isFinishing);
+        TargetDetailsEntity goal = load(id);
+        assertEquals("十一点前睡", goal.getTitle());
+        assertEquals(1, goal.getCycle_unit());
+        assertEquals("08:00", goal.getRemind_time());
+    }
+
     @Test
     public void detailChecksInThenCancels() {
         TestSupport.signInPaired("13812000005", "13812000006");
