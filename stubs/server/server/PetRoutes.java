@@ -68,7 +68,7 @@ final class PetRoutes {
         this.store = server.store;
         store.petInfo = this::addPetInfo;
         Router r = server.router;
-        r.get("v1/pets", q -> Store.map("pet", petBean(pet(q.user()))));
+        r.get("v1/pets", q -> Store.map("pet", petBean(q.user())));
         r.patch("v1/pets", this::rename);
         r.get("v1/pets/props", q -> propLists(q.user(), Store.map()));
         r.post("v1/pets/interactions", this::care);
@@ -122,12 +122,10 @@ final class PetRoutes {
     }
 
     Map<String, Object> petBean(Pet p) {
-        int self = 0, couple = 0, i = 0;
-        for (int v : p.intimacy.values()) if (i++ == 0) self = v; else couple = v;
         return Store.map("name", p.name, "satiety", p.satiety, "valence", p.valence, "shits_count", p.shits,
                 "status", p.status, "score", p.score, "score_level", p.level, "score_max", p.scoreMax,
                 "created_at", p.createdAt, "dead_at", p.deadAt, "pet_revive_lb_cost", REVIVE_COST,
-                "self_intimacy", self, "couple_intimacy", couple, "loves_count", 0, "love_receptions_count", 0);
+                "loves_count", 0, "love_receptions_count", 0);
     }
 
     /** The pet as one account sees it: self intimacy is its own share. */
@@ -211,7 +209,7 @@ final class PetRoutes {
         Space s = server.couples.space(me);
         s.sweetnessesCount++;
         ranked(s).petSweetness++;
-        server.realtime.publish(store.partner(me), "pet.updated", Store.map("pet", petBean(p)));
+        server.realtime.publish(store.partner(me), "pet.updated", Store.map("pet", petBean(store.partner(me))));
         return propLists(me, Store.map("pet", petBean(me)));
     }
 

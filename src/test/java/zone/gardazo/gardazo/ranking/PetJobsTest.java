@@ -125,6 +125,18 @@ public class PetJobsTest {
         assertEquals("团子", api().getPetInfo().blockingFirst().getData().getPet().getName());
     }
 
+    /** After only the partner cared, the pet's info shows my intimacy 0 and my partner's 2. */
+    @Test
+    public void petInfoShowsOwnAndPartnersIntimacy() {
+        TestSupport.signInPaired("13920000028", "13920000029");
+        TestSupport.signIn("13920000029");
+        care(2);
+        TestSupport.signIn("13920000028");
+        PetInfoActivity a = open(PetInfoActivity.class, new Intent());
+        waitUntil(() -> text(a, R.id.coupleIntimacyText).equals("2"));
+        assertEquals("0", text(a, R.id.selfIntimacyText));
+    }
+
     @Test
     public void revivesADeadPetOnceCoinsAreEnough() {
         StubServer.signIn("13920000003");
