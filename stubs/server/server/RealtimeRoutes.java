@@ -35,7 +35,7 @@ final class RealtimeRoutes extends WebSocketServer {
         setReuseAddr(true);
         start();
         server.router.post("v1/user/gorush-online", q -> {
-            pushDevices.put(q.user().id, q.required("device_type", "设备类型缺失") + " " + q.required("device_token", "设备令牌缺失"));
+            pushDevices.put(q.user().id, q.str("device_type") + " " + q.required("device_token", "设备令牌缺失"));
             return null;
         });
     }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.UserSession;
 import app.notification.NotificationPusher;
 import com.gardazo.push.HmsPushMessageService;
+import com.gardazo.push.HonorPushMessageService;
 import server.StubServer;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
@@ -83,5 +84,8 @@ public class PushJobsTest {
         // the Huawei push SDK hands its service a new token
         Robolectric.buildService(HmsPushMessageService.class).create().get().onNewToken("hms-1707", null);
         TestSupport.waitUntil(() -> "huawei hms-1707".equals(StubServer.pushDeviceOf("13800001707")));
+        // on an Honor phone the app sends no device type: the token is kept all the same
+        Robolectric.buildService(HonorPushMessageService.class).create().get().onNewToken("honor-1707");
+        TestSupport.waitUntil(() -> " honor-1707".equals(StubServer.pushDeviceOf("13800001707")));
     }
 }
