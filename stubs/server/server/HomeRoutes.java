@@ -1,5 +1,5 @@
 // Backend stand-in (not the real backend): the couple home's calls: the outfit reads, figure posture, interactions
-// between partners, event feedback, device info, activity reports, app ratings and suggestions.
+// between partners, event feedback, device info, activity reports, app ratings, suggestions and error logs.
 package server;
 
 import com.google.gson.JsonObject;
@@ -22,7 +22,7 @@ final class HomeRoutes {
     final Map<Integer, Integer> equipmentVersion = new HashMap<>();
     /** Interactions sent to an account and not yet received, by the receiver's id. */
     final Map<Integer, List<Map<String, Object>>> interactions = new HashMap<>();
-    /** What accounts reported: event feedback, app activity, ratings and suggestions, by account id. */
+    /** What accounts reported: event feedback, app activity, ratings, suggestions and error logs, by account id. */
     final Map<Integer, List<Object>> reports = new HashMap<>();
 
     HomeRoutes(StubServer server) {
@@ -47,6 +47,7 @@ final class HomeRoutes {
         r.post("v1/devices/infos", this::deviceInfo);
         r.post("v1/apps/activities", q -> report(q, "activity"));
         r.post("v1/apps/grades", q -> report(q, "grade"));
+        r.post("v1/apps/logs", q -> report(q, "log"));
         r.post("v1/suggests", q -> {
             if (q.str("content") == null || q.str("content").trim().isEmpty()) throw new ApiError(422, "请输入内容");
             return report(q, "suggest");

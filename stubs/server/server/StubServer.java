@@ -116,6 +116,11 @@ public final class StubServer {
         return (String) call("pushDeviceFor", phone);
     }
 
+    /** What the account of that phone reported (feedback, activity, ratings, suggestions, error logs), as JSON. */
+    public static String reportsOf(String phone) {
+        return (String) call("reportsFor", phone);
+    }
+
     /** Marks an order paid, as the payment provider's notice would. */
     public static void markOrderPaid(String orderNo) {
         call("payOrder", orderNo);
@@ -167,6 +172,10 @@ public final class StubServer {
 
     String pushDeviceFor(String phone) {
         return realtime.pushDevices.get(store.byPhone(86, phone).id);
+    }
+
+    String reportsFor(String phone) {
+        return GSON.toJson(home.reports.get(store.byPhone(86, phone).id));
     }
 
     Object payOrder(String orderNo) {

@@ -16,14 +16,16 @@ import app.exception.ServerException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import zone.gardazo.gardazo.LoveApplication;
+import server.StubServer;
 import zone.gardazo.gardazo.R;
+import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.entity.BaseEntity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the user is told when a call fails: a server error (5xx envelope) and a time-out. */
+/** What the user is told when a call fails: a server error (5xx envelope), a time-out, an unknown error (M5: reported). */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorHandlerTest {
 
@@ -47,6 +49,15 @@ public class ErrorHandlerTest {
         assertEquals("no tip asked for", 0, ShadowToast.shownToastCount());
         ErrorHandler.handleError(new SocketTimeoutException(), true);
         assertEquals(context.getString(R.string.err_network_timeout), toldText());
+    }
+
+    /** An error of no known kind tells the user so, and its stack trace goes to the server's app logs. */
+    @Test
+    public void unknownErrorsAreReported() {
+        TestSupport.signIn("13800001801");
+        ErrorHandler.handleError(new IllegalStateException("m5 boom"), true);
+        assertEquals(LoveApplication.getAppContext().getString(R.string.err_unknown), toldText());
+        TestSupport.waitUntil(() -> String.valueOf(StubServer.reportsOf("13800001801")).contains("m5 boom"));
     }
 
     /** The text of the toast ToastUtil shows last (its own layout). */
