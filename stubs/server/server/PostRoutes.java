@@ -24,9 +24,12 @@ final class PostRoutes {
     static final int PAGE = 10;
     /** The price of pinning a post for a day, in fen. */
     static final int TOP_PRICE = 990;
+    /** The IP area shown beside a post's or comment's time: every caller is on loopback here. */
+    static final String IP_AREA = "本地";
 
     static final class Post {
         int id, userId;
+        Integer type;
         boolean anonymous, published;
         JsonElement contents;
         long createdAt;
@@ -95,6 +98,7 @@ final class PostRoutes {
         Post p = new Post();
         p.id = store.nextId();
         p.userId = q.user().id;
+        p.type = q.integer("type");
         p.anonymous = body.has("is_anonymous") && body.get("is_anonymous").getAsBoolean();
         p.contents = body.has("contents") ? body.get("contents") : new JsonArray();
         p.createdAt = Store.now();
@@ -154,8 +158,9 @@ final class PostRoutes {
     private Map<String, Object> postBean(Post p, Account me) {
         int count = 0;
         for (Comment c : comments.values()) if (c.postId == p.id && c.published) count++;
-        int type = p.resources.isEmpty() ? 1 : store.resources.get(p.resources.get(0)).type == 2 ? 3 : 2;
-        return Store.map("id", p.id, "type", type, "is_mine", p.userId == me.id, "is_top", topped(p),
+        // the type the app sent (1 photos or text, 3 video); a post synced from a diary takes it from its media
+        int type = p.type != null ? p.type : p.resources.isEmpty() || store.resources.get(p.resources.get(0)).type != 2 ? 1 : 3;
+        return Store.map("id", p.id, "type", type, "ip_area", IP_AREA, "is_mine", p.userId == me.id, "is_top", topped(p),
                 "is_top_tag_show", topped(p), "is_like", p.likes.contains(me.id), "likes_count", p.likes.size(),
                 "comments_count", count, "contents", p.contents, "preview_contents", p.contents, "created_at", p.createdAt,
                 "resources", resources(p.resources), "user", user(store.accounts.get(p.userId), p.anonymous),
@@ -170,7 +175,7 @@ final class PostRoutes {
             count++;
             if (withReplies && replies.size() < 2) replies.add(commentBean(s, me, false));
         }
-        return Store.map("id", c.id, "is_mine", c.userId == me.id, "contents", c.contents, "preview_contents", c.contents,
+        return Store.map("id", c.id, "ip_area", IP_AREA, "is_mine", c.userId == me.id, "contents", c.contents, "preview_contents", c.contents,
                 "user", user(store.accounts.get(c.userId), c.anonymous),
                 "to_user", c.toUserId == null ? null : user(store.accounts.get(c.toUserId), false),
                 "sub_comments_count", count, "sub_comments", replies, "created_at", c.createdAt,

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -50,6 +52,8 @@ import zone.gardazo.gardazo.talrolin.ui.TalroLinDetailsActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinMessageActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinMessageSettingActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinUserActivity;
+import zone.gardazo.gardazo.target.TargetJobsTest;
+import zone.gardazo.gardazo.widget.DiaryPhotoView;
 
 /** The love circle's jobs (R1-R9) against the backend stand-in; each test signs in its own couple. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +135,27 @@ public class PostJobsTest {
         TestSupport.waitUntil(() -> "1".equals(((TextView) waitRow(a, "r1 feed post").findViewById(R.id.likesCountText)).getText().toString()));
         waitRow(a, "r1 feed post").performClick();
         assertEquals(TalroLinDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A photo post from the create screen shows its photo in the feed, and its date line the time and the area. */
+    @Test
+    public void feedShowsAPhotoPostWithItsDateLine() throws Exception {
+        TestSupport.signInPaired("13910000020", "13910000021");
+        shadowOf(APP).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TalroLinCreateActivity create = open(TalroLinCreateActivity.class, new Intent());
+        ((EditText) create.findViewById(R.id.content_et)).setText("r1 photo post");
+        create.findViewById(R.id.image_album_img).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", new ArrayList<>(List.of(TargetJobsTest.photo()))));
+        create.findViewById(R.id.publish_btn).performClick();
+        nextStarted();
+        TalroLinActivity a = open(TalroLinActivity.class, new Intent());
+        a.findViewById(R.id.newestCheckedText).performClick();
+        View row = waitRow(a, "r1 photo post");
+        ViewGroup media = row.findViewById(R.id.resourcesLayout);
+        assertTrue(media.getChildAt(0) instanceof DiaryPhotoView);
+        assertEquals(1, ((ViewGroup) media.getChildAt(0)).getChildCount());
+        assertFalse(((TextView) row.findViewById(R.id.dateText)).getText().toString().contains("null"));
     }
 
     @Test
