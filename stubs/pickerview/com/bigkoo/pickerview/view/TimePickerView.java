@@ -1,8 +1,9 @@
 // Stand-in for Android-PickerView's TimePickerView (not served here): year..second wheels over a date range, in
-// its own layout added to the decor view, or bound to wheels a screen already holds. Lunar mode is only a flag:
-// the wheels keep Gregorian values.
+// its own layout added to the decor view (the activity's content when none is given), or bound to wheels a screen
+// already holds. Lunar mode is only a flag: the wheels keep Gregorian values.
 package com.bigkoo.pickerview.view;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -23,6 +24,10 @@ public class TimePickerView {
         wheelTime = new WheelTime(() -> {
             if (options.timeSelectChangeListener != null) options.timeSelectChangeListener.onTimeSelectChanged(getSelectedDate());
         });
+        // as the library does: with no decor view given, the picker goes over the activity's own content
+        if (options.decorView == null && options.context instanceof Activity) {
+            options.decorView = ((Activity) options.context).findViewById(android.R.id.content);
+        }
         if (options.layoutRes != 0) {
             view = LayoutInflater.from(options.context).inflate(options.layoutRes, options.decorView, false);
             if (options.customListener != null) options.customListener.customLayout(view);

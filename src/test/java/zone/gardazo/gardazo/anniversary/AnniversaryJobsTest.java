@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,6 +48,7 @@ import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
 import zone.gardazo.gardazo.common.ui.PickMediaDialog;
 import zone.gardazo.gardazo.entity.AnniversaryCreateBody;
 import zone.gardazo.gardazo.entity.AnniversaryEntity;
+import zone.lovebook.lovebook.widget.wheelview.view.WheelView;
 
 /** Anniversaries (N1-N3): the list, creating and editing, the detail with its countdown; the date rules and the guest cap. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,29 @@ public class AnniversaryJobsTest {
         assertEquals("她的农历生日", saved().get(0).title);
         assertEquals(1, saved().get(0).method);
         assertEquals(1, saved().size());
+    }
+
+    /** The date turned on the picker's wheels is the one saved, not today. */
+    @Test
+    public void createsWithThePickedDate() {
+        TestSupport.signInPaired("13800002008", "13800002009");
+        AnniversaryCreateActivity create = Robolectric.buildActivity(AnniversaryCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.title_ed)).setText("相识");
+        create.findViewById(R.id.picker_date_btn).performClick();
+        WheelView year = create.findViewById(R.id.year);
+        int thisYear = year.getCurrentItem();
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 10, 160, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 160, 0));
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            year.computeScroll();   // as each drawn frame does while the wheel settles
+            return year.getCurrentItem() < thisYear;
+        });
+        create.findViewById(R.id.confirm_btn).performClick();
+        create.findViewById(R.id.commit).performClick();
+        TestSupport.waitUntil(create::isFinishing);
+        assertTrue(saved().get(0).date * 1000 < System.currentTimeMillis() - 300 * DAY);
     }
 
     @Test
