@@ -27,6 +27,7 @@ import zone.gardazo.gardazo.backlog.ui.BacklogUpdateActivity;
 import zone.gardazo.gardazo.entity.BacklogListEntity;
 import zone.gardazo.gardazo.entity.BacklogCreateBody;
 import zone.gardazo.gardazo.entity.BacklogItemBean;
+import zone.lovebook.lovebook.widget.wheelview.view.WheelView;
 
 /** Todos: the calendar with self and partner lists (B1), creating (B2) and editing (B3) a time slot's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,22 @@ public class BacklogJobsTest {
         activity.findViewById(R.id.confirmBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("跑步", today().getSelf().get(0).getCalendar_tasks().get(0).getDescription());
+    }
+
+    /** B2: the reminder time is picked on the hour and minute wheels and saved with the todo. */
+    @Test
+    public void reminderTimeIsPickedOnTheWheels() {
+        TestSupport.signInPaired("13811000009", "13811000010");
+        BacklogCreateActivity activity = openCreate();
+        ((TextView) activity.findViewById(R.id.descriptionText)).setText("睡觉");
+        activity.findViewById(R.id.remindTimeBtn).performClick();
+        ((WheelView) activity.findViewById(R.id.options1)).setCurrentItem(21);
+        ((WheelView) activity.findViewById(R.id.options2)).setCurrentItem(30);
+        activity.findViewById(R.id.cancel).performClick();       // the popup's confirm
+        assertEquals("21:30", ((TextView) activity.findViewById(R.id.remindTimeText)).getText().toString());
+        activity.findViewById(R.id.confirmBtn).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("21:30", app.core.DateUtil.format2("HH:mm", today().getSelf().get(0).getReminded_at() * 1000));
     }
 
     private static BacklogCreateActivity openCreate() {
