@@ -67,7 +67,7 @@ public class DesktopImageJobsTest {
         return (pixel & 0xff) > 0xb0 && (pixel >> 16 & 0xff) < 0x60;
     }
 
-    /** S1: a photo picked from the gallery and cropped square is sent to the widget. */
+    /** S1: a camera photo picked from the gallery and cropped square is sent to the widget. */
     @Test
     public void pickCropAndSend() throws Exception {
         TestSupport.signInPaired("13800001221", "13800001222");
@@ -75,7 +75,12 @@ public class DesktopImageJobsTest {
         activity.findViewById(R.id.albumBtn).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", AlbumJobsTest.photo()));
+        java.util.ArrayList<zone.gardazo.gardazo.entity.MediaInfoBean> picked = AlbumJobsTest.photo();
+        java.io.File shot = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/shot.jpg");
+        shot.getParentFile().mkdirs();
+        assertTrue(new java.io.File(picked.get(0).getPath()).renameTo(shot));
+        picked.get(0).setPath(shot.getPath());                       // a gallery photo lies under DCIM/Camera
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", picked));
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
         TestSupport.settle();
