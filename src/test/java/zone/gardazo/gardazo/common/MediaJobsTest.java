@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,12 +35,13 @@ import app.ui.dialog.SimpleMoreDialog;
 
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.CameraActivity;
 import zone.gardazo.gardazo.common.ui.MediaBrowserActivity;
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
 import zone.gardazo.gardazo.entity.MediaSelectorConfig;
 import zone.gardazo.gardazo.photoAlbum.AlbumJobsTest;
 
-/** The shared media jobs (M1, M3) against a media store that holds what the test puts in it. */
+/** The shared media jobs (M1-M3) against a media store that holds what the test puts in it. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
@@ -63,7 +65,7 @@ public class MediaJobsTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-            File file = new File(Environment.getExternalStorageDirectory(), folder + File.separator + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            File file = new File(Environment.getExternalStoragePublicDirectory(folder), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
             return add(file, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         }
 
@@ -121,6 +123,22 @@ public class MediaJobsTest {
         picker.findViewById(R.id.ok_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(2, ((ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("result")).size());
+    }
+
+    /** M2: back leaves the camera; a shot shows its result, and Save hands the photo, now in the gallery, to the caller. */
+    @Test
+    public void cameraShotIsSavedAndHandedBack() throws Exception {
+        mediaStore();
+        CameraActivity first = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertFalse(camera.findViewById(R.id.save_btn).isShown());
+        CameraActivity.notifyImageResult(camera, new File(AlbumJobsTest.photo().get(0).getPath()));   // the picture callback's step
+        assertTrue(camera.findViewById(R.id.save_btn).isShown());
+        camera.findViewById(R.id.save_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals(1, MediaStoreHost.rows.size());
     }
 
     /** M3: a photo opened full screen is saved into the gallery from its long-press menu. */
