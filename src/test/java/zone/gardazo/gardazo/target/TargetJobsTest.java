@@ -194,6 +194,7 @@ public class TargetJobsTest {
                 intent(TargetDynamicCreateActivity.class).putExtra("targetId", goal[0]).putExtra("targetSignId", goal[1])
                         .putExtra("targetTitle", "画画")).setup().get();
         Intent camera = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(!activity.findViewById(R.id.submitBtn).isEnabled() && !activity.findViewById(R.id.photoDeleteBtn).isShown());
         MediaInfoBean media = photo();
         Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("cameraResult", media));
         ((TextView) activity.findViewById(R.id.summaryEd)).setText("今天的画");
