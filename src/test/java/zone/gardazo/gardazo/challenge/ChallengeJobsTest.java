@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.challenge.ui.ChallengeActivity;
 import zone.gardazo.gardazo.challenge.ui.ChallengeCompleteActivity;
+import zone.gardazo.gardazo.challenge.ui.ChallengeCompletedActivity;
 import zone.gardazo.gardazo.challenge.ui.ChallengeCompletedListActivity;
 import zone.gardazo.gardazo.challenge.ui.ChallengeCreateActivity;
 import zone.gardazo.gardazo.challenge.ui.RecevieChallengeActivity;
@@ -165,6 +167,10 @@ public class ChallengeJobsTest {
         CompleteChallengeBody body = new CompleteChallengeBody();
         body.setCompleted_at(System.currentTimeMillis() / 1000);
         ApiService.getInstance().getService().completeChallenge(id, body).blockingFirst();
+        ChallengeCompletedActivity record = Robolectric.buildActivity(ChallengeCompletedActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), ChallengeCompletedActivity.class).putExtra("challengeDetailsEntity", completions().get(0))).setup().get();
+        assertEquals("一起看展", ((TextView) record.findViewById(R.id.title)).getText().toString());
+        assertFalse(record.findViewById(R.id.networkErrorView).isShown());
         ChallengeCompletedListActivity activity = Robolectric.buildActivity(ChallengeCompletedListActivity.class).setup().get();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.front_icon_more) != null);
         assertEquals("一起看展", ((TextView) activity.findViewById(R.id.title)).getText().toString());
