@@ -137,6 +137,7 @@ public class PostJobsTest {
     public void publishesAnAnonymousPostThatMentionsThePartner() {
         TestSupport.signInPaired("13910000003", "13910000004");
         TalroLinCreateActivity a = open(TalroLinCreateActivity.class, new Intent());
+        assertFalse(a.findViewById(R.id.publish_btn).isEnabled());
         ((EditText) a.findViewById(R.id.content_et)).setText("r2 hello ");
         a.findViewById(R.id.at_img).performClick();
         a.findViewById(R.id.anonymous_btn).performClick();
@@ -169,6 +170,7 @@ public class PostJobsTest {
         waitRow(a, "r3 post");
         a.findViewById(R.id.comment_text).performClick();
         Dialog input = latestDialog();
+        assertFalse(input.findViewById(R.id.comment_btn).isEnabled());
         ((EditText) input.findViewById(R.id.comment_et)).setText("r3 comment");
         input.findViewById(R.id.comment_btn).performClick();
         View row = waitRow(a, "r3 comment");
