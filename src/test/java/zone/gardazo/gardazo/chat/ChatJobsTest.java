@@ -308,7 +308,7 @@ public class ChatJobsTest {
         call("Authorization", "Bearer " + StubServer.signIn("13900001302"), "v1/users/onlines", "{\"type\":2}");
         ChatActivity chat = openChat();
         chat.findViewById(R.id.onlineLayout).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipTipDialog);
+        assertTrue(((VipTipDialog) ShadowDialog.getLatestDialog()).getBinding().contentText.getText().toString().contains("online"));
         becomeVip();
         SystemClock.sleep(1000);
         chat.findViewById(R.id.onlineLayout).performClick();

@@ -39,7 +39,7 @@ public class RecoveryJobsTest {
         hub.findViewById(R.id.recoverySpaceLayout).performClick();
         RecoverySpaceActivity recovery = open(RecoverySpaceActivity.class, next(hub));
         TextView pay = recovery.findViewById(R.id.recoveryText);
-        TestSupport.waitUntil(() -> pay.getText().toString().contains("19.90"));
+        TestSupport.waitUntil(() -> pay.getText().toString().endsWith(" ￥19.90"));
         String[] orderNo = new String[1];
         PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
         pay.performClick();
@@ -73,7 +73,7 @@ public class RecoveryJobsTest {
         hub.findViewById(R.id.recoverySevenLayout).performClick();
         RecoverySevenActivity recovery = open(RecoverySevenActivity.class, next(hub));
         TextView pay = recovery.findViewById(R.id.recoveryText);
-        TestSupport.waitUntil(() -> pay.getText().toString().contains("6.00"));
+        TestSupport.waitUntil(() -> pay.getText().toString().endsWith(" ￥6.00"));
         String[] orderNo = new String[1];
         PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
         pay.performClick();
