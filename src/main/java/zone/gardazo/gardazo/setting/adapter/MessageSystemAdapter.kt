@@ -26,7 +26,7 @@ class MessageSystemAdapter(private val messages: List<MessageBean>) : RecyclerVi
         val message = messages[position]
         holder.title.text = message.title
         if (getItemViewType(position) == 0) holder.content.text = message.conversationContent
-        holder.date.text = DateUtil.formatSmart((message.created_at ?: 0L) * 1000L)
+        holder.date.text = DateUtil.formatSmart(message.created_at)
     }
 
     override fun getItemCount() = messages.size

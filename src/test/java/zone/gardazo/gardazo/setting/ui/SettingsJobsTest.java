@@ -66,6 +66,7 @@ public class SettingsJobsTest {
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("会员开通成功", ((TextView) list.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.date_text)).getText().toString().startsWith("今天 "));
     }
 
     @Test
