@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +48,9 @@ import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.WidgetHost;
 import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
+import zone.gardazo.gardazo.desktopImage.ui.DesktopImageActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumActivity;
+import zone.gardazo.gardazo.talrolin.ui.TalroLinActivity;
 import zone.gardazo.gardazo.widget.HomeLoveDaysView;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
 import zone.gardazo.gardazo.common.ui.QwyWebActivity;
@@ -96,14 +99,29 @@ public class HomeJobsTest {
         TestSupport.waitUntil(() -> UserSession.getSyviNexDetailCached() != null);
     }
 
+    /** Each of the box's five targets lies inside its window and a tap at its middle (a 0x0 target takes none) opens its screen. */
     @Test
-    public void boxOpensWish() {
+    public void boxOpensItsFeatures() {
         MainActivity activity = home("13800000103", "13800000104");
-        activity.findViewById(R.id.boxImg).performClick();
-        Dialog box = ShadowDialog.getLatestDialog();
-        box.findViewById(R.id.wish_layout).performClick();
-        assertEquals(WishActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        int[] targets = {R.id.anniversary_layout, R.id.desktop_image_layout, R.id.love_circle_layout,
+                R.id.photo_album_layout, R.id.wish_layout};
+        Class<?>[] screens = {AnniversaryActivity.class, DesktopImageActivity.class, TalroLinActivity.class,
+                PhotoAlbumActivity.class, WishActivity.class};
+        for (int i = 0; i < targets.length; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the box button's repeat-click guard
+            activity.findViewById(R.id.boxImg).performClick();
+            ShadowLooper.idleMainLooper();
+            View target = ShadowDialog.getLatestDialog().findViewById(targets[i]);
+            View window = target.getRootView();
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            assertTrue(at[1] + target.getHeight() <= window.getHeight());
+            float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            ShadowLooper.idleMainLooper();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
