@@ -93,6 +93,8 @@ public class HomeJobsTest {
         MainActivity activity = home("13800000101", "13800000102");
         assertEquals("0", ((TextView) activity.findViewById(R.id.coin_count_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.couple_avatar_img).getVisibility());
+        View scene = activity.findViewById(R.id.home_layout);   // the scene lies in the window
+        assertTrue(scene.getHeight() > 0 && scene.getTop() < activity.getWindow().getDecorView().getHeight());
         TestSupport.waitUntil(() -> UserSession.getSyviNexDetailCached() != null);
     }
 
