@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import api.ApiService;
 import api.CoupleApi;
@@ -76,6 +80,27 @@ public class WishJobsTest {
         assertEquals("1", text(activity, R.id.wish_count_text));
         assertEquals(activity.getString(R.string.wish_completed_count, 1), text(activity, R.id.completed_text));
         assertEquals(1, list(activity).getAdapter().getItemCount());
+    }
+
+    /** The list shows a first page of ten; scrolled to its end and pulled on, it loads the rest. */
+    @Test
+    public void listLoadsMoreAtItsEnd() {
+        TestSupport.signInPaired("13800001008", "13800001009");
+        for (int i = 1; i <= 12; i++) ApiService.getInstance().api().createWishBottle(new CreateWishBody("愿望" + i)).blockingFirst();
+        WishActivity activity = open(new Intent());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        TestSupport.settle();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the footer's rebound, after which the page is asked for
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
