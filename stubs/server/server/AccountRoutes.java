@@ -107,6 +107,9 @@ final class AccountRoutes {
             }
         }
         a.destroyed = false;
+        // one session an account: the one signed in before is told, and its token goes
+        if (store.tokens.containsValue(a.id)) server.realtime.publish(a, "auth.unauthenticated", Store.map("message", "您的账号已在其他设备登录"));
+        store.dropTokens(a);
         Map<String, Object> info = store.userInfo(a);
         return Store.map("new_user", created, "token", store.issueToken(a), "user_info", info.get("user_info"),
                 "couple_info", info.get("couple_info"), "space_info", info.get("space_info"), "user_config", a.settings);
@@ -144,7 +147,10 @@ final class AccountRoutes {
             if (nickname.trim().isEmpty()) throw new ApiError(422, "昵称不能为空");
             me.nickname = nickname.trim();
         }
-        if (q.integer("sex") != null) me.sex = q.integer("sex");
+        if (q.integer("sex") != null && me.sex != q.integer("sex")) {
+            me.sex = q.integer("sex");
+            server.realtime.publish(store.partner(me), "user_sex.updated", Store.map());
+        }
         if (q.longValue("birthday") != null) me.birthday = q.longValue("birthday");
         if (q.integer("birthday_type") != null) me.birthdayType = q.integer("birthday_type");
         Integer avatar = q.integer("avatar_id");

@@ -7,8 +7,10 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import server.Router.ApiError;
@@ -44,6 +46,8 @@ final class AlbumRoutes {
     final Map<Integer, Album> albums = new HashMap<>();
     final Map<Integer, Photo> photos = new HashMap<>();
     final Map<Integer, Share> shares = new HashMap<>();
+    /** The albums with photos each account has not opened since its partner added them. */
+    final Map<Integer, Set<Integer>> unreadAlbums = new HashMap<>();
 
     AlbumRoutes(StubServer server) {
         this.server = server;
@@ -90,6 +94,7 @@ final class AlbumRoutes {
             s.resourceId = res.id;
             s.createdAt = Store.now();
             shares.put(s.id, s);
+            server.realtime.publish(store.partner(a), "desktop.updated", Store.map());
             return Store.resourceBean(res);
         });
     }
@@ -204,6 +209,7 @@ final class AlbumRoutes {
             info = Store.map("id", 0, "title", "收藏", "count", list.size());
         } else {
             Album a = album(q, q.str("id"));
+            if (unreadAlbums.getOrDefault(q.user().id, new HashSet<>()).remove(a.id)) server.realtime.unread(q.user(), "album_unread_ids", unreadAlbums.get(q.user().id));
             list = photosOf(a);
             info = albumBean(a);
         }
@@ -254,6 +260,8 @@ final class AlbumRoutes {
         p.createUid = a.id;
         p.createdAt = Store.now();
         photos.put(p.id, p);
+        Account partner = store.partner(a);
+        if (partner != null && unreadAlbums.computeIfAbsent(partner.id, k -> new HashSet<>()).add(album.id)) server.realtime.unread(partner, "album_unread_ids", unreadAlbums.get(partner.id));
         return Store.resourceBean(res);
     }
 

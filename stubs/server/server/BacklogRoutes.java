@@ -160,6 +160,7 @@ final class BacklogRoutes {
         String color = q.str("color");
         for (Account owner : owners(me, q.integer("target_type"))) {
             for (JsonObject item : items) addTask(owner, item, color, remindedAt);
+            if (owner != me) server.realtime.notice(owner, "对方给你添加了待办", "calendar_task", 0, Store.map("reminded_at", remindedAt));
         }
         return null;
     }
@@ -285,6 +286,8 @@ final class BacklogRoutes {
         ch.title = c.title;
         ch.description = c.description;
         challenges.put(ch.id, ch);
+        server.realtime.unread(store.partner(q.user()), "message_challenges_count", 1);
+        server.realtime.notice(store.partner(q.user()), "对方领取了挑战：" + ch.title, "challenge", ch.id, null);
         return null;
     }
 
@@ -296,6 +299,7 @@ final class BacklogRoutes {
 
     private Object current(Req q) {
         int spaceId = server.couples.space(q.user()).id;
+        server.realtime.unread(q.user(), "message_challenges_count", 0);
         List<Object> inProgress = new ArrayList<>();
         int completed = 0;
         for (Challenge ch : challenges.values()) {
@@ -393,6 +397,7 @@ final class BacklogRoutes {
             Integer invite = q.integer("invite");
             g.inviteState = invite != null && invite == 1 ? 1 : 0;
             goals.put(g.id, g);
+            server.realtime.notice(store.partner(me), "对方创建了小目标：" + title, "small_goal", g.id, null);
         } else if (g.createUid != me.id) {
             throw new ApiError(422, "只有创建者可以编辑");
         }

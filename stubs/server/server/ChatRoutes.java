@@ -249,6 +249,7 @@ final class ChatRoutes {
             if (me.lbsCount < cost) throw new ApiError(200, 40102, "L币余额不足");
             me.lbsCount -= cost;
             u.unlocked.add((int) b[0]);
+            server.realtime.spaceUpdated(me);
         }
         return null;
     }

@@ -53,7 +53,9 @@ final class CoupleRoutes {
 
     private Object join(Req q) {
         Account me = q.user();
-        pair(me, inviter(me, q.required("invite_code", "请输入邀请码")));
+        Account inviter = inviter(me, q.required("invite_code", "请输入邀请码"));
+        pair(me, inviter);
+        server.realtime.publish(inviter, "space.bound", Store.map());
         return null;
     }
 
@@ -88,6 +90,7 @@ final class CoupleRoutes {
             a.affectionType = 1;
             a.aloneStartedAt = Store.now();
         }
+        server.realtime.publish(partner, "space.unbound", Store.map());
         return null;
     }
 

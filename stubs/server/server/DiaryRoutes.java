@@ -173,6 +173,10 @@ final class DiaryRoutes {
         if (d.content.isEmpty() && d.resources.isEmpty()) throw new ApiError(422, "请输入内容");
         d.createdAt = Store.now();
         diaries.put(d.id, d);
+        if (d.status == 2) {
+            server.realtime.unread(store.partner(me), "love_diary_last_created_at", d.createdAt);
+            server.realtime.unread(store.partner(me), "love_diaries_unread_count", 1);
+        }
         PostRoutes.Post p = server.posts.posts.get(d.id);
         if (p != null && p.userId == me.id) {
             p.resources.addAll(d.resources);
@@ -231,6 +235,7 @@ final class DiaryRoutes {
         Map<String, Object> page = page(found, q.query.get("cursor"), d -> d.id, d -> diaryBean(d, me));
         // the news tab's diaries count as seen once shown
         if (trend) for (Object o : (List<?>) page.get("data")) diaries.get((Integer) ((Map<?, ?>) o).get("id")).seenBy.add(me.id);
+        if (trend) server.realtime.unread(me, "love_diaries_unread_count", 0);
         return page;
     }
 
@@ -291,6 +296,7 @@ final class DiaryRoutes {
         }
         if (c.toUid == me.id) c.read = true;
         d.comments.add(c);
+        if (!c.read) server.realtime.unread(store.accounts.get(c.toUid), "love_diary_comments_unread_count", 1);
         return Store.map("id", c.id);
     }
 
@@ -334,6 +340,7 @@ final class DiaryRoutes {
                     "parent_user_info", parent == null ? null : store.userBean(store.accounts.get(parent.createUid)));
         });
         for (Comment c : found) c.read = true;
+        if (unread) server.realtime.unread(me, "love_diary_comments_unread_count", 0);
         return page;
     }
 
@@ -371,6 +378,7 @@ final class DiaryRoutes {
             a.title = q.required("title", "请输入纪念日名称");
             Long date = q.longValue("date");
             if (date == null) throw new ApiError(422, "请选择日期");
+            server.realtime.notice(store.partner(me), "对方添加了纪念日：" + a.title, "anniversary", a.id, null);
         }
         if (q.str("title") != null) a.title = q.required("title", "请输入纪念日名称");
         if (q.longValue("date") != null) a.date = q.longValue("date");
@@ -404,6 +412,8 @@ final class DiaryRoutes {
             w.createUid = me.id;
             w.createdAt = Store.now();
             wishes.put(w.id, w);
+            server.realtime.unread(store.partner(me), "wish_bottles_unread_count", 1);
+            server.realtime.notice(store.partner(me), "对方许了一个心愿：" + content, "wish_bottle", w.id, null);
         }
         w.content = content;
         return null;
@@ -412,6 +422,7 @@ final class DiaryRoutes {
     /** state 0: open wishes, 1: completed ones; both totals come along. */
     private Object wishes(Req q) {
         Space s = space(q.user());
+        server.realtime.unread(q.user(), "wish_bottles_unread_count", 0);
         boolean completed = "1".equals(q.query.get("state"));
         List<Wish> found = new ArrayList<>();
         int open = 0, done = 0;

@@ -24,12 +24,14 @@ public final class OrderRoutes {
     /** L-coin goods: id, coins, price in cents. */
     private static final int[][] LB_GOODS = {{1, 100, 600}, {2, 650, 30000}, {3, 880, 49800}, {4, 8210, 440000}};
 
+    private final StubServer server;
     private final Store store;
     public final Map<String, Order> orders = new HashMap<>();
     /** Goods of other areas (VIP) bought through the same endpoint: id -> the new order for the buyer. */
     public final Map<String, java.util.function.Function<Account, Order>> goods = new HashMap<>();
 
     OrderRoutes(StubServer server) {
+        this.server = server;
         this.store = server.store;
         Router r = server.router;
         r.post("v1/lbs/goods/{lbGoodsId}/receptions", this::createRechargeOrder);
@@ -92,5 +94,6 @@ public final class OrderRoutes {
         if (o.status == PAID) return;
         o.status = PAID;
         if (o.onPaid != null) o.onPaid.run();
+        server.realtime.spaceUpdated(store.accounts.get(o.userId));
     }
 }

@@ -93,6 +93,7 @@ final class PetRoutes {
         r.post("v1/sweetnesses/gifts/receptions/set_address/{id}", this::setAddress);
         r.post("v1/messages/receptions", q -> {
             unreadPrizes.getOrDefault(q.user().id, new HashSet<>()).remove(q.integer("type"));
+            server.realtime.unread(q.user(), Integer.valueOf(2).equals(q.integer("type")) ? "has_weekly_sweetness_gift" : "has_monthly_sweetness_gift", false);
             return null;
         });
     }
@@ -242,6 +243,7 @@ final class PetRoutes {
         p.status = 1;
         p.satiety = p.valence = 50;
         p.touchedAt = Store.now();
+        server.realtime.spaceUpdated(me);
         return Store.map("lbs_count", me.lbsCount, "pet", petBean(me));
     }
 
@@ -326,6 +328,7 @@ final class PetRoutes {
         mine.addAll(ids);
         s.sweetnessesCount += price / 10;
         ranked(s).consumption += price / 10;
+        server.realtime.spaceUpdated(me);
         return Store.map("fashion_good_ids", ids);
     }
 
@@ -375,7 +378,10 @@ final class PetRoutes {
                 prizes.put(id, Store.map("id", id, "space", ids.get(i), "type", type, "rank", i + 1, "period", last,
                         "expired_at", Store.now() + 7 * 86400));
                 Space s = store.spaces.get(ids.get(i));
-                for (int uid : new int[]{s.createUid, s.coupleUid}) unreadPrizes.computeIfAbsent(uid, k -> new HashSet<>()).add(type + 1);
+                for (int uid : new int[]{s.createUid, s.coupleUid}) {
+                    unreadPrizes.computeIfAbsent(uid, k -> new HashSet<>()).add(type + 1);
+                    server.realtime.unread(store.accounts.get(uid), type == 1 ? "has_weekly_sweetness_gift" : "has_monthly_sweetness_gift", true);
+                }
             }
         }
         return all;

@@ -353,6 +353,7 @@ final class PostRoutes {
         n.commentId = commentId;
         n.createdAt = Store.now();
         notices.add(0, n);
+        server.realtime.unread(to, "love_circle_unread_count", 1);
     }
 
     private void notifyMentions(JsonElement contents, int fromId, int modelType, int postId, Integer commentId) {
@@ -367,6 +368,7 @@ final class PostRoutes {
 
     private Object notices(Req q) {
         Account me = q.user();
+        server.realtime.unread(me, "love_circle_unread_count", 0);
         int type = q.integer("tweet_notices_type") == null ? 1 : q.integer("tweet_notices_type");
         List<Notice> list = new ArrayList<>();
         for (Notice n : notices) if (n.userId == me.id && n.type == type) list.add(n);

@@ -2,7 +2,7 @@
 // port 40001 (the app's non-production ws port) of a loopback address of its own, which user info hands out as the
 // websocket host: Linux routes all of 127/8 to this machine, so test runs side by side don't share the port. A client
 // subscribes to its private channel "private-user-<id>" with its session token as auth; the server's state changes
-// publish events to the channels of the accounts they touch. Also the vendor push devices: each account's device
+// publish events to the channels of the accounts they touch Also the vendor push devices: each account's device
 // type and token, reported by the app (v1/user/gorush-online); no vendor push platform exists here to send to them.
 package server;
 
@@ -28,6 +28,8 @@ final class RealtimeRoutes extends WebSocketServer {
     private final Map<String, WebSocket> channels = new ConcurrentHashMap<>();
     /** The vendor push device of each account: account id → "type token". */
     final Map<Integer, String> pushDevices = new ConcurrentHashMap<>();
+    /** The unread counters (UnreadCountEntity) of each account, as message.noteced tells them. */
+    private final Map<Integer, Map<String, Object>> unread = new ConcurrentHashMap<>();
 
     RealtimeRoutes(StubServer server) {
         super(new InetSocketAddress(HOST, PORT));
@@ -48,6 +50,29 @@ final class RealtimeRoutes extends WebSocketServer {
     void publish(Store.Account a, String event, Object data) {
         WebSocket ws = a == null ? null : channels.get(channelOf(a));
         if (ws != null && ws.isOpen()) ws.send(frame(event, channelOf(a), StubServer.GSON.toJson(data)));
+    }
+
+    /** Moves one of the account's unread counters (a number adds, 0 clears; any other value replaces) and tells them all. */
+    void unread(Store.Account a, String field, Object change) {
+        if (a == null) return;
+        Map<String, Object> u = unread.computeIfAbsent(a.id, k -> new ConcurrentHashMap<>());
+        u.merge(field, change, (old, c) -> c instanceof Integer && (int) c != 0 ? (int) old + (int) c : c);
+        publish(a, "message.noteced", u);
+    }
+
+    /** A notice (message.push) whose tap opens the module's screen (NotificationExtras: module, receiver, id, data). */
+    void notice(Store.Account a, String message, String module, int moduleId, Object data) {
+        if (a != null) publish(a, "message.push", Store.map("message", message, "message_extra", StubServer.GSON.toJson(
+                Store.map("module", module, "receiver_id", a.id, "module_id", moduleId, "data", data))));
+    }
+
+    /** Tells the account and its partner their coins (each their own), their space's sweetness and VIP (space.updated). */
+    void spaceUpdated(Store.Account a) {
+        for (Store.Account x : new Store.Account[]{a, store.partner(a)}) {
+            Store.Space s = x == null || x.spaceId == null ? null : store.spaces.get(x.spaceId);
+            if (s != null) publish(x, "space.updated", Store.map("space", Store.map("lbs_count", x.lbsCount,
+                    "sweetnesses_count", s.sweetnessesCount, "vip_expired_at", s.vipExpiredAt)));
+        }
     }
 
     private static String frame(String event, String channel, String data) {

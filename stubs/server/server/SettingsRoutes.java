@@ -86,6 +86,8 @@ public final class SettingsRoutes {
         int id = store.nextId();
         list(messages, a).add(0, Store.map("id", id, "cursor", String.valueOf(id), "type", "system", "module", "system",
                 "content_type", "text", "title", title, "body", body, "created_at", Store.now()));
+        server.realtime.unread(a, "message_systems_unread_count", 1);
+        server.realtime.notice(a, title, "message.system", id, null);
     }
 
     /** Registers data the user just deleted, which a paid seven-day recovery brings back by running restore. */
@@ -120,6 +122,7 @@ public final class SettingsRoutes {
 
     private Object systemMessages(Req q) {
         List<Map<String, Object>> all = list(messages, q.user());
+        server.realtime.unread(q.user(), "message_systems_unread_count", 0);
         Integer limit = q.integer("limit");
         String cursor = q.str("cursor");
         List<Map<String, Object>> page = new ArrayList<>();
@@ -233,6 +236,7 @@ public final class SettingsRoutes {
             a.affectionType = b.affectionType = 0;
             a.aloneStartedAt = b.aloneStartedAt = null;
             notify(me, "空间恢复成功", "情侣空间已恢复");
+            for (Account x : new Account[]{a, b}) server.realtime.publish(x, "space.recovered", Store.map());
         });
         return server.orders.initiatePayment(q, o.no, q.integer("payment_type"));
     }

@@ -1,7 +1,7 @@
 package zone.gardazo.gardazo.home.ui;
 
 import app.core.ActivityStack;
-import app.core.ApiMessageHandler;
+import zone.gardazo.gardazo.login.ui.LoginActivity;
 import app.core.DateUtils;
 import app.core.DensityUtils;
 import app.core.EventTracker;
@@ -888,7 +888,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
             case "auth.unauthenticated":  //认证失败
                 MessagePushBean data = event.parseData(MessagePushBean.class);
                 if (data != null) {
-                    ApiMessageHandler.instance.showMessage(data.getMessage());
+                    LoginActivity.Companion.startWithCancelAccount(this, false, data.getMessage());
                 }
                 break;
             case "space.recovered":

@@ -82,7 +82,7 @@ import app.core.DateUtils
 import app.core.DensityUtils
 import app.core.EventTracker
 import app.core.Logger
-import app.core.ApiMessageHandler
+import zone.gardazo.gardazo.login.ui.LoginActivity
 import app.core.PrefKeys
 import app.core.Prefs
 import app.core.ServerTime
@@ -258,7 +258,8 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
             "auth.unauthenticated" -> {
                 val bean = event.parseData(MessagePushBean::class.java)
                 if (bean != null) {
-                    ApiMessageHandler.handleMessage(bean.message)
+                    // Login ends the local session (token, user info, IM) as a logout does, then shows why.
+                    LoginActivity.startWithCancelAccount(context, kick = bean.message)
                 }
             }
             "space.interacted" -> {
