@@ -2,7 +2,7 @@
 // port 40001 (the app's non-production ws port) of a loopback address of its own, which user info hands out as the
 // websocket host: Linux routes all of 127/8 to this machine, so test runs side by side don't share the port. A client
 // subscribes to its private channel "private-user-<id>" with its session token as auth; the server's state changes
-// publish events to the channels of the accounts they touch Also the vendor push devices: each account's device
+// publish events to the channels of the accounts they touch. Also the vendor push devices: each account's device
 // type and token, reported by the app (v1/user/gorush-online); no vendor push platform exists here to send to them.
 package server;
 

@@ -8,7 +8,17 @@ import android.os.Handler;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pusher.client.Pusher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -17,6 +27,7 @@ import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
 import server.StubServer;
+import zone.gardazo.gardazo.pusher.PusherService;
 
 /**
  * What the job tests share: the backend stand-in, a session as the login job leaves it, and waiting for the app's
@@ -66,6 +77,24 @@ public final class TestSupport {
         StubServer.signIn(phone);
         StubServer.pair(phone, partnerPhone);
         return signIn(phone);
+    }
+
+    /** Starts the realtime service (as Home does) and waits until it listens on the user's channel. */
+    public static void startRealtime() {
+        PusherService service = Robolectric.buildService(PusherService.class).create().get();
+        waitUntil(() -> ReflectionHelpers.<Pusher>getField(service, "pusher")
+                .getPrivateChannel(UserSession.getPusherChannelName()).isSubscribed());
+    }
+
+    /** A request another device sends the stand-in with that session token (a partner's phone); returns the reply. */
+    public static JsonObject call(String token, String method, String path, String json) {
+        Request request = new Request.Builder().url(StubServer.ensureStarted() + path).header("Authorization", token)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response reply = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(reply.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network results, posted work); fails after 30 s. */

@@ -25,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
+import app.core.PrefKeys;
+import app.core.Prefs;
+import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.WidgetHost;
@@ -118,5 +121,21 @@ public class DesktopImageJobsTest {
         DesktopImageMoreActivity more = Robolectric.buildActivity(DesktopImageMoreActivity.class).setup().get();
         more.findViewById(R.id.syncSelfLayout).performClick();
         TestSupport.waitUntil(() -> !widgetShowsPhoto(widget));
+    }
+
+    /** S3 live: a photo the partner sends from their phone reaches the widget at once (Home hears desktop.updated). */
+    @Test
+    public void partnersPhotoReachesTheWidgetLive() throws Exception {
+        TestSupport.signInPaired("13800001227", "13800001228");
+        int widget = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(DesktopImageSmaliWidget.class, R.layout.app_widget_desktop_image);
+        Robolectric.buildActivity(zone.gardazo.gardazo.main.ui.MainActivity.class).setup();
+        TestSupport.startRealtime();
+        TestSupport.settle();
+        String mine = Prefs.getString(PrefKeys.AUTHORIZATION, "");
+        Prefs.putString(PrefKeys.AUTHORIZATION, StubServer.signIn("13800001228"));   // the partner's phone sends it
+        send();
+        Prefs.putString(PrefKeys.AUTHORIZATION, mine);
+        TestSupport.waitUntil(() -> widgetShowsPhoto(widget));
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
+import server.StubServer;
 import api.CoupleApi;
 import app.core.MediaFileUtils;
 import app.core.PrefKeys;
@@ -278,13 +279,17 @@ public class DiaryJobsTest {
         post("今天的晚霞", false);
         String clientId = feed().get(0).getClient_id();
         TestSupport.signIn("13800003014");
-        zone.gardazo.gardazo.entity.CommentBody comment = new zone.gardazo.gardazo.entity.CommentBody();
-        comment.setContent("真好看");
-        api().addDiaryComment(clientId, comment).blockingFirst();
         post("我也写了一篇", false);
         TestSupport.signIn("13800003013");
+        DiaryActivity diary = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        TestSupport.startRealtime();
+        // the partner comments from their phone: the stand-in's push lights the bar (the comment and the new diary)
+        TestSupport.call(StubServer.signIn("13800003014"), "POST", "v1/couple/diary/comment/" + clientId, "{\"content\":\"真好看\"}");
+        TestSupport.waitUntil(() -> diary.findViewById(R.id.unreadLayout).isShown());
+        assertEquals("2条新内容", ((TextView) diary.findViewById(R.id.unreadCountText)).getText().toString());
+        diary.findViewById(R.id.unreadLayout).performClick();
 
-        UnreadDiaryActivity activity = Robolectric.buildActivity(UnreadDiaryActivity.class).setup().get();
+        UnreadDiaryActivity activity = Robolectric.buildActivity(UnreadDiaryActivity.class, shadowOf(diary).getNextStartedActivity()).setup().get();
         ViewGroup pager = activity.findViewById(R.id.viewPager);
         layout(pager);
         RecyclerView comments = pager.findViewById(R.id.recycler_view);
@@ -302,6 +307,7 @@ public class DiaryJobsTest {
             RecyclerView diaries = page == null ? null : page.findViewById(R.id.recycler_view);
             return diaries != null && diaries.getAdapter().getItemCount() == 1;
         });
+        TestSupport.waitUntil(() -> !diary.findViewById(R.id.unreadLayout).isShown());   // both read: the bar goes
     }
 
     @Test

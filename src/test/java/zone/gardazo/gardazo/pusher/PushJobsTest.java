@@ -32,7 +32,7 @@ import zone.gardazo.gardazo.jpush.NotificationClickActivity;
 import zone.gardazo.gardazo.setting.ui.SettingsActivity;
 import zone.gardazo.gardazo.wish.ui.WishActivity;
 
-/** Push tokens (Q2), local notifications and their taps (Q6, Q3), deep links (Q4); the realtime channel's test is Home's. */
+/** Push tokens (Q2), local notifications and their taps (Q6, Q3), deep links (Q4), a realtime notice (Q1). */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
@@ -62,6 +62,22 @@ public class PushJobsTest {
         // a notice for another account that was signed in on this device opens nothing
         tap = Robolectric.buildActivity(NotificationClickActivity.class, notificationTap(wish + (me + 1) + "}")).setup().get();
         assertNull(startedBy(tap));
+    }
+
+    /** Q1 and Q6: the partner's new wish, made on their phone, is notified live; its tap opens the wishes. */
+    @Test
+    public void partnersWishIsNotifiedLive() {
+        TestSupport.signInPaired("13800001708", "13800001709");
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        TestSupport.startRealtime();
+        TestSupport.call(StubServer.signIn("13800001709"), "POST", "v1/couple/wish-bottle", "{\"content\":\"一起去看海\"}");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestSupport.waitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("对方许了一个心愿：一起去看海", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        NotificationClickActivity tap = Robolectric.buildActivity(NotificationClickActivity.class,
+                shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(WishActivity.class.getName(), startedBy(tap));
     }
 
     @Test

@@ -202,6 +202,7 @@ public class PetJobsTest {
     @Test
     public void claimsAPrizeAndSetsItsShippingAddress() {
         TestSupport.signInPaired("13920000014", "13920000015");
+        TestSupport.startRealtime();
         care(12);                                           // among the three sweetest couples
         AddAddressBody address = new AddAddressBody();
         address.realname = "李雷";
@@ -212,10 +213,12 @@ public class PetJobsTest {
         RankingEntity.SweetnessesEntity own = api().getRankings(2).blockingFirst().getData().sweetness;
         StubServer.endRankingPeriod(2);
         RankingListActivity list = open(RankingListActivity.class, new Intent());
+        waitUntil(() -> list.findViewById(R.id.unreadView).isShown());       // the prize's notice, pushed
         RankingRecordActivity.Companion.start(list, own, true, 2);
         RankingRecordActivity record = open(RankingRecordActivity.class, shadowOf(APP).getNextStartedActivity());
         waitUntil(() -> text(record, R.id.likesCountText).equals("0"));
         record.findViewById(R.id.lastRecordBtn).performClick();
+        waitUntil(() -> !list.findViewById(R.id.unreadView).isShown());      // seen: cleared
         record.findViewById(R.id.receiveGiftBtn).performClick();
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.receiveText) != null));
         ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.receiveText) != null).findFirst().get()

@@ -180,11 +180,22 @@ public class LoginJobsTest {
         assertTrue(StubServer.sentSmsCode(code, "612345678") != null);
     }
 
+    /** A14: the same phone signing in on another device sends Home to Login, which says why; the old token is over. */
     @Test
     public void kickedSessionShowsTheReasonOnLogin() {
-        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
-        open(LoginActivity.class, new Intent().putExtra("kick", "您的账号已在其他设备登录"));
+        String token = TestSupport.signIn("13800000190");
+        MainActivity home = open(MainActivity.class, new Intent());
+        TestSupport.startRealtime();
+        String phone = "{\"phone\":\"13800000190\",\"phone_area_code\":86,";
+        TestSupport.call("", "POST", "v1/sms/code", phone + "\"type\":\"login\"}");
+        TestSupport.call("", "POST", "v1/user/login", phone + "\"code\":\"" + StubServer.sentSmsCode(86, "13800000190") + "\"}");
+        Intent[] login = new Intent[1];
+        TestSupport.waitUntil(() -> (login[0] = shadowOf(home).getNextStartedActivity()) != null
+                && login[0].getComponent().getClassName().equals(LoginActivity.class.getName()));
+        open(LoginActivity.class, login[0]);
         assertEquals("您的账号已在其他设备登录",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString());
+        assertTrue(UserSession.getSessionToken().isEmpty());
+        assertEquals(401, TestSupport.call(token, "GET", "v1/user/info", null).get("code").getAsInt());
     }
 }

@@ -36,6 +36,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.StubServer;
 
+import api.ApiService;
+
 import app.core.AppCacheDirs;
 import app.core.PrefKeys;
 import app.core.Prefs;
@@ -214,6 +216,37 @@ public class HomeJobsTest {
             TestSupport.settle();
         }
         assertEquals(2, MainActivity.Companion.getInteractType());
+    }
+
+    /** H10: this user's paid order shows its coins on Home live; the partner's new sex asks to restart. */
+    @Test
+    public void paidOrderAndPartnersSexChangeArriveLive() {
+        MainActivity activity = home("13800000123", "13800000124");
+        TestSupport.startRealtime();
+        StubServer.markOrderPaid(ApiService.getInstance().getApi().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
+        TestSupport.waitUntil(() -> "100".equals(((TextView) activity.findViewById(R.id.coin_count_text)).getText().toString()));
+        TestSupport.call(StubServer.signIn("13800000124"), "POST", "v1/user/info", "{\"sex\":2}");
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && activity.getString(R.string.gender_change_tip)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString()));
+    }
+
+    /** H10: pairing, unpairing and a paid space recovery, each done on the partner's phone, reach Home live. */
+    @Test
+    public void pairingUnpairingAndRecoveryArriveLive() {
+        String token = TestSupport.signIn("13800000125");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForSessionLoad();
+        TestSupport.startRealtime();
+        String partner = StubServer.signIn("13800000126");
+        String code = TestSupport.call(token, "GET", "v1/couple/invite", null).getAsJsonObject("data").get("code").getAsString();
+        TestSupport.call(partner, "POST", "v1/couple/join", "{\"invite_code\":\"" + code + "\"}");
+        TestSupport.waitUntil(() -> UserSession.isAffectionZero() && shadowOf(activity).getNextStartedActivity() != null);
+        TestSupport.call(partner, "POST", "v1/couple/unbind", "{}");
+        TestSupport.waitUntil(() -> UserSession.getSpaceInfo() == null && shadowOf(activity).getNextStartedActivity() != null);
+        String order = TestSupport.call(partner, "POST", "v1/spaces/recoveries", "{\"payment_type\":1}")
+                .getAsJsonObject("data").get("order_lb_no").getAsString();
+        StubServer.markOrderPaid(order);
+        TestSupport.waitUntil(UserSession::isAffectionZero);
     }
 
     /** The love widget, refreshed by Home once the user info is in, shows the couple's days (paired today: day 1). */
