@@ -888,7 +888,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
             case "auth.unauthenticated":  //认证失败
                 MessagePushBean data = event.parseData(MessagePushBean.class);
                 if (data != null) {
-                    LoginActivity.Companion.startWithCancelAccount(this, false, data.getMessage());
+                    LoginActivity.startWithKick(this, data.getMessage());
                 }
                 break;
             case "space.recovered":

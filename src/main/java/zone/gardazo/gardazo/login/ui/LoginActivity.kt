@@ -44,16 +44,19 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
             startWithCancelAccount(context)
         }
 
+        /** 被踢下线：登录页结束本地会话（同退出登录），以对话框显示原因 kick */
+        @JvmStatic
+        fun startWithKick(context: Context, kick: String?) = context.startActivity(Intent(context, LoginActivity::class.java)
+            .putExtra("kick", kick).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+
         /**
          * @param cancelAccount 账号是否正在注销中
-         * @param kick 被踢下线的原因，登录页以对话框显示
          */
-        fun startWithCancelAccount(context: Context, cancelAccount: Boolean = false, kick: String? = null) {
+        fun startWithCancelAccount(context: Context, cancelAccount: Boolean = false) {
             Intent(context, LoginActivity::class.java).apply {
                 // The extra is written only when true. showCancelAccountDialog reads it with a
                 // false default, so an absent extra means false.
                 if (cancelAccount) this.putExtra("cancelAccount", true)
-                this.putExtra("kick", kick)
                 // CLEAR_TASK takes effect only together with NEW_TASK. It removes all earlier
                 // activities in the task, so Back cannot return to them.
                 this.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

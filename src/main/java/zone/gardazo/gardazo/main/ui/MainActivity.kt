@@ -259,7 +259,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 val bean = event.parseData(MessagePushBean::class.java)
                 if (bean != null) {
                     // Login ends the local session (token, user info, IM) as a logout does, then shows why.
-                    LoginActivity.startWithCancelAccount(context, kick = bean.message)
+                    LoginActivity.startWithKick(context, bean.message)
                 }
             }
             "space.interacted" -> {
