@@ -202,8 +202,8 @@ public class PetJobsTest {
     @Test
     public void claimsAPrizeAndSetsItsShippingAddress() {
         TestSupport.signInPaired("13920000014", "13920000015");
-        TestSupport.startRealtime();
-        care(12);                                           // among the three sweetest couples
+        care(12);
+        TestSupport.startRealtime();                                           // among the three sweetest couples
         AddAddressBody address = new AddAddressBody();
         address.realname = "李雷";
         address.phone = "13920000014";

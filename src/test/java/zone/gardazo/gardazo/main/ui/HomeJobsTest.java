@@ -221,32 +221,39 @@ public class HomeJobsTest {
     /** H10: this user's paid order shows its coins on Home live; the partner's new sex asks to restart. */
     @Test
     public void paidOrderAndPartnersSexChangeArriveLive() {
-        MainActivity activity = home("13800000123", "13800000124");
+        MainActivity activity = home("13800000130", "13800000131");
         TestSupport.startRealtime();
         StubServer.markOrderPaid(ApiService.getInstance().getApi().createRechargeOrder(1).blockingFirst().getData().getOrder_lb_no());
         TestSupport.waitUntil(() -> "100".equals(((TextView) activity.findViewById(R.id.coin_count_text)).getText().toString()));
-        TestSupport.call(StubServer.signIn("13800000124"), "POST", "v1/user/info", "{\"sex\":2}");
+        TestSupport.call(StubServer.signIn("13800000131"), "POST", "v1/user/info", "{\"sex\":2}");
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && activity.getString(R.string.gender_change_tip)
                 .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msgText)).getText().toString()));
+        waitForSessionLoad();           // the reload the change asked for is over before the next test
+        TestSupport.settle();
     }
 
     /** H10: pairing, unpairing and a paid space recovery, each done on the partner's phone, reach Home live. */
     @Test
     public void pairingUnpairingAndRecoveryArriveLive() {
-        String token = TestSupport.signIn("13800000125");
+        zone.gardazo.gardazo.login.ui.LoginJobsTest.closeEarlierScreens();   // they stop watching the single user
+        String token = TestSupport.signIn("13800000132");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForSessionLoad();
         TestSupport.startRealtime();
-        String partner = StubServer.signIn("13800000126");
+        String partner = StubServer.signIn("13800000133");
         String code = TestSupport.call(token, "GET", "v1/couple/invite", null).getAsJsonObject("data").get("code").getAsString();
         TestSupport.call(partner, "POST", "v1/couple/join", "{\"invite_code\":\"" + code + "\"}");
         TestSupport.waitUntil(() -> UserSession.isAffectionZero() && shadowOf(activity).getNextStartedActivity() != null);
+        waitForSessionLoad();           // each reload is over before the next change: a second one meanwhile is a no-op
         TestSupport.call(partner, "POST", "v1/couple/unbind", "{}");
         TestSupport.waitUntil(() -> UserSession.getSpaceInfo() == null && shadowOf(activity).getNextStartedActivity() != null);
+        waitForSessionLoad();
         String order = TestSupport.call(partner, "POST", "v1/spaces/recoveries", "{\"payment_type\":1}")
                 .getAsJsonObject("data").get("order_lb_no").getAsString();
         StubServer.markOrderPaid(order);
         TestSupport.waitUntil(UserSession::isAffectionZero);
+        waitForSessionLoad();
+        TestSupport.settle();
     }
 
     /** The love widget, refreshed by Home once the user info is in, shows the couple's days (paired today: day 1). */
