@@ -209,7 +209,8 @@ final class AlbumRoutes {
             info = Store.map("id", 0, "title", "收藏", "count", list.size());
         } else {
             Album a = album(q, q.str("id"));
-            if (unreadAlbums.getOrDefault(q.user().id, new HashSet<>()).remove(a.id)) server.realtime.unread(q.user(), "album_unread_ids", unreadAlbums.get(q.user().id));
+            Set<Integer> unread = unreadAlbums.getOrDefault(q.user().id, new HashSet<>());
+            if (unread.remove(a.id)) server.realtime.unread(q.user(), "album_unread_ids", unread);
             list = photosOf(a);
             info = albumBean(a);
         }
@@ -261,7 +262,8 @@ final class AlbumRoutes {
         p.createdAt = Store.now();
         photos.put(p.id, p);
         Account partner = store.partner(a);
-        if (partner != null && unreadAlbums.computeIfAbsent(partner.id, k -> new HashSet<>()).add(album.id)) server.realtime.unread(partner, "album_unread_ids", unreadAlbums.get(partner.id));
+        Set<Integer> unread = partner == null ? null : unreadAlbums.computeIfAbsent(partner.id, k -> new HashSet<>());
+        if (unread != null && unread.add(album.id)) server.realtime.unread(partner, "album_unread_ids", unread);
         return Store.resourceBean(res);
     }
 
