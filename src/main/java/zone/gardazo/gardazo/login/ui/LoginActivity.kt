@@ -44,6 +44,11 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
             startWithCancelAccount(context)
         }
 
+        /** 被踢下线：登录页结束本地会话（同退出登录），以对话框显示原因 kick */
+        @JvmStatic
+        fun startWithKick(context: Context, kick: String?) = context.startActivity(Intent(context, LoginActivity::class.java)
+            .putExtra("kick", kick).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+
         /**
          * @param cancelAccount 账号是否正在注销中
          */
