@@ -100,6 +100,8 @@ public class MediaJobsTest {
 
     static void mediaStore() {
         MediaStoreHost.rows.clear();
+        // the picture library's loader keeps the first context it is given: an earlier test's application here
+        com.luck.picture.lib.model.LocalMediaPageLoader.setInstanceNull();
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
