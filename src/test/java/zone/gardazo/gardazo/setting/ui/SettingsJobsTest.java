@@ -53,6 +53,7 @@ public class SettingsJobsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.logout_text).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.bind_text).getVisibility());
         assertEquals("立即开通", shown(settings, R.id.vip_buy_text));
+        assertTrue(settings.findViewById(R.id.account_layout).getHeight() > 0);
         settings.findViewById(R.id.account_layout).performClick();
         assertEquals(AccountActivity.class.getName(), next(settings).getComponent().getClassName());
     }
