@@ -223,6 +223,7 @@ public class AlbumJobsTest {
         TestSupport.waitUntil(() -> photoList.getAdapter().getItemCount() == 3);
         batch.findViewById(R.id.select_all_text).performClick();
         assertEquals("取消全选", ((TextView) batch.findViewById(R.id.select_all_text)).getText().toString());
+        assertTrue(batch.findViewById(R.id.move_layout).getWidth() > 0);
         batch.findViewById(R.id.move_layout).performClick();
         Intent choose = shadowOf(batch).getNextStartedActivityForResult().intent;
         PhotoAlbumMoveActivity move = start(PhotoAlbumMoveActivity.class, choose);
