@@ -2,18 +2,18 @@ package app.core
 
 import android.content.Context
 import android.content.res.Resources
-import android.util.TypedValue
+import me.jessyan.autosize.AutoSizeConfig
 
 /**
- * dp → px against the given context's display metrics (the application's when none is given). AutoSize
- * adapts that density to the 1080-wide design, so the values callers pass are design units.
+ * Design units → px against the given context's display metrics (the application's when none is given): callers
+ * pass units of AutoSize's 1080-wide design (dialogs 907 wide, corners 23), one unit being the screen width / 1080.
  */
 object DensityUtils {
 
     @JvmStatic
     fun dpToPx(context: Context?, dp: Number): Int {
         val metrics = (context ?: Prefs.appContext()).resources.displayMetrics
-        return (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics) + 0.5f).toInt()
+        return (dp.toFloat() * metrics.widthPixels / AutoSizeConfig.getInstance().designWidthInDp + 0.5f).toInt()
     }
 
     @JvmStatic
