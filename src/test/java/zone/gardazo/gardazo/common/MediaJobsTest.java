@@ -56,21 +56,9 @@ public class MediaJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return cursor(rows);
-        }
-
-        /** The picker asks page by page (a limit and an offset): a page past the rows is empty, as on a device. */
-        @Override
-        public Cursor query(Uri uri, String[] projection, android.os.Bundle args, android.os.CancellationSignal signal) {
-            int offset = args == null ? 0 : args.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET, 0);
-            int limit = args == null ? rows.size() : args.getInt(android.content.ContentResolver.QUERY_ARG_LIMIT, rows.size());
-            return cursor(rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size())));
-        }
-
-        private static Cursor cursor(List<Object[]> page) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration", "_size",
                     "bucket_id", "bucket_display_name", "_display_name", "date_added", "orientation", "media_type", "count"});
-            for (Object[] row : page) c.addRow(row);
+            for (Object[] row : rows) c.addRow(row);
             return c;
         }
 
