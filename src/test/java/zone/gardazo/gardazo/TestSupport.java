@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.LiveData;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
@@ -45,6 +53,7 @@ public final class TestSupport {
      */
     public static String signIn(String phone) {
         restartEventDelivery();
+        restartLiveDataDelivery(UserSession.class, app.core.UnreadCountManager.class);
         StubServer.ensureStarted();
         String token = StubServer.signIn(phone);
         UserSession.clearSession();
@@ -67,6 +76,26 @@ public final class TestSupport {
         synchronized (poster) {
             ReflectionHelpers.setField(poster, "handlerActive", false);
             poster.sendMessage(poster.obtainMessage());
+        }
+    }
+
+    /**
+     * LiveData.postValue posts its delivery only when no value is pending. When a test ends before that delivery
+     * runs, Robolectric drops it with the main queue, the value stays pending, and the LiveData (Home's user info
+     * among them) never delivers again in this JVM. A sign-in posts the delivery of each such value.
+     */
+    private static void restartLiveDataDelivery(Class<?>... holders) {
+        Object notSet = ReflectionHelpers.getStaticField(LiveData.class, "NOT_SET");
+        Set<LiveData<?>> all = Collections.newSetFromMap(new IdentityHashMap<>());   // a second post would deliver NOT_SET
+        for (Class<?> holder : holders) {
+            for (Field field : holder.getDeclaredFields()) {
+                if (LiveData.class.isAssignableFrom(field.getType())) all.add(ReflectionHelpers.getStaticField(field));
+            }
+        }
+        for (LiveData<?> data : all) {
+            if (ReflectionHelpers.getField(data, "mPendingData") != notSet) {
+                ArchTaskExecutor.getInstance().postToMainThread(ReflectionHelpers.getField(data, "mPostValueRunnable"));
+            }
         }
     }
 
