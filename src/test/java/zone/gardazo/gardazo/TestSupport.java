@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.os.Handler;
+import android.view.WindowManagerGlobal;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
@@ -12,7 +13,9 @@ import androidx.lifecycle.LiveData;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +57,7 @@ public final class TestSupport {
     public static String signIn(String phone) {
         restartEventDelivery();
         restartLiveDataDelivery(UserSession.class, app.core.UnreadCountManager.class);
+        forgetEarlierWindows();
         StubServer.ensureStarted();
         String token = StubServer.signIn(phone);
         UserSession.clearSession();
@@ -97,6 +101,27 @@ public final class TestSupport {
                 ArchTaskExecutor.getInstance().postToMainThread(ReflectionHelpers.getField(data, "mPostValueRunnable"));
             }
         }
+    }
+
+    private static final Set<WindowManagerGlobal> windowManagers = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * Robolectric gives each test a new window manager and main queue, but an earlier test's network result can still
+     * arrive and dismiss that test's loading dialog. Its window then removes the sync barrier it had posted on the old
+     * queue, and that token (or one the new test posted under the same number) makes the new test's layout throw.
+     * A sign-in marks the earlier tests' windows as having no traversal scheduled, so closing them touches no barrier.
+     */
+    private static void forgetEarlierWindows() {
+        WindowManagerGlobal current = WindowManagerGlobal.getInstance();
+        for (WindowManagerGlobal earlier : windowManagers) {
+            if (earlier == current) continue;
+            synchronized (ReflectionHelpers.getField(earlier, "mLock")) {
+                for (Object root : ReflectionHelpers.<List<?>>getField(earlier, "mRoots")) {
+                    ReflectionHelpers.setField(root, "mTraversalScheduled", false);
+                }
+            }
+        }
+        windowManagers.add(current);
     }
 
     /** Signs both phones in on the stand-in, pairs them into a couple space, and signs in as the first. */

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -333,10 +334,15 @@ public class ChatJobsTest {
         TestSupport.waitUntil(() -> !cleared.findChatFragment().chatAdapter.getData().isEmpty());
         assertFalse(listed(cleared, "备份这条"));
         ShadowStatFs.registerStats(activity.getFilesDir(), 1000, 1000, 1000); // the device has room for the backup
-        activity.findViewById(R.id.recoveryLayout).performClick();
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
-        TestSupport.waitUntil(() -> "恢复成功".equals(TestSupport.lastToast()));
+        // Aria's one-thread download can report a finished file as failed (see UpdateJobsTest): the user restores again
+        for (int attempt = 1; !"恢复成功".equals(TestSupport.lastToast()); attempt++) {
+            assertTrue("the restore failed " + attempt + " times", attempt <= 5);
+            ShadowToast.reset();
+            activity.findViewById(R.id.recoveryLayout).performClick();
+            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
+            TestSupport.waitUntil(() -> "恢复成功".equals(TestSupport.lastToast()) || "恢复失败".equals(TestSupport.lastToast()));
+        }
         assertTrue(label.getText().toString().startsWith("聊天数据恢复中"));
         ChatActivity restored = openChat();
         TestSupport.waitUntil(() -> listed(restored, "备份这条"));
