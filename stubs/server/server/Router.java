@@ -52,6 +52,15 @@ public final class Router {
             headers.put(name, value);
             return this;
         }
+
+        /** The whole body, or the rest of it a resumable download asks for ("Range: bytes=N-"). */
+        public static Raw ranged(Req q, String contentType, byte[] body) {
+            String range = q.headers.getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            Raw raw = new Raw(range == null ? 200 : 206, contentType, java.util.Arrays.copyOfRange(body, from, body.length));
+            return range == null ? raw.header("Accept-Ranges", "bytes")
+                    : raw.header("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        }
     }
 
     private static final class Route {

@@ -63,13 +63,7 @@ public final class SettingsRoutes {
                 "urls", Store.map("releases", List.of(server.baseUrl() + "downloads/gardazo-" + LATEST_VERSION + ".apk"))));
         r.get("downloads/{name}", q -> {
             if (!q.params.get("name").equals("gardazo-" + LATEST_VERSION + ".apk")) throw new ApiError(404, "Not found");
-            // a resumable download asks for the rest of the file ("Range: bytes=N-")
-            String range = q.headers.getFirst("Range");
-            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-            byte[] part = java.util.Arrays.copyOfRange(RELEASE_PACKAGE, from, RELEASE_PACKAGE.length);
-            Router.Raw raw = new Router.Raw(range == null ? 200 : 206, "application/vnd.android.package-archive", part);
-            return range == null ? raw.header("Accept-Ranges", "bytes")
-                    : raw.header("Content-Range", "bytes " + from + "-" + (RELEASE_PACKAGE.length - 1) + "/" + RELEASE_PACKAGE.length);
+            return Router.Raw.ranged(q, "application/vnd.android.package-archive", RELEASE_PACKAGE);
         });
     }
 

@@ -139,12 +139,8 @@ public final class UploadRoutes {
         if ((q.method.equals("GET") || q.method.equals("HEAD")) && uploadId == null) {
             StoredObject o = objects.get(key);
             if (o == null) return ossError(404, "NoSuchKey", "The specified key does not exist.");
-            // a resumable download (Aria's) asks for the rest of the object ("Range: bytes=N-"), as of the update package
-            String range = q.headers.getFirst("Range");
-            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-            Raw raw = new Raw(range == null ? 200 : 206, o.contentType, java.util.Arrays.copyOfRange(o.data, from, o.data.length));
-            return (range == null ? raw.header("Accept-Ranges", "bytes")
-                    : raw.header("Content-Range", "bytes " + from + "-" + (o.data.length - 1) + "/" + o.data.length)).header("ETag", etag(o.data));
+            // a resumable download (Aria's) asks for the rest of the object, as of the update package
+            return Raw.ranged(q, o.contentType, o.data).header("ETag", etag(o.data));
         }
         Grant g = grantOf(q.headers);
         if (g == null) return ossError(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist.");
