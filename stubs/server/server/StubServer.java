@@ -189,7 +189,9 @@ public final class StubServer {
     }
 
     Object pairPhones(String phone, String partnerPhone) {
-        couples.pair(store.byPhone(86, phone), store.byPhone(86, partnerPhone));
+        Store.Account me = store.byPhone(86, phone), partner = store.byPhone(86, partnerPhone);
+        // a test run again (surefire's rerun) finds its two phones paired already
+        if (me == null || partner == null || !Integer.valueOf(partner.id).equals(me.partnerId)) couples.pair(me, partner);
         return null;
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.chat.ChatRepository;
 import app.chat.ChatSettings;
@@ -338,8 +340,11 @@ public class ChatJobsTest {
         for (int attempt = 1; !"恢复成功".equals(TestSupport.lastToast()); attempt++) {
             assertTrue("the restore failed " + attempt + " times", attempt <= 5);
             ShadowToast.reset();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the button's repeat-click guard
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
             activity.findViewById(R.id.recoveryLayout).performClick();
-            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
+            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != before
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
             TestSupport.waitUntil(() -> "恢复成功".equals(TestSupport.lastToast()) || "恢复失败".equals(TestSupport.lastToast()));
         }

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -56,9 +59,23 @@ public class MediaJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return cursor(rows);
+        }
+
+        /** The picker asks page by page ("60 offset 60" as the SQL limit): a page past the rows is empty, as on a device. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            String limit = args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (limit == null) return cursor(rows);
+            String[] page = limit.split(" offset ");
+            int from = Math.min(Integer.parseInt(page[1].trim()), rows.size());
+            return cursor(rows.subList(from, Math.min(from + Integer.parseInt(page[0].trim()), rows.size())));
+        }
+
+        private static Cursor cursor(List<Object[]> page) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration", "_size",
                     "bucket_id", "bucket_display_name", "_display_name", "date_added", "orientation", "media_type", "count"});
-            for (Object[] row : rows) c.addRow(row);
+            for (Object[] row : page) c.addRow(row);
             return c;
         }
 
