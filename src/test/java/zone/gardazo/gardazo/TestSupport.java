@@ -16,7 +16,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
-
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
