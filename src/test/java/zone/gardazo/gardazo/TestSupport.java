@@ -165,6 +165,22 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Taps the view as a finger does: a touch at its middle, sent through its window (so a covered or 0x0 view
+     * misses it), then runs what the tap posted. The view must lie inside its window.
+     */
+    public static void tap(android.view.View view) {
+        android.view.View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("outside its window: " + view, view.isShown() && x >= 0 && y >= 0
+                && x < window.getWidth() && y < window.getHeight());
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The text of the last toast the app showed (ToastUtil's own view, or a plain toast), or null. */
     public static String lastToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
