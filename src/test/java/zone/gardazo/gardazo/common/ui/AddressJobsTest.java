@@ -49,7 +49,11 @@ public class AddressJobsTest {
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.delete_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog(); // untitled, with the "取消" its code asks for
+        ShadowLooper.idleMainLooper(); // a frame: the dialog lays out
+        assertEquals(View.GONE, confirm.findViewById(R.id.titleText).getVisibility());
+        assertEquals("取消", ((TextView) confirm.findViewById(R.id.cancelBtn)).getText().toString());
+        TestSupport.tap(confirm.findViewById(R.id.okBtn));
         TestSupport.waitUntil(() -> "地址删除成功".equals(TestSupport.lastToast()));
         AddressManageActivity reopened = open(AddressManageActivity.class, new Intent());
         TestSupport.waitUntil(() -> reopened.findViewById(R.id.not_address_layout).getVisibility() == View.VISIBLE);

@@ -187,7 +187,10 @@ public class SettingsJobsTest {
         SettingsActivity settings = open(SettingsActivity.class, new Intent());
         settings.findViewById(R.id.logout_text).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.cancelBtn).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a frame: the dialog lays out
+        TextView title = confirm.findViewById(R.id.titleText); // titled, with its cancel button ("退出登录")
+        assertTrue(title.isShown() && "提示".equals(title.getText().toString()));
+        TestSupport.tap(confirm.findViewById(R.id.cancelBtn));
         Intent login = next(settings);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         open(LoginActivity.class, login);
