@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import api.ApiService;
 import zone.gardazo.gardazo.R;
@@ -64,6 +66,25 @@ public class BacklogJobsTest {
         CheckedTextView check = row.findViewWithTag("checkBtn");
         check.performClick();
         TestSupport.waitUntil(() -> ((CheckedTextView) activity.findViewById(R.id.itemLayout).findViewWithTag("checkBtn")).isChecked());
+    }
+
+    /** B1 by finger: a todo's three items lie one under the other, each as wide as the todo; the third ticks done. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void threeItemsAreStacked() {
+        TestSupport.signInPaired("13811000011", "13811000012");
+        ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", noon() / 1000, 1,
+                Arrays.asList(item("买花"), item("订餐厅"), item("写贺卡")))).blockingFirst();
+        BacklogActivity activity = Robolectric.buildActivity(BacklogActivity.class).setup().get();
+        ViewGroup items = (ViewGroup) firstRow(activity).getParent();
+        TestSupport.waitUntil(() -> items.getChildCount() == 3 && items.getChildAt(2).getHeight() > 0);
+        assertEquals(((View) items.getParent()).getWidth(), items.getWidth());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(items.getWidth(), items.getChildAt(i).getWidth());
+            assertTrue(i == 0 || items.getChildAt(i).getTop() >= items.getChildAt(i - 1).getBottom());
+        }
+        TestSupport.tap(items.getChildAt(2).findViewWithTag("checkBtn"));
+        TestSupport.waitUntil(() -> today().getSelf().get(0).getCalendar_tasks().get(2).getStatus() != 0);
     }
 
     /** Today's groups of the signed-in user's month as the calendar loads it. */
