@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerView (not served here): year..second wheels over a date range, in
 // its own layout added to the decor view (the activity's content when none is given), or bound to wheels a screen
-// already holds. Lunar mode is only a flag: the wheels keep Gregorian values.
+// already holds. Lunar mode turns the year, month and day wheels to the lunar calendar; the date stays solar.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -16,7 +16,6 @@ public class TimePickerView {
     private final PickerOptions options;
     private final WheelTime wheelTime;
     private View view;
-    private boolean lunar;
     private boolean keyBackCancelable = true;
 
     public TimePickerView(PickerOptions options) {
@@ -64,11 +63,11 @@ public class TimePickerView {
     }
 
     public boolean isLunarCalendar() {
-        return lunar;
+        return wheelTime.isLunar();
     }
 
     public void setLunarCalendar(boolean lunar) {
-        this.lunar = lunar;
+        wheelTime.setLunar(lunar);
     }
 
     public void setTitleText(String title) {
