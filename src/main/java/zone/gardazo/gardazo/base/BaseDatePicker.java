@@ -144,14 +144,14 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
 
     public boolean isPickerShowing() {
         if (null != pickerView) {
-            return pickerView.isShowing();
+            return pickerView.isLunarCalendar();
         }
         return false;
     }
 
     public void setPickerCancelable(boolean cancelable) {
         if (null != pickerView) {
-            pickerView.setKeyBackCancelable(cancelable);
+            pickerView.setLunarCalendar(cancelable);
         }
     }
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -170,6 +171,32 @@ public class AnniversaryJobsTest {
         create.findViewById(R.id.commit).performClick();
         TestSupport.waitUntil(create::isFinishing);
         assertTrue(saved().get(0).date * 1000 < System.currentTimeMillis() - 300 * DAY);
+    }
+
+    /** N2 by finger: the picker's own radios turn its wheels lunar or solar; the date is shown and saved so (date_type 2 or 1). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pickerRadiosSaveSolarOrLunarDates() {
+        TestSupport.signInPaired("13800002010", "13800002011");
+        assertEquals(1, pickAndSave("相识", false));
+        assertEquals(2, pickAndSave("她的生日", true));
+    }
+
+    /** Opens the date picker, taps its lunar radio (then its solar one unless lunar), confirms and saves; the date_type saved. */
+    private static int pickAndSave(String title, boolean lunar) {
+        AnniversaryCreateActivity create = Robolectric.buildActivity(AnniversaryCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.title_ed)).setText(title);
+        TestSupport.tap(create.findViewById(R.id.picker_date_btn));
+        WheelView month = create.findViewById(R.id.month);
+        TestSupport.tap(create.findViewById(R.id.rb_lunar_mode));
+        if (!lunar) TestSupport.tap(create.findViewById(R.id.rb_solar_mode));
+        assertEquals(lunar, String.valueOf(month.getItem(month.getCurrentItem())).endsWith("月"));
+        TestSupport.tap(create.findViewById(R.id.confirm_btn));
+        String shown = ((TextView) create.findViewById(R.id.anniversary_date_text)).getText().toString();
+        assertEquals(!lunar, shown.matches("\\d{4}/\\d\\d/\\d\\d"));
+        TestSupport.tap(create.findViewById(R.id.commit));
+        TestSupport.waitUntil(create::isFinishing);
+        return saved().stream().filter(a -> title.equals(a.title)).findFirst().get().date_type;
     }
 
     @Test
