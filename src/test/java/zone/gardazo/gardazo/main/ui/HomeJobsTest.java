@@ -221,7 +221,7 @@ public class HomeJobsTest {
         TestSupport.waitUntil(() -> ReflectionHelpers.<Disposable>getStaticField(UserSession.class, "userInfoDisposable").isDisposed());
         card.getBinding().updateDateLayout.performClick();
         DatePickerView picker = ReflectionHelpers.getField(card, "resultCallback");
-        assertTrue(picker.isPickerShowing());
+        assertTrue(picker.pickerView.isShowing());
         picker.setSelectedTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10));
         picker.confirmView.performClick();
         TestSupport.waitUntil(() -> "11".contentEquals(card.getBinding().loveEachOtherDaysText.getText()));
