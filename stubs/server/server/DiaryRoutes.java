@@ -204,21 +204,22 @@ final class DiaryRoutes {
         return d;
     }
 
-    /** Newest first, PAGE at a time after the cursor (the last id of the page before). */
+    /**
+     * Newest first, PAGE at a time after the cursor (the last id of the page before). Every page that holds any
+     * item names its last id as next_cursor, so the list ends on an empty page: the diary lists stamp each item
+     * with next_cursor and page on from the last one (a null there would start them over at the first page).
+     */
     private static <T> Map<String, Object> page(List<T> items, String cursor,
                                                 java.util.function.ToIntFunction<T> id, java.util.function.Function<T, Map<String, Object>> bean) {
         items.sort((a, b) -> id.applyAsInt(b) - id.applyAsInt(a));
         int after = cursor == null || cursor.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(cursor);
         List<Object> data = new ArrayList<>();
-        String next = null;
         for (T t : items) {
             if (id.applyAsInt(t) >= after) continue;
-            if (data.size() == PAGE) {
-                next = String.valueOf(((Map<?, ?>) data.get(PAGE - 1)).get("id"));
-                break;
-            }
+            if (data.size() == PAGE) break;
             data.add(bean.apply(t));
         }
+        String next = data.isEmpty() ? null : String.valueOf(((Map<?, ?>) data.get(data.size() - 1)).get("id"));
         return Store.map("data", data, "total", items.size(), "per_page", PAGE, "next_cursor", next);
     }
 
