@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,25 +83,34 @@ public class WishJobsTest {
         assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
-    /** The list shows a first page of ten; scrolled to its end and pulled on, it loads the rest. */
-    @Test
-    public void listLoadsMoreAtItsEnd() {
-        TestSupport.signInPaired("13800001008", "13800001009");
-        for (int i = 1; i <= 12; i++) ApiService.getInstance().api().createWishBottle(new CreateWishBody("愿望" + i)).blockingFirst();
-        WishActivity activity = open(new Intent());
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollToPosition(9);
-        TestSupport.settle();
+    /** A finger drag through the window from the list's middle, dy pixels (up when negative), then the rebound. */
+    private static void drag(WishActivity activity, RecyclerView list, int dy) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
         View screen = activity.getWindow().getDecorView();
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 300, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the footer's rebound, after which the page is asked for
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the footer's or header's rebound, after which the page is asked for
+        TestSupport.settle();
+    }
+
+    /** Pages of ten: dragged up at its end, the list loads the next page until it holds all 25; pulled down at its top it refreshes. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void listLoadsMoreAtItsEndThenRefreshes() {
+        TestSupport.signInPaired("13800001008", "13800001009");
+        for (int i = 1; i <= 25; i++) ApiService.getInstance().api().createWishBottle(new CreateWishBody("愿望" + i)).blockingFirst();
+        WishActivity activity = open(new Intent());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 25; i++) drag(activity, list, -list.getHeight() / 2);
+        assertEquals(25, list.getAdapter().getItemCount());
+        ApiService.getInstance().api().createWishBottle(new CreateWishBody("新的愿望")).blockingFirst();
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() > 10; i++) drag(activity, list, list.getHeight() / 2);
+        assertEquals("新的愿望", firstWish(activity));
+        assertEquals("26", text(activity, R.id.wish_count_text));
     }
 
     @Test
