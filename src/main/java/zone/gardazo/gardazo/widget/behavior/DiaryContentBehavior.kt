@@ -11,8 +11,9 @@ import app.core.DensityUtils
 /**
  * The diary content panel under the cover. Scrolling the list up first lifts the panel to just
  * under the title bar (the collapsed offset); pulling the list down at its top lowers the panel
- * back to its laid-out place (STATE_NORMAL) and, by touch, on towards the expanded offset, where
- * the whole cover shows (STATE_EXPAND). A released drag settles on the nearer of the two.
+ * back to its laid-out place (STATE_NORMAL), and the rest of the pull goes to the refresh layout.
+ * setState(STATE_EXPAND) (a tap on the cover) lowers it to the expanded offset, where the whole
+ * cover shows. A released drag below the normal place settles on the nearer of the two.
  * Offsets are the panel's translationY; the bounds are in the same terms once extraOffset() is
  * added to the panel's visual top.
  */
@@ -118,11 +119,10 @@ class DiaryContentBehavior : CoordinatorLayout.Behavior<View> {
         type: Int,
         consumed: IntArray
     ) {
-        // The list is at its top and still pulled down: lower the panel; a fling or a
-        // programmatic scroll stops at the normal place, a finger may go on to expanded.
-        val limit = if (type == ViewCompat.TYPE_TOUCH) expandedOffset else 0F
-        if (dyUnconsumed < 0 && child.translationY < limit) {
-            val translation = minOf(limit, child.translationY - dyUnconsumed)
+        // The list is at its top and still pulled down: lower a lifted panel to its normal
+        // place; what is left of the pull goes on to the refresh layout, so it refreshes.
+        if (dyUnconsumed < 0 && child.translationY < 0F) {
+            val translation = minOf(0F, child.translationY - dyUnconsumed)
             consumed[1] += (child.translationY - translation).toInt()
             move(child, translation, type)
         }
