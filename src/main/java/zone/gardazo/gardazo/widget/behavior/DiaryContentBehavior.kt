@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.callback.ResultCallback
 import app.core.DensityUtils
+import zone.gardazo.gardazo.utils.ScreenHelper
 
 /**
  * The diary content panel under the cover. Scrolling the list up first lifts the panel to just
@@ -28,9 +29,9 @@ class DiaryContentBehavior : CoordinatorLayout.Behavior<View> {
 
     constructor()
     constructor(context: Context, att: AttributeSet?) : super(context, att) {
-        // Status bar and title bar; the expanded span matches DiaryHeaderBehavior's, so the
-        // header is fully shown when the panel is expanded.
-        topInset = DensityUtils.dpToPx(context, 25f).toFloat() + DensityUtils.dpToPx(context, 56f)
+        // Status bar and the layout's 56 dp title bar (as StatusBarPaddingLayout pads it); the
+        // expanded span matches DiaryHeaderBehavior's, so the header is fully shown when expanded.
+        topInset = ScreenHelper.getInstance().statusBarHeight + 56f * context.resources.displayMetrics.density
         expandedOffset = (DensityUtils.dpToPx(context, 1624f) - DensityUtils.dpToPx(context, 806f)).toFloat()
     }
 
@@ -74,6 +75,14 @@ class DiaryContentBehavior : CoordinatorLayout.Behavior<View> {
     override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
         this.child = child
         return false
+    }
+
+    override fun onMeasureChild(parent: CoordinatorLayout, child: View, parentWidthMeasureSpec: Int, widthUsed: Int,
+                                parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
+        // As tall as the window under the title bar, so that the lifted panel reaches its bottom.
+        val height = View.MeasureSpec.getSize(parentHeightMeasureSpec) - topInset.toInt()
+        child.measure(parentWidthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        return true
     }
 
     override fun onStartNestedScroll(
