@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +59,7 @@ import zone.gardazo.gardazo.entity.LoveDiaryEntity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
 import zone.gardazo.gardazo.entity.TalroLinListEntity;
 import zone.gardazo.gardazo.widget.DiaryPhotoView;
+import zone.gardazo.gardazo.widget.behavior.DiaryContentBehavior;
 
 /** The couple diary (D1-D7): feed, cover, writing, reading and commenting, privacy and delete, search, news; the guest cap. */
 @RunWith(RobolectricTestRunner.class)
@@ -324,5 +328,54 @@ public class DiaryJobsTest {
         again.findViewById(R.id.addBtn).performClick();
         assertEquals(null, shadowOf(again).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof GuestLoginDialog);
+    }
+
+    /** A finger drag through the window, at its middle, from y0 to y1 (px), held still before it lifts (no fling). */
+    private static void drag(Activity activity, float y0, float y1) {
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 360, y0, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(0, 20 * i, MotionEvent.ACTION_MOVE, 360, y0 + (y1 - y0) * i / 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, 360, y1, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 360, y1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the header's or footer's rebound
+        TestSupport.settle();
+    }
+
+    /** At 360x640 one pull from the list's top to the window's bottom refreshes; drags up load every page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void feedRefreshesAndLoadsEveryPageByFinger() {
+        TestSupport.signInPaired("13800003021", "13800003022");
+        for (int i = 1; i <= 23; i++) post("日记" + i, false);
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.adapter.getData().size() == 10);
+        post("新写的一篇", false);
+        int[] top = new int[2];
+        activity.findViewById(R.id.diaryRecycler).getLocationInWindow(top);
+        drag(activity, top[1] + 20, 1270);
+        TestSupport.waitUntil(() -> "新写的一篇".equals(activity.adapter.getData().get(0).getContent()));
+        for (int i = 0; i < 12 && activity.adapter.getData().size() < 24; i++) drag(activity, 1200, 200);
+        assertEquals(24, ((RecyclerView) activity.findViewById(R.id.diaryRecycler)).getAdapter().getItemCount());
+    }
+
+    /** The cover lowered by a tap offers its change-cover button above the mask; a tap on the mask raises it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void loweredCoverChangesByTapAndCollapsesOnTheMask() {
+        TestSupport.signInPaired("13800003023", "13800003024");
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        TestSupport.tap(activity.findViewById(R.id.headerLayout));
+        TestSupport.tap(activity.findViewById(R.id.changeCoverBtn));
+        PickDiaryCoverDialog picker = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PickDiaryCoverDialog) picker = (PickDiaryCoverDialog) f;
+        }
+        assertNotNull(picker);
+        picker.dismissAllowingStateLoss();
+        TestSupport.tap(activity.findViewById(R.id.expandMaskView));
+        assertEquals(DiaryContentBehavior.State.STATE_NORMAL, activity.getContentBehavior().getState());
+        assertFalse(activity.findViewById(R.id.expandMaskLayout).isShown());
+        assertFalse(activity.findViewById(R.id.changeCoverBtn).isShown());
+        assertTrue(activity.findViewById(R.id.titleBarLayout).isShown());
     }
 }
