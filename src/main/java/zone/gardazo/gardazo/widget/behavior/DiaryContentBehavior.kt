@@ -7,12 +7,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import app.callback.ResultCallback
 import app.core.DensityUtils
+import zone.gardazo.gardazo.utils.ScreenHelper
 
 /**
  * The diary content panel under the cover. Scrolling the list up first lifts the panel to just
  * under the title bar (the collapsed offset); pulling the list down at its top lowers the panel
- * back to its laid-out place (STATE_NORMAL) and, by touch, on towards the expanded offset, where
- * the whole cover shows (STATE_EXPAND). A released drag settles on the nearer of the two.
+ * back to its laid-out place (STATE_NORMAL), and the rest of the pull goes to the refresh layout.
+ * setState(STATE_EXPAND) (a tap on the cover) lowers it to the expanded offset, where the whole
+ * cover shows. A released drag below the normal place settles on the nearer of the two.
  * Offsets are the panel's translationY; the bounds are in the same terms once extraOffset() is
  * added to the panel's visual top.
  */
@@ -27,9 +29,9 @@ class DiaryContentBehavior : CoordinatorLayout.Behavior<View> {
 
     constructor()
     constructor(context: Context, att: AttributeSet?) : super(context, att) {
-        // Status bar and title bar; the expanded span matches DiaryHeaderBehavior's, so the
-        // header is fully shown when the panel is expanded.
-        topInset = DensityUtils.dpToPx(context, 25f).toFloat() + DensityUtils.dpToPx(context, 56f)
+        // Status bar and the layout's 56 dp title bar (as StatusBarPaddingLayout pads it); the
+        // expanded span matches DiaryHeaderBehavior's, so the header is fully shown when expanded.
+        topInset = ScreenHelper.getInstance().statusBarHeight + 56f * context.resources.displayMetrics.density
         expandedOffset = (DensityUtils.dpToPx(context, 1624f) - DensityUtils.dpToPx(context, 806f)).toFloat()
     }
 
@@ -75,6 +77,14 @@ class DiaryContentBehavior : CoordinatorLayout.Behavior<View> {
         return false
     }
 
+    override fun onMeasureChild(parent: CoordinatorLayout, child: View, parentWidthMeasureSpec: Int, widthUsed: Int,
+                                parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
+        // As tall as the window under the title bar, so that the lifted panel reaches its bottom.
+        val height = View.MeasureSpec.getSize(parentHeightMeasureSpec) - topInset.toInt()
+        child.measure(parentWidthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        return true
+    }
+
     override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: View,
@@ -118,11 +128,10 @@ class DiaryContentBehavior : CoordinatorLayout.Behavior<View> {
         type: Int,
         consumed: IntArray
     ) {
-        // The list is at its top and still pulled down: lower the panel; a fling or a
-        // programmatic scroll stops at the normal place, a finger may go on to expanded.
-        val limit = if (type == ViewCompat.TYPE_TOUCH) expandedOffset else 0F
-        if (dyUnconsumed < 0 && child.translationY < limit) {
-            val translation = minOf(limit, child.translationY - dyUnconsumed)
+        // The list is at its top and still pulled down: lower a lifted panel to its normal
+        // place; what is left of the pull goes on to the refresh layout, so it refreshes.
+        if (dyUnconsumed < 0 && child.translationY < 0F) {
+            val translation = minOf(0F, child.translationY - dyUnconsumed)
             consumed[1] += (child.translationY - translation).toInt()
             move(child, translation, type)
         }
