@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +56,7 @@ import zone.gardazo.gardazo.talrolin.ui.TalroLinMessageSettingActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinUserActivity;
 import zone.gardazo.gardazo.target.TargetJobsTest;
 import zone.gardazo.gardazo.widget.DiaryPhotoView;
+import zone.gardazo.gardazo.widget.EllipsizeTextView;
 
 /** The love circle's jobs (R1-R9) against the backend stand-in; each test signs in its own couple. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,19 +125,102 @@ public class PostJobsTest {
         return shadowOf(APP).getNextStartedActivity();
     }
 
+    /** In the feed at 360x640, a partner's post takes each control by touch: like, comment, author, ⋯, the row. */
     @Test
-    public void feedShowsNewestPostLikesItAndOpensIt() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void feedTakesEachControlOfAPostByTouch() {
         TestSupport.signInPaired("13910000001", "13910000002");
+        String author = UserSession.getUserDetail().uid;
         int id = publish("r1 feed post");
         TestSupport.signIn("13910000002");
         TalroLinActivity a = open(TalroLinActivity.class, new Intent());
-        a.findViewById(R.id.newestCheckedText).performClick();
-        View row = waitRow(a, "r1 feed post");
-        row.findViewById(R.id.likesBtn).performClick();
+        TestSupport.tap(a.findViewById(R.id.newestCheckedText));
+        TestSupport.tap(waitRow(a, "r1 feed post").findViewById(R.id.likesImg));
         TestSupport.waitUntil(() -> post(id).is_like());
         TestSupport.waitUntil(() -> "1".equals(((TextView) waitRow(a, "r1 feed post").findViewById(R.id.likesCountText)).getText().toString()));
-        waitRow(a, "r1 feed post").performClick();
+        TestSupport.tap(waitRow(a, "r1 feed post").findViewById(R.id.commentBtn));
         assertEquals(TalroLinDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        TestSupport.tap(waitRow(a, "r1 feed post").findViewById(R.id.avatarImg));
+        assertEquals(author, nextStarted().getStringExtra("userUID"));
+        TestSupport.tap(waitRow(a, "r1 feed post").findViewById(R.id.moreBtn));
+        assertTrue(latestDialog().findViewById(R.id.report_layout).isShown());
+        latestDialog().dismiss();
+        TestSupport.tap(waitRow(a, "r1 feed post").findViewById(R.id.dateText));
+        assertEquals(TalroLinDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** In a post's detail at 360x640: like, comment, ⋯ and the author's name by touch; send starts disabled. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void detailTakesEachControlOfThePostByTouch() {
+        TestSupport.signInPaired("13910000022", "13910000023");
+        String author = UserSession.getUserDetail().uid;
+        int id = publish("r3 detail post");
+        TestSupport.signIn("13910000023");
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        assertFalse(a.findViewById(R.id.comment_btn).isEnabled());
+        TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.likesImg));
+        TestSupport.waitUntil(() -> post(id).is_like());
+        TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.commentBtn));
+        assertTrue(latestDialog().findViewById(R.id.comment_et).isShown());
+        latestDialog().dismiss();
+        TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.moreBtn));
+        assertTrue(latestDialog().findViewById(R.id.report_layout).isShown());
+        latestDialog().dismiss();
+        TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.nicknameText));
+        assertEquals(author, nextStarted().getStringExtra("userUID"));
+    }
+
+    /** A 10-line post shows its first six whole lines in the feed and all ten in its detail, a 3-line comment all three. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+    public void longPostAndCommentShowWhole() {
+        TestSupport.signInPaired("13910000024", "13910000025");
+        StringBuilder text = new StringBuilder("r4 long post");
+        for (int i = 2; i <= 10; i++) text.append("\nline ").append(i).append(" of the walk along the old pier");
+        int id = publish(text.toString());
+        String reply = "r4 long comment, the pier by the lighthouse\nwhere we watched the boats come in\nlast summer";
+        comment(id, null, reply);
+        TalroLinActivity feed = open(TalroLinActivity.class, new Intent());
+        TestSupport.tap(feed.findViewById(R.id.newestCheckedText));
+        EllipsizeTextView preview = waitRow(feed, "r4 long post").findViewById(R.id.contentText);
+        TestSupport.waitUntil(() -> preview.getText().toString().contains("line 6 of the walk along the old pier"));
+        assertEquals(6, preview.getLineCount());
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        EllipsizeTextView post = waitRow(a, "r4 long post").findViewById(R.id.contentText);
+        EllipsizeTextView comment = waitRow(a, "r4 long comment").findViewById(R.id.contentText);
+        TestSupport.waitUntil(() -> post.getText().toString().equals(text.toString()) && comment.getText().toString().equals(reply));
+        assertEquals(10, post.getLineCount());
+        assertEquals(3, comment.getLineCount());
+    }
+
+    /** The feed loads a third page when the finger pulls past the end of the second. */
+    @Test
+    public void feedLoadsPastItsSecondPage() {
+        TestSupport.signInPaired("13910000026", "13910000027");
+        for (int i = 0; i < 25; i++) publish("r1 page post " + i);
+        TalroLinActivity a = open(TalroLinActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        pullUp(a, list);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        pullUp(a, list);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 20);
+    }
+
+    /** Scrolls to the list's end and drags a finger up over it, as a user asking for more does. */
+    private static void pullUp(Activity a, RecyclerView list) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the last load's footer has settled
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.settle();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        View screen = a.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the footer's rebound, after which the page is asked for
     }
 
     /** A photo post from the create screen shows its photo in the feed, and its date line the time and the area. */
@@ -217,25 +303,27 @@ public class PostJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void deletesOwnPostFromTheFeed() {
         TestSupport.signInPaired("13910000010", "13910000011");
         int id = publish("r5 mine");
         TalroLinActivity a = open(TalroLinActivity.class, new Intent());
-        a.findViewById(R.id.newestCheckedText).performClick();
-        waitRow(a, "r5 mine").findViewById(R.id.moreBtn).performClick();
-        latestDialog().findViewById(R.id.delete_layout).performClick();
-        latestDialog().findViewById(R.id.okBtn).performClick();
+        TestSupport.tap(a.findViewById(R.id.newestCheckedText));
+        TestSupport.tap(waitRow(a, "r5 mine").findViewById(R.id.moreBtn));
+        TestSupport.tap(latestDialog().findViewById(R.id.delete_layout));
+        TestSupport.tap(latestDialog().findViewById(R.id.okBtn));
         TestSupport.waitUntil(() -> !api().getTalroLinDetails(id, 1).blockingFirst().isSuccess());
         TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), "r5 mine") == null);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void paysToPinAPost() {
         TestSupport.signInPaired("13910000012", "13910000013");
         int id = publish("r6 pin me");
         TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
-        waitRow(a, "r6 pin me").findViewById(R.id.moreBtn).performClick();
-        latestDialog().findViewById(R.id.sticky_on_top_layout).performClick();
+        TestSupport.tap(waitRow(a, "r6 pin me").findViewById(R.id.moreBtn));
+        TestSupport.tap(latestDialog().findViewById(R.id.sticky_on_top_layout));
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pay_btn) != null);
         assertTrue(((TextView) latestDialog().findViewById(R.id.pay_btn)).getText().toString().contains("9.90"));
         PayInfoBean[] order = new PayInfoBean[1];
@@ -249,15 +337,20 @@ public class PostJobsTest {
         PaymentManager.unregister(this);
     }
 
+    /** With the partner's home zoomed in (a tap on it), its like and its way back take a tap. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void likesThePartnersRoom() {
         TestSupport.signInPaired("13910000014", "13910000015");
         String partner = UserSession.getCoupleInfo().uid;
         TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", partner));
         TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.home_likes_text)).getText().toString().equals("0"));
-        a.findViewById(R.id.home_likes_layout).performClick();
+        TestSupport.tap(a.findViewById(R.id.home_btn));
+        TestSupport.tap(a.findViewById(R.id.home_likes_layout));
         TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.home_likes_text)).getText().toString().equals("1"));
         assertTrue(api().getTalroLinUserHome(partner).blockingFirst().getData().is_like_space());
+        TestSupport.tap(a.findViewById(R.id.home_back_layout));
+        assertFalse(a.findViewById(R.id.home_back_layout).isShown());
     }
 
     @Test
@@ -276,11 +369,12 @@ public class PostJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void opensMessageSettingsAndTurnsLikeNoticesOff() {
         TestSupport.signInPaired("13910000018", "13910000019");
         TalroLinUserActivity user = open(TalroLinUserActivity.class, new Intent());
         TestSupport.waitUntil(() -> user.findViewById(R.id.more_btn).getVisibility() == View.VISIBLE);
-        user.findViewById(R.id.more_btn).performClick();
+        TestSupport.tap(user.findViewById(R.id.more_btn));
         latestDialog().findViewById(R.id.message_setting_btn).performClick();
         Intent next = nextStarted();
         assertEquals(TalroLinMessageSettingActivity.class.getName(), next.getComponent().getClassName());
