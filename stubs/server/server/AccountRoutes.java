@@ -148,10 +148,7 @@ final class AccountRoutes {
             if (nickname.trim().isEmpty()) throw new ApiError(422, "昵称不能为空");
             me.nickname = nickname.trim();
         }
-        if (q.integer("sex") != null && me.sex != q.integer("sex")) {
-            me.sex = q.integer("sex");
-            server.realtime.publish(store.partner(me), "user_sex.updated", Store.map());
-        }
+        if (q.integer("sex") != null) me.sex = q.integer("sex");
         if (q.longValue("birthday") != null) me.birthday = q.longValue("birthday");
         if (q.integer("birthday_type") != null) me.birthdayType = q.integer("birthday_type");
         Integer avatar = q.integer("avatar_id");
@@ -160,8 +157,9 @@ final class AccountRoutes {
             if (r == null || r.ownerId != me.id) throw new ApiError(422, "头像不存在");
             me.avatarId = avatar;
         }
-        // a sex change reseats the couple's figures
+        // a sex change reseats the couple's figures, then tells the partner
         if (me.sex != sexBefore && me.partnerId != null) server.couples.space(me).figureType = CoupleRoutes.figureType(me, store.partner(me));
+        if (me.sex != sexBefore) server.realtime.publish(store.partner(me), "user_sex.updated", Store.map());
         return store.userBean(me);
     }
 

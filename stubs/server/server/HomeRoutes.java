@@ -29,11 +29,12 @@ final class HomeRoutes {
         this.server = server;
         this.store = server.store;
         Router r = server.router;
-        r.get("v1/fashions", q -> Store.map("version", String.valueOf(equipmentVersion.getOrDefault(space(q.user()).id, 0))));
+        // a single user (no space) has version 0 and no equipment
+        r.get("v1/fashions", q -> Store.map("version", String.valueOf(equipmentVersion.getOrDefault(q.user().spaceId, 0))));
         r.get("v1/fashions/equipment", q -> {
-            Space s = space(q.user());
-            return Store.map("version", String.valueOf(equipmentVersion.getOrDefault(s.id, 0)),
-                    "fashion_equipment", equipment.getOrDefault(s.id, new ArrayList<>()));
+            Integer s = q.user().spaceId;
+            return Store.map("version", String.valueOf(equipmentVersion.getOrDefault(s, 0)),
+                    "fashion_equipment", equipment.getOrDefault(s, new ArrayList<>()));
         });
         r.patch("v1/spaces", this::setFigurePosture);
         r.post("v1/spaces/interactions", this::interact);

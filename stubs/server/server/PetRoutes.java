@@ -211,6 +211,7 @@ final class PetRoutes {
         s.sweetnessesCount++;
         ranked(s).petSweetness++;
         server.realtime.publish(store.partner(me), "pet.updated", Store.map("pet", petBean(store.partner(me))));
+        server.realtime.spaceUpdated(me);
         return propLists(me, Store.map("pet", petBean(me)));
     }
 
@@ -276,8 +277,9 @@ final class PetRoutes {
 
     // ---- dress-up ----
 
+    /** The store's goods, which a single user (no space, so owning none) browses too. */
     private Object goods(Req q) {
-        Space s = server.couples.space(q.user());
+        Integer space = q.user().spaceId;
         Integer category = q.integer("category"), type = q.integer("type");
         List<Object> groups = new ArrayList<>();
         for (Object[] g : GOODS) {
@@ -285,7 +287,7 @@ final class PetRoutes {
             List<Object> goods = new ArrayList<>();
             for (int[] x : (int[][]) g[5]) {
                 goods.add(Store.map("id", x[0], "amount", x[1], "vip_discount", x[2],
-                        "is_possessed", x[1] == 0 || owned.getOrDefault(s.id, Set.of()).contains(x[0]),
+                        "is_possessed", x[1] == 0 || owned.getOrDefault(space, Set.of()).contains(x[0]),
                         "image_url", server.baseUrl() + "fashions/" + x[0] + ".png", "extra_image_url", null,
                         "resources", List.of(Store.map("name", "body", "image_url", server.baseUrl() + "fashions/" + x[0] + ".png"))));
             }
