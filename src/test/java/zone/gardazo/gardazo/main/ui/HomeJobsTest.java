@@ -3,6 +3,7 @@ package zone.gardazo.gardazo.main.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.libpag.PAGView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +54,7 @@ import zone.gardazo.gardazo.WidgetHost;
 import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
 import zone.gardazo.gardazo.entity.UserInfoBody;
+import zone.gardazo.gardazo.entity.HomeConfig;
 import zone.gardazo.gardazo.widget.HomeFigureView;
 import zone.gardazo.gardazo.desktopImage.ui.DesktopImageActivity;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumActivity;
@@ -146,13 +149,40 @@ public class HomeJobsTest {
         }
     }
 
+    /** H4: "love" and "miss", tapped in the menu of the partner's figure, reach the partner's phone. */
     @Test
     public void interactionReachesPartner() {
         MainActivity activity = home("13800000105", "13800000106");
-        figure(activity.getWindow().getDecorView(), false).findViewById(R.id.click_btn).performClick();
+        String partner = StubServer.signIn("13800000106");
+        TestSupport.tap(figure(activity.getWindow().getDecorView(), false).findViewById(R.id.click_btn));
         TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
-        activity.findViewById(R.id.love_btn).performClick();
-        TestSupport.waitUntil(() -> "互动已发送哦^o^".equals(TestSupport.lastToast()));
+        int[] buttons = {R.id.love_btn, R.id.miss_btn};   // no frames run here, so the menu stays open after a send
+        for (int i = 0; i < buttons.length; i++) {
+            TestSupport.tap(activity.findViewById(buttons[i]));
+            String sent = "\"interact_type\":" + (i + 1);
+            TestSupport.waitUntil(() -> TestSupport.call(partner, "POST", "v1/spaces/interactions/receptions", "{}").toString().contains(sent));
+        }
+    }
+
+    /** H4: each of the partner's four interactions puts a bubble on my figure; tapping it replays the interaction. */
+    @Test
+    public void partnersInteractionsReplayOnTap() {
+        MainActivity activity = home("13800000125", "13800000126");
+        TestSupport.startRealtime();
+        String partner = StubServer.signIn("13800000126");
+        View overlay = activity.findViewById(R.id.interactions_view), falling = overlay.findViewById(R.id.fallingContainer);
+        View[] replays = {overlay.findViewById(R.id.pagView), falling, overlay.findViewById(R.id.pagBgView), falling};
+        for (int type = 1; type <= 4; type++) {
+            TestSupport.call(partner, "POST", "v1/spaces/interactions", "{\"type\":" + type + "}");
+            View bubble = figure(activity.getWindow().getDecorView(), true).findViewById(R.id.bubbleBtn);
+            TestSupport.waitUntil(bubble::isShown);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the bubble's repeat-click guard
+            TestSupport.tap(bubble);
+            TestSupport.settle();
+            View replay = replays[type - 1];   // love and angry play their animations, miss and sad drop 31 images each
+            assertTrue(replay instanceof PAGView ? ((PAGView) replay).getComposition() != null
+                    : ((ViewGroup) replay).getChildCount() == 31 * type / 2);
+        }
     }
 
     @Test
@@ -185,6 +215,48 @@ public class HomeJobsTest {
         UserSession.fetchUserInfo();
         TestSupport.waitUntil(() -> UserSession.getSpaceInfo() != null);
         assertEquals(4, UserSession.getSpaceInfo().getFigure_type());
+    }
+
+    /** H7 and the scene's entries: the love sign, the wish jar and the desktop-image item each open their page at a tap. */
+    @Test
+    public void loveSignWishJarAndDesktopItemOpenTheirPages() {
+        MainActivity activity = home("13800000127", "13800000128");
+        TestSupport.tap(activity.findViewById(R.id.love_sign_pag_view));
+        assertEquals(AdConfig.LOVE_SIGN, shadowOf(activity).getNextStartedActivity().getStringExtra("route"));
+        TestSupport.tap(item(activity.findViewById(R.id.home_layout), 6));
+        assertEquals(WishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.tap(item(activity.findViewById(R.id.home_layout), 8));
+        assertEquals(DesktopImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The scene's item of this type (HomeLayout tags each item's view with its config). */
+    private static View item(View view, int type) {
+        if (view.getTag() instanceof HomeConfig.Item && ((HomeConfig.Item) view.getTag()).type == type) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = item(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A single user's Home loads its outfit and the dress-up store like a couple's, with no error toast. */
+    @Test
+    public void singleUsersHomeOpensWithoutErrorToast() {
+        TestSupport.signIn("13800000129");
+        home();
+        TestSupport.settle();
+        assertNull(TestSupport.lastToast());
+    }
+
+    /** The partner's pet care raises the couple's sweetness, shown on Home live. */
+    @Test
+    public void partnersPetCareRaisesSweetnessLive() {
+        MainActivity activity = home("13800000134", "13800000135");
+        TestSupport.startRealtime();
+        TextView sweet = activity.findViewById(R.id.sweet_count_text);
+        String raised = String.valueOf(Integer.parseInt(sweet.getText().toString()) + 1);
+        TestSupport.call(StubServer.signIn("13800000135"), "POST", "v1/pets/interactions", "{\"type\":1,\"pet_prop_sample_id\":3}");
+        TestSupport.waitUntil(() -> raised.equals(sweet.getText().toString()));
     }
 
     @Test
