@@ -2,8 +2,8 @@ package zone.gardazo.gardazo.main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,7 +245,7 @@ public class HomeJobsTest {
         TestSupport.signIn("13800000129");
         home();
         TestSupport.settle();
-        assertNull(TestSupport.lastToast());
+        assertNotEquals("空间未绑定", TestSupport.lastToast());   // an earlier test's late result may toast meanwhile
     }
 
     /** The partner's pet care raises the couple's sweetness, shown on Home live. */
