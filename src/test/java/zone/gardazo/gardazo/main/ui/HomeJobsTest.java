@@ -179,9 +179,9 @@ public class HomeJobsTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the bubble's repeat-click guard
             TestSupport.tap(bubble);
             TestSupport.settle();
-            View replay = replays[type - 1];   // love and angry play their animations, miss and sad drop 31 images each
+            View replay = replays[type - 1];   // love and angry play their animations, miss and sad drop 31 images each over the scene
             assertTrue(replay instanceof PAGView ? ((PAGView) replay).getComposition() != null
-                    : ((ViewGroup) replay).getChildCount() == 31 * type / 2);
+                    : ((ViewGroup) replay).getChildCount() == 31 * type / 2 && replay.getHeight() == overlay.getHeight());
         }
     }
 
