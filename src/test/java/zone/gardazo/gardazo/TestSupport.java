@@ -181,6 +181,24 @@ public final class TestSupport {
         idle();
     }
 
+    /**
+     * Drags a finger through the view's window from the view's middle, dy pixels (up when negative), lifts it, and
+     * runs what follows (a refresh layout's rebound, after which it asks for its page).
+     */
+    public static void drag(android.view.View view, float dy) {
+        android.view.View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
+    }
+
     /** The text of the last toast the app showed (ToastUtil's own view, or a plain toast), or null. */
     public static String lastToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

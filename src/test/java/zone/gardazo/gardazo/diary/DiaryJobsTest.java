@@ -289,26 +289,13 @@ public class DiaryJobsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);   // the count line and ten results
         for (int i = 0; i < 10 && (list.getAdapter().getItemCount() < 13 || list.canScrollVertically(1)); i++) {
-            dragList(activity, list, -list.getHeight() / 2);
+            TestSupport.drag(list, -list.getHeight() / 2);
         }
         assertEquals(13, list.getAdapter().getItemCount());
-        dragList(activity, list, -list.getHeight() / 2);   // at its end: the page after the last is empty
+        TestSupport.drag(list, -list.getHeight() / 2);   // at its end: the page after the last is empty
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
                 ((com.scwang.smart.refresh.layout.api.RefreshLayout) activity.findViewById(R.id.refreshLayout)).getState());
         assertEquals(13, list.getAdapter().getItemCount());
-    }
-
-    /** A finger drag through the window from the list's middle, dy pixels (up when negative), then the rebound. */
-    private static void dragList(Activity activity, View list, int dy) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
-        View screen = activity.getWindow().getDecorView();
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestSupport.settle();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -202,25 +201,18 @@ public class PostJobsTest {
         TalroLinActivity a = open(TalroLinActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recycler_view);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        pullUp(a, list);
+        pullUp(list);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        pullUp(a, list);
+        pullUp(list);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 20);
     }
 
     /** Scrolls to the list's end and drags a finger up over it, as a user asking for more does. */
-    private static void pullUp(Activity a, RecyclerView list) {
+    private static void pullUp(RecyclerView list) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the last load's footer has settled
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestSupport.settle();
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
-        View screen = a.getWindow().getDecorView();
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 300, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the footer's rebound, after which the page is asked for
+        TestSupport.drag(list, -300);
     }
 
     /** A photo post from the create screen shows its photo in the feed, and its date line the time and the area. */

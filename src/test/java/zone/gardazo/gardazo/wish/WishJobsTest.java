@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import api.ApiService;
 import api.CoupleApi;
@@ -83,19 +80,6 @@ public class WishJobsTest {
         assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 
-    /** A finger drag through the window from the list's middle, dy pixels (up when negative), then the rebound. */
-    private static void drag(WishActivity activity, RecyclerView list, int dy) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
-        View screen = activity.getWindow().getDecorView();
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the footer's or header's rebound, after which the page is asked for
-        TestSupport.settle();
-    }
-
     /** Pages of ten: dragged up at its end, the list loads the next page until it holds all 25; pulled down at its top it refreshes. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,10 +89,10 @@ public class WishJobsTest {
         WishActivity activity = open(new Intent());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 25; i++) drag(activity, list, -list.getHeight() / 2);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 25; i++) TestSupport.drag(list, -list.getHeight() / 2);
         assertEquals(25, list.getAdapter().getItemCount());
         ApiService.getInstance().api().createWishBottle(new CreateWishBody("新的愿望")).blockingFirst();
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() > 10; i++) drag(activity, list, list.getHeight() / 2);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() > 10; i++) TestSupport.drag(list, list.getHeight() / 2);
         assertEquals("新的愿望", firstWish(activity));
         assertEquals("26", text(activity, R.id.wish_count_text));
     }
