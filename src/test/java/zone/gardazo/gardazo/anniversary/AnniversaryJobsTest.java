@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +181,22 @@ public class AnniversaryJobsTest {
         TestSupport.signInPaired("13800002010", "13800002011");
         assertEquals(1, pickAndSave("相识", false));
         assertEquals(2, pickAndSave("她的生日", true));
+    }
+
+    /** N2: a new form reads the code's defaults (yearly countdown, on the day, solar checked), and saving it untouched keeps them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void newFormShowsTheDefaults() {
+        TestSupport.signInPaired("13800002012", "13800002013");
+        AnniversaryCreateActivity create = Robolectric.buildActivity(AnniversaryCreateActivity.class).setup().get();
+        assertEquals("每年倒数", ((TextView) create.findViewById(R.id.display_type_text)).getText().toString());
+        assertEquals("当天", ((TextView) create.findViewById(R.id.reminder_text)).getText().toString());
+        assertTrue(((RadioButton) create.findViewById(R.id.gregorian_rb)).isChecked());
+        ((EditText) create.findViewById(R.id.title_ed)).setText("纪念");
+        TestSupport.tap(create.findViewById(R.id.commit));
+        TestSupport.waitUntil(create::isFinishing);
+        AnniversaryEntity.AnniversaryDetailsEntity made = saved().get(0);
+        assertEquals(Arrays.asList(2, 1, Arrays.asList(0)), Arrays.asList(made.method, made.date_type, made.advance_day));
     }
 
     /** Opens the date picker, taps its lunar radio (then its solar one unless lunar), confirms and saves; the date_type saved. */
