@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
@@ -36,6 +37,7 @@ import app.ui.dialog.InputDialog;
 import app.ui.dialog.SimpleMoreDialog;
 import java.util.List;
 import photoalbum.PhotoAlbumUploadManager;
+import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
@@ -46,6 +48,7 @@ import zone.gardazo.gardazo.entity.CreateAlbumBody;
 import zone.gardazo.gardazo.entity.AlbumPhotoUploadBean;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
 import zone.gardazo.gardazo.entity.PhotoAlbumDetailEntity;
+import zone.gardazo.gardazo.photoAlbum.adapter.PhotoAlbumDetailAdapter;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumActivity;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumBatchManagementActivity;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumCoverSelectActivity;
@@ -235,6 +238,35 @@ public class AlbumJobsTest {
         TestSupport.waitUntil(batch::isFinishing);
         assertEquals(2, photos(1, target.getId()).size());
         assertTrue(photos(1, album.getId()).isEmpty());
+    }
+
+    /** P6 by touch: a photo the partner deleted while it was selected stops the move (40603); its 刷新 reloads this album's photos. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void staleMoveRefreshReloadsAlbum() throws Exception {
+        TestSupport.signInPaired("13800001219", "13800001220");
+        newAlbum("目标");
+        AlbumBean album = albumWithPhotos("来源", 2);
+        PhotoAlbumBatchManagementActivity batch = start(PhotoAlbumBatchManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoAlbumBatchManagementActivity.class).putExtra("albumId", album.getId()));
+        RecyclerView photoList = batch.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> photoList.getAdapter().getItemCount() == 3);
+        TestSupport.tap(batch.findViewById(R.id.select_all_text));
+        int gone = photos(1, album.getId()).get(0).getId();
+        TestSupport.call(StubServer.signIn("13800001220"), "DELETE", "v1/couple/album/" + album.getId() + "/photo/" + gone, null);
+        TestSupport.tap(batch.findViewById(R.id.move_layout));
+        Intent choose = shadowOf(batch).getNextStartedActivityForResult().intent;
+        PhotoAlbumMoveActivity move = start(PhotoAlbumMoveActivity.class, choose);
+        RecyclerView albumList = move.findViewById(R.id.recycler_view);
+        TestSupport.waitUntil(() -> albumList.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.tap(albumList.findViewHolderForAdapterPosition(1).itemView);
+        TestSupport.tap(move.findViewById(R.id.confirm_text));
+        shadowOf(batch).receiveResult(choose, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
+        TestSupport.waitUntil(() -> photoList.getAdapter().getItemCount() == 2);
+        assertEquals(photos(1, album.getId()).get(0).getId(),
+                ((PhotoAlbumDetailAdapter) photoList.getAdapter()).getData().get(1).getPhotoListBean().getId());
     }
 
     /** A guest may create one album and upload three photos in all: past that the guest login dialog shows instead. */

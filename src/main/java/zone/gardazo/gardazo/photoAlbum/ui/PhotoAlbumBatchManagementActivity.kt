@@ -186,7 +186,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 				dialog.setCancelVisible(true)
 				dialog.setMessage("部分照片已被删除或移动，请点击下方【刷新】后重试")
 				dialog.setOkButton("刷新") { dialog1, which ->
-					presenter.loadAlbumPhotos(3, null)
+					presenter.loadAlbumPhotos(3, albumId)
 					dialog.dismiss()
 				}
 				dialog.show()
