@@ -105,7 +105,7 @@ class UnreadDiaryActivity : BaseActivity<CommentPresenter>(), DiaryCommentView, 
 
     private fun reply(comment: DiaryCommentEntity) {
         InputDialog(this).setHint("回复" + (comment.create_user_info?.nickname ?: ""))
-            .onConfirm { text -> presenter.addComment(comment.diary.client_id, comment.id, text) }
+            .apply { onConfirm { text -> presenter.addComment(comment.diary.client_id, comment.id, text); dismiss() } }
             .show()
     }
 
