@@ -67,6 +67,12 @@ class WishActivity : BaseActivity<WishPresenter>(), WishView, View.OnClickListen
         presenter.loadWishes(1, null)
     }
 
+    /** Back from a screen it opened (the completed list), it shows what changed there. */
+    override fun onRestart() {
+        super.onRestart()
+        presenter.loadWishes(3, null)
+    }
+
     override fun onClick(v: View) {
         if (v == binding.createImg) {
             // A guest may write one wish; after that the login dialog shows instead.
@@ -165,7 +171,7 @@ class WishActivity : BaseActivity<WishPresenter>(), WishView, View.OnClickListen
         fun onWishSecondAction(activity: WishActivity, wish: WishListEntity.Wish) {
             SimpleMsgDialog(activity)
                 .setMessage(activity.getString(R.string.wish_delete_confirm))
-                .setCancelButton(activity.getString(R.string.cancel), null)
+                .setCancelButton(activity.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
                 .setOkButton(activity.getString(R.string.wish_delete)) { dialog, _ ->
                     activity.presenter.deleteWish(wish.id)
                     dialog.dismiss()
