@@ -277,16 +277,20 @@ public class DiaryJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** Typed in, the search shows its first page; dragged up by finger it loads the last one, and past it stops loading. */
+    /** A search with no hits takes a drag up; then, typed in, the search shows its first page; dragged up by finger it loads the last one, and past it stops loading. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void searchPagesByFingerToItsEnd() {
         TestSupport.signInPaired("13800003091", "13800003092");
         for (int i = 1; i <= 12; i++) post("海边" + i, false);
         DiaryFilterActivity activity = Robolectric.buildActivity(DiaryFilterActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.searchEd)).setText("海边");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the search runs a second after the last keystroke
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ((EditText) activity.findViewById(R.id.searchEd)).setText("山顶");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the search runs a second after the last keystroke
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        TestSupport.drag(list, -list.getHeight() / 2);
+        ((EditText) activity.findViewById(R.id.searchEd)).setText("海边");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11);   // the count line and ten results
         for (int i = 0; i < 10 && (list.getAdapter().getItemCount() < 13 || list.canScrollVertically(1)); i++) {
             TestSupport.drag(list, -list.getHeight() / 2);
@@ -322,8 +326,10 @@ public class DiaryJobsTest {
         message.findViewById(R.id.comment).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.input_et)).setText("谢谢");
-        input.findViewById(R.id.confirm_text).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // the dialog's layout
+        TestSupport.tap(input.findViewById(R.id.confirm_text));
         TestSupport.waitUntil(() -> feed().get(1).getComments_count() == 2);
+        assertFalse(input.isShowing());   // sent, the reply closes (a second 确定 can't store it twice)
 
         activity.findViewById(R.id.diaryText).performClick();
         TestSupport.waitUntil(() -> {
@@ -362,19 +368,24 @@ public class DiaryJobsTest {
         TestSupport.settle();
     }
 
-    /** At 360x640 one pull from the list's top to the window's bottom refreshes; drags up load every page. */
+    /** At 360x640 the empty feed takes a drag up; then one pull from the list's top to the window's bottom shows the partner's entries; drags up load every page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void feedRefreshesAndLoadsEveryPageByFinger() {
         TestSupport.signInPaired("13800003021", "13800003022");
-        for (int i = 1; i <= 23; i++) post("日记" + i, false);
         DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
-        TestSupport.waitUntil(() -> activity.adapter.getData().size() == 10);
+        TestSupport.settle();
+        assertTrue(activity.adapter.getData().isEmpty());
+        drag(activity, 1200, 200);
+        TestSupport.signIn("13800003022");
+        for (int i = 1; i <= 23; i++) post("日记" + i, false);
         post("新写的一篇", false);
+        TestSupport.signIn("13800003021");
         int[] top = new int[2];
         activity.findViewById(R.id.diaryRecycler).getLocationInWindow(top);
         drag(activity, top[1] + 20, 1270);
-        TestSupport.waitUntil(() -> "新写的一篇".equals(activity.adapter.getData().get(0).getContent()));
+        TestSupport.waitUntil(() -> activity.adapter.getData().size() == 10);
+        assertEquals("新写的一篇", activity.adapter.getData().get(0).getContent());
         for (int i = 0; i < 12 && activity.adapter.getData().size() < 24; i++) drag(activity, 1200, 200);
         assertEquals(24, ((RecyclerView) activity.findViewById(R.id.diaryRecycler)).getAdapter().getItemCount());
     }

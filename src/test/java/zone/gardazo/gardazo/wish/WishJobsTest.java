@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.wish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import api.ApiService;
 import api.CoupleApi;
@@ -59,10 +67,10 @@ public class WishJobsTest {
 
     /** Writes a wish in the create dialog, as the "+" button opens it. */
     private static void write(WishActivity activity, String content, String countAfter) {
-        activity.findViewById(R.id.create_img).performClick();
+        TestSupport.tap(activity.findViewById(R.id.create_img));
         Dialog editor = ShadowDialog.getLatestDialog();
         ((EditText) editor.findViewById(R.id.wish_et)).setText(content);
-        editor.findViewById(R.id.confirm_text).performClick();
+        TestSupport.tap(editor.findViewById(R.id.confirm_text));
         TestSupport.waitUntil(() -> countAfter.equals(text(activity, R.id.wish_count_text)));
     }
 
@@ -97,6 +105,20 @@ public class WishJobsTest {
         assertEquals("26", text(activity, R.id.wish_count_text));
     }
 
+    /** An empty list takes a drag up (it doesn't fill the window: nothing to load); the wishes written then show. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void emptyListTakesADragUpThenShowsNewWishes() {
+        TestSupport.signInPaired("13800001010", "13800001011");
+        WishActivity activity = open(new Intent());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.drag(list, -list.getHeight() / 2);
+        write(activity, "看烟花", "1");
+        write(activity, "去旅行", "2");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(RefreshState.None, ((RefreshLayout) activity.findViewById(R.id.refresh_layout)).getState());
+    }
+
     @Test
     public void writeAndEditWish() {
         TestSupport.signInPaired("13800001001", "13800001002");
@@ -118,7 +140,8 @@ public class WishJobsTest {
     @Test
     public void completeReopenAndDeleteWish() {
         TestSupport.signInPaired("13800001003", "13800001004");
-        WishActivity activity = open(new Intent());
+        ActivityController<WishActivity> opened = Robolectric.buildActivity(WishActivity.class).setup();
+        WishActivity activity = opened.get();
         write(activity, "一起看日出", "1");
         write(activity, "学做蛋糕", "2");
         list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.complete_text).performClick();
@@ -126,18 +149,28 @@ public class WishJobsTest {
         assertEquals(activity.getString(R.string.wish_completed_count, 1), text(activity, R.id.completed_text));
 
         activity.findViewById(R.id.completed_text).performClick();
+        opened.pause().stop();
         WishActivity completed = open(shadowOf(activity).getNextStartedActivity());
         RecyclerView done = list(completed);
         assertEquals(1, done.getAdapter().getItemCount());
         done.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.completed_layout).performClick();
         TestSupport.waitUntil(() -> "0".equals(text(completed, R.id.wish_count_text)));
 
-        WishActivity reopened = open(new Intent());
-        assertEquals("2", text(reopened, R.id.wish_count_text));
-        list(reopened).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.moreImg).performClick();
-        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.menuLayout)).getChildAt(2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        TestSupport.waitUntil(() -> "1".equals(text(reopened, R.id.wish_count_text)));
+        // back in the open list, the reopened wish shows; delete's Cancel closes the confirm and keeps it
+        completed.finish();
+        opened.restart().resume();
+        TestSupport.waitUntil(() -> "2".equals(text(activity, R.id.wish_count_text)));
+        assertEquals(2, list(activity).getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.wish_completed_count, 0), text(activity, R.id.completed_text));
+        for (int button : new int[] {R.id.cancelBtn, R.id.okBtn}) {
+            list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.moreImg).performClick();
+            ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.menuLayout)).getChildAt(2).performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // the confirm's layout
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            TestSupport.tap(confirm.findViewById(button));
+            assertFalse(confirm.isShowing());
+        }
+        TestSupport.waitUntil(() -> "1".equals(text(activity, R.id.wish_count_text)));
         assertEquals("1", text(open(new Intent()), R.id.wish_count_text));
     }
 
