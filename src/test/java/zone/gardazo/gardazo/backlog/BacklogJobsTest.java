@@ -29,6 +29,7 @@ import zone.gardazo.gardazo.backlog.ui.BacklogUpdateActivity;
 import zone.gardazo.gardazo.entity.BacklogListEntity;
 import zone.gardazo.gardazo.entity.BacklogCreateBody;
 import zone.gardazo.gardazo.entity.BacklogItemBean;
+import zone.gardazo.gardazo.target.TargetJobsTest;
 import zone.lovebook.lovebook.widget.wheelview.view.WheelView;
 
 /** Todos: the calendar with self and partner lists (B1), creating (B2) and editing (B3) a time slot's items. */
@@ -87,6 +88,25 @@ public class BacklogJobsTest {
         TestSupport.waitUntil(() -> today().getSelf().get(0).getCalendar_tasks().get(2).getStatus() != 0);
     }
 
+    /** B1 by touch at 360x640: the title's wheels turn the calendar to next month, whose first day's todo then shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void titleTurnsToNextMonth() {
+        TestSupport.signInPaired("13811000013", "13811000014");
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.MONTH, 1);
+        next.set(java.util.Calendar.DAY_OF_MONTH, 1);   // a month picked opens on its first day
+        ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", next.getTimeInMillis() / 1000, 1,
+                Collections.singletonList(item("去旅行")))).blockingFirst();
+        BacklogActivity activity = Robolectric.buildActivity(BacklogActivity.class).setup().get();
+        TestSupport.tap(activity.findViewById(R.id.titleBtn));
+        TargetJobsTest.pick(activity.findViewById(R.id.content_container), next);
+        TestSupport.tap(activity.findViewById(R.id.confirm_layout));
+        assertEquals(next.get(java.util.Calendar.YEAR) + "年" + (next.get(java.util.Calendar.MONTH) + 1) + "月",
+                ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("去旅行", ((TextView) ((ViewGroup) firstRow(activity)).getChildAt(1)).getText().toString());
+    }
+
     /** Today's groups of the signed-in user's month as the calendar loads it. */
     private static BacklogListEntity.CalendarTasksGroup today() {
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -131,10 +151,12 @@ public class BacklogJobsTest {
         TestSupport.signInPaired("13811000009", "13811000010");
         BacklogCreateActivity activity = openCreate();
         ((TextView) activity.findViewById(R.id.descriptionText)).setText("睡觉");
-        activity.findViewById(R.id.remindTimeBtn).performClick();
+        TestSupport.tap(activity.findViewById(R.id.remindTimeBtn));
         ((WheelView) activity.findViewById(R.id.options1)).setCurrentItem(21);
         ((WheelView) activity.findViewById(R.id.options2)).setCurrentItem(30);
-        activity.findViewById(R.id.cancel).performClick();       // the popup's confirm
+        TextView ok = activity.findViewById(R.id.cancel);
+        assertEquals("确定", ok.getText().toString());
+        TestSupport.tap(ok);
         assertEquals("21:30", ((TextView) activity.findViewById(R.id.remindTimeText)).getText().toString());
         activity.findViewById(R.id.confirmBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);

@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,29 +138,58 @@ public class ChallengeJobsTest {
         TestSupport.waitUntil(() -> "一起学跳舞".contentEquals(((TextView) again.findViewById(R.id.titleEd)).getText()));
     }
 
+    /** X4 by touch at 360x640: submit stays off until a date (yesterday, on the wheels) and a photo are set. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void completesChallengeWithDateNoteAndPhoto() throws Exception {
         TestSupport.signInPaired("13813000007", "13813000008");
         int id = taken("一起跑马拉松");
         ChallengeCompleteActivity activity = Robolectric.buildActivity(ChallengeCompleteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChallengeCompleteActivity.class).putExtra("challengeId", id)
                         .putExtra("challengeTitle", "一起跑马拉松")).setup().get();
-        activity.findViewById(R.id.picker_date_btn).performClick();
-        activity.datePicker.confirmView.performClick();
-        activity.findViewById(R.id.pick_photo_btn).performClick();
+        View submit = activity.findViewById(R.id.submit_btn);
+        assertFalse(submit.isEnabled());
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        TestSupport.tap(activity.findViewById(R.id.picker_date_btn));
+        TargetJobsTest.pick(activity.findViewById(R.id.content_container), yesterday);
+        TestSupport.tap(activity.findViewById(R.id.confirm_layout));
+        assertFalse(submit.isEnabled());
+        TestSupport.tap(activity.findViewById(R.id.pick_photo_btn));
         ((PickMediaDialog) activity.getSupportFragmentManager().findFragmentByTag(ChallengeCompleteActivity.class.getSimpleName()))
                 .onMediaSelected(java.util.Collections.singletonList(TargetJobsTest.photo()));
         ((TextView) activity.findViewById(R.id.description_ed)).setText("跑完了");
-        activity.findViewById(R.id.submit_btn).performClick();
+        TestSupport.tap(submit);
         TestSupport.waitUntil(activity::isFinishing);
-        ChallengeCompleteListEntity.Challenge done = completions().get(0);
+        ChallengeCompleteListEntity.Challenge done = completions(yesterday.get(Calendar.YEAR)).get(0);
         assertEquals("跑完了", done.getDescription());
         assertNotNull(done.getCover());
+        assertEquals(app.core.DateUtil.format("yyyy-MM-dd", yesterday.getTimeInMillis()), app.core.DateUtil.format("yyyy-MM-dd", done.getCompleted_at() * 1000));
     }
 
-    static java.util.List<ChallengeCompleteListEntity.Challenge> completions() {
-        return ApiService.getInstance().getService().getChallengeCompletions(3, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), 20, null)
+    static java.util.List<ChallengeCompleteListEntity.Challenge> completions(int year) {
+        return ApiService.getInstance().getService().getChallengeCompletions(3, year, 20, null)
                 .observable().blockingFirst().getData().getChallenges();
+    }
+
+    /** X5 by touch at 360x640: the year wheel turns the history to last year's completions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void historyTurnsToLastYear() {
+        TestSupport.signInPaired("13813000013", "13813000014");
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        CompleteChallengeBody body = new CompleteChallengeBody();
+        body.setCompleted_at(lastYear.getTimeInMillis() / 1000);
+        ApiService.getInstance().getService().completeChallenge(taken("一起去海边"), body).blockingFirst();
+        ChallengeCompletedListActivity activity = Robolectric.buildActivity(ChallengeCompletedListActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.listTimestamp != 0);
+        TestSupport.tap(activity.findViewById(R.id.yearLayout));
+        TargetJobsTest.pick(activity.findViewById(R.id.content_container), lastYear);
+        TestSupport.tap(activity.findViewById(R.id.confirm_layout));
+        assertEquals(lastYear.get(Calendar.YEAR) + "年", ((TextView) activity.findViewById(R.id.yearText)).getText().toString());
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.title) != null
+                && "一起去海边".contentEquals(((TextView) activity.findViewById(R.id.title)).getText()));
     }
 
     @Test
@@ -167,8 +199,9 @@ public class ChallengeJobsTest {
         CompleteChallengeBody body = new CompleteChallengeBody();
         body.setCompleted_at(System.currentTimeMillis() / 1000);
         ApiService.getInstance().getService().completeChallenge(id, body).blockingFirst();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         ChallengeCompletedActivity record = Robolectric.buildActivity(ChallengeCompletedActivity.class, new Intent(RuntimeEnvironment
-                .getApplication(), ChallengeCompletedActivity.class).putExtra("challengeDetailsEntity", completions().get(0))).setup().get();
+                .getApplication(), ChallengeCompletedActivity.class).putExtra("challengeDetailsEntity", completions(year).get(0))).setup().get();
         assertEquals("一起看展", ((TextView) record.findViewById(R.id.title)).getText().toString());
         assertFalse(record.findViewById(R.id.networkErrorView).isShown());
         ChallengeCompletedListActivity activity = Robolectric.buildActivity(ChallengeCompletedListActivity.class).setup().get();
@@ -177,6 +210,6 @@ public class ChallengeJobsTest {
         activity.findViewById(R.id.front_icon_more).performClick();
         clickDialogButton("删除");
         clickDialogButton("删除");
-        TestSupport.waitUntil(() -> completions().isEmpty());
+        TestSupport.waitUntil(() -> completions(year).isEmpty());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
@@ -36,6 +39,7 @@ import zone.gardazo.gardazo.target.ui.TargetDynamicActivity;
 import zone.gardazo.gardazo.target.ui.TargetDynamicCreateActivity;
 import zone.gardazo.gardazo.target.ui.TargetFrequencyDialog;
 import zone.gardazo.gardazo.target.ui.TargetRecordActivity;
+import zone.lovebook.lovebook.widget.wheelview.view.WheelView;
 
 /** Small goals: the list with quick check-in (T1), the goal form (T2), the goal's detail and its actions (T3). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +91,10 @@ public class TargetJobsTest {
                 -1, 1, new int[0], "08:00", 1)).blockingFirst();
         TestSupport.signIn("13812000017");
         TargetActivity activity = Robolectric.buildActivity(TargetActivity.class).setup().get();
-        activity.findViewById(R.id.state_btn).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.notJoinBtn).performClick();
+        TestSupport.tap(activity.findViewById(R.id.state_btn));
+        java.util.ArrayList<View> option = new java.util.ArrayList<>();   // the option a user reads as "not joined"
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(option, "未加入", View.FIND_VIEWS_WITH_TEXT);
+        TestSupport.tap(option.get(0));
         TestSupport.waitUntil(() -> activity.findViewById(R.id.completeBtn) != null);
         TextView join = activity.findViewById(R.id.completeBtn);
         assertEquals("立即加入", join.getText().toString());
@@ -107,6 +113,70 @@ public class TargetJobsTest {
         TargetDetailsEntity goal = ApiService.getInstance().getService().getSmallGoals(3, 7).observable().blockingFirst().getData().getList().get(0);
         assertEquals("读书", goal.getTitle());
         assertEquals(1, goal.getCycle_unit());
+    }
+
+    /** T2 by touch at 360x640: the start date's wheels turn to next month, the end date's a month later; both are saved. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void datesArePickedOnTheWheels() {
+        TestSupport.signInPaired("13812000023", "13812000024");
+        TargetCreateActivity activity = Robolectric.buildActivity(TargetCreateActivity.class, intent(TargetCreateActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.target_title_ed)).setText("存钱");
+        Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
+        start.add(Calendar.MONTH, 1);
+        end.add(Calendar.MONTH, 2);
+        TestSupport.tap(activity.findViewById(R.id.start_date_btn));
+        pick(activity.findViewById(R.id.content_container), start);
+        TestSupport.tap(activity.findViewById(R.id.confirm_layout));
+        assertEquals(app.core.DateUtil.format("yyyy年MM月dd日", start.getTimeInMillis()),
+                ((TextView) activity.findViewById(R.id.start_date_text)).getText().toString());
+        TestSupport.tap(activity.findViewById(R.id.end_date_btn));
+        TestSupport.tap(activity.findViewById(R.id.limit_checkbox));
+        pick(activity.findViewById(R.id.content_container), end);
+        TestSupport.tap(activity.findViewById(R.id.sumbit));
+        assertEquals(app.core.DateUtil.format("yyyy年MM月dd日", end.getTimeInMillis()),
+                ((TextView) activity.findViewById(R.id.end_date_text)).getText().toString());
+        TestSupport.tap(activity.findViewById(R.id.save_btn));
+        TestSupport.waitUntil(activity::isFinishing);
+        TargetDetailsEntity goal = ApiService.getInstance().getService().getSmallGoals(3, 1).observable().blockingFirst().getData().getList().get(0);
+        assertEquals(day(start.getTimeInMillis()), day(goal.getStart_date() * 1000));
+        assertEquals(day(end.getTimeInMillis()), day(goal.getEnd_date() * 1000));
+    }
+
+    static String day(long millis) {
+        return app.core.DateUtil.format("yyyy-MM-dd", millis);
+    }
+
+    /** Turns the shown year, month and day wheels under root to the date, in that order, as a finger does. */
+    public static void pick(View root, Calendar date) {
+        int[] ids = {R.id.year, R.id.month, R.id.day};
+        int[] values = {date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH)};
+        for (int i = 0; i < 3; i++) {
+            WheelView wheel = root.findViewById(ids[i]);
+            int index = 0;
+            while (index < wheel.getItemsCount() - 1 && !Integer.valueOf(values[i]).equals(wheel.getItem(index))) index++;
+            for (int n = 0; n < 20 && wheel.isShown() && wheel.getCurrentItem() != index; n++) {
+                turn(wheel, Math.max(-3, Math.min(3, index - wheel.getCurrentItem())));
+            }
+        }
+    }
+
+    /** A finger drags the wheel from its middle by this many items (to later ones when positive), holds still and lifts. */
+    static void turn(View wheel, int items) {
+        View window = wheel.getRootView();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f, dy = -items * wheel.getHeight() / 7f;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 400, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 400, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // Robolectric draws no frames; the wheel settles on an item as it is drawn, so the window is drawn as a screen would
+        window.draw(new android.graphics.Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        TestSupport.settle();
     }
 
     @Test
@@ -166,6 +236,19 @@ public class TargetJobsTest {
         clickMenu("取消打卡");
         TestSupport.waitUntil(() -> "打卡".contentEquals(complete.getText()));
         assertEquals(TargetDetailsEntity.COMPLETE_STATE_INCOMPLETE, load(id).getSelfCompleteState());
+    }
+
+    /** T3 by touch at 360x640: the goal's ⋯ menu has no title row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void moreMenuHasNoTitle() {
+        TestSupport.signInPaired("13812000025", "13812000026");
+        TargetDetailsActivity activity = Robolectric.buildActivity(TargetDetailsActivity.class,
+                intent(TargetDetailsActivity.class).putExtra("targetId", dailyGoal("午睡"))).setup().get();
+        TestSupport.waitUntil(() -> "午睡".contentEquals(((TextView) activity.findViewById(R.id.targetTitleText)).getText()));
+        TestSupport.tap(activity.findViewById(R.id.moreBtn));
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing() && !menu.findViewById(R.id.titleText).isShown());
     }
 
     @Test
