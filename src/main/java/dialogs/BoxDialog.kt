@@ -3,6 +3,7 @@ package dialogs
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
+import app.core.UnreadCountManager
 import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity
 import zone.gardazo.gardazo.base.SafeDialog
@@ -27,6 +28,7 @@ class BoxDialog(context: Context) : SafeDialog(context), View.OnClickListener {
         binding.talroLinLayout.setOnClickListener(ClickListener(this))
         binding.photoAlbumLayout.setOnClickListener(ClickListener(this))
         binding.wishLayout.setOnClickListener(ClickListener(this))
+        UnreadCountManager.unreadLiveData.value?.let { binding.talroLinUnreadView.setNumber(it.talroLinUnreadCount()) }
     }
 
     override fun onClick(v: View) {
