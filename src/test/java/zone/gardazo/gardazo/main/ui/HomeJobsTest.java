@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +48,7 @@ import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
 import app.ui.dialog.DatePickerView;
+import app.syvinex.ui.SyviNexStoreConsumptionDialog;
 import app.ui.view.AdConfig;
 import dialogs.GuideDialog;
 import zone.gardazo.gardazo.R;
@@ -62,6 +65,8 @@ import zone.gardazo.gardazo.talrolin.ui.TalroLinActivity;
 import zone.gardazo.gardazo.widget.HomeLoveDaysView;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
 import zone.gardazo.gardazo.common.ui.QwyWebActivity;
+import zone.gardazo.gardazo.common.ui.SimpleMsgDialog;
+import zone.gardazo.gardazo.pet.ui.PetInfoActivity;
 import zone.gardazo.gardazo.wish.ui.WishActivity;
 
 /** The couple home (launcher flow) as a signed-in, paired user against the backend stand-in. */
@@ -237,6 +242,87 @@ public class HomeJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The shown text view that reads s. */
+    private static View text(View view, String s) {
+        if (view instanceof TextView && view.isShown() && s.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), s);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** H3 by touch: the open store hides Home's controls; owned, a tab, for me, reset and save each do their own job, nothing behind opens. */
+    @Test
+    public void storeControlsTakeTheirOwnTaps() {
+        MainActivity activity = home("13800000136", "13800000137");
+        View store = activity.findViewById(R.id.dress_up_store_layout);
+        TestSupport.tap(activity.findViewById(R.id.dress_img));
+        TestSupport.waitUntil(() -> text(store, "60L币") != null);
+        assertFalse(activity.findViewById(R.id.self_avatar_img).isShown());
+        TestSupport.tap(store.findViewById(R.id.ownedBtn));           // owned only: the 60-coin outfit leaves the list
+        TestSupport.waitUntil(() -> text(store, "60L币") == null);
+        TestSupport.tap(store.findViewById(R.id.ownedBtn));
+        ViewPager2 pager = store.findViewById(R.id.viewPager);
+        TestSupport.tap(text(store, "上衣"));
+        assertEquals(1, pager.getCurrentItem());
+        TestSupport.tap(text(store, "全部"));
+        assertEquals(0, pager.getCurrentItem());
+        TestSupport.tap(store.findViewById(R.id.syviNexForTaBtn));
+        TestSupport.tap(store.findViewById(R.id.syviNexForMeBtn));
+        assertTrue(store.findViewById(R.id.syviNexForMeBg).isShown());
+        TestSupport.tap(store.findViewById(R.id.resetBtn));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleMsgDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn));
+        TestSupport.waitUntil(() -> text(store, "60L币") != null);
+        TestSupport.tap(text(store, "60L币"));
+        TestSupport.tap(store.findViewById(R.id.saveBtn));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SyviNexStoreConsumptionDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** G1, H8 by touch: the open bag's tabs switch it and its free clock-in close ends that event on the server; nothing behind opens. */
+    @Test
+    public void bagTabsAndFreeClockInCloseTakeTheirOwnTaps() {
+        StubServer.ensureStarted();
+        StubServer.signIn("13800000138");
+        StubServer.startEvent("13800000138", 7, "event_1690190092");
+        MainActivity activity = home("13800000138", "13800000139");
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.pet_click_view) != null && activity.findViewById(R.id.pet_click_view).isShown());
+        TestSupport.tap(activity.findViewById(R.id.pet_click_view));
+        PetInfoActivity info = Robolectric.buildActivity(PetInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestSupport.tap(info.findViewById(R.id.foodLayout));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);             // the bag has slid in: its taps count
+        for (int tab : new int[]{R.id.drug_btn, R.id.toy_btn, R.id.food_btn}) {
+            TestSupport.tap(activity.findViewById(tab));
+            assertTrue(((android.widget.Checkable) activity.findViewById(tab)).isChecked());
+        }
+        TestSupport.tap(activity.findViewById(R.id.free_clock_in_close_btn));
+        assertFalse(activity.findViewById(R.id.free_clock_in_layout).isShown());
+        TestSupport.waitUntil(() -> UserSession.getUserInfo().complex_events.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The partner's like of my love-circle post lights Home's box dot (the others stay off); the box shows the count. */
+    @Test
+    public void partnersLikeShowsOnTheBoxDotAndItsLoveCircleBadge() {
+        String me = TestSupport.signInPaired("13800000140", "13800000141");
+        MainActivity activity = home();
+        TestSupport.startRealtime();
+        View dot = activity.findViewById(R.id.box_un_read_view);
+        assertFalse(dot.isShown());
+        String post = TestSupport.call(me, "POST", "v1/tweets", "{\"type\":1}").getAsJsonObject("data")
+                .getAsJsonObject("tweet").get("id").getAsString();
+        TestSupport.call(StubServer.signIn("13800000141"), "POST", "v1/tweets/" + post + "/likes", "{\"type\":1}");
+        TestSupport.waitUntil(dot::isShown);
+        assertTrue(dot.getBackground() != null && dot.getWidth() > 0);
+        assertFalse(activity.findViewById(R.id.daily_un_read_view).isShown() || activity.findViewById(R.id.settings_un_read_view).isShown());
+        TestSupport.tap(activity.findViewById(R.id.boxImg));
+        TextView badge = ShadowDialog.getLatestDialog().findViewById(R.id.love_circle_unread_view);
+        assertTrue(badge.isShown() && "1".contentEquals(badge.getText()));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_unread_view).isShown());
     }
 
     /** A single user's Home loads its outfit and the dress-up store like a couple's, with no error toast. */
