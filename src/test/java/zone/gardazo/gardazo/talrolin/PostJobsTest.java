@@ -361,7 +361,7 @@ public class PostJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void opensMessageSettingsAndTurnsLikeNoticesOff() {
         TestSupport.signInPaired("13910000018", "13910000019");
         TalroLinUserActivity user = open(TalroLinUserActivity.class, new Intent());

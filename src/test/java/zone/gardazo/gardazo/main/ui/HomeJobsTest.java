@@ -294,6 +294,7 @@ public class HomeJobsTest {
         TestSupport.tap(activity.findViewById(R.id.pet_click_view));
         PetInfoActivity info = Robolectric.buildActivity(PetInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestSupport.tap(info.findViewById(R.id.foodLayout));
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.pet_bag_view).isShown());   // once its props are in
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);             // the bag has slid in: its taps count
         for (int tab : new int[]{R.id.drug_btn, R.id.toy_btn, R.id.food_btn}) {
             TestSupport.tap(activity.findViewById(tab));
