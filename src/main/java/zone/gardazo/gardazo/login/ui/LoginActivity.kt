@@ -15,6 +15,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import app.ui.view.AdConfig
+import app.ui.view.SdkInitializer
 import config.AuthSdkHelper
 import app.countdown.CountdownContract
 import app.ui.listener.ClickListener
@@ -183,6 +184,7 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
                         AuthSdkHelper.clearCache(application)
                         AuthSdkHelper.release(application)
                         presenter.initAuthSdk()
+                        SdkInitializer.init(application)
                         dialog.dismiss()
                     }
                     .setCancelButton("拒绝") { dialog: SimpleMsgDialog, _: View ->
