@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -25,10 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
+import app.chat.OpenImLoginManager;
 import app.ui.listener.ClickListener;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.common.ui.CountryCodePickActivity;
 import zone.gardazo.gardazo.main.ui.MainActivity;
 
@@ -80,17 +83,51 @@ public class LoginJobsTest {
         return next(login);
     }
 
+    /** A3 → A5 → C1: a fresh install asks consent once; 同意 starts the IM, so the chat opens in that first session. */
     @Test
     public void consentIsAskedOnceAndStored() {
-        LoginActivity login = open(LoginActivity.class, new Intent());
+        StubServer.signIn("13800000191");
+        StubServer.signIn("13800000192");
+        StubServer.pair("13800000191", "13800000192");
+        UserSession.clearSession(); // as in a new process: no user's info, the IM not logged in
+        OpenImLoginManager.INSTANCE.logout2();
+        open(LoginActivity.class, new Intent());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.okBtn).performClick();
+        TestSupport.tap(dialog.findViewById(R.id.okBtn));
         assertTrue(Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false));
         assertFalse(dialog.isShowing());
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, phoneLogin("13800000191", null));
+        text(verify, R.id.code_et, StubServer.sentSmsCode(86, "13800000191"));
+        Intent homeIntent = next(verify);
+        TestSupport.waitUntil(() -> UserSession.getUserDetail() != null); // Home's one IM login wants the user's info
+        MainActivity home = open(MainActivity.class, homeIntent);
+        TestSupport.waitUntil(() -> OpenImLoginManager.INSTANCE.isLoggedIn());
+        TestSupport.tap(home.findViewById(R.id.chat_img));
+        assertEquals(ChatActivity.class.getName(), next(home).getComponent().getClassName());
         ShadowDialog.reset();
-        open(LoginActivity.class, new Intent());
+        open(LoginActivity.class, new Intent()); // only after the chat: a Login opened with consent starts the IM itself
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    /** What the field shows after typing "secret1", then after a tap on its eye. */
+    static void hiddenThenShown(Activity a, int field, int eye) {
+        EditText et = a.findViewById(field);
+        et.setText("secret1");
+        assertFalse(et.getTransformationMethod().getTransformation(et.getText(), et).toString().contains("secret"));
+        TestSupport.tap(a.findViewById(eye));
+        assertEquals("secret1", et.getTransformationMethod().getTransformation(et.getText(), et).toString());
+    }
+
+    /** A5/A6: the password fields start hidden and their eye shows them. */
+    @Test
+    public void passwordsStartHiddenAndTheEyeShowsThem() {
+        VerifyLoginActivity login = open(VerifyLoginActivity.class, new Intent());
+        TestSupport.tap(login.findViewById(R.id.pwd_login_text));
+        hiddenThenShown(login, R.id.pwd_et, R.id.pwd_visible_img);
+        SetPwdActivity set = open(SetPwdActivity.class, new Intent().putExtra("type", VerifyCodeActivity.VerifyCodeType.ForgetPassword));
+        hiddenThenShown(set, R.id.pwdEt, R.id.pwdVisibleImg);
+        hiddenThenShown(set, R.id.confirmPwdEt, R.id.confirmPwdVisibleImg);
     }
 
     @Test
