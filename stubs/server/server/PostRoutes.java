@@ -76,7 +76,7 @@ final class PostRoutes {
         r.get("v1/tweets/{id}", this::detail);
         r.delete("v1/tweets/{id}", q -> { posts.remove(post(q, true).id); return null; });
         r.post("v1/tweets/{id}/likes", this::like);
-        r.post("v1/tweets/{id}/tops/goods", q -> { post(q, true); return Store.map("lb_good", Store.map("amount", TOP_PRICE)); });
+        r.post("v1/tweets/{id}/tops/goods", q -> { if (!"0".equals(q.params.get("id"))) post(q, true); return Store.map("lb_good", Store.map("amount", TOP_PRICE)); });
         r.post("v1/tweets/{id}/tops", this::top);
         r.get("v1/tweets/{id}/comments", this::comments);
         r.post("v1/tweets/{id}/comments", this::createComment);
@@ -327,9 +327,10 @@ final class PostRoutes {
         return server.orders.initiatePayment(q, o.no, payType);
     }
 
-    /** A paired user's room (404 for one without a couple space); likes are counted per room owner. */
+    /** A paired user's room (404 for one without a couple space or that its owner hid by the room switch); likes are counted per room owner. */
     private Object room(Req q) {
         Account a = account(q.params.get("id"));
+        if (a.settings.get("tweet_user_room_switch").getAsBoolean()) throw new ApiError(200, 404, "房间不存在");
         Set<Integer> likes = roomLikes.getOrDefault(a.id, new HashSet<>());
         Account couple = store.partner(a);
         Store.Space s = a.spaceId == null ? null : store.spaces.get(a.spaceId);
@@ -387,7 +388,8 @@ final class PostRoutes {
                     "deleted_at", n.commentId != null && c == null ? n.createdAt : null,
                     "user", user(store.accounts.get(n.fromId), c != null && c.anonymous), "model_type", n.modelType,
                     "model", p == null ? null : Store.map("id", n.commentId == null ? p.id : n.commentId, "tweet_id", p.id,
-                            "type", 1, "preview_contents", p.contents, "resources", resources(p.resources)));
+                            "type", 1, "preview_contents", p.contents, "resources", resources(p.resources),
+                            "user", p.anonymous ? null : user(store.accounts.get(p.userId), false)));
         }));
     }
 }
