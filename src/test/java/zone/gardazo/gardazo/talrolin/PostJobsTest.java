@@ -254,6 +254,17 @@ public class PostJobsTest {
         assertEquals(1, api().getTalroLinNotices(3, null).blockingFirst().getData().getTweet_notices_paginate().getData().size());
     }
 
+    /** Ticking pin to top in the editor shows the stand-in's price for a post not yet published. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void editorShowsThePinPrice() {
+        TestSupport.signInPaired("13910000030", "13910000031");
+        TalroLinCreateActivity a = open(TalroLinCreateActivity.class, new Intent());
+        TestSupport.tap(a.findViewById(R.id.sticky_on_top_cb));
+        TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.sticky_on_top_price_text)).getText().toString().equals("￥9.90"));
+        assertTrue(((android.widget.Checkable) a.findViewById(R.id.sticky_on_top_cb)).isChecked());
+    }
+
     @Test
     public void guestCannotStartAPost() {
         TestSupport.signIn("13910000005");
@@ -294,6 +305,32 @@ public class PostJobsTest {
         assertNotNull(waitRow(a, "r4 reply"));
     }
 
+    /** At 360x640 a thread of 12 replies scrolls by finger to its last reply, loads it, and its ⋯ reports it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollsAReplyThreadToItsLastReplyAndReportsIt() {
+        TestSupport.signInPaired("13910000028", "13910000029");
+        int id = publish("r4 thread post");
+        int c = comment(id, null, "r4 thread comment");
+        TestSupport.signIn("13910000029");
+        for (int i = 1; i <= 12; i++) comment(id, c, "r4 reply " + i + ".");
+        TestSupport.signIn("13910000028");
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        waitRow(a, "r4 thread comment");
+        TestSupport.drag(a.findViewById(R.id.recycler_view), -300);   // the comment's row was below the fold
+        TestSupport.tap(waitRow(a, "r4 thread comment").findViewById(R.id.dateText));
+        Dialog sheet = latestDialog();
+        RecyclerView list = sheet.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 40 && find(list, "r4 reply 12.") == null; i++) TestSupport.drag(list, -300);
+        View last = find(list, "r4 reply 12.");
+        TestSupport.tap(last.findViewById(R.id.moreBtn));
+        TestSupport.tap(((ViewGroup) latestDialog().findViewById(R.id.menuLayout)).getChildAt(2));   // delete, divider, report
+        Dialog reasons = latestDialog();
+        TestSupport.tap(reasons.findViewById(R.id.advertisement_btn));
+        TestSupport.tap(reasons.findViewById(R.id.submit_btn));
+        TestSupport.waitUntil(() -> APP.getString(R.string.talrolin_reported).equals(TestSupport.lastToast()));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void deletesOwnPostFromTheFeed() {
@@ -329,7 +366,7 @@ public class PostJobsTest {
         PaymentManager.unregister(this);
     }
 
-    /** With the partner's home zoomed in (a tap on it), its like and its way back take a tap. */
+    /** With the partner's home zoomed in (a tap on it), its like and its way back take a tap; a tap zooms it in again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void likesThePartnersRoom() {
@@ -343,18 +380,40 @@ public class PostJobsTest {
         assertTrue(api().getTalroLinUserHome(partner).blockingFirst().getData().is_like_space());
         TestSupport.tap(a.findViewById(R.id.home_back_layout));
         assertFalse(a.findViewById(R.id.home_back_layout).isShown());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // a while later (a tap within 500 ms counts once)
+        TestSupport.tap(a.findViewById(R.id.home_btn));   // zooms in again
+        assertTrue(a.findViewById(R.id.home_back_layout).isShown());
+    }
+
+    /** The room switch hides the room from its owner (the placeholder) and the partner; a second tap shows it again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void roomSwitchHidesTheRoom() {
+        TestSupport.signInPaired("13910000032", "13910000033");
+        String rooms = "v1/users/" + UserSession.getUserDetail().uid + "/rooms";
+        TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent());
+        TestSupport.waitUntil(() -> a.findViewById(R.id.home_btn).isShown());
+        TestSupport.tap(a.findViewById(R.id.more_btn));
+        View sw = latestDialog().findViewById(R.id.home_sw);
+        TestSupport.tap(sw);
+        TestSupport.waitUntil(() -> a.findViewById(R.id.home_placeholder_img).isShown() && !a.findViewById(R.id.home_btn).isShown());
+        assertEquals(404, TestSupport.call(StubServer.signIn("13910000033"), "GET", rooms, null).get("code").getAsInt());
+        TestSupport.tap(sw);
+        TestSupport.waitUntil(() -> a.findViewById(R.id.home_btn).isShown());
+        assertEquals(200, TestSupport.call(StubServer.signIn("13910000033"), "GET", rooms, null).get("code").getAsInt());
     }
 
     @Test
     public void showsLikeNoticesAndClearsThem() {
         TestSupport.signInPaired("13910000016", "13910000017");
+        String author = UserSession.getUserDetail().nickname;
         int id = publish("r8 noticed");
         TestSupport.signIn("13910000017");
         String liker = UserSession.getUserDetail().nickname;
         api().likeTalroLin(id, new zone.gardazo.gardazo.entity.TalroLinLikesBody(1)).blockingFirst();
         TestSupport.signIn("13910000016");
         TalroLinMessageActivity a = open(TalroLinMessageActivity.class, new Intent().putExtra("tab", 1));
-        waitRow(a, liker);
+        assertEquals(author, ((TextView) waitRow(a, liker).findViewById(R.id.item_nickname_text)).getText().toString());
         a.findViewById(R.id.clear_text).performClick();
         TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), liker) == null);
         assertTrue(api().getTalroLinNotices(2, null).blockingFirst().getData().getTweet_notices_paginate().getData().isEmpty());
