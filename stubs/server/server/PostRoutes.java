@@ -327,10 +327,10 @@ final class PostRoutes {
         return server.orders.initiatePayment(q, o.no, payType);
     }
 
-    /** A paired user's room (404 for one without a couple space or that its owner hid by the room switch); likes are counted per room owner. */
+    /** A paired user's room (404 for one without a couple space or whose owner turned its room switch off); likes are counted per room owner. */
     private Object room(Req q) {
         Account a = account(q.params.get("id"));
-        if (a.settings.get("tweet_user_room_switch").getAsBoolean()) throw new ApiError(200, 404, "房间不存在");
+        if (!a.settings.get("tweet_user_room_switch").getAsBoolean()) throw new ApiError(200, 404, "房间不存在");
         Set<Integer> likes = roomLikes.getOrDefault(a.id, new HashSet<>());
         Account couple = store.partner(a);
         Store.Space s = a.spaceId == null ? null : store.spaces.get(a.spaceId);

@@ -109,7 +109,7 @@ public final class Store {
             for (int i = 0; i < 6; i++) code.append(letters.charAt(RANDOM.nextInt(letters.length())));
             a.inviteCode = code.toString();
         } while (byInviteCode(a.inviteCode) != null);
-        a.settings.addProperty("tweet_user_room_switch", false);
+        a.settings.addProperty("tweet_user_room_switch", true);
         a.settings.addProperty("first_show_anniversary_id", 0);
         a.settings.addProperty("watcher_position_type", 0);
         a.settings.addProperty("has_got_private_space_tips", 0);

@@ -391,6 +391,8 @@ public class PostJobsTest {
     public void roomSwitchHidesTheRoom() {
         TestSupport.signInPaired("13910000032", "13910000033");
         String rooms = "v1/users/" + UserSession.getUserDetail().uid + "/rooms";
+        UserSession.fetchSettingConfig();   // as Home does before the room is reached
+        TestSupport.waitUntil(() -> UserSession.getSettingConfig() != null);
         TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent());
         TestSupport.waitUntil(() -> a.findViewById(R.id.home_btn).isShown());
         TestSupport.tap(a.findViewById(R.id.more_btn));
