@@ -57,7 +57,7 @@ import zone.gardazo.gardazo.ranking.ui.RankingRecordActivity;
 
 /** The pet and sweetness-ranking jobs (G1-G9) against the backend stand-in; each test signs in its own couple. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class PetJobsTest {
     private static final Application APP = RuntimeEnvironment.getApplication();
 

@@ -59,7 +59,7 @@ import zone.gardazo.gardazo.widget.EllipsizeTextView;
 
 /** The love circle's jobs (R1-R9) against the backend stand-in; each test signs in its own couple. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class PostJobsTest {
     private static final Application APP = RuntimeEnvironment.getApplication();
 
@@ -126,7 +126,7 @@ public class PostJobsTest {
 
     /** In the feed at 360x640, a partner's post takes each control by touch: like, comment, author, ⋯, the row. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void feedTakesEachControlOfAPostByTouch() {
         TestSupport.signInPaired("13910000001", "13910000002");
         String author = UserSession.getUserDetail().uid;
@@ -150,7 +150,7 @@ public class PostJobsTest {
 
     /** In a post's detail at 360x640: like, comment, ⋯ and the author's name by touch; send starts disabled. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void detailTakesEachControlOfThePostByTouch() {
         TestSupport.signInPaired("13910000022", "13910000023");
         String author = UserSession.getUserDetail().uid;
@@ -256,7 +256,7 @@ public class PostJobsTest {
 
     /** Ticking pin to top in the editor shows the stand-in's price for a post not yet published. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void editorShowsThePinPrice() {
         TestSupport.signInPaired("13910000030", "13910000031");
         TalroLinCreateActivity a = open(TalroLinCreateActivity.class, new Intent());
@@ -307,7 +307,7 @@ public class PostJobsTest {
 
     /** At 360x640 a thread of 12 replies scrolls by finger to its last reply, loads it, and its ⋯ reports it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void scrollsAReplyThreadToItsLastReplyAndReportsIt() {
         TestSupport.signInPaired("13910000028", "13910000029");
         int id = publish("r4 thread post");
@@ -332,7 +332,7 @@ public class PostJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void deletesOwnPostFromTheFeed() {
         TestSupport.signInPaired("13910000010", "13910000011");
         int id = publish("r5 mine");
@@ -346,7 +346,7 @@ public class PostJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void paysToPinAPost() {
         TestSupport.signInPaired("13910000012", "13910000013");
         int id = publish("r6 pin me");
@@ -368,7 +368,7 @@ public class PostJobsTest {
 
     /** With the partner's home zoomed in (a tap on it), its like and its way back take a tap; a tap zooms it in again. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void likesThePartnersRoom() {
         TestSupport.signInPaired("13910000014", "13910000015");
         String partner = UserSession.getCoupleInfo().uid;
@@ -387,7 +387,7 @@ public class PostJobsTest {
 
     /** The room switch hides the room from its owner (the placeholder) and the partner; a second tap shows it again. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void roomSwitchHidesTheRoom() {
         TestSupport.signInPaired("13910000032", "13910000033");
         String rooms = "v1/users/" + UserSession.getUserDetail().uid + "/rooms";
