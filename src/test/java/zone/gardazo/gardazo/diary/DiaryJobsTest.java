@@ -296,9 +296,12 @@ public class DiaryJobsTest {
             TestSupport.drag(list, -list.getHeight() / 2);
         }
         assertEquals(13, list.getAdapter().getItemCount());
-        TestSupport.drag(list, -list.getHeight() / 2);   // at its end: the page after the last is empty
-        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
-                ((com.scwang.smart.refresh.layout.api.RefreshLayout) activity.findViewById(R.id.refreshLayout)).getState());
+        TestSupport.drag(list, -list.getHeight() / 2);   // at its end: the page after the last is empty, the load ends
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // its finish shows a while before the footer hides
+            return ((com.scwang.smart.refresh.layout.api.RefreshLayout) activity.findViewById(R.id.refreshLayout)).getState()
+                    == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
