@@ -47,6 +47,7 @@ import zone.gardazo.gardazo.entity.TalroLinCommentCreateBody;
 import zone.gardazo.gardazo.entity.TalroLinContentBean;
 import zone.gardazo.gardazo.entity.TalroLinCreateBody;
 import zone.gardazo.gardazo.entity.TalroLinListEntity;
+import zone.gardazo.gardazo.entity.UpdateSettingConfigBody;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinCreateActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinDetailsActivity;
@@ -159,6 +160,7 @@ public class PostJobsTest {
         TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
         assertFalse(a.findViewById(R.id.comment_btn).isEnabled());
         TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.likesImg));
+        assertFalse(a.findViewById(R.id.delete_layout).isShown());
         TestSupport.waitUntil(() -> post(id).is_like());
         TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.commentBtn));
         assertTrue(latestDialog().findViewById(R.id.comment_et).isShown());
@@ -168,6 +170,21 @@ public class PostJobsTest {
         latestDialog().dismiss();
         TestSupport.tap(waitRow(a, "r3 detail post").findViewById(R.id.nicknameText));
         assertEquals(author, nextStarted().getStringExtra("userUID"));
+    }
+
+    /** At 360x640 the detail of a post its author (the partner) deleted shows the deleted word in place of the post. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void detailOfADeletedPostShowsTheDeletedWord() {
+        TestSupport.signInPaired("13910000034", "13910000035");
+        int id = publish("r3 gone post");
+        api().deleteTalroLin(id).blockingFirst();
+        TestSupport.signIn("13910000035");
+        TalroLinDetailsActivity a = open(TalroLinDetailsActivity.class, new Intent().putExtra("talroLinId", id));
+        TestSupport.waitUntil(() -> a.findViewById(R.id.delete_layout).isShown());
+        assertEquals(APP.getString(R.string.love_circle_content_text_deleted),
+                ((TextView) ((ViewGroup) a.findViewById(R.id.delete_layout)).getChildAt(0)).getText().toString());
+        assertFalse(a.findViewById(R.id.comment_layout).isShown());
     }
 
     /** A 10-line post shows its first six whole lines in the feed and all ten in its detail, a 3-line comment all three. */
@@ -374,6 +391,7 @@ public class PostJobsTest {
         String partner = UserSession.getCoupleInfo().uid;
         TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", partner));
         TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.home_likes_text)).getText().toString().equals("0"));
+        assertFalse(a.findViewById(R.id.user_not_found_layout).isShown());
         TestSupport.tap(a.findViewById(R.id.home_btn));
         TestSupport.tap(a.findViewById(R.id.home_likes_layout));
         TestSupport.waitUntil(() -> ((TextView) a.findViewById(R.id.home_likes_text)).getText().toString().equals("1"));
@@ -403,6 +421,32 @@ public class PostJobsTest {
         TestSupport.tap(sw);
         TestSupport.waitUntil(() -> a.findViewById(R.id.home_btn).isShown());
         assertEquals(200, TestSupport.call(StubServer.signIn("13910000033"), "GET", rooms, null).get("code").getAsInt());
+    }
+
+    /** The room of a user who is not there shows the not-found shape in place of the posts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void missingUserShowsTheNotFoundShape() {
+        TestSupport.signIn("13910000036");
+        TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", "987654"));
+        TestSupport.waitUntil(() -> a.findViewById(R.id.user_not_found_layout).isShown());
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.user_not_found_layout)).getChildCount());
+    }
+
+    /** The partner's room its owner hid shows the room placeholder and no room name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void partnersHiddenRoomShowsNoRoomName() {
+        TestSupport.signInPaired("13910000037", "13910000038");
+        String owner = UserSession.getUserDetail().uid;
+        UpdateSettingConfigBody off = new UpdateSettingConfigBody();
+        off.tweet_user_room_switch = false;
+        ApiService.getInstance().userApi().updateSettingConfig(off).blockingFirst();
+        TestSupport.signIn("13910000038");
+        TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", owner));
+        TestSupport.waitUntil(() -> !a.findViewById(R.id.home_btn).isShown());
+        assertTrue(a.findViewById(R.id.home_placeholder_img).isShown());
+        assertEquals("", ((TextView) a.findViewById(R.id.home_nickname_text)).getText().toString());
     }
 
     @Test
