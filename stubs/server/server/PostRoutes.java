@@ -278,8 +278,8 @@ final class PostRoutes {
             c.toUserId = answered.userId;
         }
         comments.put(c.id, c);
-        notice(c.toUserId != null ? c.toUserId : p.userId, me.id, 1, c.toUserId != null ? 2 : 1, p.id, c.id);
-        notifyMentions(c.contents, me.id, 2, p.id, c.id);
+        notice(c.toUserId != null ? c.toUserId : p.userId, me.id, 1, c.toUserId != null ? 2 : 1, c.toUserId != null ? to : p.id, c.id);
+        notifyMentions(c.contents, me.id, 2, c.id, c.id);
         return Store.map("tweet_comment", Store.map("id", c.id));
     }
 
@@ -303,7 +303,7 @@ final class PostRoutes {
     private Object likeComment(Req q) {
         Comment c = comment(q);
         if (Integer.valueOf(1).equals(q.integer("type"))) {
-            if (c.likes.add(q.user().id)) notice(c.userId, q.user().id, 2, c.parentId == 0 ? 3 : 2, c.postId, c.id);
+            if (c.likes.add(q.user().id)) notice(c.userId, q.user().id, 2, 2, c.id, c.id);
         } else c.likes.remove(q.user().id);
         return null;
     }
@@ -342,8 +342,8 @@ final class PostRoutes {
                 "is_like_space", likes.contains(q.user().id));
     }
 
-    /** Notice type 1 comments, 2 likes, 3 @mentions; type 4 (system) has none here. */
-    private void notice(Integer userId, int fromId, int type, int modelType, int postId, Integer commentId) {
+    /** Notice type 1 comments, 2 likes, 3 @mentions; type 4 (system) has none here. Its model is a post (model type 1) or a comment (2). */
+    private void notice(Integer userId, int fromId, int type, int modelType, int modelId, Integer commentId) {
         if (userId == null || userId == fromId) return;
         // The receiver's notice switches (love-circle message settings) are on unless turned off.
         Account to = store.accounts.get(userId);
@@ -355,19 +355,19 @@ final class PostRoutes {
         n.fromId = fromId;
         n.type = type;
         n.modelType = modelType;
-        n.modelId = postId;
+        n.modelId = modelId;
         n.commentId = commentId;
         n.createdAt = Store.now();
         notices.add(0, n);
         server.realtime.unread(to, "love_circle_unread_count", 1);
     }
 
-    private void notifyMentions(JsonElement contents, int fromId, int modelType, int postId, Integer commentId) {
+    private void notifyMentions(JsonElement contents, int fromId, int modelType, int modelId, Integer commentId) {
         if (!(contents instanceof JsonArray)) return;
         for (JsonElement e : (JsonArray) contents) {
             JsonObject o = e.getAsJsonObject();
             if (o.has("type") && o.get("type").getAsInt() == 3 && o.has("user_uid") && !o.get("user_uid").isJsonNull()) {
-                notice(Integer.valueOf(o.get("user_uid").getAsString()), fromId, 3, modelType, postId, commentId);
+                notice(Integer.valueOf(o.get("user_uid").getAsString()), fromId, 3, modelType, modelId, commentId);
             }
         }
     }
@@ -380,14 +380,17 @@ final class PostRoutes {
         for (Notice n : notices) if (n.userId == me.id && n.type == type) list.add(n);
         return Store.map("tweet_notices_paginate", page(list, q.str("tweet_notices_cursor"), n -> {
             Comment c = n.commentId == null ? null : comments.get(n.commentId);
-            Post p = posts.get(n.modelId);
+            Post p = n.modelType == 1 ? posts.get(n.modelId) : null;
+            Comment m = n.modelType == 1 ? null : comments.get(n.modelId);
             return Store.map("tweet_comment_id", n.commentId == null ? 0 : n.commentId,
                     "tweet_comment_is_like", c != null && c.likes.contains(me.id),
                     "tweet_comment_resources", c == null ? new ArrayList<>() : resources(c.resources),
                     "contents", c == null ? new JsonArray() : c.contents, "created_at", n.createdAt,
                     "deleted_at", n.commentId != null && c == null ? n.createdAt : null,
                     "user", user(store.accounts.get(n.fromId), c != null && c.anonymous), "model_type", n.modelType,
-                    "model", p == null ? null : Store.map("id", n.commentId == null ? p.id : n.commentId, "tweet_id", p.id,
+                    "model", m != null ? Store.map("id", m.id, "tweet_id", m.postId, "type", 1, "preview_contents", m.contents,
+                            "resources", resources(m.resources), "user", m.anonymous ? null : user(store.accounts.get(m.userId), false))
+                            : p == null ? null : Store.map("id", n.commentId == null ? p.id : n.commentId, "tweet_id", p.id,
                             "type", 1, "preview_contents", p.contents, "resources", resources(p.resources),
                             "user", p.anonymous ? null : user(store.accounts.get(p.userId), false)));
         }));

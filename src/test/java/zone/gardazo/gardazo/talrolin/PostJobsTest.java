@@ -44,6 +44,7 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.entity.PayInfoBean;
 import zone.gardazo.gardazo.entity.TalroLinCommentCreateBody;
+import zone.gardazo.gardazo.entity.TalroLinCommentLikesBody;
 import zone.gardazo.gardazo.entity.TalroLinContentBean;
 import zone.gardazo.gardazo.entity.TalroLinCreateBody;
 import zone.gardazo.gardazo.entity.TalroLinListEntity;
@@ -463,6 +464,32 @@ public class PostJobsTest {
         a.findViewById(R.id.clear_text).performClick();
         TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), liker) == null);
         assertTrue(api().getTalroLinNotices(2, null).blockingFirst().getData().getTweet_notices_paginate().getData().isEmpty());
+    }
+
+    /** A reply to my comment, a like on my other comment and an @ in a comment each quote that comment in the notices. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void commentNoticesQuoteTheComment() {
+        TestSupport.signInPaired("13910000039", "13910000040");
+        String me = UserSession.getUserDetail().uid, nickname = UserSession.getUserDetail().nickname;
+        TestSupport.signIn("13910000040");
+        int id = publish("r8 partner post");
+        TestSupport.signIn("13910000039");
+        int first = comment(id, null, "r8 first comment"), second = comment(id, null, "r8 second comment");
+        TestSupport.signIn("13910000040");
+        comment(id, first, "r8 reply");
+        api().likeTalroLinComment(id, second, new TalroLinCommentLikesBody(1)).blockingFirst();
+        api().createTalroLinComment(id, new TalroLinCommentCreateBody(null, false, List.of(new TalroLinContentBean(1, "r8 at comment ", null),
+                new TalroLinContentBean(3, nickname, me)))).blockingFirst();
+        TestSupport.signIn("13910000039");
+        TalroLinMessageActivity a = open(TalroLinMessageActivity.class, new Intent());
+        View reply = waitRow(a, "r8 reply");
+        assertEquals("r8 first comment", ((TextView) reply.findViewById(R.id.item_content_text)).getText().toString());
+        assertEquals(nickname, ((TextView) reply.findViewById(R.id.item_nickname_text)).getText().toString());
+        TestSupport.tap(a.findViewById(R.id.get_likes_btn));
+        assertEquals(nickname, ((TextView) waitRow(a, "r8 second comment").findViewById(R.id.item_nickname_text)).getText().toString());
+        TestSupport.tap(a.findViewById(R.id.at_me_btn));
+        assertTrue(((TextView) waitRow(a, "r8 at comment").findViewById(R.id.item_content_text)).getText().toString().contains("r8 at comment"));
     }
 
     @Test
