@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -86,9 +87,11 @@ public class ChallengeJobsTest {
 
         TestSupport.waitUntil(() -> board.findViewById(R.id.challengeTitleText) != null);
         assertEquals("一起看日出", ((TextView) board.findViewById(R.id.challengeTitleText)).getText().toString());
+        View empty = ((ViewGroup) board.findViewById(R.id.empty_shadow_layout)).getChildAt(0);
+        assertFalse(empty.isShown());
         board.findViewById(R.id.clearChallengeBtn).performClick();
         clickDialogButton("确认");
-        TestSupport.waitUntil(() -> board.findViewById(R.id.empty_shadow_layout).getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(empty::isShown);
         assertTrue(current().getChallenges().isEmpty());
         // once welcomed, the board opens without the welcome screen
         assertEquals(null, Shadows.shadowOf(Robolectric.buildActivity(ChallengeActivity.class).setup().get()).getNextStartedActivityForResult());
@@ -102,11 +105,21 @@ public class ChallengeJobsTest {
         RecevieChallengeActivity activity = Robolectric.buildActivity(RecevieChallengeActivity.class).setup().get();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.getChallengeBtn) != null);
         assertEquals("一起爬山", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        assertFalse(((ViewGroup) activity.findViewById(R.id.blankListLayout)).getChildAt(0).isShown());
         activity.findViewById(R.id.getChallengeBtn).performClick();
         TestSupport.waitUntil(() -> "一起做饭".contentEquals(((TextView) activity.findViewById(R.id.titleText)).getText()));
         assertEquals("一起爬山", current().getChallenges().get(0).getTitle());
         activity.findViewById(R.id.deleteChallengeBtn).performClick();
         TestSupport.waitUntil(() -> cases().stream().noneMatch(c -> c.getId() == other));
+    }
+
+    /** X2: a couple without cases sees the empty list's placeholder. */
+    @Test
+    public void noCasesShowsBlankList() {
+        TestSupport.signInPaired("13813000015", "13813000016");
+        RecevieChallengeActivity activity = Robolectric.buildActivity(RecevieChallengeActivity.class).setup().get();
+        View blank = ((ViewGroup) activity.findViewById(R.id.blankListLayout)).getChildAt(0);
+        TestSupport.waitUntil(blank::isShown);
     }
 
     static java.util.List<ChallengeListEntity.ChallengeCase> cases() {

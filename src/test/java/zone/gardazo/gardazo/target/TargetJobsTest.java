@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.target;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
+import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.entity.CreateTargetBody;
@@ -212,6 +215,7 @@ public class TargetJobsTest {
         clickMenu("编辑");
         TargetCreateActivity edit = Robolectric.buildActivity(TargetCreateActivity.class,
                 Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
+        assertFalse(edit.findViewById(R.id.invite_switch).isShown());
         ((TextView) edit.findViewById(R.id.target_title_ed)).setText("十一点前睡");
         edit.findViewById(R.id.save_btn).performClick();
         TestSupport.waitUntil(edit::isFinishing);
@@ -251,6 +255,29 @@ public class TargetJobsTest {
         assertTrue(menu.isShowing() && !menu.findViewById(R.id.titleText).isShown());
     }
 
+    /** T3 at 360x640: a goal the partner deleted opens (from its chat card or notice) in the deleted state only. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void goalDeletedByPartnerShowsOnlyDeletedState() {
+        TestSupport.signInPaired("13812000027", "13812000028");
+        String partner = StubServer.signIn("13812000028");
+        int id = TestSupport.call(partner, "POST", "v1/couple/small-goals", "{\"title\":\"晨跑\",\"start_date\":"
+                + System.currentTimeMillis() / 1000 + ",\"cycle_unit\":1,\"remind_time\":\"08:00\",\"invite\":1}")
+                .getAsJsonObject("data").get("small_goal_id").getAsInt();
+        TargetDetailsActivity open = Robolectric.buildActivity(TargetDetailsActivity.class,
+                intent(TargetDetailsActivity.class).putExtra("targetId", id)).setup().get();
+        TestSupport.waitUntil(() -> open.findViewById(R.id.applyJoinBtn).isShown());
+        assertFalse(((ViewGroup) open.findViewById(R.id.deleteLayout)).getChildAt(0).isShown());
+        TestSupport.call(partner, "DELETE", "v1/couple/small-goals/" + id, null);
+        TargetDetailsActivity deleted = Robolectric.buildActivity(TargetDetailsActivity.class,
+                intent(TargetDetailsActivity.class).putExtra("targetId", id)).setup().get();
+        TestSupport.waitUntil(() -> ((ViewGroup) deleted.findViewById(R.id.deleteLayout)).getChildAt(0).isShown());
+        for (int control : new int[]{R.id.frequencyBtn, R.id.startDateBtn, R.id.endDateBtn, R.id.applyJoinBtn, R.id.completeBtn,
+                R.id.moreBtn, R.id.targetRecordBtn}) {
+            assertFalse(deleted.findViewById(control).isShown());
+        }
+    }
+
     @Test
     public void recordCalendarChecksInToday() {
         TestSupport.signInPaired("13812000007", "13812000008");
@@ -262,6 +289,33 @@ public class TargetJobsTest {
         self.performClick();
         TestSupport.waitUntil(() -> "拍一张".contentEquals(self.getText()));
         assertTrue(((TextView) activity.findViewById(R.id.bottom_self_text)).getText().toString().endsWith("已打卡"));
+    }
+
+    /** T4 by touch at 360x640: the month title's picker turns to next month, whose 1st is not time yet, then past the goal's end (no plan). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void recordMonthTitlePicksMonthsAhead() {
+        TestSupport.signInPaired("13812000029", "13812000030");
+        Calendar next = Calendar.getInstance(), after = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        after.add(Calendar.MONTH, 2);
+        int id = ApiService.getInstance().getService().createSmallGoal(new CreateTargetBody("跳绳", System.currentTimeMillis() / 1000,
+                next.getTimeInMillis() / 1000, 1, new int[0], "08:00", 0)).blockingFirst().getData().getSmall_goal_id();
+        TargetRecordActivity activity = Robolectric.buildActivity(TargetRecordActivity.class,
+                intent(TargetRecordActivity.class).putExtra("targetId", id).putExtra("targetTitle", "跳绳")).setup().get();
+        View self = activity.findViewById(R.id.bottom_self_btn);
+        View notTime = ((ViewGroup) activity.findViewById(R.id.bottom_not_time_layout)).getChildAt(0);
+        View noPlan = ((ViewGroup) activity.findViewById(R.id.bottom_no_plan_layout)).getChildAt(0);
+        TestSupport.waitUntil(self::isShown);
+        assertFalse(notTime.isShown() || noPlan.isShown());
+        for (Calendar month : new Calendar[]{next, after}) {
+            TestSupport.tap(activity.findViewById(R.id.ym_btn));
+            pick(activity.findViewById(R.id.content_container), month);
+            TestSupport.tap(activity.findViewById(R.id.confirm_layout));
+            assertEquals(month == next, notTime.isShown());
+            assertEquals(month == after, noPlan.isShown());
+            assertFalse(self.isShown());
+        }
     }
 
     /** A goal checked in today: its id and today's check-in id. */
