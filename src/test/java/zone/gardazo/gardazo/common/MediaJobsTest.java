@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.SimpleMoreDialog;
@@ -40,7 +42,9 @@ import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.CameraActivity;
 import zone.gardazo.gardazo.common.ui.MediaBrowserActivity;
+import zone.gardazo.gardazo.common.ui.MediaPreviewActivity;
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
+import zone.gardazo.gardazo.entity.MediaInfoBean;
 import zone.gardazo.gardazo.entity.MediaSelectorConfig;
 import zone.gardazo.gardazo.photoAlbum.AlbumJobsTest;
 
@@ -122,24 +126,66 @@ public class MediaJobsTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** M1: the picker lists the gallery's photos; two picked ones come back to the caller. */
-    @Test
-    public void pickFromGallery() throws Exception {
+    /** The picker over a gallery of two photos, its grid showing both. */
+    private static MediaSelectorActivity openPicker(MediaSelectorConfig config) throws Exception {
         mediaStore();
         MediaStoreHost.add(new File(AlbumJobsTest.photo().get(0).getPath()), "image/jpeg");
         MediaStoreHost.add(new File(AlbumJobsTest.photo().get(0).getPath()), "image/jpeg");
-        MediaSelectorConfig config = new MediaSelectorConfig();
-        config.maxSelect = 9;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaSelectorActivity.class).putExtra("mediaSelectorConfig", config);
         MediaSelectorActivity picker = Robolectric.buildActivity(MediaSelectorActivity.class, intent).setup().get();
         RecyclerView grid = picker.findViewById(R.id.recycle_media);
-        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_view).performClick();
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_view).performClick();
-        picker.findViewById(R.id.ok_btn).performClick();
+        TestSupport.waitUntil(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        return picker;
+    }
+
+    private static void tapPhoto(MediaSelectorActivity picker, int position) {
+        RecyclerView grid = picker.findViewById(R.id.recycle_media);
+        TestSupport.tap(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title_view));
+    }
+
+    /**
+     * M1 by touch: two photos picked in the gallery open in the preview, whose strip, pager, tick box and OK lie in the
+     * window; the second, reached from the strip, is unticked; OK hands the first back to the caller.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pickFromGallery() throws Exception {
+        MediaSelectorConfig config = new MediaSelectorConfig();
+        config.maxSelect = 9;
+        MediaSelectorActivity picker = openPicker(config);
+        tapPhoto(picker, 0);
+        tapPhoto(picker, 1);
+        TestSupport.tap(picker.findViewById(R.id.pre_btn));
+        Intent open = shadowOf(picker).getNextStartedActivityForResult().intent;
+        MediaPreviewActivity preview = Robolectric.buildActivity(MediaPreviewActivity.class, open).setup().get();
+        ViewPager2 pager = preview.findViewById(R.id.viewPager);
+        assertTrue(pager.isShown() && pager.getHeight() > 0 && pager.getBottom() <= preview.getWindow().getDecorView().getHeight());
+        RecyclerView strip = preview.findViewById(R.id.media_recycler);
+        TestSupport.waitUntil(() -> strip.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.tap(strip.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, pager.getCurrentItem());
+        TestSupport.tap(preview.findViewById(R.id.select_cb));
+        TestSupport.tap(preview.findViewById(R.id.ok_btn));
+        shadowOf(picker).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(2, ((ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("result")).size());
+        ArrayList<?> result = (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("result");
+        assertEquals(1, result.size());
+        assertEquals(MediaStoreHost.rows.get(0)[1], ((MediaInfoBean) result.get(0)).getPath());
+    }
+
+    /** M1 single pick (as the desktop image opens it): no preview or OK bar shows; a tapped photo comes straight back. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void singlePickReturnsTappedPhoto() throws Exception {
+        MediaSelectorConfig config = new MediaSelectorConfig();
+        config.isSingleSelection = true;
+        MediaSelectorActivity picker = openPicker(config);
+        assertFalse(picker.findViewById(R.id.pre_btn).isShown());
+        assertFalse(picker.findViewById(R.id.ok_btn).isShown());
+        tapPhoto(picker, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<?> result = (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("result");
+        assertEquals(MediaStoreHost.rows.get(1)[1], ((MediaInfoBean) result.get(0)).getPath());
     }
 
     /** M2: back leaves the camera; a shot shows its result, and Save hands the photo, now in the gallery, to the caller. */

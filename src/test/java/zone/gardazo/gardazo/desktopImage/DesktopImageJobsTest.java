@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.desktopImage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -113,6 +116,18 @@ public class DesktopImageJobsTest {
         PhotoAlbumDetailActivity album = Robolectric.buildActivity(PhotoAlbumDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TestSupport.waitUntil(() -> album.detailAdapter.getData().size() == 2);
+    }
+
+    /** S2 with nothing sent: once its first page comes back empty, the gallery says so, its loading placeholder gone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void emptyGallerySaysNoData() {
+        TestSupport.signInPaired("13800001231", "13800001232");
+        DesktopImageWonderfulActivity activity = Robolectric.buildActivity(DesktopImageWonderfulActivity.class).setup().get();
+        ViewGroup empty = activity.findViewById(R.id.emptyLayout);
+        TestSupport.waitUntil(empty::isShown);
+        assertEquals(activity.getString(R.string.no_data), ((TextView) empty.getChildAt(0)).getText().toString());
+        assertFalse(activity.findViewById(R.id.loadingLayout).isShown());
     }
 
     /** S4 and S3: the widget shows the latest photo; with the user's own photos turned off it shows none of them. */

@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.photoAlbum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,18 +158,37 @@ public class AlbumJobsTest {
         assertEquals("1张照片", ((TextView) activity.findViewById(R.id.album_photo_count_text)).getText().toString());
     }
 
-    /** P2: the album shows its photos under their day; "delete album" in its menu removes it on the server. */
+    /** P2: the album shows its name and its photos under their day; "delete album" in its menu removes it on the server. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void browseThenDeleteAlbum() throws Exception {
         TestSupport.signInPaired("13800001205", "13800001206");
         PhotoAlbumDetailActivity activity = openAlbum(albumWithPhotos("旧相册", 1));
         TestSupport.waitUntil(() -> activity.detailAdapter.getData().size() == 2);
         assertTrue(activity.detailAdapter.getData().get(0).isTitle());
-        activity.findViewById(R.id.more_btn).performClick();
+        TextView name = activity.findViewById(R.id.album_name_text);
+        assertTrue(name.isShown() && activity.findViewById(R.id.cover_img).isShown());
+        assertEquals("旧相册", name.getText().toString());
+        TestSupport.tap(activity.findViewById(R.id.more_btn));
         clickMenu(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);
         assertTrue(albums().isEmpty());
+    }
+
+    /** P2: an album the partner deleted opens as gone: the list says so, and its cover, name and count hide with its title. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void deletedAlbumOpensAsGone() throws Exception {
+        TestSupport.signInPaired("13800001229", "13800001230");
+        AlbumBean album = newAlbum("已删");
+        TestSupport.call(StubServer.signIn("13800001230"), "DELETE", "v1/couple/album/" + album.getId(), null);
+        PhotoAlbumDetailActivity activity = openAlbum(album);
+        TestSupport.waitUntil(() -> activity.detailAdapter.getAlbumDeleted());
+        assertFalse(activity.findViewById(R.id.cover_img).isShown());
+        assertFalse(activity.findViewById(R.id.album_name_text).isShown());
+        assertFalse(activity.findViewById(R.id.album_photo_count_text).isShown());
+        assertFalse(activity.findViewById(R.id.more_btn).isShown());
     }
 
     /** P4: a new name and a cover picked from the album's photos are saved. */
