@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.anniversary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import app.core.Prefs;
 import app.core.UserSession;
 import app.lunar.LunarCalendar;
 import app.lunar.LunarSolarConverter;
+import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
@@ -109,8 +111,13 @@ public class AnniversaryJobsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("10", ((TextView) row.findViewById(R.id.day_text)).getText().toString());
         row.performClick();
-        assertEquals(AnniversaryDetailActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnniversaryDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // opened with its data: shown at once, neither deleted nor a network error
+        AnniversaryDetailActivity detail = Robolectric.buildActivity(AnniversaryDetailActivity.class, opened).setup().get();
+        assertEquals("第一次约会", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
+        assertFalse(detail.findViewById(R.id.anniversary_deleted_layout).isShown());
+        assertFalse(detail.findViewById(R.id.network_error_view).isShown());
         activity.findViewById(R.id.add_btn).performClick();
         assertEquals(AnniversaryCreateActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -249,6 +256,21 @@ public class AnniversaryJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         TestSupport.waitUntil(detail::isFinishing);
         assertEquals(0, saved().size());
+    }
+
+    /** N3: an anniversary the partner deleted, opened by id (as its notification does), shows the deleted shape and no network error. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anniversaryDeletedByThePartnerShowsSo() {
+        TestSupport.signInPaired("13800002014", "13800002015");
+        int id = add("毕业", System.currentTimeMillis() / 1000 + 86400, 2).get(0).id;
+        TestSupport.call(StubServer.signIn("13800002015"), "DELETE", "v1/couple/anniversary/" + id, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnniversaryDetailActivity.class).putExtra("mmdId", id);
+        AnniversaryDetailActivity detail = Robolectric.buildActivity(AnniversaryDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> !detail.findViewById(R.id.bg_layout).isShown());
+        ViewGroup deleted = detail.findViewById(R.id.anniversary_deleted_layout);
+        assertTrue(deleted.isShown() && deleted.getChildAt(0).getWidth() > 0);
+        assertFalse(detail.findViewById(R.id.network_error_view).isShown());
     }
 
     @Test

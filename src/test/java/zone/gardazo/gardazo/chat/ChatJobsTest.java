@@ -356,7 +356,6 @@ public class ChatJobsTest {
     @Test
     public void c13PartnerOnlineRecordIsForVips() {
         signInChat("13900001301", "13900001302");
-        call("Authorization", "Bearer " + StubServer.signIn("13900001302"), "v1/users/onlines", "{\"type\":2}");
         ChatActivity chat = openChat();
         chat.findViewById(R.id.onlineLayout).performClick();
         assertTrue(((VipTipDialog) ShadowDialog.getLatestDialog()).getBinding().contentText.getText().toString().contains("online"));
@@ -365,8 +364,15 @@ public class ChatJobsTest {
         chat.findViewById(R.id.onlineLayout).performClick();
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(TaLoginRecordActivity.class.getName(), next.getComponent().getClassName());
+        // the partner not online yet: the empty record says so
+        TaLoginRecordActivity empty = Robolectric.buildActivity(TaLoginRecordActivity.class, next).setup().get();
+        ViewGroup noData = empty.findViewById(R.id.not_data_layout);
+        TestSupport.waitUntil(() -> noData.isShown() && noData.getChildCount() == 1);
+        assertEquals(empty.getString(R.string.no_data), ((TextView) noData.getChildAt(0)).getText().toString());
+        call("Authorization", "Bearer " + StubServer.signIn("13900001302"), "v1/users/onlines", "{\"type\":2}");
         TaLoginRecordActivity activity = Robolectric.buildActivity(TaLoginRecordActivity.class, next).setup().get();
         TestSupport.waitUntil(() -> activity.getRecords().size() == 1);
+        assertFalse(activity.findViewById(R.id.not_data_layout).isShown());
     }
 
     /** Background 2 costs 60 L-coins; a VIP pays 8/10 of it. */

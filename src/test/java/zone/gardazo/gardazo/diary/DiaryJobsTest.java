@@ -393,6 +393,54 @@ public class DiaryJobsTest {
         assertEquals(24, ((RecyclerView) activity.findViewById(R.id.diaryRecycler)).getAdapter().getItemCount());
     }
 
+    /** D1: a voice diary of three recordings shows its first two in the feed and, above them, the "more" shape. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void voiceDiaryOfThreeRecordingsShowsMoreInTheFeed() throws Exception {
+        TestSupport.signInPaired("13800003027", "13800003028");
+        DiaryCreateActivity create = Robolectric.buildActivity(DiaryCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.contentEt)).setText("三段录音");
+        for (int i = 1; i <= 3; i++) {
+            File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice" + i + ".aac");
+            try (FileOutputStream out = new FileOutputStream(voice)) {
+                out.write(new byte[64]);
+            }
+            create.onRecordComplete(MediaFileUtils.createAudioInfo(voice.getPath()));   // the recorder hands back each recording
+        }
+        create.findViewById(R.id.publishBtn).performClick();
+        TestSupport.waitUntil(create::isFinishing);
+        assertEquals(3, feed().get(0).getResources().size());
+        DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
+        View entry = row(activity.findViewById(R.id.diaryRecycler), 0, R.id.content_text, "三段录音");
+        RecyclerView voices = entry.findViewById(R.id.voiceRecycler);
+        assertEquals(2, voices.getAdapter().getItemCount());
+        ViewGroup more = entry.findViewById(R.id.moreLayout);
+        assertTrue(more.isShown() && more.getChildAt(0).getWidth() > 0);
+    }
+
+    /** D4: the diary open on this phone, its writer (the partner) deletes it; a pull shows the deleted word, not shown before. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void diaryDeletedByThePartnerShowsSoOnThePull() {
+        TestSupport.signInPaired("13800003025", "13800003026");
+        TestSupport.signIn("13800003026");
+        int id = post("明天见", false);
+        String clientId = feed().get(0).getClient_id();
+        TestSupport.signIn("13800003025");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("diaryId", id);
+        DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> "明天见".equals(((TextView) detail.findViewById(R.id.contentText)).getText().toString()));
+        ViewGroup deleted = detail.findViewById(R.id.hadDelLayout);
+        assertFalse(deleted.isShown());
+        TestSupport.call(StubServer.signIn("13800003026"), "DELETE", "v1/couple/diary/" + clientId, null);
+        int[] top = new int[2];
+        detail.findViewById(R.id.scrollView).getLocationInWindow(top);
+        drag(detail, top[1] + 20, 1270);
+        TestSupport.waitUntil(() -> !detail.findViewById(R.id.scrollView).isShown());
+        assertTrue(deleted.isShown());
+        assertEquals(detail.getString(R.string.diary_deleted), ((TextView) deleted.getChildAt(0)).getText().toString());
+    }
+
     /** The cover lowered by a tap offers its change-cover button above the mask; a tap on the mask raises it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static zone.gardazo.gardazo.login.ui.LoginJobsTest.next;
 import static zone.gardazo.gardazo.login.ui.LoginJobsTest.open;
@@ -9,6 +10,7 @@ import static zone.gardazo.gardazo.login.ui.LoginJobsTest.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,7 @@ public class AddressJobsTest {
     public void addressIsAddedListedAndDeleted() {
         TestSupport.signIn("13800000601");
         AddressManageActivity manage = open(AddressManageActivity.class, new Intent());
-        TestSupport.waitUntil(() -> manage.findViewById(R.id.not_address_layout).getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> saysNoData(manage));
         manage.findViewById(R.id.add_address_btn).performClick();
         AddAddressActivity add = open(AddAddressActivity.class, next(manage));
         text(add, R.id.consignee_et, "张三");
@@ -47,6 +49,7 @@ public class AddressJobsTest {
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+        assertFalse(manage.findViewById(R.id.not_address_layout).isShown());
 
         list.getChildAt(0).findViewById(R.id.delete_text).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog(); // untitled, with the "取消" its code asks for
@@ -56,6 +59,13 @@ public class AddressJobsTest {
         TestSupport.tap(confirm.findViewById(R.id.okBtn));
         TestSupport.waitUntil(() -> "地址删除成功".equals(TestSupport.lastToast()));
         AddressManageActivity reopened = open(AddressManageActivity.class, new Intent());
-        TestSupport.waitUntil(() -> reopened.findViewById(R.id.not_address_layout).getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> saysNoData(reopened));
+    }
+
+    /** The empty list's placeholder shows its word. */
+    private static boolean saysNoData(Activity activity) {
+        ViewGroup empty = activity.findViewById(R.id.not_address_layout);
+        return empty.isShown() && empty.getChildCount() == 1
+                && activity.getString(R.string.no_data).equals(((TextView) empty.getChildAt(0)).getText().toString());
     }
 }
