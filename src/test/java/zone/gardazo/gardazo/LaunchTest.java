@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.UserSession;
 import zone.gardazo.gardazo.login.ui.LoginActivity;
 
 /** The app's start: the launcher screen shows the day's love talk, then moves on to login or Home. */
@@ -30,9 +31,12 @@ public class LaunchTest {
 
     @Test
     public void withoutSessionShowsLoveTalkThenLogin() {
+        UserSession.clearSession(); // as in a new process: no user's info
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher()).setup().get();
         assertFalse(((TextView) activity.findViewById(R.id.currentDateText)).getText().toString().isEmpty());
         assertFalse(((TextView) activity.findViewById(R.id.contentText)).getText().toString().isEmpty());
+        assertTrue(activity.findViewById(R.id.unbindText).isShown()); // single: no love days
+        assertFalse(activity.findViewById(R.id.loveEachOtherDaysText).isShown());
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(),
@@ -40,10 +44,12 @@ public class LaunchTest {
     }
 
     @Test
-    public void signedInSkipGoesHome() {
-        TestSupport.signIn("13800000001");
+    public void pairedSeesTheirDaysAndSkipGoesHome() {
+        TestSupport.signInPaired("13800000001", "13800000002");
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher()).setup().get();
-        activity.findViewById(R.id.skipBtn).performClick();
+        assertTrue(activity.findViewById(R.id.loveEachOtherDaysText).isShown());
+        assertFalse(activity.findViewById(R.id.unbindText).isShown());
+        TestSupport.tap(activity.findViewById(R.id.skipBtn));
         assertEquals(zone.gardazo.gardazo.main.ui.MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

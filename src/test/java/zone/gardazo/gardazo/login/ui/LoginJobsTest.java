@@ -123,7 +123,11 @@ public class LoginJobsTest {
     @Test
     public void passwordsStartHiddenAndTheEyeShowsThem() {
         VerifyLoginActivity login = open(VerifyLoginActivity.class, new Intent());
+        assertFalse(login.findViewById(R.id.pwd_et).isShown()); // SMS mode: no password, no way to SMS mode
+        assertFalse(login.findViewById(R.id.sms_login_text).isShown());
         TestSupport.tap(login.findViewById(R.id.pwd_login_text));
+        assertFalse(login.findViewById(R.id.pwd_login_text).isShown());
+        assertTrue(login.findViewById(R.id.forget_pwd_text).isShown());
         hiddenThenShown(login, R.id.pwd_et, R.id.pwd_visible_img);
         SetPwdActivity set = open(SetPwdActivity.class, new Intent().putExtra("type", VerifyCodeActivity.VerifyCodeType.ForgetPassword));
         hiddenThenShown(set, R.id.pwdEt, R.id.pwdVisibleImg);

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import api.ApiService;
 import api.CoupleApi;
 import app.core.PaymentManager;
+import app.core.PrefKeys;
+import app.core.Prefs;
 import app.core.UserSession;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
@@ -24,6 +26,7 @@ import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.PayDialog;
 import zone.gardazo.gardazo.entity.AnniversaryCreateBody;
 import zone.gardazo.gardazo.entity.AnniversaryEntity;
+import zone.gardazo.gardazo.login.ui.VerifyLoginActivity;
 
 /** Paid recoveries from Settings: the last seven days' data (V4) and an unpaired couple space (V5). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +43,10 @@ public class RecoveryJobsTest {
         RecoverySpaceActivity recovery = open(RecoverySpaceActivity.class, next(hub));
         TextView pay = recovery.findViewById(R.id.recoveryText);
         TestSupport.waitUntil(() -> pay.getText().toString().endsWith(" ￥19.90"));
+        assertFalse(recovery.findViewById(R.id.text_reload).isShown());
         String[] orderNo = new String[1];
         PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
-        pay.performClick();
+        TestSupport.tap(pay);
         ((PayDialog) ShadowDialog.getLatestDialog()).binding.payBtn.performClick();
         TestSupport.waitUntil(() -> orderNo[0] != null && "支付失败".equals(TestSupport.lastToast()));
         UserSession.fetchUserInfo();
@@ -74,9 +78,10 @@ public class RecoveryJobsTest {
         RecoverySevenActivity recovery = open(RecoverySevenActivity.class, next(hub));
         TextView pay = recovery.findViewById(R.id.recoveryText);
         TestSupport.waitUntil(() -> pay.getText().toString().endsWith(" ￥6.00"));
+        assertFalse(recovery.findViewById(R.id.text_reload).isShown());
         String[] orderNo = new String[1];
         PaymentManager.register(this, (payInfo, result) -> orderNo[0] = payInfo.orderNo);
-        pay.performClick();
+        TestSupport.tap(pay);
         ((PayDialog) ShadowDialog.getLatestDialog()).binding.payBtn.performClick();
         TestSupport.waitUntil(() -> orderNo[0] != null);
         assertFalse(api.getAnniversaryDetails(id).blockingFirst().isSuccess());
@@ -86,6 +91,22 @@ public class RecoveryJobsTest {
         TestSupport.waitUntil(() -> pay.getText().toString().equals(recovery.getString(R.string.recovery_seven_no_record)));
         assertTrue(api.getAnniversaryDetails(id).blockingFirst().isSuccess());
         PaymentManager.unregister(this);
+    }
+
+    /** V4 as a guest: the records can't load, so the page offers a reload and the way in, not the records. */
+    @Test
+    public void guestSeesReloadAndLoginInsteadOfTheRecords() {
+        StubServer.ensureStarted();
+        UserSession.clearSession();
+        Prefs.putBoolean(PrefKeys.AGREE_AGREEMENT, true);
+        Prefs.putBoolean(PrefKeys.GUEST, true);
+        RecoveryActivity hub = open(RecoveryActivity.class, new Intent());
+        TestSupport.tap(hub.findViewById(R.id.recoverySevenLayout));
+        RecoverySevenActivity recovery = open(RecoverySevenActivity.class, next(hub));
+        TestSupport.waitUntil(() -> !recovery.findViewById(R.id.instructionsTitleText).isShown());
+        assertTrue(recovery.findViewById(R.id.text_reload).isShown());
+        TestSupport.tap(recovery.findViewById(R.id.loginText));
+        assertEquals(VerifyLoginActivity.class.getName(), next(recovery).getComponent().getClassName());
     }
 
     @Test
