@@ -39,6 +39,8 @@ public final class StubServer {
         return t;
     });
     final Router router = new Router();
+    /** For tests only (delayUserInfo): how long an answer to GET v1/user/info waits before it is sent. */
+    volatile long userInfoDelay;
     final Store store = new Store();
     final AccountRoutes accounts;
     final CoupleRoutes couples;
@@ -129,6 +131,16 @@ public final class StubServer {
     /** A session token for the account of that phone (+86), made when there is none: for tests of other jobs. */
     public static String signIn(String phone) {
         return (String) call("tokenFor", phone);
+    }
+
+    /** Holds each answer to GET v1/user/info back this many milliseconds (0: at once), as a slow network would. */
+    public static void delayUserInfo(long millis) {
+        call("userInfoDelayed", String.valueOf(millis));
+    }
+
+    Object userInfoDelayed(String millis) {
+        userInfoDelay = Long.parseLong(millis);
+        return null;
     }
 
     /** Pairs the accounts of two phones (+86) into a couple space, as the invite-code job does. */
@@ -258,6 +270,9 @@ public final class StubServer {
                     body = in.readNBytes(length == null ? 0 : Integer.parseInt(length));
                 }
                 URI uri = URI.create(first[1]);
+                if (userInfoDelay > 0 && "GET".equals(first[0]) && uri.getRawPath().endsWith("/v1/user/info")) {
+                    Thread.sleep(userInfoDelay);
+                }
                 Router.Raw reply = dispatch(first[0], uri.getRawPath(), uri.getRawQuery(), headers, body);
                 StringBuilder head = new StringBuilder("HTTP/1.1 ").append(reply.status).append(reply.status < 300 ? " OK" : " Error")
                         .append("\r\nDate: ").append(DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)))
@@ -271,7 +286,7 @@ public final class StubServer {
                 out.flush();
                 if ("close".equalsIgnoreCase(headers.getFirst("Connection"))) return;
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | InterruptedException e) {
             // the client went away or sent what is not HTTP: drop the connection
         }
     }

@@ -143,7 +143,7 @@ public class ChatJobsTest {
     }
 
     /** The texts of the partner's history of the conversation. */
-    static String partnerHistory(String partnerPhone) {
+    public static String partnerHistory(String partnerPhone) {
         return call("token", partnerIm(partnerPhone), "im/api/msg/history", "{\"conversationID\":\"" + conversation() + "\"}").toString();
     }
 

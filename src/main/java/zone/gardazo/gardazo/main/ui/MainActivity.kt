@@ -399,6 +399,8 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
 
     private fun initView() {
         UserSession.userInfoLiveData.observe(this) {
+            // The IM login needs the user's info, which a fresh sign-in fetches while Home opens.
+            IMManager.messageManager.login2()
             refreshViews()
             binding.homeLayout.updateFigure()
             binding.homeLayout.updateLoveDays()

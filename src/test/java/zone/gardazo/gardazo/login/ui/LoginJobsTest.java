@@ -31,6 +31,7 @@ import app.ui.listener.ClickListener;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.chat.ChatJobsTest;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.common.ui.CountryCodePickActivity;
 import zone.gardazo.gardazo.main.ui.MainActivity;
@@ -83,7 +84,10 @@ public class LoginJobsTest {
         return next(login);
     }
 
-    /** A3 → A5 → C1: a fresh install asks consent once; 同意 starts the IM, so the chat opens in that first session. */
+    /**
+     * A3 → A5 → C1: a fresh install asks consent once; 同意 starts the IM, and the IM logs in once the user's info
+     * comes, however late, so the chat opens in that first session and a text reaches the partner.
+     */
     @Test
     public void consentIsAskedOnceAndStored() {
         StubServer.signIn("13800000191");
@@ -97,14 +101,17 @@ public class LoginJobsTest {
         TestSupport.tap(dialog.findViewById(R.id.okBtn));
         assertTrue(Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false));
         assertFalse(dialog.isShowing());
+        StubServer.delayUserInfo(1500); // a slow network: the user's info comes after Home opened
         VerifyCodeActivity verify = open(VerifyCodeActivity.class, phoneLogin("13800000191", null));
         text(verify, R.id.code_et, StubServer.sentSmsCode(86, "13800000191"));
-        Intent homeIntent = next(verify);
-        TestSupport.waitUntil(() -> UserSession.getUserDetail() != null); // Home's one IM login wants the user's info
-        MainActivity home = open(MainActivity.class, homeIntent);
+        MainActivity home = open(MainActivity.class, next(verify));
+        StubServer.delayUserInfo(0);
         TestSupport.waitUntil(() -> OpenImLoginManager.INSTANCE.isLoggedIn());
         TestSupport.tap(home.findViewById(R.id.chat_img));
-        assertEquals(ChatActivity.class.getName(), next(home).getComponent().getClassName());
+        ChatActivity chat = open(ChatActivity.class, next(home));
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("我登录啦");
+        TestSupport.tap(chat.findViewById(R.id.send_btn));
+        TestSupport.waitUntil(() -> ChatJobsTest.partnerHistory("13800000192").contains("我登录啦"));
         ShadowDialog.reset();
         open(LoginActivity.class, new Intent()); // only after the chat: a Login opened with consent starts the IM itself
         assertEquals(null, ShadowDialog.getLatestDialog());
