@@ -1,6 +1,8 @@
 package zone.gardazo.gardazo.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Parcel;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,6 +77,36 @@ public class LegacyHomeJobsTest {
         assertEquals("0", ((TextView) activity.findViewById(R.id.lb_count_text)).getText().toString());
         assertEquals(WishActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * An unpaired user's legacy home shows no tabs and no chat (a touch where a tab lies switches none); with the store
+     * open, Home's hidden controls take no touch either (the ranking entry opens nothing).
+     */
+    @Test
+    public void unboundHomeAndItsOpenStoreHideTheirControls() {
+        TestSupport.signIn("13800000207");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestSupport.settle();
+        assertEquals(MainActivity.Tab.UNBIND, activity.currentTab);
+        assertFalse(activity.findViewById(R.id.chat_btn).isShown());
+        touch(activity.findViewById(R.id.notes_btn));
+        assertEquals(MainActivity.Tab.UNBIND, activity.currentTab);
+        TestSupport.tap(activity.findViewById(R.id.dress_btn));
+        TestSupport.waitUntil(activity.findViewById(R.id.dress_up_store_layout)::isShown);
+        assertFalse(activity.findViewById(R.id.self_avatar_img).isShown());
+        touch(activity.findViewById(R.id.ranking_count_layout));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A touch at the view's middle through its window, whether the view shows or not. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.settle();
     }
 
     /** The app.grading push prompts for a rating; a rating under 5 thanks the user and takes written feedback. */
