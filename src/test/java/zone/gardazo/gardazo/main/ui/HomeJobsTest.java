@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,16 +213,29 @@ public class HomeJobsTest {
         ApiService.getInstance().userApi().updateUserInfo(woman).blockingFirst();
         TestSupport.signIn("13800000107");
         MainActivity activity = home();
-        figure(activity.getWindow().getDecorView(), true).findViewById(R.id.click_btn).performClick();
-        TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
-        activity.findViewById(R.id.posture_btn).performClick();
-        activity.findViewById(R.id.posture_2_btn).performClick();
-        activity.findViewById(R.id.save_btn).performClick();
+        TestSupport.tap(figure(activity.getWindow().getDecorView(), true).findViewById(R.id.click_btn));
+        drawUntil(activity, () -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getProgress() == 1f);
+        TestSupport.tap(activity.findViewById(R.id.posture_btn));
+        drawUntil(activity, () -> !activity.findViewById(R.id.mask_view).isShown());   // the menu has collapsed
+        View mark1 = activity.findViewById(R.id.posture_1_selected_layout), mark2 = activity.findViewById(R.id.posture_2_selected_layout);
+        assertTrue(mark1.isShown() && mark1.getHeight() > 0 && !mark2.isShown());   // the saved posture (3) is marked
+        TestSupport.tap(activity.findViewById(R.id.posture_2_btn));
+        assertTrue(mark2.isShown() && mark2.getHeight() > 0 && !mark1.isShown());
+        TestSupport.tap(activity.findViewById(R.id.save_btn));
         TestSupport.settle();
         UserSession.clearSession();
         UserSession.fetchUserInfo();
         TestSupport.waitUntil(() -> UserSession.getSpaceInfo() != null);
         assertEquals(4, UserSession.getSpaceInfo().getFigure_type());
+    }
+
+    /** Draws Home's frames until the condition holds: the figure menu's MotionLayout moves only as it is drawn. */
+    private static void drawUntil(MainActivity activity, BooleanSupplier done) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        TestSupport.waitUntil(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            return done.getAsBoolean();
+        });
     }
 
     /** H7 and the scene's entries: the love sign, the wish jar and the desktop-image item each open their page at a tap. */
