@@ -29,6 +29,7 @@ class BoxDialog(context: Context) : SafeDialog(context), View.OnClickListener {
         binding.photoAlbumLayout.setOnClickListener(ClickListener(this))
         binding.wishLayout.setOnClickListener(ClickListener(this))
         UnreadCountManager.unreadLiveData.value?.let { binding.talroLinUnreadView.setNumber(it.talroLinUnreadCount()) }
+        UnreadCountManager.unreadLiveData.value?.let { if (it.album_unread_ids.isNotEmpty()) binding.photoAlbumUnreadView.visibility = View.VISIBLE }
     }
 
     override fun onClick(v: View) {

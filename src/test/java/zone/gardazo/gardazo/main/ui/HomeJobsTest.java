@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.gson.JsonObject;
 import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -64,6 +66,7 @@ import zone.gardazo.gardazo.entity.HomeConfig;
 import zone.gardazo.gardazo.widget.HomeFigureView;
 import zone.gardazo.gardazo.desktopImage.ui.DesktopImageActivity;
 import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumActivity;
+import zone.gardazo.gardazo.photoAlbum.ui.PhotoAlbumDetailActivity;
 import zone.gardazo.gardazo.talrolin.ui.TalroLinActivity;
 import zone.gardazo.gardazo.widget.HomeLoveDaysView;
 import zone.gardazo.gardazo.common.ui.GuestLoginDialog;
@@ -349,6 +352,44 @@ public class HomeJobsTest {
         home();
         TestSupport.settle();
         assertNotEquals("空间未绑定", TestSupport.lastToast());   // an earlier test's late result may toast meanwhile
+    }
+
+    /** The partner's new album photo lights the box's photo-album dot; opening that album clears it. */
+    @Test
+    public void partnersAlbumPhotoShowsOnTheBoxUntilTheAlbumIsOpened() throws Exception {
+        TestSupport.signInPaired("13800000142", "13800000143");
+        MainActivity activity = home();
+        TestSupport.startRealtime();
+        partnersAlbumPhoto(StubServer.signIn("13800000143"));
+        TestSupport.waitUntil(activity.findViewById(R.id.box_un_read_view)::isShown);
+        TestSupport.tap(activity.findViewById(R.id.boxImg));
+        View albumTile = ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_layout);
+        assertTrue(albumTile.findViewById(R.id.photo_album_unread_view).isShown());
+        TestSupport.tap(albumTile);
+        PhotoAlbumActivity albums = Robolectric.buildActivity(PhotoAlbumActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = albums.findViewById(R.id.album_recycler);
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        Robolectric.buildActivity(PhotoAlbumDetailActivity.class, shadowOf(albums).getNextStartedActivity()).setup();
+        TestSupport.waitUntil(() -> !activity.findViewById(R.id.box_un_read_view).isShown());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the box button's repeat-click guard
+        TestSupport.tap(activity.findViewById(R.id.boxImg));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_unread_view).isShown());
+    }
+
+    /** The partner's phone makes an album and puts a photo in it as the app uploads one: credential, object, callback. */
+    private static void partnersAlbumPhoto(String partner) throws Exception {
+        String album = TestSupport.call(partner, "POST", "v1/couple/album", "{\"title\":\"旅行\"}").getAsJsonObject("data").get("id").getAsString();
+        JsonObject oss = TestSupport.call(partner, "POST", "v1/resources/uploads/photo_album_images", "{\"album_id\":" + album + "}")
+                .getAsJsonObject("data").getAsJsonObject("oss");
+        JsonObject sts = oss.getAsJsonObject("sts_credential");
+        String key = oss.get("object").getAsString() + ".jpg", base = StubServer.ensureStarted();
+        new OkHttpClient().newCall(new Request.Builder().url(base + "uploads/" + key)
+                .header("Authorization", "OSS " + sts.get("access_key_id").getAsString() + ":-")
+                .header("x-oss-security-token", sts.get("security_token").getAsString())
+                .put(RequestBody.create(new byte[]{1}, MediaType.get("image/jpeg"))).build()).execute().close();
+        TestSupport.call(partner, "POST", oss.getAsJsonObject("callback").get("url").getAsString().substring(base.length()),
+                "object=" + key + "&size=1&mimeType=image/jpeg");
     }
 
     /** The partner's pet care raises the couple's sweetness, shown on Home live. */
