@@ -387,14 +387,15 @@ final class PetRoutes {
         return all;
     }
 
-    private Map<String, Object> sweetnessBean(Space s, int position) {
+    /** rank: the place on the list (0 past 200); position: the couples behind, in hundredths of a percent. */
+    private Map<String, Object> sweetnessBean(Space s, int rank, int position) {
         List<Object> users = new ArrayList<>();
         if (!ranked(s).anonymous) for (int uid : new int[]{s.createUid, s.coupleUid}) {
             Map<String, Object> u = store.userBean(store.accounts.get(uid));
             users.add(Store.map("nickname", u.get("nickname"), "avatar_url", u.get("avatar") == null ? null : ((Map<?, ?>) u.get("avatar")).get("url")));
         } else for (int i = 0; i < 2; i++) users.add(Store.map("nickname", "匿名", "avatar_url", null));
         return Store.map("id", s.id, "rank", Store.map("user_infos", users, "count", s.sweetnessesCount,
-                "is_vip", s.vipExpiredAt != null && s.vipExpiredAt > Store.now(), "position", position, "rank", position));
+                "is_vip", s.vipExpiredAt != null && s.vipExpiredAt > Store.now(), "position", position, "rank", rank));
     }
 
     private Object ranks(Req q) {
@@ -404,8 +405,9 @@ final class PetRoutes {
         List<Object> list = new ArrayList<>();
         Object own = null;
         for (int i = 0; i < all.size(); i++) {
-            if (i < 200) list.add(sweetnessBean(all.get(i), i + 1));
-            if (all.get(i).id == (me.spaceId == null ? -1 : me.spaceId)) own = sweetnessBean(all.get(i), i < 200 ? i + 1 : 0);
+            int behind = (all.size() - 1 - i) * 10000 / all.size();
+            if (i < 200) list.add(sweetnessBean(all.get(i), i + 1, behind));
+            if (all.get(i).id == (me.spaceId == null ? -1 : me.spaceId)) own = sweetnessBean(all.get(i), i < 200 ? i + 1 : 0, behind);
         }
         return Store.map("sweetness", own, "sweetnesses", list, "sweetness_announcements", new ArrayList<>(),
                 "sweetness_prizes", List.of(
