@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,16 @@ public class PetJobsTest {
         });
     }
 
+    /**
+     * Taps through the window once a frame has laid out what the code set (frames run only as time passes), the view
+     * scrolled into the window as a finger would (a window out of touch mode scrolls to its focus).
+     */
+    private static void tap(View v) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        TestSupport.tap(v);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -175,6 +186,17 @@ public class PetJobsTest {
         RankingListActivity a = open(RankingListActivity.class, new Intent());
         waitUntil(() -> text(a, R.id.oursSweetNumText).equals("1"));
         assertFalse(a.findViewById(R.id.blurLayout).isShown());
+        RankingEntity ranks = api().getRankings(1).blockingFirst().getData();
+        int total = ranks.sweetnesses.size(), rank = ranks.sweetness.rank.rank;
+        assertEquals(String.valueOf(rank), text(a, R.id.rankingPositionText));
+        assertEquals((total - rank) * 100.0 / total,                          // ahead of the couples behind, in percent
+                Double.parseDouble(text(a, R.id.rankingPercentageText).replaceAll("[^0-9.]", "")), 0.01);
+        assertFalse(a.findViewById(R.id.weekGiftText).isShown());              // the prize preview opens when asked for
+        tap(a.findViewById(R.id.openGiftTrailerBoxBtn));
+        waitUntil(() -> a.findViewById(R.id.weekGiftText).isShown() && text(a, R.id.monthGiftText).equals("情侣对戒"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the repeat-tap guard
+        tap(a.findViewById(R.id.openGiftTrailerBoxBtn));
+        waitUntil(() -> !a.findViewById(R.id.giftTrailerLayout).isShown());
         a.findViewById(R.id.strategyBtn).performClick();
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), "照顾宠物")));
     }
@@ -197,7 +219,11 @@ public class PetJobsTest {
         RankingRecordActivity.Companion.start(list, theirs, false, 1);
         RankingRecordActivity a = open(RankingRecordActivity.class, shadowOf(APP).getNextStartedActivity());
         waitUntil(() -> text(a, R.id.likesCountText).equals("0"));
-        a.findViewById(R.id.likesBtn).performClick();
+        assertFalse(a.findViewById(R.id.notDataText).isShown());             // ranked this week
+        tap(a.findViewById(R.id.lastRecordBtn));
+        assertFalse(a.findViewById(R.id.receiveGiftBtn).isShown());          // no prize to take on another couple's record
+        tap(a.findViewById(R.id.nowRecordBtn));
+        tap(a.findViewById(R.id.likesBtn));
         waitUntil(() -> text(a, R.id.likesCountText).equals("1"));
         assertTrue(api().getRankingRecord(theirs.id).blockingFirst().getData().sweetness.has_been_like);
 
@@ -229,16 +255,17 @@ public class PetJobsTest {
         RankingRecordActivity.Companion.start(list, own, true, 2);
         RankingRecordActivity record = open(RankingRecordActivity.class, shadowOf(APP).getNextStartedActivity());
         waitUntil(() -> text(record, R.id.likesCountText).equals("0"));
-        record.findViewById(R.id.lastRecordBtn).performClick();
+        assertFalse(record.findViewById(R.id.receiveGiftBtn).isShown());     // this month's: nothing to take yet
+        tap(record.findViewById(R.id.lastRecordBtn));
         waitUntil(() -> !list.findViewById(R.id.unreadView).isShown());      // seen: cleared
-        record.findViewById(R.id.receiveGiftBtn).performClick();
+        tap(record.findViewById(R.id.receiveGiftBtn));
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.receiveText) != null));
         ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.receiveText) != null).findFirst().get()
                 .findViewById(R.id.receiveText).performClick();
         waitUntil(() -> shadowOf(APP).peekNextStartedActivity() != null);
         RankingReceivedGiftActivity gift = open(RankingReceivedGiftActivity.class, shadowOf(APP).getNextStartedActivity());
-        waitUntil(() -> gift.findViewById(R.id.addAddressText).isShown());
-        gift.findViewById(R.id.addAddressText).performClick();
+        waitUntil(() -> !gift.findViewById(R.id.consigneeText).isShown());       // no address yet
+        tap(gift.findViewById(R.id.addAddressText));
         Intent pick = shadowOf(APP).getNextStartedActivity();
         AddressManageActivity addresses = open(AddressManageActivity.class, pick);
         waitUntil(() -> addresses.findViewById(R.id.set_gift_address_text) != null && addresses.findViewById(R.id.set_gift_address_text).isShown());
@@ -246,7 +273,8 @@ public class PetJobsTest {
         latestDialog().findViewById(R.id.confirm_text).performClick();
         waitUntil(addresses::isFinishing);
         shadowOf(gift).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
-        waitUntil(() -> text(gift, R.id.consigneeText).equals("李雷"));
+        waitUntil(() -> text(gift, R.id.consigneeText).equals("李雷") && gift.findViewById(R.id.consigneeText).isShown());
+        assertFalse(gift.findViewById(R.id.addAddressText).isShown());
     }
     /** The row (a RecyclerView's child) under v showing a text that contains s, or null. */
     private static View row(View v, String s) {
@@ -339,6 +367,10 @@ public class PetJobsTest {
                 && next[0].getComponent().getClassName().equals(PetPropDropActivity.class.getName()));
         PetPropDropActivity drop = open(PetPropDropActivity.class, next[0]);
         assertTrue(shows(drop.getWindow().getDecorView(), " x1"));
+        boolean advanced = drop.drop.getCategory() == 2;                       // one card per drop
+        assertEquals(advanced, drop.findViewById(R.id.advancedPropText).isShown());
+        assertEquals(advanced, drop.findViewById(R.id.advancedPetBtn).isShown());
+        assertEquals(!advanced, drop.findViewById(R.id.ordinaryPropText).isShown());
         int stock = 0;
         for (List<PetPropBean> props : List.of(UserSession.getPetFoods(), UserSession.getPetToys(), UserSession.getPetMedicines())) {
             for (PetPropBean prop : props) stock += prop.getCount();
