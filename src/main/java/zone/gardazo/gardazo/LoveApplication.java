@@ -114,10 +114,10 @@ public class LoveApplication extends Application {
             PusherManager.INSTANCE.init(this);
             AudioManager.INSTANCE.init(this);
             AriaManager ariaInstance = Aria.init(this.getAppContext());
-            // Downloads run without blocks and with one thread per task, and connects time out
-            // after 10 s.
+            // Downloads run in blocks (without them Aria 3.8.16 may check a finished file before its
+            // last write and fail it) with one thread per task, and connects time out after 10 s.
             ariaInstance.getDownloadConfig()
-                    .setUseBlock(false)//不开块下载
+                    .setUseBlock(true)//开块下载
                     .setThreadNum(1)//单任务1个线程
                     .setConnectTimeOut(10000)//连接超时
                     .setUpdateInterval(30); //设置轮训间隔

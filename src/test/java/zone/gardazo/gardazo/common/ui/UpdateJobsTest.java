@@ -2,7 +2,6 @@ package zone.gardazo.gardazo.common.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import app.core.UpdateManager;
 import dialog.RankingStrategyDialog;
@@ -34,9 +32,8 @@ import zone.gardazo.gardazo.setting.ui.SettingsActivity;
 public class UpdateJobsTest {
 
     /**
-     * Aria's one-thread download can report a finished package as failed: its completion check may run before its own
-     * download thread has flushed the file (seen on a loaded two-core machine). The app then shows its update failure
-     * toast, and the user does the task again; so does this test, up to five times.
+     * The package downloads each time the user asks for it (removed in between, as an install does). Only this test
+     * downloads its URL: Aria's record of it outlives the test's app, so another test would resume it at this path.
      */
     @Test
     public void unsupportedTaskOffersUpdateAndDownloadsIt() {
@@ -44,23 +41,24 @@ public class UpdateJobsTest {
         ActivityController<SettingsActivity> host = Robolectric.buildActivity(SettingsActivity.class).setup();
         RankingStrategyEntity.StrategiesTaskEntity task = new RankingStrategyEntity.StrategiesTaskEntity();
         task.type = 99;
-        for (int attempt = 1; ; attempt++) {
+        File cache = host.get().getExternalCacheDir() != null ? host.get().getExternalCacheDir() : host.get().getCacheDir();
+        ShadowStatFs.registerStats(cache, 1000, 1000, 1000); // the device has room for the package
+        File apk = new File(cache, "xupdate/gardazo-1.0.1.apk");
+        for (int i = 1; i <= 20; i++) {
             new RankingStrategyDialog(host.get()).handleStrategy(task);
-            ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+            TestSupport.settle();
+            TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
             TestSupport.waitUntil(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
             ActivityController<AppUpdateActivity> prompt = Robolectric.buildActivity(AppUpdateActivity.class,
                     shadowOf(host.get()).getNextStartedActivity()).setup();
             assertEquals("版本号:V1.0.1", ((TextView) prompt.get().findViewById(R.id.update_version_name_text)).getText().toString());
-            File cache = prompt.get().getExternalCacheDir() != null ? prompt.get().getExternalCacheDir() : prompt.get().getCacheDir();
-            ShadowStatFs.registerStats(cache, 1000, 1000, 1000); // the device has room for the package
-            ShadowToast.reset();
-            prompt.get().findViewById(R.id.update_btn).performClick();
-            File apk = new File(cache, "xupdate/gardazo-1.0.1.apk");
-            // not forced: the prompt closes and the package downloads on
-            TestSupport.waitUntil(() -> prompt.get().isFinishing()
-                    && (apk.length() == 64 * 1024 || "更新失败，发生未知错误".equals(TestSupport.lastToast())));
-            if (apk.length() == 64 * 1024) return;
-            assertTrue("the download failed " + attempt + " times", attempt < 5);
+            apk.delete();
+            TestSupport.tap(prompt.get().findViewById(R.id.update_btn));
+            // not forced: the prompt closes and the package downloads on, till the prompt's install or retry button shows
+            View install = prompt.get().findViewById(R.id.update_install_btn), retry = prompt.get().findViewById(R.id.update_retry_btn);
+            TestSupport.waitUntil(() -> prompt.get().isFinishing() && install.getVisibility() != retry.getVisibility());
+            assertEquals("download " + i + " failed", View.VISIBLE, install.getVisibility());
+            assertEquals(64 * 1024, apk.length());
             prompt.pause().stop().destroy();
             host.pause().resume(); // Settings is in front again
         }
