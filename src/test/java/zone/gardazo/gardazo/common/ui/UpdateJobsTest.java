@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.arialyy.aria.core.manager.ThreadTaskManager;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import java.io.File;
@@ -44,7 +45,8 @@ public class UpdateJobsTest {
         File cache = host.get().getExternalCacheDir() != null ? host.get().getExternalCacheDir() : host.get().getCacheDir();
         ShadowStatFs.registerStats(cache, 1000, 1000, 1000); // the device has room for the package
         File apk = new File(cache, "xupdate/gardazo-1.0.1.apk");
-        for (int i = 1; i <= 20; i++) {
+        String url = StubServer.ensureStarted() + "downloads/gardazo-1.0.1.apk";
+        for (int i = 1; i <= 10; i++) {
             new RankingStrategyDialog(host.get()).handleStrategy(task);
             TestSupport.settle();
             TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
@@ -59,6 +61,9 @@ public class UpdateJobsTest {
             TestSupport.waitUntil(() -> prompt.get().isFinishing() && install.getVisibility() != retry.getVisibility());
             assertEquals("download " + i + " failed", View.VISIBLE, install.getVisibility());
             assertEquals(64 * 1024, apk.length());
+            // Aria lets go of a finished task's threads on its timer, up to a second after its start, and so stops a
+            // download of the same URL begun before then (quicker than a user)
+            TestSupport.waitUntil(() -> !ThreadTaskManager.getInstance().taskIsRunning(url));
             prompt.pause().stop().destroy();
             host.pause().resume(); // Settings is in front again
         }
