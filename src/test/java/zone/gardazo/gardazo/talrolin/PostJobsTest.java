@@ -424,7 +424,7 @@ public class PostJobsTest {
         assertEquals(200, TestSupport.call(StubServer.signIn("13910000033"), "GET", rooms, null).get("code").getAsInt());
     }
 
-    /** The room of a user who is not there shows the not-found shape in place of the posts. */
+    /** The room of a user who is not there shows the not-found shape in place of the posts, and no home, ⋯ or couple button. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void missingUserShowsTheNotFoundShape() {
@@ -432,6 +432,11 @@ public class PostJobsTest {
         TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", "987654"));
         TestSupport.waitUntil(() -> a.findViewById(R.id.user_not_found_layout).isShown());
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.user_not_found_layout)).getChildCount());
+        // no home, ⋯ or couple button, and a tap on the header (where the home button lies) changes nothing
+        assertFalse(a.findViewById(R.id.home_btn).isShown() || a.findViewById(R.id.more_btn).isShown()
+                || a.findViewById(R.id.couple_info_btn).isShown());
+        TestSupport.tap(a.findViewById(R.id.home_nickname_text));
+        assertFalse(a.findViewById(R.id.home_back_layout).isShown());
     }
 
     /** The partner's room its owner hid shows the room placeholder and no room name. */
