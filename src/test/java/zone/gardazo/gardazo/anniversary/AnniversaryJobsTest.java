@@ -224,6 +224,7 @@ public class AnniversaryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void detailCountsDownChangesReminderAndDeletes() throws Exception {
         TestSupport.signInPaired("13800002005", "13800002006");
         int id = add("见家长", System.currentTimeMillis() / 1000 + 3 * 86400, 2).get(0).id;
@@ -235,7 +236,7 @@ public class AnniversaryJobsTest {
                 .matches("[23]天\\d+时\\d+分\\d+秒"));
         assertEquals("见家长", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
 
-        detail.findViewById(R.id.remind_layout).performClick();
+        TestSupport.tap(detail.findViewById(R.id.remind_layout));
         Dialog remind = ShadowDialog.getLatestDialog();
         remind.findViewById(R.id.before_seven_day_btn).performClick();
         remind.findViewById(R.id.ok_btn).performClick();
@@ -258,7 +259,7 @@ public class AnniversaryJobsTest {
         assertEquals(0, saved().size());
     }
 
-    /** N3: an anniversary the partner deleted, opened by id (as its notification does), shows the deleted shape and no network error. */
+    /** N3: an anniversary the partner deleted, opened by id (as its notification does), shows the deleted shape, no network error and no reminder row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anniversaryDeletedByThePartnerShowsSo() {
@@ -271,6 +272,7 @@ public class AnniversaryJobsTest {
         ViewGroup deleted = detail.findViewById(R.id.anniversary_deleted_layout);
         assertTrue(deleted.isShown() && deleted.getChildAt(0).getWidth() > 0);
         assertFalse(detail.findViewById(R.id.network_error_view).isShown());
+        assertFalse(detail.findViewById(R.id.remind_layout).isShown());
     }
 
     @Test
