@@ -53,4 +53,18 @@ public class LaunchTest {
         assertEquals(zone.gardazo.gardazo.main.ui.MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A later launch the same day skips the love talk: none of its words show, and Home opens after a second. */
+    @Test
+    public void laterLaunchSameDayShowsNoLoveTalk() {
+        TestSupport.signInPaired("13800000003", "13800000004");
+        Robolectric.buildActivity(LaunchActivity.class, launcher()).setup();
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher()).setup().get();
+        for (int id : new int[]{R.id.authorText, R.id.contentText, R.id.currentDateText, R.id.loveEachOtherDaysText, R.id.unbindText, R.id.skipBtn}) {
+            assertFalse(activity.findViewById(id).isShown());
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(zone.gardazo.gardazo.main.ui.MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

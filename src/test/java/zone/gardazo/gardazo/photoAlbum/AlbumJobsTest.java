@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -189,6 +190,10 @@ public class AlbumJobsTest {
         assertFalse(activity.findViewById(R.id.album_name_text).isShown());
         assertFalse(activity.findViewById(R.id.album_photo_count_text).isShown());
         assertFalse(activity.findViewById(R.id.more_btn).isShown());
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.emptyText) != null);
+        assertEquals("此相册已被删除", ((TextView) activity.findViewById(R.id.emptyText)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString()); // the other pair: no word, no image
+        assertNull(((ImageView) activity.findViewById(R.id.iv_icon)).getDrawable());
     }
 
     /** P4: a new name and a cover picked from the album's photos are saved. */

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,23 +292,29 @@ public class TargetJobsTest {
         assertTrue(((TextView) activity.findViewById(R.id.bottom_self_text)).getText().toString().endsWith("已打卡"));
     }
 
-    /** T4 by touch at 360x640: the month title's picker turns to next month, whose 1st is not time yet, then past the goal's end (no plan). */
+    /** T4 by touch at 360x640, a 30-character goal: the month title shows; its picker turns to next month, whose 1st is not time yet, then past the goal's end (no plan). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void recordMonthTitlePicksMonthsAhead() {
         TestSupport.signInPaired("13812000029", "13812000030");
         Calendar next = Calendar.getInstance(), after = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
         after.add(Calendar.MONTH, 2);
-        int id = ApiService.getInstance().getService().createSmallGoal(new CreateTargetBody("跳绳", System.currentTimeMillis() / 1000,
+        String title = "跳绳".repeat(15); // 30 characters: the title ellipsizes, the month title stays in the window
+        int id = ApiService.getInstance().getService().createSmallGoal(new CreateTargetBody(title, System.currentTimeMillis() / 1000,
                 next.getTimeInMillis() / 1000, 1, new int[0], "08:00", 0)).blockingFirst().getData().getSmall_goal_id();
         TargetRecordActivity activity = Robolectric.buildActivity(TargetRecordActivity.class,
-                intent(TargetRecordActivity.class).putExtra("targetId", id).putExtra("targetTitle", "跳绳")).setup().get();
+                intent(TargetRecordActivity.class).putExtra("targetId", id).putExtra("targetTitle", title)).setup().get();
         View self = activity.findViewById(R.id.bottom_self_btn);
         View notTime = ((ViewGroup) activity.findViewById(R.id.bottom_not_time_layout)).getChildAt(0);
         View noPlan = ((ViewGroup) activity.findViewById(R.id.bottom_no_plan_layout)).getChildAt(0);
         TestSupport.waitUntil(self::isShown);
         assertFalse(notTime.isShown() || noPlan.isShown());
+        View ym = activity.findViewById(R.id.ym_text);
+        int[] at = new int[2];
+        ym.getLocationInWindow(at);
+        assertTrue(ym.isShown() && ym.getWidth() > 0 && at[0] + ym.getWidth() <= ym.getRootView().getWidth());
         for (Calendar month : new Calendar[]{next, after}) {
             TestSupport.tap(activity.findViewById(R.id.ym_btn));
             pick(activity.findViewById(R.id.content_container), month);
