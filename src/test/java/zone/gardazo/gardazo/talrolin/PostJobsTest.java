@@ -448,10 +448,12 @@ public class PostJobsTest {
         UpdateSettingConfigBody off = new UpdateSettingConfigBody();
         off.tweet_user_room_switch = false;
         ApiService.getInstance().userApi().updateSettingConfig(off).blockingFirst();
+        String name = UserSession.getUserDetail().nickname;
         TestSupport.signIn("13910000038");
         TalroLinUserActivity a = open(TalroLinUserActivity.class, new Intent().putExtra("userUID", owner));
-        TestSupport.waitUntil(() -> !a.findViewById(R.id.home_btn).isShown());
-        assertTrue(a.findViewById(R.id.home_placeholder_img).isShown());
+        TestSupport.waitUntil(() -> name.equals(((TextView) a.findViewById(R.id.title_text)).getText().toString()));
+        TestSupport.settle();                                          // the room's answer, after the user's
+        assertTrue(a.findViewById(R.id.home_placeholder_img).isShown() && !a.findViewById(R.id.home_btn).isShown());
         assertEquals("", ((TextView) a.findViewById(R.id.home_nickname_text)).getText().toString());
     }
 
