@@ -207,6 +207,29 @@ public class PetJobsTest {
         RankingListActivity a = open(RankingListActivity.class, new Intent());
         assertTrue(a.findViewById(R.id.blurLayout).isShown());
         assertEquals("与Ta配对后即可参与排名", text(a, R.id.blurText));
+        waitUntil(() -> text(a, R.id.oursSweetNumText).equals("-"));          // no own rank: no placeholder words
+        assertEquals("", text(a, R.id.rankingPositionText) + text(a, R.id.rankingPercentageText));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void ownRankButtonBringsOurRowIntoTheWindow() {
+        for (int i = 0; i < 19; i++) {                                         // eleven sweeter couples, eight less sweet
+            TestSupport.signInPaired("139201000" + (10 + 2 * i), "139201000" + (11 + 2 * i));
+            care(i < 11 ? 2 : 0);
+        }
+        TestSupport.signInPaired("13920100050", "13920100051");
+        care(1);
+        RankingListActivity a = open(RankingListActivity.class, new Intent());
+        waitUntil(() -> text(a, R.id.oursSweetNumText).equals("1"));
+        int row = api().getRankings(1).blockingFirst().getData().sweetness.rank.rank - 3;   // after the top-three row
+        RecyclerView.LayoutManager rows = ((RecyclerView) a.findViewById(R.id.rankingRv)).getLayoutManager();
+        Rect seen = new Rect();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);            // a frame lays the list out
+        assertFalse(rows.findViewByPosition(row) != null && rows.findViewByPosition(row).getGlobalVisibleRect(seen));
+        TestSupport.tap(a.findViewById(R.id.locationRankingBtn));            // the own-rank bar lies in the window as it is
+        waitUntil(() -> rows.findViewByPosition(row) != null && rows.findViewByPosition(row).getGlobalVisibleRect(seen)
+                && seen.height() == rows.findViewByPosition(row).getHeight());
     }
 
     @Test
