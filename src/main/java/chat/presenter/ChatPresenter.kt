@@ -253,6 +253,8 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
             if (data == null) return
             val bean = IMManager.friendManager.createReceiptMessage(data.send_time) ?: return
             IMManager.friendManager.sendMessage2(bean)
+            ChatRepository.updateLastRead(data.order_time)
+            IMManager.groupManager.refreshUnreadCount()
         }
 
         override fun onError(e: Throwable) {

@@ -87,7 +87,7 @@ import zone.gardazo.gardazo.chat.ui.ChatNotificationActivity;
 public class ChatJobsTest {
 
     /** Signs in paired and logs the IM in as the app does once the agreement is accepted. */
-    static void signInChat(String me, String partner) {
+    public static void signInChat(String me, String partner) {
         TestSupport.signInPaired(me, partner);
         SdkInitializer.init(RuntimeEnvironment.getApplication());
         OpenImLoginManager.INSTANCE.logout2();
@@ -118,7 +118,7 @@ public class ChatJobsTest {
     }
 
     /** The partner's app sends a text message to this user. */
-    static void partnerSays(String partnerPhone, String text) {
+    public static void partnerSays(String partnerPhone, String text) {
         partnerSends(partnerPhone, 2, "content", text);
     }
 

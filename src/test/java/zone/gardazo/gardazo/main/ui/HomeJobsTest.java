@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,11 +49,13 @@ import okhttp3.RequestBody;
 import server.StubServer;
 
 import api.ApiService;
+import app.chat.MessageSender;
 import app.core.AppCacheDirs;
 import app.core.PrefKeys;
 import app.core.Prefs;
 import app.core.UserSession;
 import app.ui.dialog.DatePickerView;
+import chat.presenter.ChatPresenter;
 import app.syvinex.ui.SyviNexStoreConsumptionDialog;
 import app.ui.view.AdConfig;
 import dialogs.GuideDialog;
@@ -61,6 +64,8 @@ import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.WidgetHost;
 import zone.gardazo.gardazo.pusher.PusherService;
 import zone.gardazo.gardazo.anniversary.ui.AnniversaryActivity;
+import zone.gardazo.gardazo.chat.ChatJobsTest;
+import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.entity.UserInfoBody;
 import zone.gardazo.gardazo.entity.HomeConfig;
 import zone.gardazo.gardazo.widget.HomeFigureView;
@@ -375,6 +380,26 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // past the box button's repeat-click guard
         TestSupport.tap(activity.findViewById(R.id.boxImg));
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.photo_album_unread_view).isShown());
+    }
+
+    /** H1 → C1: the partner's two texts show 2 on Home's chat badge; read in the chat, it is gone; a third shows 1. */
+    @Test
+    public void chatBadgeCountsTextsUntilTheChatIsRead() {
+        // chats earlier tests in this JVM left open (resumed) would read the partner's texts: they stop listening
+        ReflectionHelpers.<List<?>>getStaticField(MessageSender.class, "listObservers")
+                .removeIf(o -> o.getClass().getName().startsWith(ChatPresenter.class.getName() + "$"));
+        ChatJobsTest.signInChat("13800000176", "13800000177");   // the IM started, as after the agreement
+        MainActivity activity = home();
+        TextView badge = activity.findViewById(R.id.chat_un_read_view);
+        ChatJobsTest.partnerSays("13800000177", "在吗");
+        ChatJobsTest.partnerSays("13800000177", "想你了");
+        TestSupport.waitUntil(() -> badge.isShown() && "2".contentEquals(badge.getText()));
+        TestSupport.tap(activity.findViewById(R.id.chat_img));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TestSupport.waitUntil(() -> !badge.isShown());
+        chat.pause().stop().destroy();
+        ChatJobsTest.partnerSays("13800000177", "晚安");
+        TestSupport.waitUntil(() -> badge.isShown() && "1".contentEquals(badge.getText()));
     }
 
     /** The partner's phone makes an album and puts a photo in it as the app uploads one: credential, object, callback. */
