@@ -227,7 +227,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.figure_interaction_view;
+      id = R.id.figureInteractionView;
       FigureInteractionView figureInteractionView = ViewBindings.findChildViewById(rootView, id);
       if (figureInteractionView == null) {
         break missingId;

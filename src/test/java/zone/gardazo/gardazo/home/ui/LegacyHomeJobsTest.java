@@ -17,24 +17,39 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.chat.OpenImLoginManager;
 import app.core.UserSession;
+import app.ui.view.SdkInitializer;
 import ui.dialogs.MarkDialog;
 import ui.dialogs.OpinionDialog;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.backlog.ui.BacklogActivity;
+import zone.gardazo.gardazo.chat.ui.ChatActivity;
 import zone.gardazo.gardazo.entity.PusherMessage;
+import zone.gardazo.gardazo.main.ui.LoveTalkDialogFragment;
+import zone.gardazo.gardazo.ranking.ui.RankingListActivity;
+import zone.gardazo.gardazo.widget.HomeBacklogView;
+import zone.gardazo.gardazo.widget.HomeFigureView;
+import zone.gardazo.gardazo.widget.HomeLoveDaysView;
 import zone.gardazo.gardazo.wish.ui.WishActivity;
 
 /** The legacy tabbed home (opened after a scanned invite) and the rating prompt only it shows. */
@@ -43,6 +58,8 @@ public class LegacyHomeJobsTest {
 
     private static MainActivity legacyHome(String phone, String partner, Intent intent) {
         TestSupport.signInPaired(phone, partner);
+        SdkInitializer.init(RuntimeEnvironment.getApplication());   // as a start with consent given: the IM SDK set up,
+        OpenImLoginManager.INSTANCE.logout2();                      // not yet logged in
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TestSupport.settle();
         return activity;
@@ -97,6 +114,56 @@ public class LegacyHomeJobsTest {
         assertFalse(activity.findViewById(R.id.self_avatar_img).isShown());
         touch(activity.findViewById(R.id.ranking_count_layout));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * The bound home by touch (H11): no pet-revive bar shows; the scene's love sign and backlog, ranking, chat, the
+     * tabs and Dress each take their own tap.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void boundHomeTakesEachTapOnItsOwn() {
+        MainActivity activity = legacyHome("13800000208", "13800000209", new Intent());
+        assertFalse(activity.findViewById(R.id.pet_dead_view).isShown());
+        View scene = activity.findViewById(R.id.home_layout);
+        TestSupport.tap(find(scene, v -> v instanceof HomeLoveDaysView));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoveTalkDialogFragment));
+        TestSupport.waitUntil(OpenImLoginManager.INSTANCE::isLoggedIn);   // chat opens once the IM is in
+        View[] targets = {find(scene, v -> v instanceof HomeBacklogView), activity.findViewById(R.id.ranking_count_layout),
+                activity.findViewById(R.id.chat_btn)};
+        Class<?>[] screens = {BacklogActivity.class, RankingListActivity.class, ChatActivity.class};
+        for (int i = 0; i < targets.length; i++) {
+            TestSupport.tap(targets[i]);
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        int[] tabs = {R.id.me_btn, R.id.notes_btn, R.id.home_btn};
+        MainActivity.Tab[] tabbed = {MainActivity.Tab.ME, MainActivity.Tab.NOTES, MainActivity.Tab.HOME};
+        for (int i = 0; i < tabs.length; i++) {
+            TestSupport.tap(activity.findViewById(tabs[i]));
+            assertEquals(tabbed[i], activity.currentTab);
+        }
+        TestSupport.tap(activity.findViewById(R.id.dress_btn));
+        TestSupport.waitUntil(activity.findViewById(R.id.dress_up_store_layout)::isShown);
+    }
+
+    /** H11: a tap on the partner's figure opens its menu. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void partnersFigureOpensItsMenu() {
+        MainActivity activity = legacyHome("13800000210", "13800000211", new Intent());
+        View figure = find(activity.findViewById(R.id.home_layout), v -> v instanceof HomeFigureView && v.isShown() && !((HomeFigureView) v).isMatchedSeat());
+        TestSupport.tap(figure.findViewById(R.id.click_btn));
+        TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
+    }
+
+    /** The first view under this one (itself included) that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A touch at the view's middle through its window, whether the view shows or not. */
