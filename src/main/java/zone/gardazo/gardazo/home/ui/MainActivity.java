@@ -532,6 +532,8 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
     public final Observer<UserInfoEntity> userInfoObserver = new Observer<UserInfoEntity>() {
         @Override
         public void onChanged(UserInfoEntity userInfoEntity) {
+            // The IM login needs the bound user's info, which comes after a scan-bind opened this home.
+            IMManager.instance.getMessageManager().login2();
             if (UserSession.isAffectionZero()) {
                 if (currentTab == Tab.UNBIND || currentTab == Tab.SINGLE) {
                     switchTab(Tab.HOME);
