@@ -41,6 +41,7 @@ import app.ui.view.SdkInitializer;
 import ui.dialogs.MarkDialog;
 import ui.dialogs.OpinionDialog;
 import zone.gardazo.gardazo.R;
+import server.StubServer;
 import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.backlog.ui.BacklogActivity;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
@@ -154,6 +155,9 @@ public class LegacyHomeJobsTest {
         View figure = find(activity.findViewById(R.id.home_layout), v -> v instanceof HomeFigureView && v.isShown() && !((HomeFigureView) v).isMatchedSeat());
         TestSupport.tap(figure.findViewById(R.id.click_btn));
         TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
+        String partner = StubServer.signIn("13800000211");
+        TestSupport.tap(activity.findViewById(R.id.sad_btn));   // the menu's far end lies in the window
+        TestSupport.waitUntil(() -> TestSupport.call(partner, "POST", "v1/spaces/interactions/receptions", "{}").toString().contains("\"interact_type\":4"));
     }
 
     /** The first view under this one (itself included) that matches. */
