@@ -124,7 +124,7 @@ public class LegacyHomeJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void boundHomeTakesEachTapOnItsOwn() {
-        MainActivity activity = legacyHome("13800000208", "13800000209", new Intent());
+        MainActivity activity = legacyHome("13800000240", "13800000241", new Intent());
         assertFalse(activity.findViewById(R.id.pet_dead_view).isShown());
         View scene = activity.findViewById(R.id.home_layout);
         TestSupport.tap(find(scene, v -> v instanceof HomeLoveDaysView));
@@ -151,11 +151,11 @@ public class LegacyHomeJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void partnersFigureOpensItsMenu() {
-        MainActivity activity = legacyHome("13800000210", "13800000211", new Intent());
+        MainActivity activity = legacyHome("13800000242", "13800000243", new Intent());
         View figure = find(activity.findViewById(R.id.home_layout), v -> v instanceof HomeFigureView && v.isShown() && !((HomeFigureView) v).isMatchedSeat());
         TestSupport.tap(figure.findViewById(R.id.click_btn));
         TestSupport.waitUntil(() -> ((MotionLayout) activity.findViewById(R.id.menu_layout)).getTargetPosition() == 1f);
-        String partner = StubServer.signIn("13800000211");
+        String partner = StubServer.signIn("13800000243");
         TestSupport.tap(activity.findViewById(R.id.sad_btn));   // the menu's far end lies in the window
         TestSupport.waitUntil(() -> TestSupport.call(partner, "POST", "v1/spaces/interactions/receptions", "{}").toString().contains("\"interact_type\":4"));
     }
