@@ -73,8 +73,8 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
         AudioRecorder.getInstance().setRecordListener(recordListener)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroy() {
+        super.onDestroy()
         AudioRecorder.getInstance().setRecordListener(null)
     }
 
