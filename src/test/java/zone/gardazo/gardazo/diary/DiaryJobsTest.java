@@ -11,11 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaMetadataRetriever;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,9 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import api.ApiService;
 import server.StubServer;
@@ -43,6 +53,8 @@ import api.CoupleApi;
 import app.core.MediaFileUtils;
 import app.core.PrefKeys;
 import app.core.Prefs;
+import app.recorder.AudioRecorder;
+import com.google.android.exoplayer2.Player;
 import app.richtext.RichTextConfig;
 import text.TextFormatter;
 import zone.gardazo.gardazo.R;
@@ -58,6 +70,8 @@ import zone.gardazo.gardazo.entity.DiaryCreateBody;
 import zone.gardazo.gardazo.entity.LoveDiaryEntity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
 import zone.gardazo.gardazo.entity.TalroLinListEntity;
+import zone.gardazo.gardazo.utils.AudioPlayer;
+import zone.gardazo.gardazo.utils.PlayerProvider;
 import zone.gardazo.gardazo.widget.DiaryPhotoView;
 import zone.gardazo.gardazo.widget.behavior.DiaryContentBehavior;
 
@@ -393,29 +407,99 @@ public class DiaryJobsTest {
         assertEquals(24, ((RecyclerView) activity.findViewById(R.id.diaryRecycler)).getAdapter().getItemCount());
     }
 
-    /** D1: a voice diary of three recordings shows its first two in the feed and, above them, the "more" shape. */
+    /**
+     * Holds the mic ms long through the window; the device's recorder (Robolectric's) writes no sound, so the test
+     * writes a WAV of silence that long (the player reads it without a codec).
+     */
+    private static void hold(View mic, int ms) throws Exception {
+        View window = mic.getRootView();
+        int[] at = new int[2];
+        mic.getLocationInWindow(at);
+        float x = at[0] + mic.getWidth() / 2f, y = at[1] + mic.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        File file = ReflectionHelpers.getField(AudioRecorder.getInstance(), "output");
+        ByteBuffer wav = ByteBuffer.allocate(44 + ms * 16).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + ms * 16).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(ms * 16);
+        Files.write(file.toPath(), wav.array());
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + ms);
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the list scrolls to the new clip
+        TestSupport.settle();
+    }
+
+    /** Taps a voice's bubble, shown whole, through the window: it shows playing, then at its end the idle icon again. */
+    private static void play(View bubble, ImageView icon) {
+        boolean[] seen = new boolean[2];   // playing shown, ended
+        Player.EventListener listener = new Player.EventListener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {   // after the app's own listener
+                seen[0] |= state == Player.STATE_READY && icon.getDrawable() instanceof AnimationDrawable;
+                seen[1] |= state == Player.STATE_ENDED;
+            }
+        };
+        AudioPlayer player = PlayerProvider.INSTANCE.invoke();
+        player.addPlayerListener(listener);
+        Rect shown = new Rect();
+        assertTrue(bubble.getGlobalVisibleRect(shown) && shown.width() == bubble.getWidth() && shown.height() == bubble.getHeight());   // whole
+        TestSupport.tap(bubble);
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // the player's clock
+            return seen[1];
+        });
+        player.removePlayerListener(listener);
+        assertTrue(seen[0] && !(icon.getDrawable() instanceof AnimationDrawable));
+    }
+
+    /**
+     * D3, D1, D4: in the editor, held 3 s the mic adds a clip, held 0.9 s it says too short; a clip plays to its end.
+     * Published, the feed shows the first two whole and, above them, the "more" shape; the detail shows all three;
+     * each plays to its end.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void voiceDiaryOfThreeRecordingsShowsMoreInTheFeed() throws Exception {
         TestSupport.signInPaired("13800003027", "13800003028");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         DiaryCreateActivity create = Robolectric.buildActivity(DiaryCreateActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.contentEt)).setText("三段录音");
-        for (int i = 1; i <= 3; i++) {
-            File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice" + i + ".aac");
-            try (FileOutputStream out = new FileOutputStream(voice)) {
-                out.write(new byte[64]);
-            }
-            create.onRecordComplete(MediaFileUtils.createAudioInfo(voice.getPath()));   // the recorder hands back each recording
-        }
+        TestSupport.tap(create.findViewById(R.id.audioBtn));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the record panel slides in
+        RecyclerView clips = create.findViewById(R.id.mediaRecycler);
+        View mic = create.findViewById(R.id.recordContentLayout).findViewById(R.id.recordImg);   // a clip row has its own
+        hold(mic, 900);
+        assertEquals("录音时间过短", TestSupport.lastToast());
+        assertEquals(0, clips.getAdapter().getItemCount());
+        for (int i = 1; i <= 3; i++) hold(mic, 3000);
+        assertEquals(3, clips.getAdapter().getItemCount());
+        View clip = clips.getChildAt(0);
+        play(clip.findViewById(R.id.container), clip.findViewById(R.id.icon));
         create.findViewById(R.id.publishBtn).performClick();
         TestSupport.waitUntil(create::isFinishing);
         assertEquals(3, feed().get(0).getResources().size());
+
         DiaryActivity activity = Robolectric.buildActivity(DiaryActivity.class).setup().get();
         View entry = row(activity.findViewById(R.id.diaryRecycler), 0, R.id.content_text, "三段录音");
         RecyclerView voices = entry.findViewById(R.id.voiceRecycler);
         assertEquals(2, voices.getAdapter().getItemCount());
         ViewGroup more = entry.findViewById(R.id.moreLayout);
         assertTrue(more.isShown() && more.getChildAt(0).getWidth() > 0);
+        for (int i = 0; i < 2; i++) {
+            View voice = voices.getChildAt(i);
+            play(voice.findViewById(R.id.container), voice.findViewById(R.id.wave_icon));
+        }
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("diaryId", feed().get(0).getId());
+        DiaryDetailActivity detail = Robolectric.buildActivity(DiaryDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> detail.findViewById(R.id.voiceRecycler) != null);
+        RecyclerView all = detail.findViewById(R.id.voiceRecycler);
+        TestSupport.waitUntil(() -> all.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View voice = all.getChildAt(i);
+            play(voice.findViewById(R.id.container), voice.findViewById(R.id.wave_icon));
+        }
     }
 
     /** D4: the diary open on this phone, its writer (the partner) deletes it; a pull shows the deleted word, not shown before. */
