@@ -287,7 +287,8 @@ public class AlbumJobsTest {
         TestSupport.tap(albumList.findViewHolderForAdapterPosition(1).itemView);
         TestSupport.tap(move.findViewById(R.id.confirm_text));
         shadowOf(batch).receiveResult(choose, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.okBtn) != null);   // past the move's loading dialog
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBtn));
         TestSupport.waitUntil(() -> photoList.getAdapter().getItemCount() == 2);
         assertEquals(photos(1, album.getId()).get(0).getId(),
