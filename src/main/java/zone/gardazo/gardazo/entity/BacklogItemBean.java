@@ -1,6 +1,7 @@
 package zone.gardazo.gardazo.entity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -34,5 +35,21 @@ public class BacklogItemBean extends LitePalSupport implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    /**
+     * Two items are equal when their text and status are; the id is left out, so an edit's copies equal their originals.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        BacklogItemBean that = (BacklogItemBean) o;
+        return status == that.status && Objects.equals(description, that.description);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(description, status);
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
 import zone.gardazo.gardazo.R;
@@ -26,6 +27,7 @@ import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.backlog.ui.BacklogActivity;
 import zone.gardazo.gardazo.backlog.ui.BacklogCreateActivity;
 import zone.gardazo.gardazo.backlog.ui.BacklogUpdateActivity;
+import zone.gardazo.gardazo.common.ui.SimpleMsgDialog;
 import zone.gardazo.gardazo.entity.BacklogListEntity;
 import zone.gardazo.gardazo.entity.BacklogCreateBody;
 import zone.gardazo.gardazo.entity.BacklogItemBean;
@@ -129,17 +131,28 @@ public class BacklogJobsTest {
         assertEquals("看电影", today.getCouple().get(0).getCalendar_tasks().get(0).getDescription());
     }
 
+    /** B3: left unchanged by its back arrow the edit closes at once; once an item is renamed it asks first. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void editsTodoOpenedFromCalendar() {
         TestSupport.signInPaired("13811000005", "13811000006");
         ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", noon() / 1000, 1,
                 Collections.singletonList(item("散步")))).blockingFirst();
         BacklogActivity calendar = Robolectric.buildActivity(BacklogActivity.class).setup().get();
         firstRow(calendar);
-        calendar.findViewById(R.id.itemLayout).performClick();
+        TestSupport.tap(calendar.findViewById(R.id.itemLayout));
         Intent next = Shadows.shadowOf(calendar).getNextStartedActivity();
+        BacklogUpdateActivity unchanged = Robolectric.buildActivity(BacklogUpdateActivity.class, next).setup().get();
+        TestSupport.tap(unchanged.findViewById(R.id.backBtn));
+        assertTrue(unchanged.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         BacklogUpdateActivity activity = Robolectric.buildActivity(BacklogUpdateActivity.class, next).setup().get();
         ((TextView) activity.findViewById(R.id.descriptionText)).setText("跑步");
+        TestSupport.tap(activity.findViewById(R.id.backBtn));
+        SimpleMsgDialog ask = (SimpleMsgDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已编辑内容暂未保存，是否直接退出？", ask.getMsgText().getText().toString());
+        TestSupport.tap(ask.binding.okBtn);
+        assertTrue(!ask.isShowing() && !activity.isFinishing());
         activity.findViewById(R.id.confirmBtn).performClick();
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("跑步", today().getSelf().get(0).getCalendar_tasks().get(0).getDescription());
