@@ -452,6 +452,15 @@ public class DiaryJobsTest {
         assertTrue(seen[0] && !(icon.getDrawable() instanceof AnimationDrawable));
     }
 
+    /** Every row of a voice list still lies wholly inside the list (a played row keeps its slot). */
+    private static void inside(RecyclerView list) {
+        TestSupport.settle();   // the played row laid out again
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertTrue(row.getTop() >= 0 && row.getBottom() <= list.getHeight());
+        }
+    }
+
     /**
      * D3, D1, D4: in the editor, held 3 s the mic adds a clip, held 0.9 s it says too short; a clip plays to its end.
      * Published, the feed shows the first two whole and, above them, the "more" shape; the detail shows all three;
@@ -489,6 +498,7 @@ public class DiaryJobsTest {
         for (int i = 0; i < 2; i++) {
             View voice = voices.getChildAt(i);
             play(voice.findViewById(R.id.container), voice.findViewById(R.id.wave_icon));
+            inside(voices);
         }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("diaryId", feed().get(0).getId());
@@ -499,6 +509,7 @@ public class DiaryJobsTest {
         for (int i = 0; i < 3; i++) {
             View voice = all.getChildAt(i);
             play(voice.findViewById(R.id.container), voice.findViewById(R.id.wave_icon));
+            inside(all);
         }
     }
 
