@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import api.ApiService;
 import app.core.PaymentManager;
+import app.core.UserSession;
 import app.ui.view.AdConfig;
 import server.StubServer;
 import wendu.dsbridge.DWebView;
@@ -30,6 +33,10 @@ import zone.gardazo.gardazo.TestSupport;
 import zone.gardazo.gardazo.common.ui.QwyWebActivity;
 import zone.gardazo.gardazo.common.ui.SimpleWebActivity;
 import zone.gardazo.gardazo.entity.MediaInfoBean;
+import zone.gardazo.gardazo.entity.PetPropBean;
+import zone.gardazo.gardazo.entity.PetPropEntity;
+import zone.gardazo.gardazo.entity.UserInfoEntity;
+import zone.gardazo.gardazo.pet.ui.PetPropDropActivity;
 import zone.gardazo.gardazo.web.bridge.MediaPickerStrategy;
 import zone.gardazo.gardazo.setting.ui.SettingsActivity;
 import zone.lovebook.lovebook.web.BaseBridgeActivity;
@@ -132,13 +139,40 @@ public class WebJobsTest {
         TestSupport.waitUntil(() -> lastScript(page).contains("resource_ids"));
     }
 
+    /** A stock as each prop's sample id and count, toys, foods, then medicines. */
+    private static String stock(List<PetPropBean> toys, List<PetPropBean> foods, List<PetPropBean> medicines) {
+        StringBuilder s = new StringBuilder();
+        for (List<PetPropBean> props : List.of(toys, foods, medicines)) {
+            for (PetPropBean p : props) s.append(p.getPet_prop_sample_id()).append('x').append(p.getCount()).append(' ');
+        }
+        return s.toString();
+    }
+
     @Test
-    public void adTaskWithoutAdAnswersPageAndDropsNothing() throws Exception {
-        TestSupport.signIn("13800001505");
+    public void adTaskRewardsPageAndDropsProp() throws Exception {
+        TestSupport.signInPaired("13800001505", "13800001507");      // the pet and its props are the couple's
         QwyWebActivity page = openQwy(AdConfig.PET_MALL);
         call(page, "activityBridgeToMBAsync", "{\"action\":\"advertisingTask\",\"data\":{\"bussinessType\":1}}", true);
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertTrue(lastScript(page).contains("200"));
+        PetPropDropActivity drop = Robolectric.buildActivity(PetPropDropActivity.class, next[0]).setup().get();
+        PetPropEntity server = ApiService.getInstance().getApi().getPetProps().blockingFirst().getData();
+        PetPropBean dropped = null;                         // three of each at the start, the dropped one now four
+        for (List<PetPropBean> props : List.of(server.getPet_prop_toys(), server.getPet_prop_foods(), server.getPet_prop_medicines())) {
+            for (PetPropBean p : props) if (p.getCount() == 4) dropped = p;
+        }
+        TextView tip = drop.findViewById(drop.drop.getCategory() == 2 ? R.id.advancedPropText : R.id.ordinaryPropText);
+        assertTrue(tip.isShown());
+        assertEquals("获得" + dropped.getName() + " x1", tip.getText().toString());
+        UserInfoEntity stored = UserSession.getUserInfo();
+        assertEquals(stock(server.getPet_prop_toys(), server.getPet_prop_foods(), server.getPet_prop_medicines()),
+                stock(stored.pet_prop_toys, stored.pet_prop_foods, stored.pet_prop_medicines));
+
+        webView(page).evaluateJavascript("", null);         // forgets the first answer
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"advertisingTask\",\"data\":{\"bussinessType\":2}}", true);
         TestSupport.waitUntil(() -> lastScript(page).contains("200"));
-        assertEquals("广告还未就绪～", toastText());
+        TestSupport.settle();
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

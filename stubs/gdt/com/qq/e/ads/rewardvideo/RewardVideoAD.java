@@ -1,11 +1,12 @@
-// Stand-in for the Tencent GDT ad SDK's RewardVideoAD: a load reports an error, never an ad or a reward.
+// Stand-in for the Tencent GDT ad SDK's RewardVideoAD: it serves a plain rewarded video that, shown, plays at once
+// to its end (nothing on screen) and grants its reward.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qq.e.comm.util.AdError;
+import java.util.Collections;
 
 public class RewardVideoAD {
     private final RewardVideoADListener listener;
@@ -18,9 +19,14 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(new AdError("no ads: ad SDK stand-in")));
+        new Handler(Looper.getMainLooper()).post(listener::onADLoad);
     }
 
     public void showAD() {
+        listener.onADShow();
+        listener.onADExpose();
+        listener.onVideoComplete();
+        listener.onReward(Collections.emptyMap());
+        listener.onADClose();
     }
 }
