@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK's TTAdSdk: init works, but no ad is ever served (see TTAdNative).
+// Stand-in for the Pangle (CSJ) ad SDK's TTAdSdk: init works; ads are served by TTAdNative.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK's TTRewardVideoAd: a loaded rewarded video, which the stand-in never hands out.
+// Stand-in for the Pangle (CSJ) ad SDK's TTRewardVideoAd: a loaded rewarded video (TTAdNative serves one).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
