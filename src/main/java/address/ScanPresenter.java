@@ -90,7 +90,8 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                             return Observable.error(new NotQrException());
                         }
                     }
-                });
+                })
+                .compose(RxTransformers.asyncTransform());
         handleScanResult(2, observable);
     }
 
