@@ -48,14 +48,14 @@ public class AlbumListPresenter extends BasePresenter<AlbumListView> {
     }
 
     public void loadAlbums(int type, String cursor) {
-        // A null or empty cursor means the first page. The flag only tells the view whether to
-        // replace or append.
+        // A null or empty cursor means the first page. The flag tells the view whether to
+        // replace or append, and only the first page shows the refresh loading.
         final boolean refresh = TextUtils.isEmpty(cursor);
         ApiCall<BaseEntity<PaginateBean<AlbumBean>>> call =
                 dataSource.getApi().getAlbums(type, cursor);
         call.getObservable()
                 .compose(RxTransformers.asyncTransform())
-                .compose(RxTransformers.withRefreshLoading(view, call.shouldShowLoading()))
+                .compose(RxTransformers.withRefreshLoading(view, refresh && call.shouldShowLoading()))
                 .doOnNext(baseEntity -> applyAlbumCursors(baseEntity))
                 .subscribe(new ApiCallback<BaseEntity<PaginateBean<AlbumBean>>>(disposables, false) {
 

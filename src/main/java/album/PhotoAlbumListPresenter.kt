@@ -40,7 +40,7 @@ class PhotoAlbumListPresenter : BasePresenter<AlbumListView>() {
         val request = dataSource.api().getAlbums(cacheMode, cursor)
         request.toObservable()
                 .compose(RxTransformers.asyncTransform())
-                .compose(RxTransformers.withRefreshLoading(view, request.shouldShowLoading()))
+                .compose(RxTransformers.withRefreshLoading(view, isRefresh && request.shouldShowLoading()))
                 .doOnNext { entity ->
                     //给列表中的每一项设置下一页的cursor
                     if (entity.isSuccess) {
