@@ -38,6 +38,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
             @Override
             public void accept(BaseEntity<AnniversaryEntity> baseEntity) throws Exception {
                 if (baseEntity.isSuccess()) {
+                        anniversaryDetails = null;
                         Iterator<AnniversaryEntity.AnniversaryDetailsEntity> iterator = baseEntity.getData().getList().iterator();
                         while (iterator.hasNext()) {
                             AnniversaryEntity.AnniversaryDetailsEntity anniversary = iterator.next();
