@@ -14,7 +14,7 @@ object AdManager {
 
 
     /**
-     * Registration order decides which provider is picked when the drawn value is zero.
+     * Registration order decides which provider is picked when all remaining weights are zero.
      */
     init {
         ads.add(GdtAdProvider())
@@ -96,12 +96,12 @@ object AdManager {
                 totalWeight += it.getWeight()
             }
             val random = Random()
-            // Weights 3 and 1: total 4, value in 0..4, so the first is picked for 0..3, four of
-            // five draws.
-            var value = random.nextInt(totalWeight + 1)
+            // Weights 3 and 1: total 4, value in 0..3, so the first is picked for 0..2, three of
+            // four draws.
+            var value = if (totalWeight > 0) random.nextInt(totalWeight) else -1
             for (ad in adsClone) {
                 value -= ad.getWeight()
-                if (value <= 0) {
+                if (value < 0) {
                     queue.add(ad)
                     // Breaking right after removal keeps the loop from iterating the modified
                     // list.
