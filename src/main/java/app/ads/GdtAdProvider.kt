@@ -16,14 +16,15 @@ class GdtAdProvider : AdProvider {
     }
 
     /**
-     * Kept in a field so onADLoad can show the ad it just loaded; each request replaces it.
+     * Holds the ad from the most recent request; each request replaces it.
      */
     var rewardVideoAd: RewardVideoAD? = null
     override fun loadAd(activity: Activity, callback: AdCallback) {
         Logger.info("准备加载腾讯广告," + callback.getAdIds()[GdtAdProvider::class.java])
         callback.onRequest()
         // 1. 实例化激励视频广告对象
-        rewardVideoAd = RewardVideoAD(
+        var ad: RewardVideoAD? = null
+        ad = RewardVideoAD(
             activity, callback.getAdIds()[GdtAdProvider::class.java],
             object : RewardVideoADListener {
                 override fun onADExpose() {
@@ -55,7 +56,7 @@ class GdtAdProvider : AdProvider {
                     // The ad is shown as soon as it loads; onLoaded fires first.
                     callback.onLoaded()
                     // 成功加载广告后，展示广告
-                    rewardVideoAd?.showAD()
+                    ad?.showAD()
                 }
 
                 override fun onVideoCached() {}
@@ -66,6 +67,7 @@ class GdtAdProvider : AdProvider {
                 }
             }
         )
+        rewardVideoAd = ad
         // 2. 设置服务器验证选项
         val customData = callback.getAdId()
         // Verification options are set only when custom data exists, and before loadAD.
