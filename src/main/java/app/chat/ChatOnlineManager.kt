@@ -54,6 +54,7 @@ object ChatOnlineManager {
             })
             .flatMap({
                 ApiService.getInstance().chatApi().reportChatOnline(ChatOnlineBody(2, null))
+                    .onErrorResumeNext(Observable.empty<BaseEntity<ChatOnlineEntity>>())
             })
             .compose(RxTransformers.asyncTransform<BaseEntity<ChatOnlineEntity>>())
             .subscribe(object : ApiCallback<BaseEntity<ChatOnlineEntity>>(null) {
