@@ -256,6 +256,7 @@ object MessageSender {
                         override fun onError(code: Int, error: String) {
                             super.onError(code, error)
                             Logger.e(TAG, "findMessageError:$code,$error")
+                            isSyncing = false
                         }
 
                         override fun onSuccess(searchResult: SearchResult?) {
@@ -293,6 +294,7 @@ object MessageSender {
                             // All loaded rows are written back, including those whose SDK status
                             // matched no case and so kept their old status.
                             ChatRepository.updateMessages(data)
+                            isSyncing = false
                         }
 
                     }, listOf(params))
