@@ -192,8 +192,8 @@ class AudioPlayController(private val context: Context) {
     }
 
     fun stopCurrent() {
-        val holder = getHolder(currentMessage) ?: return
-        stopAnimation(holder)
+        val message = currentMessage ?: return
+        stopAnimation(getHolder(message))
         audioManager.stop()
     }
 
