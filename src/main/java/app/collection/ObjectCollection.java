@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.markers.CollectionMarker;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -19,7 +20,7 @@ public class ObjectCollection implements Collection<Object>, CollectionMarker {
 
   @Override
   public boolean isEmpty() {
-    return false;
+    return true;
   }
 
   @Override
@@ -30,7 +31,7 @@ public class ObjectCollection implements Collection<Object>, CollectionMarker {
   @NonNull
   @Override
   public Iterator<Object> iterator() {
-    return null;
+    return Collections.emptyIterator();
   }
 
   @NonNull
@@ -42,7 +43,10 @@ public class ObjectCollection implements Collection<Object>, CollectionMarker {
   @NonNull
   @Override
   public <T> T[] toArray(@NonNull T[] a) {
-    return null;
+    if (a.length > 0) {
+      a[0] = null;
+    }
+    return a;
   }
 
   @Override
@@ -57,7 +61,7 @@ public class ObjectCollection implements Collection<Object>, CollectionMarker {
 
   @Override
   public boolean containsAll(@NonNull Collection<?> collection) {
-    return false;
+    return collection.isEmpty();
   }
 
   @Override
