@@ -91,7 +91,7 @@ public class DateUtil {
             return new Date(timestamp);
         } catch (NumberFormatException nfe) {
             try {
-                final String UTC_TIME = "yyyy/MM/dd'T'HH:mm:ss.SSS Z";
+                final String UTC_TIME = "yyyy-MM-dd'T'HH:mm:ss.SSS Z";
                 date = date.replace("Z", " UTC");
                 SimpleDateFormat format = new SimpleDateFormat(UTC_TIME);
                 return format.parse(date);
