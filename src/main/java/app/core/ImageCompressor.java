@@ -186,6 +186,7 @@ public class ImageCompressor {
             Matrix matrix = new Matrix();
             matrix.setScale(0.7f, 0.7f);
             Bitmap bubble = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+            file.delete();
             // Each round writes a new file named after the current time.
             return compressToLimit(context, bubble);
         }
