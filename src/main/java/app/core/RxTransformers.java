@@ -124,9 +124,11 @@ public class RxTransformers {
             observer.onSubscribe(this);
             try {
                 T result = task.call();
-                // The result is delivered even if the stream was disposed during call(); only
-                // completion and errors check disposed.
-                observer.onNext(result);
+                // The result, completion and errors are each delivered only while the stream is
+                // not disposed.
+                if (!disposed) {
+                    observer.onNext(result);
+                }
                 if (!disposed) {
                     completed = true;
                     observer.onComplete();
