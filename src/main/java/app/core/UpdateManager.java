@@ -63,8 +63,9 @@ public class UpdateManager {
     public boolean isLatestInStore(String brand, String version) {
         if (stores == null) return false;
         if (brand == null) {
-            brand = Build.BRAND.toLowerCase();
+            brand = Build.BRAND;
         }
+        brand = brand.toLowerCase();
         for (VersionEntity.Stores store : stores) {
             if (brand.equals(store.name.toLowerCase())) {
                 // The first matching store decides, by exact version string equality.
