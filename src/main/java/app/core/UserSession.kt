@@ -257,7 +257,7 @@ object UserSession {
 
     @JvmStatic
     fun isAffectionOne(defaultVal: Boolean?): Boolean? {
-        if (isAffectionZero()) {
+        if (getUserDetail() != null) {
             if (getUserDetail()?.affection_type == 1) {
                 return true
             }
