@@ -61,11 +61,11 @@ class VideoCompressor {
 
         var scale: String
 
-        // Keep the source size when its longer side fits. Otherwise cap the longer side at
+        // Keep the source size, rounded down to even sides, when its longer side fits. Otherwise cap the longer side at
         // maxDimension, and -2 lets the scale filter pick an even size for the other side that
         // keeps the aspect ratio: 1920x1080 becomes 1280:-2, which is 1280x720.
         if (videoStreams.width.coerceAtLeast(videoStreams.height) <= compressOption.maxDimension) {
-            scale = videoStreams.width.toString() + ":" + videoStreams.height
+            scale = (videoStreams.width / 2 * 2).toString() + ":" + (videoStreams.height / 2 * 2)
 
         } else {
             scale = if (videoStreams.width > videoStreams.height) {
