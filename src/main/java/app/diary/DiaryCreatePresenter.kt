@@ -76,6 +76,7 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
     override fun onDestroy() {
         super.onDestroy()
         AudioRecorder.getInstance().setRecordListener(null)
+        AudioRecorder.getInstance().stop()
     }
 
     fun publishDiary(
@@ -236,14 +237,15 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
             mediaInfoBeans.forEach {
                 val privateDir = AppCacheDirs.getDraftMediaDir(context)
                 val mediaFile = it.path
-                // A copy is named with the current millis plus the text after the last dot, e.g.
-                // "x.jpg" becomes "<millis>.jpg". Null paths are skipped.
+                // A copy is named with the current millis, its position and the file name's
+                // extension, e.g. "x.jpg" becomes "<millis>_<n>.jpg". Null paths are skipped.
                 if (mediaFile?.startsWith(privateDir) == false) {
-                    val mediaFileName = mediaFile.split(".")
-                            .lastOrNull()
+                    val copyName = System.currentTimeMillis().toString() + "_" + privateMediaPathList.size
+                    val mediaFileName = File(mediaFile).extension
+                            .takeIf { type -> type.isNotEmpty() }
                             ?.let { type ->
-                                System.currentTimeMillis().toString() + "." + type
-                            } ?: System.currentTimeMillis().toString()
+                                copyName + "." + type
+                            } ?: copyName
                     FileUtils.copyFile(mediaFile, privateDir, mediaFileName)
                     privateMediaPathList.add("$privateDir${File.separator}$mediaFileName")
                 } else if (mediaFile != null) {
