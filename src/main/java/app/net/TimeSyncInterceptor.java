@@ -26,6 +26,7 @@ public class TimeSyncInterceptor implements Interceptor {
         long latency = System.nanoTime() - before;
 
         // Get a server time when the server latency is minimal.
+        synchronized (TimeSyncInterceptor.class) {
         if (latency < minLatency) {
             // minLatency starts at Long.MAX_VALUE, so the first response always syncs. After that,
             // only a faster response syncs: latencies of 120, 80 and 95 ms update twice. The bar
@@ -36,6 +37,7 @@ public class TimeSyncInterceptor implements Interceptor {
             ServerTime.setServerTime(date.getTime());
             String time = DateUtil.format2("yyyy/MM/dd HH:mm:ss", date);
             Logger.log(getClass().getSimpleName(), "同步服务器时间："+time);
+        }
         }
         return response;
     }
