@@ -123,7 +123,7 @@ object PusherManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The flag is set even when starting threw, and stopService never clears it.
+        // The flag is set even when starting threw; stopService clears it.
         serviceRunning = true
     }
 
@@ -141,6 +141,7 @@ object PusherManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        serviceRunning = false
     }
 
 
