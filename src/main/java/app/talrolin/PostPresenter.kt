@@ -11,6 +11,7 @@ import app.net.ApiCallback
 import upload.UploadProgressListener
 import ui.PostView
 import java.io.File
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import org.litepal.LitePal
 import zone.gardazo.gardazo.base.BasePresenter
@@ -111,7 +112,7 @@ class PostPresenter : BasePresenter<PostView>() {
                 val path = it.path
                 // Cached files are copied so the draft keeps its own copy
                 if (path != null && path.startsWith(baseDir)) {
-                    val name = System.currentTimeMillis().toString()
+                    val name = System.currentTimeMillis().toString() + "_" + UUID.randomUUID().toString()
                     FileUtils.copy(path, baseDir, name)
                     keepFilePatList.add(baseDir + File.separator + name)
                 } else {
