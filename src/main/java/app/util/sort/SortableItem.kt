@@ -6,6 +6,8 @@ package app.util.sort
             // On equal keys, a non-sticky item sorts after a sticky one.
             return if (result == 0 && !this.isSticky && other.isSticky) {
                 1
+            } else if (result == 0 && this.isSticky && !other.isSticky) {
+                -1
             } else result
         }
 
