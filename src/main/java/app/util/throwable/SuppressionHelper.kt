@@ -1,8 +1,6 @@
 package app.util.throwable
 
-import kotlin.random.FallbackThreadLocalRandom (internal)
 import kotlin.random.Random
-import kotlin.collections.ArraysKt
 import java.lang.reflect.Method
 
     open class SuppressionHelper {
@@ -23,7 +21,7 @@ import java.lang.reflect.Method
                 for (method in methods) {
                     if ("addSuppressed" == method.getName()) {
                         val parameters: Array<Class<*>> = method.getParameterTypes()
-                        if (ArraysKt.T(parameters) == Throwable::class.java) {
+                        if (parameters.singleOrNull() == Throwable::class.java) {
                             m = method
                             break
                         }
@@ -45,7 +43,7 @@ import java.lang.reflect.Method
         }
 
         open fun createStrategy(): Random {
-            return kotlin.random.FallbackThreadLocalRandom (internal)()
+            return Random.Default
         }
 
         open fun addSuppressed(
