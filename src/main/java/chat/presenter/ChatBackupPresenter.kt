@@ -56,7 +56,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                             OssManager.uploadFile(it.path!!,
                                     OssAuthProvider(uploadPath = "secret_chat_backups", uploadBody = body),
                                     progressCallback = { _, _, _, currentSize, totalSize ->
-                                        view.onBackupProgress((currentSize / totalSize).toFloat())
+                                        view.onBackupProgress(currentSize.toFloat() / totalSize)
                                     })
                                     .compose(OssManager.singleTransformer(ResourcesBean::class.java))
                         }
@@ -274,6 +274,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                 fileStream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
 
@@ -366,35 +367,41 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
         override fun invoke(input: Int): Int {
             var count = 0
             val zip = ZipFile(file)
-            val length = zip.size()
-            for (i in 0 until length) {
-                val instream = zip.getInputStream(zip.getEntry("$i.json"))
-                val json = JSONArray(String(instream.readBytes()))
-                count += json.length()
-                val data = ArrayList<ChatMessageBean>()
-                for (j in 0 until json.length()) {
-                    val item = ChatMessageBean()
-                    item.fromBackupJson(json.getString(j))
-                    // Restored messages are marked as sent and assigned to the user logged in at
-                    // restore time.
-                    item.status = ChatMessageStatusEnum.success
-                    item.uid = IMManager.getUserId()
-                    // Keeps only the text after the last dot, so "a.b.123" becomes "123".
-                    if (item.send_id.contains(".")) {
-                        // 只保留 "." 之后的最后一段
-                        item.send_id = item.send_id.split(".").last()
-                    }
+            try {
+                val length = zip.size()
+                for (i in 0 until length) {
+                    val instream = zip.getInputStream(zip.getEntry("$i.json"))
+                    val data = ArrayList<ChatMessageBean>()
+                    try {
+                        val json = JSONArray(String(instream.readBytes()))
+                        count += json.length()
+                        for (j in 0 until json.length()) {
+                            val item = ChatMessageBean()
+                            item.fromBackupJson(json.getString(j))
+                            // Restored messages are marked as sent and assigned to the user logged in at
+                            // restore time.
+                            item.status = ChatMessageStatusEnum.success
+                            item.uid = IMManager.getUserId()
+                            // Keeps only the text after the last dot, so "a.b.123" becomes "123".
+                            if (item.send_id.contains(".")) {
+                                // 只保留 "." 之后的最后一段
+                                item.send_id = item.send_id.split(".").last()
+                            }
 
-                    if (item.recv_id.contains(".")) {
-                        // 只保留 "." 之后的最后一段
-                        item.recv_id = item.recv_id.split(".").last()
+                            if (item.recv_id.contains(".")) {
+                                // 只保留 "." 之后的最后一段
+                                item.recv_id = item.recv_id.split(".").last()
+                            }
+                            data.add(item)
+                        }
+                    } finally {
+                        instream.close()
                     }
-                    data.add(item)
+                    ChatRepository.insertNewMessages(data, null)
                 }
-                instream.close()
-                ChatRepository.insertNewMessages(data, null)
+            } finally {
+                zip.close()
             }
-            zip.close()
             return count
         }
     }
