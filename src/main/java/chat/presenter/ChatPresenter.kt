@@ -36,8 +36,8 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroy() {
+        super.onDestroy()
         IMManager.run {
             friendManager.removeReceiveObserver(messageAddedListener)
             friendManager.removeListObserver(messageListListener)
