@@ -46,8 +46,8 @@ class DeviceInfoProvider(private val context: Context, private val window: Windo
         val navigationBarHeight = ScreenUtils.getNavigationBarHeight(context, window)
         val statusBarHeight = ScreenUtils.getStatusBarHeight(window)
         // A content top equal to the status bar means there is no toolbar, giving 0. A content top
-        // of 80 with a status bar of 24 gives 80, not 56.
-        val toolbarHeight = ScreenUtils.getContentTop(window).let { if (it == statusBarHeight) 0 else it }
+        // of 80 with a status bar of 24 gives 56.
+        val toolbarHeight = ScreenUtils.getContentTop(window).let { if (it == statusBarHeight) 0 else it - statusBarHeight }
         val screenHeight = ScreenUtils.getScreenHeight(window)
         val screenWithoutSystemUiHeight = ScreenUtils.getScreenWithoutSystemUiHeight(window)
         val screenWithoutNavigationHeight = ScreenUtils.getScreenWithoutNavigationHeight(context)
