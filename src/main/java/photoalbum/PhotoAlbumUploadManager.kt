@@ -66,19 +66,21 @@ object PhotoAlbumUploadManager {
      * 添加一组照片（一个相册的所有图片）
      */
     fun setAlbumPhotos(albumId: Int, photos: List<AlbumPhotoUploadBean>) {
-        val list = albumPhotos.get(albumId)
-        // all is true for an empty list, so an empty album is replaced too. A finished album is
-        // dropped, so new photos start a fresh list.
-        if (list != null && list.all { it.uploadState == PhotoUploadState.UPLOAD_SUCCESS }) {
-            // 如果已经有相册且所有图片都上传成功，则直接移除
-            albumPhotos.remove(albumId)
-        }
-        // Marked WAITING before insertion, so the loop picks them up.
-        photos.forEach { photo -> updatePhoto(photo, PhotoUploadState.UPLOAD_WAITING) }
-        if (albumPhotos[albumId] != null) {
-            albumPhotos[albumId]?.addAll(photos)
-        } else {
-            albumPhotos[albumId] = photos.toMutableList()
+        synchronized(albumPhotos) {
+            val list = albumPhotos.get(albumId)
+            // all is true for an empty list, so an empty album is replaced too. A finished album is
+            // dropped, so new photos start a fresh list.
+            if (list != null && list.all { it.uploadState == PhotoUploadState.UPLOAD_SUCCESS }) {
+                // 如果已经有相册且所有图片都上传成功，则直接移除
+                albumPhotos.remove(albumId)
+            }
+            // Marked WAITING before insertion, so the loop picks them up.
+            photos.forEach { photo -> updatePhoto(photo, PhotoUploadState.UPLOAD_WAITING) }
+            if (albumPhotos[albumId] != null) {
+                albumPhotos[albumId]?.addAll(photos)
+            } else {
+                albumPhotos[albumId] = photos.toMutableList()
+            }
         }
 
         ensureUploading()
@@ -94,7 +96,7 @@ object PhotoAlbumUploadManager {
      * 获取指定相册的所有照片
      */
     fun getAlbumPhotos(albumId: Int): MutableList<AlbumPhotoUploadBean>? {
-        return albumPhotos[albumId]
+        return synchronized(albumPhotos) { albumPhotos[albumId] }
     }
 
     /**
@@ -102,7 +104,7 @@ object PhotoAlbumUploadManager {
      */
     fun removeAlbumPhotos(albumId: Int) {
         // Listeners get onAlbumChanged here, not onAlbumRemoved.
-        albumPhotos.remove(albumId)
+        synchronized(albumPhotos) { albumPhotos.remove(albumId) }
         handler.post {
             listeners.toList().forEach { it.onAlbumChanged(albumId) }
         }
@@ -119,6 +121,8 @@ object PhotoAlbumUploadManager {
                 } finally {
                     // Reset even when the loop throws, so a later ensureUploading can restart it.
                     uploading.set(false)
+                    // Photos added after the last scan but before the reset still get a loop.
+                    if (nextWaitingPhoto() != null) ensureUploading()
                 }
             }
         }
@@ -137,9 +141,11 @@ object PhotoAlbumUploadManager {
     }
 
     private fun nextWaitingPhoto(): AlbumPhotoUploadBean? {
-        for (e in albumPhotos.values) {
-            for (p in e) {
-                if (p.uploadState == PhotoUploadState.UPLOAD_WAITING) return p
+        synchronized(albumPhotos) {
+            for (e in albumPhotos.values) {
+                for (p in e) {
+                    if (p.uploadState == PhotoUploadState.UPLOAD_WAITING) return p
+                }
             }
         }
         return null
@@ -201,16 +207,18 @@ object PhotoAlbumUploadManager {
     }
 
     private fun removeAlbum(albumId: Int) {
-        albumPhotos.remove(albumId)
+        synchronized(albumPhotos) { albumPhotos.remove(albumId) }
         handler.post {
             listeners.toList().forEach { it.onAlbumRemoved(albumId) }
         }
     }
 
     private fun failAll(msg: String) {
-        albumPhotos.forEach { (_, u) ->
-            val temp = u.filter { it.uploadState != PhotoUploadState.UPLOAD_SUCCESS }
-            updatePhotosState(temp, PhotoUploadState.UPLOAD_FAIL)
+        synchronized(albumPhotos) {
+            albumPhotos.forEach { (_, u) ->
+                val temp = u.filter { it.uploadState != PhotoUploadState.UPLOAD_SUCCESS }
+                updatePhotosState(temp, PhotoUploadState.UPLOAD_FAIL)
+            }
         }
 
         handler.post {
@@ -253,7 +261,9 @@ object PhotoAlbumUploadManager {
     fun retryFailedPhotos(albumId: Int) {
         // Only FAIL photos go back to WAITING. An unknown album changes nothing, but the loop is
         // still nudged.
-        val photos = albumPhotos[albumId]?.filter { it.uploadState == PhotoUploadState.UPLOAD_FAIL }
+        val photos = synchronized(albumPhotos) {
+            albumPhotos[albumId]?.filter { it.uploadState == PhotoUploadState.UPLOAD_FAIL }
+        }
         photos?.forEach { updatePhoto(it, PhotoUploadState.UPLOAD_WAITING) }
         ensureUploading()
     }
@@ -263,13 +273,15 @@ object PhotoAlbumUploadManager {
      */
     fun hasPendingPhotos(albumId: Int): Boolean {
         // An unknown album gives false. Failed photos count as pending.
-        return albumPhotos[albumId]?.any {
-            it.uploadState in listOf(
-                PhotoUploadState.UPLOAD_WAITING,
-                PhotoUploadState.UPLOADING,
-                PhotoUploadState.UPLOAD_FAIL
-            )
-        } ?: false
+        return synchronized(albumPhotos) {
+            albumPhotos[albumId]?.any {
+                it.uploadState in listOf(
+                    PhotoUploadState.UPLOAD_WAITING,
+                    PhotoUploadState.UPLOADING,
+                    PhotoUploadState.UPLOAD_FAIL
+                )
+            } ?: false
+        }
     }
 
     /**
@@ -279,7 +291,7 @@ object PhotoAlbumUploadManager {
         // 仅删除未上传中的任务
         if (photo.uploadState != PhotoUploadState.UPLOADING) {
             // A photo that is UPLOADING stays in the list, yet listeners are still notified.
-            albumPhotos[photo.albumId]?.remove(photo)
+            synchronized(albumPhotos) { albumPhotos[photo.albumId]?.remove(photo) }
         }
         handler.post {
             listeners.toList().forEach { it.onAlbumChanged(photo.albumId) }
