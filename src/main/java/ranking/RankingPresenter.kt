@@ -59,7 +59,7 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.showError(e.message!!)
+                        view.showError(e.message ?: e.toString())
                     }
                 })
     }
