@@ -38,6 +38,13 @@ class PanelEventHandler : PanelListener {
     }
 
     /**
+     * 设置面板大小回调
+     */
+    fun setPanelSizeCallback(onPanelSize: (Panel, Boolean, Int, Int, Int, Int) -> Unit) {
+        panelSizeCallback = onPanelSize
+    }
+
+    /**
      * 面板大小回调
      */
     override fun onPanelSizeChanged(panel: Panel, isPortrait: Boolean, oldKeyboardWidth: Int, oldKeyboardHeight: Int, newKeyboardWidth: Int, newKeyboardHeight: Int) {
