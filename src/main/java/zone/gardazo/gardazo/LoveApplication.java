@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.AriaManager;
@@ -94,7 +95,7 @@ public class LoveApplication extends Application {
             @Override
             public void accept(Throwable e) throws Exception {
                 // f3.e_2 is unwrapped to its cause. IO and interrupt errors return early, and
-                // every other error also ends here without being rethrown.
+                // every other error is logged here without being rethrown.
                 if (e instanceof UndeliverableException) {
                     e = e.getCause();
                 }
@@ -104,6 +105,7 @@ public class LoveApplication extends Application {
                 if (e instanceof InterruptedException) {
                     return;
                 }
+                Log.e("LoveApplication", "Undeliverable RxJava error", e);
             }
         });
         if (ProcessNames.isMainProcess(this)) {
