@@ -43,7 +43,11 @@ class BacklogActivity : BaseActivity<BacklogCalendarPresenter>(), BacklogCalenda
      * Index 0 holds the self list and index 1 the couple list; the adapter returns these same
      * instances.
      */
-    private val fragments = listOf(BacklogFragment.newInstance(1), BacklogFragment.newInstance(2))
+    private val fragments by lazy {
+        listOf(1, 2).mapIndexed { index, type ->
+            supportFragmentManager.findFragmentByTag("f$index") as? BacklogFragment ?: BacklogFragment.newInstance(type)
+        }
+    }
     /**
      * Keys are the millis of the first of the month from DateUtils.createCalendar(year, month, 1);
      * every lookup must build the key the same way, or cached months are missed.
