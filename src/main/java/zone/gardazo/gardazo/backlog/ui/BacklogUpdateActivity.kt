@@ -71,7 +71,7 @@ class BacklogUpdateActivity : BaseBacklogEditActivity() {
         val backlogItem = backlogItem
         if (backlogItem != null) {
             // 去除内容为空的待办事项
-            val backlogItems = items.filter { it.description.isNotEmpty() }
+            val backlogItems = items.filter { !it.description.isNullOrBlank() }
             // Sends the stored reminder time, converted to milliseconds, together with the edited
             // time.
             presenter.updateBacklog(
