@@ -40,18 +40,18 @@ abstract class BaseBottomSheetDialogFragment<P : BasePresenter<*>> : BottomSheet
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onStart()
+        presenter.onDestroy()
         presenter.detachView()
     }
 
     override fun onStart() {
         super.onStart()
-        presenter.onStop()
+        presenter.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.onResume()
+        presenter.onStop()
     }
 
     abstract fun createPresenter(): P
