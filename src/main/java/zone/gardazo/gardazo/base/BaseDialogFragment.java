@@ -128,7 +128,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.onStart();
+            presenter.onDestroy();
             presenter.detachView();
         }
     }
@@ -137,7 +137,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     public void onStart() {
         super.onStart();
         if (presenter != null) {
-            presenter.onStop();
+            presenter.onStart();
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onResume();
+            presenter.onStop();
         }
     }
 
