@@ -68,7 +68,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.onStart();
+            presenter.onDestroy();
             presenter.detachView();
         }
     }
@@ -77,7 +77,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onStart() {
         super.onStart();
         if (presenter != null) {
-            presenter.onStop();
+            presenter.onStart();
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onResume();
+            presenter.onStop();
         }
     }
 
