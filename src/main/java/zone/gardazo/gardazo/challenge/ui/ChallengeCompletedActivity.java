@@ -86,7 +86,7 @@ public class ChallengeCompletedActivity extends BaseActivity<ChallengeCompletedP
     private void initView() {
         immersive();
         
-        binding.challengedView.setMoreBtnVisibility(View.GONE);
+        binding.challengedView.setMoreBtnVisibility(View.VISIBLE);
         binding.challengedView.setOnClickListener(new ChallengedView.ChallengedListener() {
             @Override
             public void onCloseClick() {
