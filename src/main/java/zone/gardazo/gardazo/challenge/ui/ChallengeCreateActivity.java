@@ -198,6 +198,7 @@ public class ChallengeCreateActivity extends BaseActivity<CreateChallengePresent
                         @Override
                         public void onClick(SimpleMsgDialog dialog, View button) {
                             // Leaves without setting a result, so the caller sees RESULT_CANCELED.
+                            dialog.dismiss();
                             finish();
                         }
                     })
