@@ -279,7 +279,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
     // on load completed callback
     override fun onLoadFinish(isRefresh: Boolean) {
         if (isRefresh) {
-            if (challengeList.isEmpty()) {
+            if (searchMode && searchResults.isEmpty()) {
                 searchAdapter.setEndReached(true)
                 searchAdapter.notifyDataSetChanged()
             }
@@ -292,6 +292,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
     override fun onChallengesLoaded(isRefresh: Boolean, list: List<ChallengeListEntity.ChallengeCase>?) {
         if (isRefresh) {
             challengeAdapter.replaceData(list)
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             challengeAdapter.addAll(list)
             binding.refreshLayout.finishLoadMore()
@@ -339,6 +340,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         if (isRefresh) {
             searchAdapter.setQuery(searchText)
             searchAdapter.replaceData(searchResultList)
+            binding.refreshLayout.setNoMoreData(false)
         } else {
             searchAdapter.setQuery(searchText)
             searchAdapter.addAll(searchResultList)
