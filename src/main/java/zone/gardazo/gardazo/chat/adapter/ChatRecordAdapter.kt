@@ -29,7 +29,8 @@ class ChatRecordAdapter(data: MutableList<ChatMessageBean>) :
             val finalText: String = if (layout.lineCount > 0 &&
                 layout.getEllipsisCount(layout.lineCount - 1) > 0
             ) {
-                val ellipsisStart: Int = layout.getEllipsisStart(layout.lineCount - 1)
+                val ellipsisStart: Int = layout.getLineStart(layout.lineCount - 1) +
+                    layout.getEllipsisStart(layout.lineCount - 1)
                 // indexOf gives -1 when the keyword is absent and 0 when it is empty. Neither
                 // exceeds a non-negative ellipsisStart, so the full content is kept.
                 if (bean.content.indexOf(adapter.keyword) >
