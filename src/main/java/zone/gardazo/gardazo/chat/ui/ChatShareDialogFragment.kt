@@ -72,19 +72,17 @@ class ChatShareDialogFragment : BaseDialogFragment<BasePresenter<BaseView>>(), V
     }
 
     private fun captureRecyclerView(fragment: ChatShareDialogFragment, onCaptured: (Bitmap) -> Unit) {
-        val bitmap = Bitmap.createBitmap(
-            fragment.binding.recyclerView.measuredWidth,
-            fragment.binding.recyclerView.measuredHeight,
-            Bitmap.Config.ARGB_8888
-        )
-        // Give up on chat records whose bitmap exceeds 100 MB
-        if (bitmap.byteCount > 100 * 1024 * 1024) {
+        val width = fragment.binding.recyclerView.measuredWidth
+        val height = fragment.binding.recyclerView.measuredHeight
+        // Give up on chat records whose bitmap exceeds 100 MB (ARGB_8888 uses 4 bytes per pixel)
+        if (width.toLong() * height * 4 > 100 * 1024 * 1024) {
             // On this path onCaptured is never called, and the progress dialog and this dialog are
             // both closed.
             fragment.showToast("\u56fe\u7247\u592a\u5927\u5566(\u204e\u204d\u0334\u031b\u1d17\u204d\u0334\u031b\u204e)")
             fragment.dismissProgressDialog()
             fragment.dismissAllowingStateLoss()
         } else {
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             fragment.binding.recyclerView.draw(canvas)
             onCaptured(bitmap)
