@@ -35,6 +35,7 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
 
     lateinit var binding: FragmentEmojiBinding
     private var highlightRect: Rect? = null
+    private var textWatcher: TextWatcher? = null
     val emojis = ArrayList<String>()
     /**
      * insertEmoji uses an adapter position directly as an index into emojis, so the adapter must
@@ -67,6 +68,8 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
         super.onDestroyView()
         // Drops any pending repeat so backspaces stop once the view is destroyed.
         handler.removeCallbacksAndMessages(null)
+        textWatcher?.let { w -> findChatEditText()?.removeTextChangedListener(w) }
+        textWatcher = null
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -91,7 +94,7 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
         findChatEditText()?.let {
             binding.deleteImg.isEnabled = (it.text.length > 0)
             binding.deleteBtn.isEnabled = (it.text.length > 0)
-            it.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     binding.deleteImg.isEnabled = (s.length > 0)
                     binding.deleteBtn.isEnabled = (s.length > 0)
@@ -107,7 +110,9 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
-            })
+            }
+            textWatcher = watcher
+            it.addTextChangedListener(watcher)
         }
         binding.deleteBtn.setOnTouchListener { v, event ->
             when (event.action) {
@@ -179,7 +184,7 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
             // A negative selection means there is no cursor, so the emoji goes at the start.
             if (start >= 0 && end >= 0) {
                 val editable = editText.text
-                editable.replace(start, end, emojis[position])
+                editable.replace(minOf(start, end), maxOf(start, end), emojis[position])
             } else {
                 val editable = editText.text
                 editable.replace(0, 0, emojis[position])
