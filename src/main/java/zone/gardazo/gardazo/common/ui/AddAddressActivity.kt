@@ -51,6 +51,7 @@ class AddAddressActivity : BaseActivity<AddressEditPresenter?>(), AddAddressView
         address?.also {
             binding.consigneeEt.setText(it.realname)
             binding.areaCodeText.text = it.phone_area_code
+            it.phone_area_code?.toIntOrNull()?.let { code -> areaCode = code }
             binding.phoneEt.setText(it.phone)
             binding.addressEt.setText(it.location)
             binding.addressDetailsEt.setText(it.location_detail)
@@ -84,7 +85,8 @@ class AddAddressActivity : BaseActivity<AddressEditPresenter?>(), AddAddressView
     }
 
     /**
-     * Stays 86 until a code is picked; only 86 enforces the 11-character phone length.
+     * Stays 86 until a code is picked or read from the passed-in address; only 86 enforces the
+     * 11-character phone length.
      */
     private var areaCode: Int  = 86
 
