@@ -102,7 +102,7 @@ class QwyWebActivity :
             val currentUri = Uri.parse(getCurrentUrl())
             val fragment = currentUri.fragment
             val root =
-                currentUri.scheme + "://" + currentUri.host + ":" + currentUri.port
+                currentUri.scheme + "://" + currentUri.host + (if (currentUri.port != -1) ":" + currentUri.port else "")
             // The route is resolved against the current page's scheme, host and port.
             val url = "$root/challenge-activity/$route"
             startWithAnimation(context, url, null)
