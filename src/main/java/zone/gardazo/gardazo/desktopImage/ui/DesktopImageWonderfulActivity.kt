@@ -91,6 +91,7 @@ class DesktopImageWonderfulActivity : BaseActivity<DesktopImageWonderfulPresente
                     state == STATE_LOADED
                 ) {
 
+                    state = STATE_LOADING
                     presenter.loadImages(nextCursor)
                 }
             }
@@ -216,6 +217,8 @@ class DesktopImageWonderfulActivity : BaseActivity<DesktopImageWonderfulPresente
                 binding.downloadBtn.alpha = 1.0f
             } else {
                 state = STATE_EMPTY
+                images.clear()
+                adapter.notifyDataSetChanged()
                 binding.emptyLayout.visibility = View.VISIBLE
                 binding.viewPager.visibility = View.INVISIBLE
                 binding.delBtn.alpha = 0.5f
@@ -256,9 +259,12 @@ class DesktopImageWonderfulActivity : BaseActivity<DesktopImageWonderfulPresente
             .doFinally {
                 dismissProgressDialog()
             }
-            .subscribe {
+            .subscribe({
                 showToast("保存成功")
-            }
+            }, { error ->
+                Logger.log("saveImage failed: ${error.message}")
+                showToast("保存失败")
+            })
     }
 
     override fun refreshWidgets() {
