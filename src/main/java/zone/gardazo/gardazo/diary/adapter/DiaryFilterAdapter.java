@@ -86,11 +86,12 @@ public class DiaryFilterAdapter extends BaseAdapter<LoveDiaryEntity> {
             }
 
             // Timestamps are in seconds
+            holder.binding.dateText.setText("");
             if (!TextUtils.isEmpty(datetime)) {
                 try {
                     // Seconds are turned into milliseconds, e.g. "1700000000" becomes
-                    // 1700000000000. A non-numeric value is printed and dateText is left as it
-                    // was.
+                    // 1700000000000. A non-numeric value is printed and dateText is left
+                    // empty.
                     holder.binding.dateText.setText(DateUtil.formatSmart(Long.parseLong(datetime) * 1000));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
