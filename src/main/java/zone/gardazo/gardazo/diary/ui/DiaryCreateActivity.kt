@@ -395,6 +395,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                 }
             }
             mediaAdapter.replaceData(medias)
+            updateMediaKind()
         }
 
         this.updatePublishState()
@@ -456,6 +457,8 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
                     for (mediaInfoBean in mediaAdapter.getData()) {
                         mediaInfoBean.setOriginal(isOriginal)
                     }
+                    updatePublishState()
+                    updateMediaKind()
                 }
             }
             else -> {}
@@ -656,6 +659,7 @@ class DiaryCreateActivity : BaseActivity<DiaryCreatePresenter>(), DiaryCreateVie
         } else if (mediaAdapter.getData().first().getType() == 3) {
             mediaKind = 2
         }
+        showGuide()
     }
 
     override fun onBackPressed() {
