@@ -79,6 +79,7 @@ public class DiaryFilterActivity extends BaseActivity<DiaryListPresenter> implem
                 // nothing to page from. The keyword comes from the adapter, so paging follows the
                 // displayed search even if the box has since changed.
                 if (results.isEmpty()) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 presenter.loadDiaryList(resultAdapter.getKeyword(), results.get(results.size() - 1).getCursor());
@@ -184,6 +185,12 @@ public class DiaryFilterActivity extends BaseActivity<DiaryListPresenter> implem
 
     @Override
     public void onResultsLoaded(boolean isRefresh) {
+        if (binding.searchEd.getText().length() == 0) {
+            if (!isRefresh) {
+                binding.refreshLayout.finishLoadMore(false);
+            }
+            return;
+        }
         headerAdapter.update("", false);
         binding.recyclerView.setVisibility(View.VISIBLE);
         if (isRefresh) {
@@ -199,6 +206,12 @@ public class DiaryFilterActivity extends BaseActivity<DiaryListPresenter> implem
 
     @Override
     public void showResults(boolean isRefresh, String keyword, Integer total, List<LoveDiaryEntity> diaries) {
+        if (binding.searchEd.getText().length() == 0) {
+            if (!isRefresh) {
+                binding.refreshLayout.finishLoadMore();
+            }
+            return;
+        }
         if (total != null && total > 0) {
             // e.g. a total of 12 shows "共12条搜索结果". A null or zero total hides the header.
             headerAdapter.update(String.format("共%s条搜索结果", total), true);
