@@ -50,9 +50,10 @@ public class DiaryVoiceBean extends LitePalSupport {
             // MediaPlayer reports -1 when the duration is not available, so -1 can be returned as
             // well.
             duration = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
 
