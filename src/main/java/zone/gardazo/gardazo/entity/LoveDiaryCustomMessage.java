@@ -71,7 +71,7 @@ public class LoveDiaryCustomMessage {
         this.create_uid = create_uid;
     }
 
-    public void setCreated_at(int created_at) {
+    public void setCreated_at(long created_at) {
         this.created_at = created_at;
     }
 
