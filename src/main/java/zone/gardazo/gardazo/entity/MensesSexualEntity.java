@@ -15,7 +15,7 @@ public class MensesSexualEntity implements Serializable {
      * duration and measure_type are boxed and may be null. Unboxing a null one throws
      * NullPointerException. started_at is a primitive long and reads as 0 when absent.
      */
-    public static class SexualRecord {
+    public static class SexualRecord implements Serializable {
 
         private Integer duration;
         private MensesSexualLocationBean location;
