@@ -149,7 +149,7 @@ public class MessageBean implements IMessageCenterConversation {
         try {
             // Parses the text form of data. A null payload becomes the string "null", which fails
             // here and yields null.
-            JSONObject jsonObject = new JSONObject(String.valueOf(data));
+            JSONObject jsonObject = new JSONObject(data instanceof String ? (String) data : gson.toJson(data));
             // Throws when "type" is missing or JSON null, so those cases also return null.
             return jsonObject.getString("type");
         }catch (Exception ex){
