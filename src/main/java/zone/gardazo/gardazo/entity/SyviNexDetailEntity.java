@@ -1,5 +1,6 @@
 package zone.gardazo.gardazo.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SyviNexDetailEntity {
@@ -20,7 +21,7 @@ public class SyviNexDetailEntity {
     /**
      * fashion_equipment resources
      */
-    public static class Resource {
+    public static class Resource implements Serializable {
 
         /**
          * The name and image URL of one resource.

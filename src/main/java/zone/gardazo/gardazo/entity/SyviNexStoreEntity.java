@@ -27,7 +27,7 @@ public class SyviNexStoreEntity implements Serializable {
          */
         public boolean required;
 
-        public static class Tag {
+        public static class Tag implements Serializable {
             public String text;
         }
 
