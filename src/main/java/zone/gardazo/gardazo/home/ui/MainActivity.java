@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
         public Fragment createFragment() {
             switch (this) {
                 case SINGLE:
-                    throw new RuntimeException("");
+                    return null;
                 case UNBIND:
                 case HOME:
                     return new HomeFragment();
@@ -709,6 +709,10 @@ public class MainActivity extends BaseActivity<PetPresenter> implements PetView,
         EventBus.getDefault().unregister(this);
         UserSession.INSTANCE.getUserInfoLiveData().removeObserver(userInfoObserver);
         PetManager.reset();
+        binding.getRoot().removeCallbacks(showDialogTask);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
