@@ -33,6 +33,10 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownView, Vie
      */
     private var countryCode = 86
 
+    /** Number and code the last SMS was requested for. */
+    private var sentPhone = ""
+    private var sentCountryCode = 86
+
     private fun initView() {
         binding.run {
             sendCodeText.setOnClickListener(ClickListener(this@ForgetPwdActivity))
@@ -45,10 +49,8 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownView, Vie
     }
 
     override fun goToVerifyCode() {
-        // Reads the phone field again when the callback arrives. If the user edited the field
-        // after tapping send, the edited value is passed on, not the one the SMS was sent to.
-        val phone = binding.phoneEt.text.toString()
-        VerifyCodeActivity.start(activity, VerifyCodeActivity.VerifyCodeType.ForgetPassword, countryCode, phone)
+        // Passes on the number the SMS was sent to, captured when send was tapped.
+        VerifyCodeActivity.start(activity, VerifyCodeActivity.VerifyCodeType.ForgetPassword, sentCountryCode, sentPhone)
     }
 
     /**
@@ -83,6 +85,8 @@ class ForgetPwdActivity : BaseActivity<ForgetPwdPresenter>(), CountdownView, Vie
                         showToast("手机号格式错误")
                     }
                     else -> {
+                        sentPhone = phone
+                        sentCountryCode = countryCode
                         presenter.sendSmsCode(countryCode, phone)
                     }
                 }
