@@ -153,6 +153,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.root.removeCallbacks(showGuideRunnable)
         PusherManager.removeListener(this)
         // The PetManager listener is an anonymous object that holds this activity, so it is
         // cleared along with the other registrations.
