@@ -25,7 +25,7 @@ class SerializableAsNullConverter : TypeAdapterFactory {
         // keys in the delegate's JSON tree. Only rawType's own declared fields are scanned, not
         // inherited ones.
         val nullFieldList = fieldsNullTo.map { resolveSerializedName(it) }
-        val fieldList = fields.map { resolveSerializedName(it) }+nullFieldList
+        val fieldList = fields.map { resolveSerializedName(it) }-nullFieldList
         if (nullFieldList.isEmpty()) {
             return null
         }
@@ -35,6 +35,10 @@ class SerializableAsNullConverter : TypeAdapterFactory {
         return object : TypeAdapter<T>() {
 
             override fun write(writer: JsonWriter, value: T) {
+                if (value == null) {
+                    writer.nullValue()
+                    return
+                }
                 // The value must serialize to a JSON object, because asJsonObject throws for any
                 // other tree.
                 val tree = delegate.toJsonTree(value).asJsonObject
