@@ -323,8 +323,11 @@ public class PhotoAlbumPreActivity extends BaseActivity<PhotoViewerPresenter> im
     public void onFavoriteChanged(boolean isFavorite, int photoId) {
         EventBus.getDefault().post(new SimpleEvent<>(2));
 
-        // The change is applied to the current page, not looked up by photoId.
-        photos.get(binding.viewPager.getCurrentItem()).setIs_favourite(isFavorite);
+        // The change is applied to the photo with photoId, wherever it sits in the list.
+        int index = indexOfPhoto(photoId);
+        if (index >= 0) {
+            photos.get(index).setIs_favourite(isFavorite);
+        }
         updateInfo(binding.viewPager.getCurrentItem());
 
         // An id sits in at most one of favoriteIds and unFavoriteIds, so only the last toggle is
@@ -336,6 +339,15 @@ public class PhotoAlbumPreActivity extends BaseActivity<PhotoViewerPresenter> im
             favoriteIds.remove(photoId);
             unFavoriteIds.add(photoId);
         }
+    }
+
+    private int indexOfPhoto(int photoId) {
+        for (int i = 0; i < photos.size(); i++) {
+            if (photos.get(i).getId() == photoId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public final Unit deleteCurrentPhoto() {
@@ -365,16 +377,19 @@ public class PhotoAlbumPreActivity extends BaseActivity<PhotoViewerPresenter> im
             // The total shrinks along with the list so the "n/total" counter stays right.
             maxCount--;
 
-            int cur = binding.viewPager.getCurrentItem();
-            photos.remove(cur);
-            adapter.getItems().remove(cur);
-            adapter.notifyItemRemoved(cur);
-            // Later items are rebound because their positions moved down by one.
-            adapter.notifyItemRangeChanged(cur, photos.size() - cur);
+            int shown = binding.viewPager.getCurrentItem();
+            int cur = indexOfPhoto(photoId);
+            if (cur >= 0) {
+                photos.remove(cur);
+                adapter.getItems().remove(cur);
+                adapter.notifyItemRemoved(cur);
+                // Later items are rebound because their positions moved down by one.
+                adapter.notifyItemRangeChanged(cur, photos.size() - cur);
 
-            // cur now points at the following photo. If the last one was removed, cur equals the
-            // size and updateInfo returns early.
-            updateInfo(cur);
+                // The shown page moves down by one when an earlier photo was removed. If the shown
+                // last one was removed, the index equals the size and updateInfo returns early.
+                updateInfo(shown > cur ? shown - 1 : shown);
+            }
         }
     }
 
