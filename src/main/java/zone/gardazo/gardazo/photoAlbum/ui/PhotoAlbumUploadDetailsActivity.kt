@@ -109,7 +109,7 @@ class PhotoAlbumUploadDetailsActivity : BaseActivity<BasePresenter<BaseView>>(),
         val deletedDialog = SimpleMsgDialog(context)
         deletedDialog.setMessage("当前相册已被删除，无法完成本次操作")
         deletedDialog.setCanceledOnTouchOutside(false)
-        deletedDialog.setCancelVisible(true)
+        deletedDialog.setCancelVisible(false)
         deletedDialog.setOkButton("我知道了") { dialog, _ ->
             dialog.dismiss()
             finish()
