@@ -33,6 +33,17 @@ class RankingListAdapter(data: List<RankingEntity.SweetnessesEntity>) : BaseAdap
       val users = item.rank.user_infos
 
       if (users.size != 2) {
+        Glide.with(context).clear(binding.avatarImg1)
+        Glide.with(context).clear(binding.avatarImg2)
+        binding.avatarImg1.setImageResource(R.drawable.ic_baseline_account_circle_24)
+        binding.avatarImg2.setImageResource(R.drawable.ic_baseline_account_circle_24)
+        binding.avatarCrownImg1.visibility = View.INVISIBLE
+        binding.avatarCrownImg2.visibility = View.INVISIBLE
+        binding.nameText1.text = ""
+        binding.nameText2.text = ""
+        binding.oursRankingText.text = rank.toString()
+        binding.oursSweetNumText.text = if (item.rank.count > 99999) "99999+" else item.rank.count.toString()
+        binding.myLocationLayout.visibility = if (myId == item.id) View.VISIBLE else View.INVISIBLE
         return
       }
 
