@@ -143,9 +143,10 @@ class RankingTopThreeAdapter(data: List<RankingEntity.SweetnessesEntity?>) :
                 binding.sweetNumLayout.isVisible = true
                 binding.nameLayout.isVisible = true
                 binding.grabTheSofaText.isVisible = false
-                // Any count other than two returns early. Avatars, names, count and crowns then
-                // keep whatever the recycled views last showed.
+                // Any count other than two shows the empty-place state, with default avatars
+                // and no crown.
                 if (rank.user_infos.size != 2) {
+                    bindRank(binding, null)
                     return
                 }
                 val avatar1Info = rank.user_infos[0]
