@@ -603,7 +603,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
                 }
             }
             binding.oursRankingLayout -> {
-                weekSweetness?.run {
+                (if (listType == 1) weekSweetness else monthSweetness)?.run {
                     RankingRecordActivity.start(this@RankingListActivity, this, true, listType)
                 }
             }
