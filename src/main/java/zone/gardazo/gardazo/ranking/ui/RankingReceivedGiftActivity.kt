@@ -85,6 +85,7 @@ class RankingReceivedGiftActivity : BaseActivity<GiftRecordPresenter>(), GiftRec
     override fun showGiftRecord(rankGiftReceiveRecordDetailEntity: RankGiftReceiveRecordDetailEntity) {
         // INVISIBLE keeps the error layout's space, so the content does not jump when it hides.
         binding.networkErrorLayout.visibility = View.INVISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
         val gift = rankGiftReceiveRecordDetailEntity.sweetness_gift_reception
         Glide.with(this)
             .load(AuthRequest.fromUrl(gift.detail_image_url))
