@@ -61,6 +61,10 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
     }
 
     override fun onPaySuccess(isSuccess: Boolean, message: String) {
+        if (!isSuccess) {
+            showError(message)
+            return
+        }
         // 加载一次个人信息
         UserSession.fetchUserInfo()
         // Callers that opened this screen through startForResult receive RESULT_OK.
@@ -159,9 +163,9 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
         binding.coupleNicknameText.text = UserSession.getCoupleNickname()
         if (UserSession.isVip()) {
             val vipStateText = if (UserSession.isAffectionZero()) {
-                "单身会员有效期至："
-            } else {
                 "恋爱会员有效期至："
+            } else {
+                "单身会员有效期至："
             }
             // an expiry at or beyond this timestamp counts as permanent
             binding.vipStateText.text = if (UserSession.getUserInfo()!!.space_info.vip_expired_at >= 2145888000L) {
