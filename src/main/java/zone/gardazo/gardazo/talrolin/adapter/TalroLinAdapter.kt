@@ -274,8 +274,8 @@ class TalroLinAdapter(data: List<TalroLinListEntity.TalroLin>)
                 val likesImg = a.likesImg
                 val likesImgResId =
                     if (talroLinItem.is_like) getDrawable2(
-                        context, R.drawable.ic_page_icon_like_selected_red)
-                    else getDrawable2(context, R.drawable.ic_page_icon_like_unselected_red)
+                        context, R.drawable.ic_page_icon_like_selected)
+                    else getDrawable2(context, R.drawable.ic_page_icon_like_unselected)
                 likesImg.setImageDrawable(likesImgResId)
             } else {
                 super.bindItemWithPayloads(holder, position, payloads)
