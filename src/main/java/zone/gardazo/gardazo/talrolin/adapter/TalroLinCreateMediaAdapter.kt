@@ -137,12 +137,14 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
                 .generateThumbnail(context, multimediaBean.path, object : ThumbnailExtractor.ThumbnailCallback<String> {
 
                     override fun onFailure(e: Throwable) {
+                        if (!isStillBound(holder, multimediaBean)) return
                         Glide.with(context)
                             .load(getAppDrawable(R.drawable.ic_module_video_default_thumbnail))
                             .into(viewBinding.imageView)
                     }
 
                     override fun onSuccess(s: String) {
+                        if (!isStillBound(holder, multimediaBean)) return
                         Glide.with(context)
                             .load(s)
                             .error(getAppDrawable(R.drawable.ic_module_video_default_thumbnail))
@@ -180,6 +182,11 @@ class TalroLinCreateMediaAdapter(data: List<MediaInfoBean>, val audioController:
             holder.binding
                 .root
                 .setOnClickListener(ClickListener { view -> onRootClick(this@TalroLinCreateMediaAdapter, view) })
+        }
+
+        private fun isStillBound(holder: BindingViewHolder<ItemTalroLinCreateVideoBinding>, bean: MediaInfoBean): Boolean {
+            val current = holder.bindingAdapterPosition
+            return isValidPosition(current) && items[current].path == bean.path
         }
 
         private fun onImageClick(holder: BindingViewHolder<ItemTalroLinCreateVideoBinding>, mAdapter: TalroLinCreateMediaAdapter, view: View) {
