@@ -65,9 +65,9 @@ class TalroLinMessageAdapter(
                 payload == 1000 -> {
                     // 更新点赞按钮图片
                     if (this@TalroLinMessageAdapter.data[position].tweet_comment_is_like) {
-                        holder.binding.likesImg.setImageDrawable(getDrawable2(this@TalroLinMessageAdapter.context, R.drawable.ic_like_selected))
+                        holder.binding.likesImg.setImageDrawable(getDrawable2(this@TalroLinMessageAdapter.context, R.drawable.icon_heart_s))
                     } else {
-                        holder.binding.likesImg.setImageDrawable(getDrawable2(this@TalroLinMessageAdapter.context, R.drawable.ic_like_normal))
+                        holder.binding.likesImg.setImageDrawable(getDrawable2(this@TalroLinMessageAdapter.context, R.drawable.icon_heart_n))
                     }
                 }
 
@@ -179,19 +179,19 @@ class TalroLinMessageAdapter(
                 binding.contentText.visibility = View.GONE
             }
 
-            // The name is only set when present, so a null model or user leaves whatever text the
-            // view already had.
+            // The name is cleared when the model or its user is null.
             val modelUserNickname = item.model?.user?.nickname
             if (modelUserNickname != null) {
                 binding.itemNicknameText.text = modelUserNickname
+            } else {
+                binding.itemNicknameText.text = ""
             }
 
             if (item.model_type == 1) {
                 binding.itemTypeText.text = getString3(R.string.love_circle_message_model_type_moment)
                 binding.itemContentLayout.visibility = View.VISIBLE
 
-                // With a null model, the quoted text, image and video icon are not touched in this
-                // branch.
+                // With a null model, the quoted text is cleared and the image and video icon hidden.
                 if (item.model != null) {
                     if (item.model.deleted_at == null) {
                         binding.itemContentText.setTextColor(getColor(this@TalroLinMessageAdapter.context, R.color.talrolin_message_item_text))
@@ -232,6 +232,10 @@ class TalroLinMessageAdapter(
                         binding.itemImg.visibility = View.GONE
                         binding.videoPlayImg.visibility = View.GONE
                     }
+                } else {
+                    binding.itemContentText.text = ""
+                    binding.itemImg.visibility = View.GONE
+                    binding.videoPlayImg.visibility = View.GONE
                 }
             } else if (item.model_type == 2) {
                 binding.itemTypeText.text = getString3(R.string.love_circle_message_model_type_comment)
@@ -278,6 +282,8 @@ class TalroLinMessageAdapter(
                         binding.itemContentText.setTextColor(getColor(this@TalroLinMessageAdapter.context, R.color.talrolin_red))
                         binding.itemContentText.text = getString3(R.string.love_circle_comment_text_deleted) // 已删除
                     }
+                } else {
+                    binding.itemContentText.text = ""
                 }
             } else if (item.model_type == 3) {
                 binding.itemTypeText.text = getString3(R.string.love_circle_message_model_type_status_comment)
