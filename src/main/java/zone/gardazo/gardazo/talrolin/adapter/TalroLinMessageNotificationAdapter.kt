@@ -45,7 +45,7 @@ class TalroLinMessageNotificationAdapter : BaseAdapter<TalroLinNotificationListE
 				val isSameYear = DateUtils.isSameYear(DateUtils.toDate(itemData.created_at * 1000), DateUtils.toDate(ServerTime.currentTime()))
 				if (isToday) {
 					dateText.text = DateUtil.format2("HH:mm", itemData.created_at * 1000)
-				} else if (!isSameYear) {
+				} else if (isSameYear) {
 					dateText.text = DateUtil.format2("MM/dd HH:mm", itemData.created_at * 1000)
 				} else {
 					dateText.text = DateUtil.format2("yyyy/MM/dd HH:mm", itemData.created_at * 1000)
