@@ -424,6 +424,7 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
         binding.anonymousCb.setChecked(anonymous)
         mediaAdapter.replaceData(mediaInfoBeanList)
         updatePublishButton()
+        recomputeMediaType()
     }
 
     override fun onPublished(loveCircled: Int) {
@@ -484,6 +485,8 @@ class TalroLinCreateActivity : BaseActivity<PostPresenter>(), PostView,
                         mediaAdapter.data.removeAt(mediaList.pollLast() as Int)
                     }
                     mediaAdapter.notifyDataSetChanged()
+                    updatePublishButton()
+                    recomputeMediaType()
                     val original = result.isOriginal
                     // The original flag chosen in the preview is applied to every remaining item,
                     // not just the previewed ones.
