@@ -176,7 +176,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
                 parent.children.forEach {
                     val pos = parent.getChildAdapterPosition(it)
                     if (pos == -1)
-                        return
+                        return@forEach
 
                     // Fills the same 23 dp gap from getItemOffsets with the page background
                     // colour, and skips it after the last item.
@@ -259,7 +259,12 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The cursor of the last loaded item is the paging position for the next page.
-                presenter.loadTweets(3, type, data.last().cursor)
+                val last = data.lastOrNull()
+                if (last == null) {
+                    refreshLayout.finishLoadMore()
+                    return
+                }
+                presenter.loadTweets(3, type, last.cursor)
             }
 
         })
