@@ -63,7 +63,7 @@ class TalroLinMessageActivity : BaseActivity<BasePresenter<BaseView>>(), View.On
                     .compose(RxTransformers.withProgressDialog(this))
                     .subscribe(object : ApiCallback<BaseEntity<*>>(presenter.disposables) {
                         override fun onSuccess(response: BaseEntity<*>) {
-                            if (response.isSuccess) pages.forEach { it.reload() } else showToast(response.message)
+                            if (response.isSuccess) supportFragmentManager.fragments.filterIsInstance<MessageFragment>().forEach { it.reload() } else showToast(response.message)
                         }
                     })
         } else {
