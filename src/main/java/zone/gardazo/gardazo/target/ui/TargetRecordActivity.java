@@ -244,6 +244,7 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
 
         binding.targetCalendar.setSchemeDate(schemes);
         binding.targetCalendar.update();
+        updateBottomLayout(this, binding.targetCalendar.getSelectedCalendar());
     }
 
     @Override
