@@ -7,5 +7,5 @@ internal object ClearCommunicationMethodLookup : () -> Method {
      * Throws NoSuchMethodException if AudioManager declares no method by this name.
      */
     override fun invoke(): Method =
-        android.media.AudioManager::class.java.getDeclaredMethod("clearCommunicationDeviceMethod")
+        android.media.AudioManager::class.java.getDeclaredMethod("clearCommunicationDevice")
 }
