@@ -20,7 +20,7 @@ object HomeConfigManager {
 
     fun loadHomeConfig(context: Context): HomeConfig {
 
-        val json = String(context.assets.open("home.json").readBytes(), Charsets.UTF_8)
+        val json = String(context.assets.open("home.json").use { it.readBytes() }, Charsets.UTF_8)
         var homeConfig = Gson().fromJson(json, HomeConfig::class.java)
 
         // Items stay in ascending z order for every later reader of the list.
