@@ -70,7 +70,7 @@ class MediaCache private constructor(context: Context) : DataSource.Factory {
         val contentLength: Long? = ContentMetadata.getContentLength(cache.getContentMetadata(key))
         val cachedBytes: Long = if (contentLength!! > 0) cache.getCachedBytes(key, 0, contentLength) else 0
 
-        if (cachedBytes > 0 && cachedBytes <= contentLength!!) {
+        if (cachedBytes > 0 && cachedBytes == contentLength!!) {
             return true
         }
         return false
