@@ -5,6 +5,7 @@ import app.core.PrefKeys
 import app.core.Prefs
 import android.text.TextUtils
 import com.google.gson.Gson
+import java.util.concurrent.ConcurrentHashMap
 import service.OssAuthService
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -26,7 +27,7 @@ class OssAuthProvider(
         /**
          * Shared by all instances and kept until clearCache; only successful responses are stored.
          */
-        private val authCache = mutableMapOf<String, BaseEntity<OSSAuthEntity>>()
+        private val authCache = ConcurrentHashMap<String, BaseEntity<OSSAuthEntity>>()
         private val gson = Gson()
 
         fun clearCache() {
