@@ -64,8 +64,10 @@ class AudioVisualizeView @JvmOverloads constructor(context: Context?, attrs: Att
                 index++
             }
             invalidate()
-            // Reschedules itself, so once started the view redraws about every 16 ms.
-            tick()
+            // Reschedules itself, so while attached the view redraws about every 16 ms.
+            if (isAttachedToWindow) {
+                tick()
+            }
         }
     }
 
@@ -98,6 +100,16 @@ class AudioVisualizeView @JvmOverloads constructor(context: Context?, attrs: Att
         super.onSizeChanged(w, h, oldw, oldh)
         centerY = (h / 2f)
         tick()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        tick()
+    }
+
+    override fun onDetachedFromWindow() {
+        refreshHandler.removeMessages(0)
+        super.onDetachedFromWindow()
     }
 
     fun setVolume(volume: Int) {
