@@ -39,7 +39,7 @@ class AutoWarpLayout : FrameLayout {
         val size = childRects.size
         for (index in 0 until size) {
             val childRect = childRects[index]
-            val child = getChildAt(index)
+            val child = getChildAt(childRect[4])
             child?.layout(childRect[0], childRect[1], childRect[2], childRect[3])
         }
     }
@@ -61,6 +61,7 @@ class AutoWarpLayout : FrameLayout {
         var top = paddingTop
         var right: Int
         var bottom = 0
+        var rowHeight = 0
         childRects.clear() //保存每个孩子View的位置（layout）,用于onLayout()中
         val childCount = childCount
         for (i in 0 until childCount) {
@@ -70,15 +71,17 @@ class AutoWarpLayout : FrameLayout {
             }
             val childWidth = childView.measuredWidth
             val childHeight = childView.measuredHeight
-            // On a wrap, the new row's top moves down by this child's height plus
-            // childVerticalMargin, and left resets to the left padding.
+            // On a wrap, the new row's top moves down by the previous row's tallest child height
+            // plus childVerticalMargin, and left resets to the left padding.
             if (left + childWidth > limitWidth) {
-                top += childVerticalMargin + childHeight
+                top += childVerticalMargin + rowHeight
                 left = paddingLeft
+                rowHeight = 0
             }
+            rowHeight = maxOf(rowHeight, childHeight)
             right = left + childWidth
             bottom = top + childHeight
-            childRects.add(intArrayOf(left, top, right, bottom))
+            childRects.add(intArrayOf(left, top, right, bottom, i))
             left = right + childHorizonMargin
         }
         // Under EXACTLY the given height is kept. Otherwise the height wraps the last placed
@@ -86,7 +89,7 @@ class AutoWarpLayout : FrameLayout {
         if (selfHeightMode != MeasureSpec.AT_MOST && selfHeightMode != MeasureSpec.UNSPECIFIED) {
             setMeasuredDimension(selfWidth, selfHeight)
         } else {
-            setMeasuredDimension(selfWidth, bottom + paddingTop)
+            setMeasuredDimension(selfWidth, bottom + paddingBottom)
         }
     }
 
