@@ -266,7 +266,7 @@ public class CaptureButton extends View {
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
         if (type == 0) {
-          if (callback != null) {
+          if (callback != null && event.getAction() == MotionEvent.ACTION_UP) {
             callback.onClick();
           }
         } else if (type == 1) {
@@ -277,7 +277,7 @@ public class CaptureButton extends View {
           // a click. Otherwise the release ends the recording.
           if (handler.hasMessages(100)) {
             handler.removeMessages(100);
-            if (callback != null) {
+            if (callback != null && event.getAction() == MotionEvent.ACTION_UP) {
               callback.onClick();
             }
           } else {
