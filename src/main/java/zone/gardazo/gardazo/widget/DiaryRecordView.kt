@@ -26,10 +26,10 @@ class DiaryRecordView : View {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = getColor(context, R.color.colorPrimary)
 
-        ripples.add(Ripple())
-        ripples.add(Ripple())
-        ripples.add(Ripple())
-        ripples.add(Ripple())
+        ripples.add(Ripple(0, 0))
+        ripples.add(Ripple(0, duration / 4L))
+        ripples.add(Ripple(0, duration / 2L))
+        ripples.add(Ripple(0, duration * 3L / 4))
     }
 
     private val bounds = Rect()
@@ -56,10 +56,10 @@ class DiaryRecordView : View {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = getColor(context, R.color.colorPrimary)
 
-        ripples.add(Ripple())
-        ripples.add(Ripple())
-        ripples.add(Ripple())
-        ripples.add(Ripple())
+        ripples.add(Ripple(0, 0))
+        ripples.add(Ripple(0, duration / 4L))
+        ripples.add(Ripple(0, duration / 2L))
+        ripples.add(Ripple(0, duration * 3L / 4))
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -75,10 +75,10 @@ class DiaryRecordView : View {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = getColor(context, R.color.colorPrimary)
 
-        ripples.add(Ripple())
-        ripples.add(Ripple())
-        ripples.add(Ripple())
-        ripples.add(Ripple())
+        ripples.add(Ripple(0, 0))
+        ripples.add(Ripple(0, duration / 4L))
+        ripples.add(Ripple(0, duration / 2L))
+        ripples.add(Ripple(0, duration * 3L / 4))
     }
 
     var running = false
@@ -133,11 +133,12 @@ class DiaryRecordView : View {
             // Linear growth over duration ms: 500 ms past the delay with a 1000 ms duration gives
             // the midpoint between the two radii.
             var radius = minRadius + (maxRadius - minRadius) * ((currentTime - startTime - delayTime).toFloat() / duration)
-            // Once past maxRadius, the ripple restarts from minRadius with no delay, so it repeats
-            // every duration ms.
+            // Once past maxRadius, the ripple wraps to the same point of its next cycle with no
+            // delay, so it repeats every duration ms.
             if (radius > maxRadius) {
-                radius = minRadius
-                startTime = SystemClock.elapsedRealtime()
+                val elapsed = (currentTime - startTime - delayTime) % duration
+                radius = minRadius + (maxRadius - minRadius) * (elapsed.toFloat() / duration)
+                startTime = currentTime - elapsed
                 delayTime = 0
             }
 
