@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.FrameLayout
@@ -89,6 +90,16 @@ class EmojiPanelView : FrameLayout, Panel {
     fun initViews() {
         // The layout is inflated with this view as its parent.
         binding = PanelEmojiLayoutBinding.inflate(LayoutInflater.from(context), this)
+        binding.checkBoxContainer.children.forEach {
+            (it as? CheckBox)?.setOnCheckedChangeListener(checkListener)
+        }
+        binding.checkBoxContainer.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) {
+                (child as? CheckBox)?.setOnCheckedChangeListener(checkListener)
+            }
+
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
