@@ -102,7 +102,7 @@ class EmojiPanelView2 @JvmOverloads constructor(
         binding.recyclerView.layoutManager = GridLayoutManager(context, 7).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (emojiAdapter.getItemViewType(position) == -2) 8 else 1
+                    return if (emojiAdapter.getItemViewType(position) == -2) spanCount else 1
                 }
             }
         }
@@ -220,7 +220,7 @@ class EmojiPanelView2 @JvmOverloads constructor(
                 selectionStart = 0
                 selectionEnd = 0
             }
-            et.text!!.replace(selectionStart, selectionEnd, emojiAdapter.getData()[position])
+            et.text!!.replace(minOf(selectionStart, selectionEnd), maxOf(selectionStart, selectionEnd), emojiAdapter.getData()[position])
         }
     }
 
