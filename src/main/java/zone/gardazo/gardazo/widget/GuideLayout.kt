@@ -48,6 +48,7 @@ class GuideLayout : FrameLayout {
         // With no listener the mask is drawn whole, with no cut-out.
         listener?.drawOverlay(bitmapCanvas, paint)
 
+        paint.xfermode = null
         canvas.drawBitmap(bitmap, 0f, 0f, paint)
 
         // Children are drawn after the mask, so they stay above it.
