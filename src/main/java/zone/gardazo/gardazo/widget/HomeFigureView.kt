@@ -195,6 +195,16 @@ class HomeFigureView : FrameLayout, View.OnClickListener {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.bubbleBtn.visibility == VISIBLE) bubbleAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        bubbleAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Draws into an outside canvas, offset by this view's own left/top plus x/y. PAG bitmaps go
      * down first and the view's own draw goes on top.
@@ -238,6 +248,7 @@ class HomeFigureView : FrameLayout, View.OnClickListener {
             binding.bubbleImg.visibility = VISIBLE
             binding.bubbleBtn.alpha = 1f
             // The bubble bobs from 0 to -15dp and back to 0 every 2000 ms, forever.
+            bubbleAnimator?.cancel()
             bubbleAnimator = ObjectAnimator.ofFloat(
                 binding.bubbleBtn, "translationY", 0f,
                 DensityUtils.dpToPx(context, -15f).toFloat(), 0f
@@ -279,6 +290,8 @@ class HomeFigureView : FrameLayout, View.OnClickListener {
     fun hideBubble() {
         // Fades out over 300 ms and then goes INVISIBLE. Alpha stays at 0 until showBubble resets
         // it to 1.
+        bubbleAnimator?.cancel()
+        bubbleAnimator = null
         binding.bubbleBtn.animate()
             .alpha(0f)
             .setDuration(300)
