@@ -253,7 +253,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
         // Pet and figure views are made invisible first, so draw() below leaves them out. drawTree
         // then paints them and PAG frames by hand.
         hideDynamicViews(this)
-        Thread {
+        post {
             var result: Bitmap? = null
             try {
                 val canvas = Canvas()
@@ -281,7 +281,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
                     result
                 )
             }
-        }.start()
+        }
     }
 
     fun drawTree(canvas: Canvas, view: View) {
