@@ -243,7 +243,7 @@ class HomePetShitView : FrameLayout, HomeLayout.ScaleTarget {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 清理动画资源
-        tipAnimator?.removeAllListeners()
+        tipAnimator?.removeAllUpdateListeners()
         tipAnimator?.cancel()
     }
 }
