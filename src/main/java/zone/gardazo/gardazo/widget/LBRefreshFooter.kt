@@ -94,6 +94,7 @@ class LBRefreshFooter : LinearLayout, RefreshFooter {
         if (success) {
             loadingDrawable.stop()
             iconView.visibility = GONE
+            statusText.visibility = VISIBLE
             statusText.setText("加载完成")
         }
         return 0
