@@ -59,7 +59,7 @@ class PetBagView : FrameLayout, View.OnClickListener {
         override fun onAnimationEnd(animation: Animation?) {
             animating = false
             if (animation === hideAnimation) {
-                // The hide animation's end is the only place that sets INVISIBLE. During the slide
+                // The hide animation's end sets INVISIBLE after an animated dismiss. During the slide
                 // out the view is still VISIBLE; clicks are held off only by the animating flag.
                 visibility = INVISIBLE
             }
@@ -256,11 +256,13 @@ class PetBagView : FrameLayout, View.OnClickListener {
         get() = visibility == VISIBLE
 
     fun dismiss(isPlayAnimation: Boolean) {
-        // Does nothing when already hidden. With isPlayAnimation false, visibility is not changed
-        // here, but onDismissed still fires.
+        // Does nothing when already hidden. With isPlayAnimation false, the view is hidden at once
+        // here, and onDismissed still fires.
         if (isVisible) {
             if (isPlayAnimation) {
                 binding.root.startAnimation(hideAnimation)
+            } else {
+                visibility = INVISIBLE
             }
             if (callback != null) {
                 callback!!.onDismissed()
