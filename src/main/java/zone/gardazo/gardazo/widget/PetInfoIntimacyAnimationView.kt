@@ -124,6 +124,7 @@ class PetInfoIntimacyAnimationView : FrameLayout {
             return
         }
         this.intimacy = intimacy
+        lastIntimacy = intimacy
         // Icons from the previous value are dropped at once instead of finishing their flight.
         removeAllViews()
         // Clearing first keeps a single 1000 loop alive. Repeated calls would otherwise start
@@ -139,6 +140,7 @@ class PetInfoIntimacyAnimationView : FrameLayout {
         // Stops the spawn loop. The handler is on the main looper and would keep calling
         // animateIcon after detach.
         handler.removeCallbacksAndMessages(null)
+        lastIntimacy = null
     }
 
     private val handler: Handler = MessageHandler(Looper.getMainLooper())
