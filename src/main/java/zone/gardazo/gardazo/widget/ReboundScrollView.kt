@@ -85,6 +85,8 @@ class ReboundScrollView : ScrollView {
                             if (atTop && dragDistance > 0
                                 || atBottom && dragDistance < 0
                                 || atBottom && atTop
+                                || content!!.translationY > 0 && dragDistance < 0
+                                || content!!.translationY < 0 && dragDistance > 0
                             ) {
 
                                 var apparentDragDistance = dragDistance
