@@ -236,10 +236,16 @@ class RecordView @JvmOverloads constructor(
 		return true
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		AudioRecorder.getInstance().setRecordListener(recordListener)
+		if (dialog?.isShowing == true && AudioRecorder.getInstance().isRecording) uiHandler.sendEmptyMessage(100)
+	}
+
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
-		// Undoes the registration made in init. Nothing re-registers if the view is attached
-		// again.
+		// Undoes the registration made in init; attaching again registers it again.
+		uiHandler.removeMessages(100)
 		AudioRecorder.getInstance().setRecordListener(null)
 	}
 
@@ -247,7 +253,7 @@ class RecordView @JvmOverloads constructor(
 		override fun dispatchMessage(msg: Message) {
 			super.dispatchMessage(msg)
 			// Message 100 is a 500 ms tick that reposts itself. Only the removeMessages calls in
-			// the listener callbacks end it.
+			// the listener callbacks and on detach end it.
 			when (msg.what) {
 				100 -> {
 					durationView?.text = durationText
@@ -279,6 +285,7 @@ class RecordView @JvmOverloads constructor(
 		}
 
 		override fun onFinish(output: File) {
+			uiHandler.removeMessages(100)
 			val mediaInfo = MediaFileUtils.getMediaInfo(output.path) ?: return
 			// Recordings of 1300 ms or less are rejected with a toast.
 			if (mediaInfo.duration > 1300) {
