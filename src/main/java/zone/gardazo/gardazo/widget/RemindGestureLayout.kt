@@ -137,6 +137,7 @@ class RemindGestureLayout : FrameLayout {
             MotionEvent.ACTION_DOWN -> {
                 activePointerId = event.getPointerId(0)
                 lastY = event.y
+                intercepting = event.y > height - interceptHeight
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 val pointerIndex = event.actionIndex
