@@ -6,6 +6,7 @@ import app.core.DensityUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -188,19 +189,19 @@ public class RemindView extends View {
             // Stops at 0, 0.15, 0.85 and 1 place the two middle colors across the central 70% of
             // the width.
             LinearGradient shader = new LinearGradient(0, 0, getMeasuredWidth(), 0, new int[]{
-                    android.R.color.transparent,
+                    Color.TRANSPARENT,
                     ResourceUtils.getColor(R.color.white_ec),
                     ResourceUtils.getColor(R.color.white_ec),
-                    android.R.color.transparent,
+                    Color.TRANSPARENT,
             }, new float[]{0, 0.15f, 0.85f, 1f}, Shader.TileMode.MIRROR);
             edgePaint.setShader(shader);
         }
         if (textPaint.getShader() == null) {
             LinearGradient shader = new LinearGradient(0, 0, getMeasuredWidth(), 0, new int[]{
-                    android.R.color.transparent,
+                    Color.TRANSPARENT,
                     ResourceUtils.getColor(R.color.white_e2),
                     ResourceUtils.getColor(R.color.white_e2),
-                    android.R.color.transparent,
+                    Color.TRANSPARENT,
             }, new float[]{0, 0.15f, 0.85f, 1f}, Shader.TileMode.MIRROR);
             textPaint.setShader(shader);
             // The icon shares the text shader so both are shaded alike.
