@@ -104,7 +104,8 @@ class SmartWeightLayout : ViewGroup {
             }
         }
         if (layoutParams.width == LayoutParams.WRAP_CONTENT) {
-            setMeasuredDimension(min(parentWidth, (measuredWidth).toInt()),
+            setMeasuredDimension(min(parentWidth, (measuredWidth).toInt() + paddingLeft + paddingRight
+                    + spacing * max(childCount - 1, 0)),
                     maxMeasuredHeight.plus(paddingTop).plus(paddingBottom))
 
         } else {
