@@ -151,8 +151,8 @@ public class SnowView extends View {
             this.spriteWidth = spriteWidth;
 
             // 初始化位置
-            positionX = random.nextInt(areaWidth);
-            positionY = random.nextInt(areaHeight);
+            positionX = random.nextInt(Math.max(areaWidth, 1));
+            positionY = random.nextInt(Math.max(areaHeight, 1));
 
             // 初始下落速度
             fallSpeed = areaHeight * 0.002F + (random.nextFloat() * areaHeight * 0.002F);
