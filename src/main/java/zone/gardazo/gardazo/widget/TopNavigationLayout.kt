@@ -55,11 +55,11 @@ class TopNavigationLayout : ViewGroup {
             if (it === backgroundImageView) {
                 // The background spans the whole bounds, including the status bar strip above the
                 // content.
-                it.layout(left, top, right, bottom)
+                it.layout(0, 0, right - left, bottom - top)
             } else {
-                it.layout(left,
+                it.layout(0,
                         contentOffset,
-                        left + it.measuredWidth,
+                        it.measuredWidth,
                         contentOffset + it.measuredHeight)
             }
         }
