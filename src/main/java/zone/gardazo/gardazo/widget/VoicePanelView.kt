@@ -152,6 +152,7 @@ class VoicePanelView : FrameLayout, Panel {
         binding.recordImg.setOnTouchListener { view: View?, event: MotionEvent ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    isInCancelArea = false
                     if (ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.RECORD_AUDIO
@@ -192,8 +193,15 @@ class VoicePanelView : FrameLayout, Panel {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AudioRecorder.getInstance().setRecordListener(recorderListener)
+        if (currentState != STATE_IDLE && AudioRecorder.getInstance().isRecording) timerHandler.sendEmptyMessage(100)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        timerHandler.removeMessages(100)
         AudioRecorder.getInstance().setRecordListener(null)
     }
 
@@ -222,7 +230,7 @@ class VoicePanelView : FrameLayout, Panel {
         override fun dispatchMessage(msg: Message) {
             super.dispatchMessage(msg)
             // Message 100 is the duration tick. It re-posts itself every 500 ms until a recorder
-            // callback removes it.
+            // callback or a detach removes it.
             if (msg.what == 100) {
                 binding.durationText.text = formattedDuration
                 // Uses the wall-clock duration since onStart, not the recorder's own
@@ -261,7 +269,11 @@ class VoicePanelView : FrameLayout, Panel {
 
         override fun onFinish(output: File) {
             val info = MediaFileUtils.getMediaInfo(output.path)
-            if (info == null) return
+            if (info == null) {
+                setState(STATE_IDLE)
+                timerHandler.removeMessages(100)
+                return
+            }
             // A recording with duration 1300 or less is dropped with a toast instead of reaching
             // the callback.
             if (info.duration > 1300) {
