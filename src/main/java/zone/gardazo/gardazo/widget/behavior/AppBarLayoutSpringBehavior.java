@@ -157,10 +157,16 @@ public class AppBarLayoutSpringBehavior extends AppBarLayout.Behavior {
 
         mDistance = Math.min(mDistance, 400f);
 
+        // A push-up larger than the remaining stretch only consumes what was left of it.
+        if (mDistance < 0) {
+            consumed = dy + (int) mDistance;
+            mDistance = 0;
+        }
+
         mTarget.setScrollY((int) -mDistance);
 
-        // A push-up can drive mDistance below zero; the bottom never goes above rest, so -20 still
-        // gives mInitBottom.
+        // mDistance is kept at zero or above; the bottom never goes above rest, so 0 gives
+        // mInitBottom.
         int currentBottom = Math.max((int) mDistance + mInitBottom, mInitBottom);
         appBarLayout.setBottom(currentBottom);
         mTarget.setBottom(currentBottom);
