@@ -92,6 +92,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
      * messages" hint.
      */
     private var newMessageCount = 0
+    private var listListenersAdded = false
 
     private val binding by lazy {
         FragmentBaseChatBinding.inflate(layoutInflater)
@@ -328,7 +329,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = chatAdapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!listListenersAdded) binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateNewMessageHint()
@@ -340,7 +341,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             it.supportsChangeAnimations = false
         }
 
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        if (!listListenersAdded) binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(snapshot: CharSequence, start: Int, before: Int, count: Int) {}
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
@@ -348,6 +349,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
                 binding.sendBtn.isEnabled = binding.editText.text.isNotEmpty()
             }
         })
+        listListenersAdded = true
 
         binding.refreshLayout.setOnRefreshListener {
             // Skipped on an empty list, because the oldest message is the anchor for the request.
@@ -854,9 +856,9 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         return binding.root
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // The audio controller is released together with the view. Pausing only stops the current
+    override fun onDestroy() {
+        super.onDestroy()
+        // The audio controller is released together with the fragment. Pausing only stops the current
         // clip.
         chatHelper.release()
     }
