@@ -61,6 +61,7 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
     val binding by lazy { ActivityBaseBridgeBinding.inflate(layoutInflater) }
     private var webView: ObservableScrollDWebView? = null
     private var route = ""
+    private var pageUrl: String? = null
 
     val bridgeManager by lazy { BridgeManager<V>() }
 
@@ -135,7 +136,7 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
     }
 
     open fun updateWebContainerLayout() {
-        when (val type = Uri.parse(getCurrentUrl()).getQueryParameter("mobile_nav_type")
+        when (val type = Uri.parse(pageUrl ?: getCurrentUrl()).getQueryParameter("mobile_nav_type")
             ?.let { it.toIntOrNull() } ?: 0) {
             0 -> {
                 val lp = binding.webContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -231,6 +232,7 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 binding.progressBar.visibility = View.VISIBLE
+                pageUrl = url
                 updateWebContainerLayout()
             }
 
@@ -363,8 +365,8 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
                 imageView.setPadding(padding, padding, padding, padding)
                 val buttonWidthHeight = 92f.dp
                 val params = ViewGroup.MarginLayoutParams(buttonWidthHeight, buttonWidthHeight)
-                LayoutHelper.setMargin(imageView, padding)
                 imageView.layoutParams = params
+                LayoutHelper.setMargin(imageView, padding)
                 bindButtonClick(imageView, item)
             }
             else -> null
