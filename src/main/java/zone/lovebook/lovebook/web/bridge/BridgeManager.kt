@@ -97,10 +97,18 @@ class BridgeManager<V : BridgeView> {
         fun activityBridgeToMBAsync(data: Any?, handler: CompletionHandler<JSONObject>) {
             Logger.debug(TAG, "js异步调用: ${data}")
             val req = BridgeDataBean.fromJson(data)
+            if (req == null) {
+                handler.complete(null)
+                return
+            }
             req?.let {
                 val strategy = strategies.firstOrNull { it.getSupportedMethods().contains(req.action) }
                 Handler(Looper.getMainLooper()).post {
-                    strategy?.invokeAsync(req, AsyncResultCallback(this@BridgeManager, req, handler))
+                    if (strategy == null) {
+                        handler.complete(null)
+                    } else {
+                        strategy.invokeAsync(req, AsyncResultCallback(this@BridgeManager, req, handler))
+                    }
                 }
             }
         }
@@ -128,7 +136,7 @@ class BridgeManager<V : BridgeView> {
             p1?.let {
                 Logger.debug(manager.TAG, "${req.action},异步返回js: $p1")
                 handler.complete(JSONObject(it))
-            }
+            } ?: handler.complete(null)
         }
     }
 
