@@ -260,6 +260,21 @@ public class ChatJobsTest {
         TestSupport.waitUntil(() -> partnerHistory("13900000202").contains(text));
     }
 
+    /** Text selected by dragging backwards (start after end): the tapped emoji replaces it. */
+    @Test
+    public void c2EmojiReplacesBackwardSelection() {
+        signInChat("13953000001", "13953000002");
+        ChatActivity activity = openChat();
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.setText("我到家了");
+        TestSupport.tap(activity.findViewById(R.id.emoji_layout));
+        RecyclerView emojis = activity.findViewById(R.id.panel_emoji).findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> emojis.isShown() && emojis.getChildCount() > 0);
+        edit.setSelection(3, 1);
+        TestSupport.tap(emojis.getChildAt(0));
+        assertEquals("我😀了", edit.getText().toString());
+    }
+
     @Test
     public void c8NicknameRetitlesChatAndNonVipOnlineReminder() {
         signInChat("13900000801", "13900000802");
@@ -496,6 +511,33 @@ public class ChatJobsTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TestSupport.waitUntil(() -> sent(activity, 5) != null && sent(activity, 5).getStatus() == ChatMessageStatusEnum.success);
         TestSupport.waitUntil(() -> partnerHistory("13900000402").contains(sent(activity, 5).getMsg_uuid()));
+    }
+
+    /** A finger on the view's middle, through its window. */
+    static void touch(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        TestSupport.settle();
+    }
+
+    /** A recording slid onto the cancel area is dropped; the next one, held and released in place, is sent. */
+    @Test
+    public void c4VoiceAfterCancelledRecordingIsSent() throws IOException {
+        signInChat("13953000003", "13953000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatActivity activity = openChat();
+        TestSupport.tap(activity.findViewById(R.id.voice_layout));
+        View record = activity.findViewById(R.id.panel_recorder).findViewById(R.id.recordImg);
+        touch(record, MotionEvent.ACTION_DOWN);
+        touch(record, MotionEvent.ACTION_MOVE);   // the cancel mark lies over the finger
+        touch(record, MotionEvent.ACTION_UP);
+        touch(record, MotionEvent.ACTION_DOWN);
+        File file = ReflectionHelpers.getField(AudioRecorder.getInstance(), "output");
+        Files.write(file.toPath(), new byte[2048]);
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        touch(record, MotionEvent.ACTION_UP);
+        TestSupport.waitUntil(() -> sent(activity, 5) != null && sent(activity, 5).getStatus() == ChatMessageStatusEnum.success);
     }
 
     static ChatMessageBean sent(ChatActivity activity, int type) {
