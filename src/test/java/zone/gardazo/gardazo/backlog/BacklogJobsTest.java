@@ -71,6 +71,18 @@ public class BacklogJobsTest {
         TestSupport.waitUntil(() -> ((CheckedTextView) activity.findViewById(R.id.itemLayout).findViewWithTag("checkBtn")).isChecked());
     }
 
+    /** B1: after the screen is recreated (a rotation) today's todo still shows on the list. */
+    @Test
+    public void calendarStillShowsTodosAfterRecreate() {
+        TestSupport.signInPaired("13954000003", "13954000004");
+        ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", noon() / 1000, 1,
+                Collections.singletonList(item("浇花")))).blockingFirst();
+        org.robolectric.android.controller.ActivityController<BacklogActivity> controller = Robolectric.buildActivity(BacklogActivity.class).setup();
+        firstRow(controller.get());
+        BacklogActivity again = controller.recreate().get();
+        assertEquals("浇花", ((TextView) ((ViewGroup) firstRow(again)).getChildAt(1)).getText().toString());
+    }
+
     /** B1 by finger: a todo's three items lie one under the other, each as wide as the todo; the third ticks done. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -192,5 +204,25 @@ public class BacklogJobsTest {
         found.stream().filter(v -> "暂存".contentEquals(((TextView) v).getText())).findFirst().get().performClick();
         assertTrue(first.isFinishing());
         assertEquals("买菜", ((TextView) openCreate().findViewById(R.id.descriptionText)).getText().toString());
+    }
+
+    /** B3 by touch at 360x640: a row added in the edit and left with only spaces is not saved with the todo. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void editDropsBlankAddedItem() {
+        TestSupport.signInPaired("13954000005", "13954000006");
+        ApiService.getInstance().service().createBacklogTask(new BacklogCreateBody("#FF0000", noon() / 1000, 1,
+                Collections.singletonList(item("散步")))).blockingFirst();
+        BacklogActivity calendar = Robolectric.buildActivity(BacklogActivity.class).setup().get();
+        firstRow(calendar);
+        TestSupport.tap(calendar.findViewById(R.id.itemLayout));
+        BacklogUpdateActivity activity = Robolectric.buildActivity(BacklogUpdateActivity.class,
+                Shadows.shadowOf(calendar).getNextStartedActivity()).setup().get();
+        TestSupport.tap(activity.findViewById(R.id.addBtn));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.descriptionText)).setText("  ");
+        TestSupport.tap(activity.findViewById(R.id.confirmBtn));
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals(1, today().getSelf().get(0).getCalendar_tasks().size());
     }
 }

@@ -225,4 +225,21 @@ public class ChallengeJobsTest {
         clickDialogButton("删除");
         TestSupport.waitUntil(() -> completions(year).isEmpty());
     }
+
+    /** X5 by touch at 360x640: the record a completion opens has its ⋯ menu, whose 删除 deletes it and closes the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void completedRecordDeletesFromItsMenu() {
+        TestSupport.signInPaired("13954000001", "13954000002");
+        CompleteChallengeBody body = new CompleteChallengeBody();
+        body.setCompleted_at(System.currentTimeMillis() / 1000);
+        ApiService.getInstance().getService().completeChallenge(taken("一起露营"), body).blockingFirst();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        ChallengeCompletedActivity record = Robolectric.buildActivity(ChallengeCompletedActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), ChallengeCompletedActivity.class).putExtra("challengeDetailsEntity", completions(year).get(0))).setup().get();
+        TestSupport.tap(record.findViewById(R.id.front_icon_more));
+        clickDialogButton("删除");
+        clickDialogButton("删除");
+        TestSupport.waitUntil(() -> record.isFinishing() && completions(year).isEmpty());
+    }
 }
