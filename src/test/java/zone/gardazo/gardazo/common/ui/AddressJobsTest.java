@@ -23,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import api.ApiService;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.entity.AddAddressBody;
+import zone.gardazo.gardazo.entity.AddressListEntity;
 
 /** Shipping addresses (G10): added from the list screen, listed, deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,31 @@ public class AddressJobsTest {
         TestSupport.waitUntil(() -> "地址删除成功".equals(TestSupport.lastToast()));
         AddressManageActivity reopened = open(AddressManageActivity.class, new Intent());
         TestSupport.waitUntil(() -> saysNoData(reopened));
+    }
+
+    /** An address with a foreign area code, edited from the list, is saved with its own code, not 86. */
+    @Test
+    public void editedAddressKeepsItsAreaCode() {
+        TestSupport.signIn("13955000001");
+        AddAddressBody body = new AddAddressBody();
+        body.realname = "李四";
+        body.phone_area_code = "44";
+        body.phone = "7700900123";
+        body.location = "伦敦";
+        body.location_detail = "贝克街 221 号";
+        ApiService.getInstance().api().addAddress(body).blockingFirst();
+        AddressManageActivity manage = open(AddressManageActivity.class, new Intent());
+        RecyclerView list = manage.findViewById(R.id.address_rv);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list lays out
+        TestSupport.tap(list.getChildAt(0).findViewById(R.id.edit_text));
+        AddAddressActivity edit = open(AddAddressActivity.class, next(manage));
+        text(edit, R.id.consignee_et, "李五");
+        TestSupport.tap(edit.findViewById(R.id.save_text));
+        TestSupport.waitUntil(edit::isFinishing);
+        AddressListEntity.AddressesEntity saved = ApiService.getInstance().api().getAddressList().blockingFirst().getData().addresses.get(0);
+        assertEquals("李五", saved.realname);
+        assertEquals("44", saved.phone_area_code);
     }
 
     /** The empty list's placeholder shows its word. */
