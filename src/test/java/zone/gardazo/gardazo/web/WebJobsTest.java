@@ -89,6 +89,9 @@ public class WebJobsTest {
         long server = call(page, "activityBridgeToMB", "{\"action\":\"getServerTimestampMS\"}", false)
                 .getJSONObject("data").getLong("serverTimestampMS");
         assertTrue(Math.abs(server - System.currentTimeMillis()) < 60_000);
+        // an action this app lacks still answers the page's callback, so its promise settles
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"noSuchAction\"}", true);
+        TestSupport.waitUntil(() -> lastScript(page).contains("window.cb"));
     }
 
     @Test
