@@ -239,9 +239,9 @@ class SettingsActivity : BaseActivity<SettingsPresenter>(), View.OnClickListener
                 binding.vipSubtitleText.text = "情物语VIP"
                 binding.vipBuyText.text = "立即续费"
                 val temp = if (UserSession.isAffectionZero()) {
-                    "单身会员有效期至："
-                } else {
                     "恋爱会员有效期至："
+                } else {
+                    "单身会员有效期至："
                 }
                 // Expiry times at or beyond this timestamp (seconds) count as permanent
                 if (UserSession.getUserInfo()!!.space_info.vip_expired_at.toLong() >= 2145888000L) {
