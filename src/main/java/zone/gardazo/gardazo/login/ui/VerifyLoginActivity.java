@@ -39,6 +39,9 @@ public class VerifyLoginActivity extends BaseActivity<LoginPresenter<CountdownVi
      * check below applies only to it.
      */
     public int countryCode = 86;
+    /** Number and code the last SMS was requested for. */
+    private String sentPhone = "";
+    private int sentCountryCode = 86;
     /**
      * Starts at 0, so the login button sends an SMS code until password mode is chosen.
      */
@@ -105,10 +108,8 @@ public class VerifyLoginActivity extends BaseActivity<LoginPresenter<CountdownVi
 
     @Override
     public void sendVerifyCode(String response) {
-        // The phone is read again at callback time, so editing the field between the request and
-        // this call changes the number that gets passed on.
-        String phone = binding.phoneEt.getText().toString();
-        VerifyCodeActivity.Companion.start(activity, VerifyCodeActivity.VerifyCodeType.Login, countryCode, phone);
+        // Passes on the number the SMS was sent to, captured when send was tapped.
+        VerifyCodeActivity.Companion.start(activity, VerifyCodeActivity.VerifyCodeType.Login, sentCountryCode, sentPhone);
     }
 
     @Override
@@ -155,6 +156,8 @@ public class VerifyLoginActivity extends BaseActivity<LoginPresenter<CountdownVi
                         presenter.loginByPassword(countryCode, phone, pwd);
                     }
                 } else if (loginMode == 0) {
+                    sentPhone = phone;
+                    sentCountryCode = countryCode;
                     presenter.sendLoginCode(countryCode, phone);
                 }
             }
