@@ -21,6 +21,10 @@ class ChangePhoneActivity : BaseActivity<VerificationCodePresenter>(), Verificat
      */
     private var countryCode = 86
 
+    /** Number and code the last SMS was requested for. */
+    private var sentPhone = ""
+    private var sentCountryCode = 86
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersive()
@@ -38,8 +42,8 @@ class ChangePhoneActivity : BaseActivity<VerificationCodePresenter>(), Verificat
         VerifyCodeActivity.start(
             context,
             VerifyCodeActivity.VerifyCodeType.ChangePhone,
-            countryCode,
-            binding.phoneEt.text.toString()
+            sentCountryCode,
+            sentPhone
         )
     }
 
@@ -82,6 +86,8 @@ class ChangePhoneActivity : BaseActivity<VerificationCodePresenter>(), Verificat
                 showToast("手机号格式错误")
                 return
             }
+            sentPhone = phone
+            sentCountryCode = countryCode
             presenter.sendVerificationCode(countryCode, phone)
         } else if (v == binding.countryCodeLayout) {
             CountryCodePickActivity.start(this, 100)
