@@ -117,6 +117,18 @@ public class LegacyHomeJobsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** A user whose couple has ended (single) opens the legacy home: it shows the single state, no tabs. */
+    @Test
+    public void singleUsersHomeOpens() {
+        String token = TestSupport.signInPaired("13956000001", "13956000002");
+        TestSupport.call(token, "POST", "v1/couple/unbind", "{}");
+        TestSupport.signIn("13956000001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestSupport.settle();
+        assertEquals(MainActivity.Tab.SINGLE, activity.currentTab);
+        assertFalse(activity.findViewById(R.id.tab_layout).isShown());
+    }
+
     /**
      * The bound home by touch (H11): no pet-revive bar shows; the scene's love sign and backlog, ranking, chat, the
      * tabs and Dress each take their own tap.

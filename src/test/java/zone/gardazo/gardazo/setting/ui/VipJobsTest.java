@@ -58,6 +58,20 @@ public class VipJobsTest {
         PaymentManager.unregister(this);
     }
 
+    /** A paired VIP is labelled a couple member (恋爱会员) on the VIP screen and on the settings hub. */
+    @Test
+    public void pairedVipIsLabelledACoupleMember() {
+        TestSupport.signInPaired("13956000003", "13956000004");
+        StubServer.markOrderPaid(api.ApiService.getInstance().coupleApi().createRechargeOrder(101).blockingFirst().getData().getOrder_lb_no());
+        UserSession.fetchUserInfo();
+        TestSupport.waitUntil(UserSession::isVip);
+        VipActivity vip = open(VipActivity.class, new Intent());
+        assertTrue(((TextView) vip.findViewById(R.id.vip_state_text)).getText().toString().startsWith("恋爱会员有效期至："));
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        TestSupport.waitUntil(() -> settings.getVipBenefits() != null);
+        assertTrue(((TextView) settings.findViewById(R.id.vip_expired_text)).getText().toString().startsWith("恋爱会员有效期至："));
+    }
+
     @Test
     public void guestBuyingIsSentToLogin() {
         Prefs.putBoolean(PrefKeys.GUEST, true);
