@@ -78,7 +78,9 @@ class TalroLinUserFragment : BaseFragment<TalroLinUserPresenter>(), TalroLinView
         }
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) = presenter.loadUserCircles(userUID, type)
-            override fun onLoadMore(refreshLayout: RefreshLayout) = presenter.loadUserCircles(userUID, type, data.last().cursor)
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                if (data.isEmpty()) refreshLayout.finishLoadMore() else presenter.loadUserCircles(userUID, type, data.last().cursor)
+            }
         })
         presenter.loadUserCircles(userUID, type, null, true)
         PaymentManager.registerListener(this, paymentListener)
