@@ -32,8 +32,9 @@ class TalroLinActivity : BaseActivity<BasePresenter<BaseView>>(), View.OnClickLi
   private val binding by lazy { ActivityTalroLinBinding.inflate(layoutInflater) }
   
   /**
-   * The adapter hands out these same instances, so onClick and onEvent call them directly. Index 0
-   * is the hot list and index 1 the newest list, matching the tab and indicator handling.
+   * The adapter hands out these instances; after a recreation the pager shows the fragments it
+   * restored instead, so onClick and onEvent find the shown page by the pager's tag "f" + position.
+   * Index 0 is the hot list and index 1 the newest list, matching the tab and indicator handling.
    */
   val fragments = listOf(
     TalroLinFragment.newInstance(1),
@@ -149,7 +150,7 @@ class TalroLinActivity : BaseActivity<BasePresenter<BaseView>>(), View.OnClickLi
       TalroLinMessageActivity.Launcher.start(context)
     } else if (v == binding.topNavLayout) {
       // A tap on the top bar scrolls whichever page is visible back to the top.
-      fragments[binding.viewPager.currentItem].smoothScrollToTop()
+      (supportFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem) as? TalroLinFragment)?.smoothScrollToTop()
     }
   }
   
@@ -158,7 +159,7 @@ class TalroLinActivity : BaseActivity<BasePresenter<BaseView>>(), View.OnClickLi
     // Event code 31 resets the newest list, and only while that page is the one shown.
     if (event.code == 31) {
       if (binding.viewPager.currentItem == 1) {
-        fragments[binding.viewPager.currentItem].resetToTop()
+        (supportFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem) as? TalroLinFragment)?.resetToTop()
       }
     }
   }
