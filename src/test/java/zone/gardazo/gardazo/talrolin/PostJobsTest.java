@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +43,7 @@ import app.core.UserSession;
 import server.StubServer;
 import zone.gardazo.gardazo.R;
 import zone.gardazo.gardazo.TestSupport;
+import zone.gardazo.gardazo.common.ui.MediaPreviewActivity;
 import zone.gardazo.gardazo.entity.PayInfoBean;
 import zone.gardazo.gardazo.entity.TalroLinCommentCreateBody;
 import zone.gardazo.gardazo.entity.TalroLinCommentLikesBody;
@@ -252,6 +254,28 @@ public class PostJobsTest {
         assertTrue(media.getChildAt(0) instanceof DiaryPhotoView);
         assertEquals(1, ((ViewGroup) media.getChildAt(0)).getChildCount());
         assertFalse(((TextView) row.findViewById(R.id.dateText)).getText().toString().contains("null"));
+    }
+
+    /** At 360x640 a photo unticked in the preview and confirmed leaves nothing to publish and lets a video be picked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void photoTakenOutInThePreviewLetsAVideoBePicked() throws Exception {
+        TestSupport.signInPaired("13957000001", "13957000002");
+        shadowOf(APP).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        TalroLinCreateActivity a = open(TalroLinCreateActivity.class, new Intent());
+        TestSupport.tap(a.findViewById(R.id.image_album_img));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", new ArrayList<>(List.of(TargetJobsTest.photo()))));
+        TestSupport.settle();
+        TestSupport.tap(((RecyclerView) a.findViewById(R.id.media_recycler)).getChildAt(0).findViewById(R.id.imageView));
+        Intent previewIntent = shadowOf(a).getNextStartedActivityForResult().intent;
+        MediaPreviewActivity preview = open(MediaPreviewActivity.class, previewIntent);
+        TestSupport.tap(preview.findViewById(R.id.select_cb));
+        TestSupport.tap(preview.findViewById(R.id.ok_btn));
+        shadowOf(a).receiveResult(previewIntent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        assertFalse(a.findViewById(R.id.publish_btn).isEnabled());
+        TestSupport.tap(a.findViewById(R.id.video_album_img));
+        assertNotNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
@@ -471,6 +495,39 @@ public class PostJobsTest {
         a.findViewById(R.id.clear_text).performClick();
         TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), liker) == null);
         assertTrue(api().getTalroLinNotices(2, null).blockingFirst().getData().getTweet_notices_paginate().getData().isEmpty());
+    }
+
+    /** After the screen turns (made anew from its saved state), clearing still empties the notices shown. */
+    @Test
+    public void clearsNoticesAfterTheScreenTurns() {
+        TestSupport.signInPaired("13957000003", "13957000004");
+        int id = publish("r8 turned");
+        TestSupport.call(StubServer.signIn("13957000004"), "POST", "v1/tweets/" + id + "/likes", "{\"type\":1}");
+        ActivityController<TalroLinMessageActivity> c = Robolectric.buildActivity(TalroLinMessageActivity.class,
+                new Intent(APP, TalroLinMessageActivity.class).putExtra("tab", 1)).setup();
+        waitRow(c.get(), "r8 turned");
+        TalroLinMessageActivity a = c.recreate().get();
+        waitRow(a, "r8 turned");
+        TestSupport.tap(a.findViewById(R.id.clear_text));
+        TestSupport.waitUntil(() -> find(a.getWindow().getDecorView(), "r8 turned") == null);
+    }
+
+    /** Pulled to refresh, a like on my anonymous post quotes it with no author's name where my named post's row stood. */
+    @Test
+    public void likeOnAnAnonymousPostQuotesNoName() {
+        TestSupport.signInPaired("13957000005", "13957000006");
+        String partner = StubServer.signIn("13957000006");
+        int named = publish("r8 named post");
+        int anonymous = api().createTalroLin(new TalroLinCreateBody(1, true, List.of(new TalroLinContentBean(1, "r8 anonymous post", null))))
+                .blockingFirst().getData().getTweet().getId();
+        api().completeTalroLin(anonymous).blockingFirst();
+        TestSupport.call(partner, "POST", "v1/tweets/" + named + "/likes", "{\"type\":1}");
+        TalroLinMessageActivity a = open(TalroLinMessageActivity.class, new Intent().putExtra("tab", 1));
+        View row = waitRow(a, "r8 named post");
+        assertEquals(UserSession.getUserDetail().nickname, ((TextView) row.findViewById(R.id.item_nickname_text)).getText().toString());
+        TestSupport.call(partner, "POST", "v1/tweets/" + anonymous + "/likes", "{\"type\":1}");
+        TestSupport.drag((View) row.getParent(), 1000);
+        assertEquals("", ((TextView) waitRow(a, "r8 anonymous post").findViewById(R.id.item_nickname_text)).getText().toString());
     }
 
     /** A reply to my comment, a like on my other comment and an @ in a comment each quote that comment in the notices. */
