@@ -48,8 +48,8 @@ public class LoginJobsTest {
     }
 
     /**
-     * Screens earlier tests left open stop watching the session: the legacy home, for one, throws when the user
-     * becomes single (its SINGLE tab), as unpairing makes them.
+     * Screens earlier tests left open stop watching the session, so what a later test does to it (unpairing, for
+     * one) reaches none of them.
      */
     public static void closeEarlierScreens() {
         for (Activity a; (a = app.core.ActivityStack.getInstance().getTopActivity()) != null; ) {
