@@ -22,7 +22,7 @@ import zone.gardazo.gardazo.entity.PaginateBean;
 public class AlbumListPresenter extends BasePresenter<AlbumListView> {
 
     /**
-     * On success, the counter is bumped only when UserSession.isCoupleLinked() is true. The list
+     * On success, the counter is bumped only when UserSession.isGuest() is true. The list
      * is then reloaded from the first page of type 3.
      */
     public void createAlbum(String albumName) {
@@ -34,7 +34,7 @@ public class AlbumListPresenter extends BasePresenter<AlbumListView> {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            if (UserSession.isCoupleLinked()) {
+                            if (UserSession.isGuest()) {
                                 Prefs.putInt(PrefKeys.GUEST_CREATE_PHOTO_ALBUM_TIMES, Prefs.getInt(PrefKeys.GUEST_CREATE_PHOTO_ALBUM_TIMES, 0) + 1);
                             }
                             // A null cursor makes this a refresh, so the view replaces its list

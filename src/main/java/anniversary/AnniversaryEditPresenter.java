@@ -40,7 +40,7 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
                         if (baseEntity.isSuccess()) {
                             // The counter only grows for a linked couple. A missing key reads as
                             // 0, so the first create stores 1.
-                            if (UserSession.isCoupleLinked()) {
+                            if (UserSession.isGuest()) {
                                 String key = PrefKeys.GUEST_CREATE_ANNIVERSARY_TIMES;
                                 int times = Prefs.getInt(key, 0);
                                 Prefs.putInt(key, times + 1);

@@ -196,7 +196,7 @@ object PhotoAlbumUploadManager {
                     Log.d(TAG, "上传成功：${photo.mediaInfoBean.path}")
                     updatePhoto(photo, PhotoUploadState.UPLOAD_SUCCESS)
                     // The counter grows only while the couple is linked.
-                    if (UserSession.isCoupleLinked()) {
+                    if (UserSession.isGuest()) {
                         Prefs.putInt(
                             PrefKeys.GUEST_UPLOAD_PHOTO_TIMES,
                             Prefs.getInt(PrefKeys.GUEST_UPLOAD_PHOTO_TIMES, 0) + 1

@@ -25,7 +25,7 @@ class DesktopImagePresenter : BasePresenter<DesktopImageView>() {
             .subscribe(object : ApiCallback<CompleteMultipartUploadResult>(disposables) {
                 override fun onSuccess(t: CompleteMultipartUploadResult) {
                     // a guest's sends count towards the guest limit that the send button checks
-                    if (UserSession.isCoupleLinked()) {
+                    if (UserSession.isGuest()) {
                         Prefs.putInt(PrefKeys.GUEST_SEND_DESKTOP_IMAGE_TIMES, Prefs.getInt(PrefKeys.GUEST_SEND_DESKTOP_IMAGE_TIMES, 0) + 1)
                     }
                     view.onSendSuccess()

@@ -287,7 +287,7 @@ object UserSession {
 
     @JvmStatic
     @JvmOverloads
-    fun isCoupleLinked(): Boolean {
+    fun isGuest(): Boolean {
         return getSessionToken().isBlank() &&
                 Prefs.getBoolean(PrefKeys.GUEST, false)
     }
@@ -302,7 +302,7 @@ object UserSession {
 
     /** A guest's interactions are counted against the guest limit. */
     @JvmStatic
-    fun shouldCountInteraction(): Boolean = isCoupleLinked()
+    fun shouldCountInteraction(): Boolean = isGuest()
 
     /** The user id of the own records tab. */
     @JvmStatic
@@ -583,9 +583,9 @@ object UserSession {
     @JvmStatic
     @JvmOverloads
     fun getCoupleSex(defaultVal: Int = 1): Int {
-        // When isCoupleLinked() is true, the couple's sex is taken as the opposite of the user's.
+        // When isGuest() is true, the couple's sex is taken as the opposite of the user's.
         // Own sex 1 gives 0; any other value gives 1.
-        if (isCoupleLinked()) {
+        if (isGuest()) {
             return if (getSex() == 1) 0 else 1
         }
         return getUserInfo()?.couple_info?.sex ?: defaultVal

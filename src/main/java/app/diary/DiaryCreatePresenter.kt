@@ -160,7 +160,7 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
                 if (t.isSuccess) {
                     deleteDrafts()
                     EventBus.getDefault().post(SimpleEvent<Any>(1))
-                    if (UserSession.isCoupleLinked()) {
+                    if (UserSession.isGuest()) {
                         val key = PrefKeys.GUEST_SEND_DIARY_TIMES
                         // The count starts at 0 and increases by one per successful publish while
                         // the couple is linked.

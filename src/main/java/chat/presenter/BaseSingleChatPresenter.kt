@@ -32,7 +32,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         // Once the couple is linked, only three messages go through: counts 0, 1 and 2 pass, and
         // the fourth is neither saved nor shown. While unlinked the counter never grows, so the
         // limit does not apply.
-        if (UserSession.isCoupleLinked() && sendCount >= 3) {
+        if (UserSession.isGuest() && sendCount >= 3) {
             view.onInitComplete()
         } else {
             // The message is stored and shown before any upload, so a media message appears at
@@ -49,7 +49,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
             // The count is read before the send, so it always rises by exactly one per message
             // that gets through.
-            if (UserSession.isCoupleLinked()) {
+            if (UserSession.isGuest()) {
                 Prefs.putInt(PrefKeys.GUEST_SEND_CHAT_TIMES, sendCount + 1)
             }
         }

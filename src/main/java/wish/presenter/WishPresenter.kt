@@ -75,7 +75,7 @@ class WishPresenter(private val type: WishActivity.WishType) : BasePresenter<Wis
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
-                            if (UserSession.isCoupleLinked()) {
+                            if (UserSession.isGuest()) {
                                 // The count is kept in Prefs across launches and grows by one only
                                 // when a couple is linked.
                                 val createTimes = Prefs.getInt(PrefKeys.GUEST_CREATE_WISH_TIMES, 0)

@@ -98,7 +98,7 @@ public class LaunchActivity extends BaseActivity<StartupPresenter> implements Vi
         }
         // Goes to login when the agreement is not accepted, or when there is neither a token nor a
         // couple link.
-        if (!UserSession.hasToken() && !UserSession.isCoupleLinked() || !Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {
+        if (!UserSession.hasToken() && !UserSession.isGuest() || !Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {
             LoginActivity.start(activity);
         } else {
             Intent jumpInit = getIntent().getParcelableExtra("jumpIntent");

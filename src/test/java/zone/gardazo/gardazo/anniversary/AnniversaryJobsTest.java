@@ -280,7 +280,7 @@ public class AnniversaryJobsTest {
         TestSupport.signIn("13800002007");
         Prefs.putString(PrefKeys.AUTHORIZATION, "");
         Prefs.putBoolean(PrefKeys.GUEST, true);
-        assertTrue(UserSession.isCoupleLinked());
+        assertTrue(UserSession.isGuest());
         AnniversaryActivity activity = Robolectric.buildActivity(AnniversaryActivity.class).setup().get();
         activity.findViewById(R.id.add_btn).performClick();
         assertEquals(AnniversaryCreateActivity.class.getName(),

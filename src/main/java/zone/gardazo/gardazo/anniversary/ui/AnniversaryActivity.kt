@@ -153,7 +153,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     } else if (view == binding.addBtn) {
       // When the couple is linked and the stored guest counter is already 1 or more, the login
       // dialog is shown instead of the create screen.
-      if (UserSession.isCoupleLinked()) {
+      if (UserSession.isGuest()) {
         val used = Prefs.getInt(PrefKeys.GUEST_CREATE_ANNIVERSARY_TIMES, 0)
         if (used >= 1) {
           GuestLoginDialog(context).show()

@@ -54,7 +54,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
             val height = binding.chatBackgroundImg.height
             LayoutHelper.setHeight(binding.chatBackgroundImg, height)
         }
-        if (UserSession.isCoupleLinked()) {
+        if (UserSession.isGuest()) {
             binding.moreBtn.visibility = View.INVISIBLE
         }
         refreshTitle()

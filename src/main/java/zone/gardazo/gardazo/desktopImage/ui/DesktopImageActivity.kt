@@ -290,9 +290,9 @@ class DesktopImageActivity : BaseActivity<DesktopImagePresenter>(), DesktopImage
                 SoundPlayer.loadAndPlay("camera.mp3")
             }
             binding.sendBtn -> {
-                // This limit applies only when isCoupleLinked() is true: at a stored count of 3 or
+                // This limit applies only when isGuest() is true: at a stored count of 3 or
                 // more the dialog opens and nothing is sent.
-                if (UserSession.isCoupleLinked()) {
+                if (UserSession.isGuest()) {
                     val sendTimes = Prefs.getInt(PrefKeys.GUEST_SEND_DESKTOP_IMAGE_TIMES, 0)
                     if (sendTimes >= 3) {
                         GuestLoginDialog(context).show()

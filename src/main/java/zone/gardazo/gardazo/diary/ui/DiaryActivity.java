@@ -374,7 +374,7 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
         } else if (view == binding.addBtn) {
             // A missing count reads as 0. From the third recorded send onward, the login dialog
             // replaces the create screen.
-            if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_SEND_DIARY_TIMES, 0) >= 3) {
+            if (UserSession.isGuest() && Prefs.getInt(PrefKeys.GUEST_SEND_DIARY_TIMES, 0) >= 3) {
                 new GuestLoginDialog(activity).show();
             } else {
                 DiaryCreateActivity.Companion.launch(activity);

@@ -441,7 +441,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                         }
                     }
                     5 -> {
-                        if (UserSession.isCoupleLinked() || UserSession.isAffectionZero()) {
+                        if (UserSession.isGuest() || UserSession.isAffectionZero()) {
                             val fragment = LoveTalkDialogFragment.create()
                             SoundPlayer.playPressSound()
                             fragment.showNowAllowingStateLoss(supportFragmentManager)
@@ -483,7 +483,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
 
             override fun getLoveDaysData(): HomeLoveDaysData {
                 val data = HomeLoveDaysData()
-                data.loveDate = if (UserSession.isCoupleLinked() || UserSession.isAffectionZero()) {
+                data.loveDate = if (UserSession.isGuest() || UserSession.isAffectionZero()) {
                     UserSession.getSpaceInfo()?.start_date
                 } else {
                     null
@@ -638,9 +638,9 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
         }
         binding.figureInteractionView.setCallback(object : FigureInteractionView.Callback {
             override fun onInteractionSelected(figureActionType: Int) {
-                // When isCoupleLinked is true and the stored count has reached 3, the login dialog
+                // When isGuest is true and the stored count has reached 3, the login dialog
                 // replaces the interaction and nothing is reported or sent.
-                if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, 0) >= 3) {
+                if (UserSession.isGuest() && Prefs.getInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, 0) >= 3) {
                     GuestLoginDialog(context).show()
                     return
                 }
@@ -900,10 +900,10 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
         binding.coinCountText.setText(UserSession.getLbsCount())
         binding.sweetCountText.setText(UserSession.getSweetnessesCount())
         AvatarLoader.loadSelfAvatar(binding.selfAvatarImg)
-        // Three avatar states. With isCoupleLinked the guest image replaces the couple avatar.
+        // Three avatar states. With isGuest the guest image replaces the couple avatar.
         // Without isAffectionZero a heart placeholder is shown. Otherwise the partner's avatar is
         // loaded.
-        if (UserSession.isCoupleLinked()) {
+        if (UserSession.isGuest()) {
             binding.avatarGuestImg.visibility = View.VISIBLE
             binding.coupleAvatarImg.visibility = View.GONE
             binding.avatarConnectionImg.visibility = View.GONE
@@ -1015,9 +1015,9 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
     }
 
     private fun shouldShowRankingGuide(): Boolean {
-        // The guide shows only without isCoupleLinked, with isAffectionZero, when the space was
+        // The guide shows only without isGuest, with isAffectionZero, when the space was
         // not created today, and when it has not been dismissed today.
-        if (!UserSession.isCoupleLinked() && UserSession.isAffectionZero()) {
+        if (!UserSession.isGuest() && UserSession.isAffectionZero()) {
             // A missing created_at falls back to now, which counts as today, so the guide stays
             // hidden.
             val bindDate = UserSession.getSpaceInfo()?.created_at ?: Date()

@@ -171,7 +171,7 @@ public class PhotoAlbumActivity extends BaseActivity<AlbumListPresenter> impleme
         // Position 0 is always the tile here because initView sets showCreateItem.
         if (position == 0) {
             //新建相册
-            if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_CREATE_PHOTO_ALBUM_TIMES, 0) >= 1) {
+            if (UserSession.isGuest() && Prefs.getInt(PrefKeys.GUEST_CREATE_PHOTO_ALBUM_TIMES, 0) >= 1) {
                 new GuestLoginDialog(activity).show();
                 return;
             }

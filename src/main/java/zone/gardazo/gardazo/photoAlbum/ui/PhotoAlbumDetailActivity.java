@@ -593,7 +593,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
         } else if (v == binding.addBtn) {
             // This check only blocks once 3 uploads are used. The per-batch total is checked again
             // in handleSelectedMedia after selection.
-            if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_UPLOAD_PHOTO_TIMES, 0) >= 3) {
+            if (UserSession.isGuest() && Prefs.getInt(PrefKeys.GUEST_UPLOAD_PHOTO_TIMES, 0) >= 3) {
                 new GuestLoginDialog(activity).show();
             } else {
                 MediaSelectorConfig config = new MediaSelectorConfig();
@@ -674,7 +674,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
      */
     public final void handleSelectedMedia(ArrayList<MediaInfoBean> mediaInfoBeans) {
         // 超出游客上传次数限制时提示登录
-        if (UserSession.isCoupleLinked()) {
+        if (UserSession.isGuest()) {
             int guestUploadPhotoTimes = Prefs.getInt(PrefKeys.GUEST_UPLOAD_PHOTO_TIMES, 0);
             if (guestUploadPhotoTimes + mediaInfoBeans.size() > 3) {
                 new GuestLoginDialog(activity).show();

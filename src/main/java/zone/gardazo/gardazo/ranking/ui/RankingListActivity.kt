@@ -137,7 +137,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
         binding.topBgImg.setOffset(ScreenHelper.getInstance().statusBarHeight - DensityUtils.dp2px(this, 127f))
         binding.topBgDownImg.setOffset(ScreenHelper.getInstance().statusBarHeight - DensityUtils.dp2px(this, 127f))
 
-        if (!UserSession.isCoupleLinked() && UserSession.isAffectionZero()) {
+        if (!UserSession.isGuest() && UserSession.isAffectionZero()) {
             // 可查看榜单：开启回弹，隐藏遮罩
             binding.overScrollLayout.setEnable(true)
             binding.blurLayout.isInvisible = true
@@ -145,7 +145,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
             // 关闭回弹，显示遮罩并提示登录或配对
             binding.overScrollLayout.setEnable(false)
             binding.blurLayout.isVisible = true
-            binding.blurText.text = if (UserSession.isCoupleLinked()) "登录后即可查看" else "与Ta配对后即可参与排名"
+            binding.blurText.text = if (UserSession.isGuest()) "登录后即可查看" else "与Ta配对后即可参与排名"
         }
 
         // 前三名与其余名次拼接显示
@@ -612,7 +612,7 @@ class RankingListActivity : BaseActivity<RankingPresenter>(), RankingView, View.
             }
             binding.blurText -> {
                 // 根据遮罩提示跳转登录页或配对页
-                if(UserSession.isCoupleLinked()){
+                if(UserSession.isGuest()){
                     VerifyLoginActivity.start(context)
                 }else if(!UserSession.isAffectionZero()){
                     BindActivity.start(context)

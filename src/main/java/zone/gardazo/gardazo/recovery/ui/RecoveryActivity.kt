@@ -51,7 +51,7 @@ class RecoveryActivity : BaseActivity<RecoveryBasePresenter>(), BaseView, View.O
         // reopening the page.
         UserSession.getUserInfoLiveData().observe(this) {
             binding.recoverySpaceLayout.visibility =
-                if (UserSession.isAffectionZero() || UserSession.isCoupleLinked()) {
+                if (UserSession.isAffectionZero() || UserSession.isGuest()) {
                     View.VISIBLE
                 } else {
                     View.GONE

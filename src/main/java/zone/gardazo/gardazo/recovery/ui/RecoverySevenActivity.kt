@@ -95,12 +95,12 @@ class RecoverySevenActivity : BaseActivity<RecoverySevenPresenter>(), RecoverySe
         // sees the recovery text.
         UserSession.getUserInfoLiveData().observe(this) {
             binding.loginText.visibility = when {
-                UserSession.isCoupleLinked() -> View.VISIBLE
+                UserSession.isGuest() -> View.VISIBLE
                 else -> View.INVISIBLE
             }
 
             binding.recoveryText.visibility = when {
-                UserSession.isCoupleLinked() -> View.INVISIBLE
+                UserSession.isGuest() -> View.INVISIBLE
                 else -> View.VISIBLE
             }
         }

@@ -110,12 +110,12 @@ class RecoverySpaceActivity : BaseActivity<RecoverySpacePresenter>(), RecoverySp
         UserSession.userInfoLiveData.observe(this) {
             // loginText and recoveryText are never visible together; INVISIBLE keeps their layout
             // space.
-            binding.loginText.visibility = if (UserSession.isCoupleLinked()) {
+            binding.loginText.visibility = if (UserSession.isGuest()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
             }
-            binding.recoveryText.visibility = if (!UserSession.isCoupleLinked()) {
+            binding.recoveryText.visibility = if (!UserSession.isGuest()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE

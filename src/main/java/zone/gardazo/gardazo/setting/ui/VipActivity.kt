@@ -129,9 +129,9 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
         if (v == binding.orderText) {
             QwyWebActivity.start(context, AdConfig.VIP_ORDER)
         } else if (v == binding.buyText || v == binding.bottomBuyText) {
-            // While isCoupleLinked is true, both buy buttons open login instead of buying, which
+            // While isGuest is true, both buy buttons open login instead of buying, which
             // matches their "立即登录" label.
-            if (UserSession.isCoupleLinked()) VerifyLoginActivity.start(context)
+            if (UserSession.isGuest()) VerifyLoginActivity.start(context)
             else {
                 // getOrNull covers an empty goods list or a selection outside it. In that case
                 // nothing is bought.
@@ -173,8 +173,8 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
                 "${vipStateText}永久有效"
             } else {
                 binding.buyLayout.visibility = View.VISIBLE
-                binding.buyText.text = if (UserSession.isCoupleLinked()) "立即登录" else "立即续费"
-                binding.bottomBuyText.text = if (UserSession.isCoupleLinked()) "立即登录" else "立即续费"
+                binding.buyText.text = if (UserSession.isGuest()) "立即登录" else "立即续费"
+                binding.bottomBuyText.text = if (UserSession.isGuest()) "立即登录" else "立即续费"
                 // the prefix is part of the date pattern
                 DateUtil.format2("${vipStateText}yyyy/MM/dd",
                     UserSession.getUserInfo()!!.space_info.vip_expired_at * 1000L)
@@ -184,8 +184,8 @@ class VipActivity : BaseActivity<VipPresenter>(), VipView, View.OnClickListener 
             binding.nicknameConnectionText.setTextColor(ContextCompat.getColor(context, R.color.text_black))
         } else {
             binding.buyLayout.visibility = View.VISIBLE
-            binding.buyText.text = if (UserSession.isCoupleLinked()) "立即登录" else "立即开通"
-            binding.bottomBuyText.text = if (UserSession.isCoupleLinked()) "立即登录" else "立即开通"
+            binding.buyText.text = if (UserSession.isGuest()) "立即登录" else "立即开通"
+            binding.bottomBuyText.text = if (UserSession.isGuest()) "立即登录" else "立即开通"
             binding.vipSelfAvatarCrownImg.visibility = View.GONE
             binding.vipCoupleAvatarCrownImg.visibility = View.GONE
             binding.vipStateText.text = "暂未开通情物语VIP"

@@ -134,7 +134,7 @@ class TalroLinActivity : BaseActivity<BasePresenter<BaseView>>(), View.OnClickLi
   
   override fun onClick(v: View?) {
     if (v == binding.createBtn) {
-      if (UserSession.isCoupleLinked()) {
+      if (UserSession.isGuest()) {
         zone.gardazo.gardazo.common.ui.GuestLoginDialog(context).show()
       } else {
         EventTracker.trackEvent("talrolin_list_creat").click().send()

@@ -76,7 +76,7 @@ class WishActivity : BaseActivity<WishPresenter>(), WishView, View.OnClickListen
     override fun onClick(v: View) {
         if (v == binding.createImg) {
             // A guest may write one wish; after that the login dialog shows instead.
-            if (UserSession.isCoupleLinked() && Prefs.getInt(PrefKeys.GUEST_CREATE_WISH_TIMES, 0) >= 1) {
+            if (UserSession.isGuest() && Prefs.getInt(PrefKeys.GUEST_CREATE_WISH_TIMES, 0) >= 1) {
                 GuestLoginDialog(this).show()
                 return
             }

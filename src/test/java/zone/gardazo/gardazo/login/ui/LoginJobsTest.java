@@ -202,7 +202,7 @@ public class LoginJobsTest {
         login.getBinding().agreementCb.setChecked(true);
         login.getBinding().guestBtn.performClick();
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        assertTrue(UserSession.isCoupleLinked());
+        assertTrue(UserSession.isGuest());
     }
 
     @Test

@@ -195,6 +195,6 @@ public class SettingsJobsTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         open(LoginActivity.class, login);
         assertTrue(UserSession.getSessionToken().isEmpty());
-        assertFalse(UserSession.isCoupleLinked());
+        assertFalse(UserSession.isGuest());
     }
 }
