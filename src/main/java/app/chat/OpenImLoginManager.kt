@@ -59,14 +59,14 @@ object OpenImLoginManager {
     }
 
     /**
-     * With the token missing and affection zero, this needs a stored IM account, a couple user id
+     * With a token held and affection zero, this needs a stored IM account, a couple user id
      * and SDK status 3; otherwise any loaded user detail counts.
      */
     val isLoggedIn: Boolean
         /**
          * 是否已登录
          */
-        get() = if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
+        get() = if (UserSession.hasToken() && UserSession.isAffectionZero()) {
             // 登录状态3表示已登录成功
             (storedUserId != null && this.userId != null && OpenIMClient.getInstance()
                 .loginStatus == 3)
@@ -85,7 +85,7 @@ object OpenImLoginManager {
         }
         // This is the same condition as the first branch of isLoggedIn; outside it, login2 does
         // nothing.
-        if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
+        if (UserSession.hasToken() && UserSession.isAffectionZero()) {
             if (OpenIMClient.getInstance()
                     .loginStatus == 3
             ) {

@@ -293,11 +293,6 @@ object UserSession {
     }
 
     @JvmStatic
-    fun isTokenMissing(): Boolean {
-        return !getSessionToken().isBlank()
-    }
-
-    @JvmStatic
     fun hasToken(): Boolean = getSessionToken().isNotBlank()
 
     /** A guest's interactions are counted against the guest limit. */

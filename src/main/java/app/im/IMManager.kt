@@ -37,9 +37,9 @@ object IMManager {
 
 
     fun getUserId(): String?{
-        // Only when the session has no token and affection is zero is the user id taken from the
+        // Only when the session holds a token and affection is zero is the user id taken from the
         // IM login store; otherwise the session's id is used.
-        return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
+        return if (UserSession.hasToken() && UserSession.isAffectionZero()) {
             messageManager.storedUserId
         } else {
             UserSession.getUserId().toString()
@@ -66,7 +66,7 @@ object IMManager {
     fun getImUserName(): String?{
         // Under the same condition as getUserId the IM user id is returned; in every other case
         // the fixed name "ghost" is returned.
-        return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
+        return if (UserSession.hasToken() && UserSession.isAffectionZero()) {
             messageManager.userId
         } else {
             "ghost"

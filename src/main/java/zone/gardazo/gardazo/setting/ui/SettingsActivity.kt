@@ -192,7 +192,7 @@ class SettingsActivity : BaseActivity<SettingsPresenter>(), View.OnClickListener
             binding.nicknameConnectionImg.visibility = View.GONE
             binding.stateText.text = "单身中"
         }
-        if (UserSession.isTokenMissing()) {
+        if (UserSession.hasToken()) {
             binding.stateText.visibility = View.VISIBLE
             // The bind entry is shown only in this branch, and only when isAffectionZero() is
             // false.

@@ -82,7 +82,7 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
         }
 
         // 状态显示
-        if (UserSession.isTokenMissing()) {
+        if (UserSession.hasToken()) {
             binding.selfSexIntoImg.visibility = View.VISIBLE
             binding.selfBirthdayIntoImg.visibility = View.VISIBLE
             if (UserSession.isAffectionZero()) {
@@ -132,7 +132,7 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
             // saved. The class name is used as the fragment tag.
             dialog.showNowAllowingStateLoss(supportFragmentManager, UserInfoActivity::class.java.name)
         } else if (v == binding.stateText) {
-            if (!UserSession.isTokenMissing()) {
+            if (!UserSession.hasToken()) {
                 VerifyLoginActivity.start(context)
             } else {
                 if (UserSession.isAffectionZero()) {

@@ -562,9 +562,9 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     }
 
     override fun getPresenter(): ChatMediaPresenter<*> {
-        // ChatPresenter (the IM chat) is used for a signed-in, paired user (isTokenMissing is true while
-        // a session token is held; affection 0 is paired). Any other case gets BaseSingleChatPresenter.
-        return if (UserSession.isTokenMissing() && UserSession.isAffectionZero()) {
+        // ChatPresenter (the IM chat) is used for a signed-in, paired user (hasToken is true while a
+        // session token is held; affection 0 is paired). Any other case gets BaseSingleChatPresenter.
+        return if (UserSession.hasToken() && UserSession.isAffectionZero()) {
             ChatPresenter()
         } else BaseSingleChatPresenter()
     }
