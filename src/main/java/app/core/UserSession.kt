@@ -299,14 +299,6 @@ object UserSession {
     @JvmStatic
     fun shouldCountInteraction(): Boolean = isGuest()
 
-    /** The user id of the own records tab. */
-    @JvmStatic
-    fun primaryKind(): Int = getUserId()
-
-    /** The user id of the partner's records tab. */
-    @JvmStatic
-    fun secondaryKind(): Int = getCoupleUserId()
-
     @JvmStatic
     fun checkVip(): Boolean = isVip()
 

@@ -62,7 +62,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
         binding.recyclerView.addItemDecoration(new LastItemDecoration(DensityUtils.dp2px(context, 40.0F)));
 
         int type = this.getArgument("type", 0);
-        // Type 0 shows the more menu. The same argument selects primaryKind or secondaryKind in
+        // Type 0 shows the more menu. The same argument selects the own or the partner's user id in
         // fetchList.
         adapter.setShowMore(type == 0);
         binding.recyclerView.setAdapter(adapter);
@@ -207,15 +207,15 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
      */
     public final void fetchList(String cursor) {
         int argument = this.getArgument("type", 0);
-        int kind;
+        int userId;
         if(argument == 0){
-            // Type 0 maps to primaryKind and every other value to secondaryKind.
-            kind = UserSession.primaryKind();
+            // Type 0 maps to the own user id and every other value to the partner's.
+            userId = UserSession.getUserId();
         }else {
-            kind = UserSession.secondaryKind();
+            userId = UserSession.getCoupleUserId();
         }
         // A missing targetId argument sends -1.
-        presenter.loadDynamics(this.getArgument("targetId", -1), kind, cursor);
+        presenter.loadDynamics(this.getArgument("targetId", -1), userId, cursor);
     }
 
     @Override
