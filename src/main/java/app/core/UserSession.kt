@@ -295,10 +295,6 @@ object UserSession {
     @JvmStatic
     fun hasToken(): Boolean = getSessionToken().isNotBlank()
 
-    /** A guest's interactions are counted against the guest limit. */
-    @JvmStatic
-    fun shouldCountInteraction(): Boolean = isGuest()
-
     @JvmStatic
     fun checkVip(): Boolean = isVip()
 

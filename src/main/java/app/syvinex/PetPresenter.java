@@ -340,9 +340,9 @@ public class PetPresenter extends BasePresenter<PetView> {
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
                             // The stored interaction count goes up by one per successful
-                            // interaction, and only when the session says interactions should be
-                            // counted. The read and the write are separate calls.
-                            if (UserSession.shouldCountInteraction()) {
+                            // interaction, and only for a guest. The read and the write are
+                            // separate calls.
+                            if (UserSession.isGuest()) {
                                 int count = Prefs.getInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, 0); // 获取当前统计的互动次数
                                 Prefs.putInt(PrefKeys.GUEST_SEND_FIGURE_INTERACTION_TIMES, count + 1); // 保存统计互动次数
                             }
