@@ -287,30 +287,13 @@ object UserSession {
 
     @JvmStatic
     @JvmOverloads
-    fun isCoupleLinked(): Boolean {
+    fun isGuest(): Boolean {
         return getSessionToken().isBlank() &&
                 Prefs.getBoolean(PrefKeys.GUEST, false)
     }
 
     @JvmStatic
-    fun isTokenMissing(): Boolean {
-        return !getSessionToken().isBlank()
-    }
-
-    @JvmStatic
     fun hasToken(): Boolean = getSessionToken().isNotBlank()
-
-    /** A guest's interactions are counted against the guest limit. */
-    @JvmStatic
-    fun shouldCountInteraction(): Boolean = isCoupleLinked()
-
-    /** The user id of the own records tab. */
-    @JvmStatic
-    fun primaryKind(): Int = getUserId()
-
-    /** The user id of the partner's records tab. */
-    @JvmStatic
-    fun secondaryKind(): Int = getCoupleUserId()
 
     @JvmStatic
     fun checkVip(): Boolean = isVip()
@@ -583,9 +566,9 @@ object UserSession {
     @JvmStatic
     @JvmOverloads
     fun getCoupleSex(defaultVal: Int = 1): Int {
-        // When isCoupleLinked() is true, the couple's sex is taken as the opposite of the user's.
+        // When isGuest() is true, the couple's sex is taken as the opposite of the user's.
         // Own sex 1 gives 0; any other value gives 1.
-        if (isCoupleLinked()) {
+        if (isGuest()) {
             return if (getSex() == 1) 0 else 1
         }
         return getUserInfo()?.couple_info?.sex ?: defaultVal
