@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.entity.TargetDetailsEntity;
  * reminder sent.
  */
 public interface TargetDetailView extends BaseView {
-    void showLoading();
+    void onTargetNotFound();
 
     void showNoNetwork();
 

@@ -43,7 +43,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                             // A 404 goes to onTargetNotFound with no toast; any other error shows
                             // the server message and the failed state.
                             if (bean.getCode() == 404) {
-                                view.showLoading();
+                                view.onTargetNotFound();
                             } else {
                                 view.showToast(bean.getMessage());
                                 view.showNoNetwork();

@@ -148,10 +148,10 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
     }
 
     @Override
-    public void showLoading() {
+    public void onTargetNotFound() {
         binding.contentLayout.setVisibility(View.INVISIBLE);
         binding.noNetworkLayout.setVisibility(View.INVISIBLE);
-        // Hides content and the error view while the request runs, and leaves deleteLayout as the
+        // Hides content and the error view, and leaves deleteLayout, the goal-deleted state, as the
         // visible one.
         binding.deleteLayout.setVisibility(View.VISIBLE);
         binding.moreBtn.setVisibility(View.INVISIBLE);
