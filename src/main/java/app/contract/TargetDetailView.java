@@ -12,7 +12,7 @@ public interface TargetDetailView extends BaseView {
 
     void showNoNetwork();
 
-    void onLoadFailed(String msg);
+    void onTargetFinished(String msg);
 
     void onDeleteSuccess();
 

@@ -122,7 +122,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
                             // On success the server message is passed on to the view.
-                            view.onLoadFailed(bean.getMessage());
+                            view.onTargetFinished(bean.getMessage());
                         } else {
                             if (bean.getCode() == 404) {
                                 view.showToast("当前小目标已被删除");

@@ -173,7 +173,7 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onTargetFinished(String msg) {
         showToast(msg);
         EventBus.getDefault().post(new SimpleEvent<>(8));
         // The posted code 8 also reaches onEvent here, which calls loadTargetId, so this path
