@@ -18,7 +18,7 @@ public interface TargetDetailView extends BaseView {
 
     void showTargetDetails(TargetDetailsEntity entity);
 
-    void onDataChanged();
+    void onTargetShared();
 
     void onCancelCheckInSuccess();
 

@@ -164,6 +164,6 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
         // No request is made: the reminder is sent and the view is told at once, without checking
         // the send outcome.
         MessageSender.shared.sendMessage2(MessageSender.shared.createGoalReminder(detailsBean.getTitle(), detailsBean.getId()));
-        view.onDataChanged();
+        view.onTargetShared();
     }
 }

@@ -199,7 +199,7 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
     }
 
     @Override
-    public void onDataChanged() {
+    public void onTargetShared() {
         // 通知数据更新
         EventBus.getDefault().post(new SimpleEvent<>(8));
         presenter.loadTargetDetails(targetId);
