@@ -73,7 +73,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
                             MessageSender.shared.sendMessage2(MessageSender.shared.createCheckInJoin(detailsParam.getTitle(), detailsParam.getId()));
                         } else {
                             // A 404 code gets a fixed goal-deleted toast instead of the server
-                            // message; check-in, finish and delete handle it the same way.
+                            // message; cancel check-in, finish and delete handle it the same way.
                             if (bean.getCode() == 404) {
                                 view.showToast("当前小目标已被删除");
                             } else {
@@ -87,7 +87,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
     /***
      * @param small_goal_id 小目标ID
      */
-    public void checkInTarget(int small_goal_id) {
+    public void cancelCheckIn(int small_goal_id) {
         // The view is told only when the server reports success; failures only show a toast.
         dataSource.api()
                 .deleteSmallGoalSign(small_goal_id)
@@ -138,7 +138,7 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailView> {
      * @param small_goal_ids 小目标ID
      */
     public void deleteTarget(int small_goal_ids) {
-        // A successful delete calls onTargetDeleted; a 404 means the goal is already gone and only
+        // A successful delete calls onDeleteSuccess; a 404 means the goal is already gone and only
         // shows a toast.
         dataSource.api()
                 .deleteSmallGoal(small_goal_ids)

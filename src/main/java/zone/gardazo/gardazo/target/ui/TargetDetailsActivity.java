@@ -480,7 +480,7 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
             dialog.addMenuItem("取消打卡", ResourceUtils.getColor(R.color.colorSecondaryText), new MenuDialog.MenuItemListener() {
                 @Override
                 public void onItemClick(Dialog dialog, View v) {
-                    presenter.checkInTarget(targetEntity.getId());
+                    presenter.cancelCheckIn(targetEntity.getId());
                 }
             });
         }
