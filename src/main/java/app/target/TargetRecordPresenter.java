@@ -87,7 +87,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            view.showError(baseEntity.getMessage());
+                            view.showSignSuccess(baseEntity.getMessage());
                         } else if (baseEntity.getCode() == 404) {
                             view.showToast("当前小目标已被删除");
                         } else {

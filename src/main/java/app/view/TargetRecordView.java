@@ -19,5 +19,5 @@ public interface TargetRecordView extends BaseView {
 
     void showLoadError();
 
-    void showError(String msg);
+    void showSignSuccess(String msg);
 }

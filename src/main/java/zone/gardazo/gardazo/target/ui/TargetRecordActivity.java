@@ -488,9 +488,9 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     }
 
     @Override
-    public void showError(String msg) {
+    public void showSignSuccess(String msg) {
         showToast(msg);
-        // After an error, the event is broadcast and this month's records are reloaded.
+        // After a check-in, the event is broadcast and this month's records are reloaded.
         EventBus.getDefault().post(new SimpleEvent<>(8));
         refreshRecords();
     }
