@@ -250,10 +250,10 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
                             lastSyncTime = time;
                             view.showRecords(records);
                             // This local time shadows the parameter. remind is in seconds, and
-                            // signed is true only when it falls on today.
+                            // reminded is true only when it falls on today.
                             Long time = entity.getData().getRemind();
-                            boolean signed = (time != null) && DateUtils.isSameDay(DateUtils.toCalendar(time * 1000), Calendar.getInstance());
-                            view.showTargetDetails(target, signed);
+                            boolean reminded = (time != null) && DateUtils.isSameDay(DateUtils.toCalendar(time * 1000), Calendar.getInstance());
+                            view.showTargetDetails(target, reminded);
                         } else if (entity.getCode() == 404) {
                             view.showToast("当前小目标已被删除");
                         } else {
@@ -265,7 +265,7 @@ public class TargetRecordPresenter extends BasePresenter<TargetRecordView> {
     }
 
     public void shareTargetProgress(TargetDetailsEntity targetEntity) {
-        // onShareDone is called right after sending, without waiting for any result.
+        // onRemindSuccess is called right after sending, without waiting for any result.
         MessageSender.shared.sendMessage2(MessageSender.shared.createCheckInForget(targetEntity.getTitle(), targetEntity.getId()));
         view.onRemindSuccess();
     }

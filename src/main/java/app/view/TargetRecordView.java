@@ -11,7 +11,7 @@ import zone.gardazo.gardazo.entity.TargetDetailsEntity;
  * A goal's check-in calendar: the goal, the month's records, a sent reminder, a failed load, a check-in answered.
  */
 public interface TargetRecordView extends BaseView {
-    void showTargetDetails(TargetDetailsEntity entity, boolean areadyRemind);
+    void showTargetDetails(TargetDetailsEntity entity, boolean alreadyReminded);
 
     void showRecords(Map<String, Calendar> schemes);
 

@@ -156,9 +156,9 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     }
 
     @Override
-    public void showTargetDetails(TargetDetailsEntity entity, boolean areadyRemind) {
+    public void showTargetDetails(TargetDetailsEntity entity, boolean alreadyReminded) {
         this.targetDetails = entity;
-        this.reminded = areadyRemind;
+        this.reminded = alreadyReminded;
         // The title from the details replaces the one passed in the launching intent.
         binding.titleText.setText(entity.getTitle());
 
