@@ -7,9 +7,9 @@ import zone.gardazo.gardazo.entity.TargetDraft;
  * Creating or editing a goal: created (the draft goes), updated, or a draft to fill in.
  */
 public interface TargetEditView extends BaseView {
-    void onDraftCleared();
+    void onTargetCreated();
 
-    void onCreateSuccess();
+    void onTargetUpdated();
 
     void onDraftLoaded(TargetDraft targetDraft);
 }

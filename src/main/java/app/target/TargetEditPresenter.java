@@ -68,7 +68,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onDraftCleared();
+                            view.onTargetCreated();
                         } else {
                             view.showToast(bean.getMessage());
                         }
@@ -97,7 +97,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            view.onCreateSuccess();
+                            view.onTargetUpdated();
                         } else {
                             view.showToast(bean.getMessage());
                         }

@@ -139,18 +139,18 @@ public class TargetCreateActivity extends BaseActivity<TargetEditPresenter> impl
     }
 
     @Override
-    public void onCreateSuccess() {
+    public void onTargetUpdated() {
         EventBus.getDefault().post(new SimpleEvent<>(8));
         finish();
     }
 
     @Override
-    public void onDraftCleared() {
+    public void onTargetCreated() {
         // The draft is deleted before the screen closes, so it is not offered again on the next
         // create.
         presenter.deleteDraft();
 
-        // This posts the same event as onCreateSuccess before closing.
+        // This posts the same event as onTargetUpdated before closing.
         EventBus.getDefault().post(new SimpleEvent<>(8));
         finish();
     }
