@@ -39,7 +39,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
      * @param startTime     开始时间 ms
      * @param endTime       结束时间 ms，为 -1 时原样提交
      */
-    public void createTarget(final String title, long startTime, long endTime, int cycle, int[] cycles, String content, final boolean doNotificationAndSend) {
+    public void createTarget(final String title, long startTime, long endTime, int cycle, int[] cycles, String remindTime, final boolean doNotificationAndSend) {
 
         // The API takes seconds: 90500 ms becomes 90 s, with the remainder dropped.
         startTime = startTime / 1000;
@@ -48,7 +48,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
             endTime = endTime / 1000;
         }
         dataSource.api()
-                .createSmallGoal(new CreateTargetBody(title, startTime, endTime, cycle, cycles, content, doNotificationAndSend ? 1 : 0))
+                .createSmallGoal(new CreateTargetBody(title, startTime, endTime, cycle, cycles, remindTime, doNotificationAndSend ? 1 : 0))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .doOnNext(new Consumer<BaseEntity<CreateTargetEntity>>() {
@@ -80,7 +80,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
      * Null arguments stay null in the body; times are converted from ms to seconds as in
      * createTarget, with -1 kept as is.
      */
-    public void updateTarget(int small_goal_id, String title, Long startTime, Long endTime, Integer cycle, int[] cycles, String content) {
+    public void updateTarget(int small_goal_id, String title, Long startTime, Long endTime, Integer cycle, int[] cycles, String remindTime) {
         if (startTime != null) {
             startTime = startTime / 1000;
         }
@@ -90,7 +90,7 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
             }
         }
         dataSource.api()
-                .updateSmallGoal(small_goal_id, new UpdateTargetBody(title, startTime, endTime, cycle, cycles, content))
+                .updateSmallGoal(small_goal_id, new UpdateTargetBody(title, startTime, endTime, cycle, cycles, remindTime))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
@@ -119,13 +119,13 @@ public class TargetEditPresenter extends BasePresenter<TargetEditView> {
         LitePal.deleteAll(TargetDraft.class, "uid = ?", String.valueOf(uid));
     }
 
-    public void saveDraft(String title, long startTime, long endTime, int cycle, int[] cycles, String content, boolean doNotificationAndSend) {
+    public void saveDraft(String title, long startTime, long endTime, int cycle, int[] cycles, String remindTime, boolean doNotificationAndSend) {
         // cycles must not be null. Draft times are stored in ms as passed, not converted.
         List<Integer> cycleList = new ArrayList<>(cycles.length);
         for (int cycle_ : cycles) {
             cycleList.add(cycle_);
         }
-        TargetDraft newDraft = new TargetDraft(uid, title, startTime, endTime, cycle, cycleList, content, doNotificationAndSend);
+        TargetDraft newDraft = new TargetDraft(uid, title, startTime, endTime, cycle, cycleList, remindTime, doNotificationAndSend);
         // Reusing the latest draft's id makes save update that row instead of inserting another.
         TargetDraft lastDraft = LitePal.where("uid = ?", String.valueOf(uid)).findLast(TargetDraft.class);
         if (lastDraft != null) {
