@@ -102,11 +102,11 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
         loadTargets(3, page, false);
     }
 
-    public void openTargetDetail(TargetDetailsEntity targetEntity) {
-        // The message goes out before the detail screen opens, whatever happens to the detail
-        // later.
+    public void remindTarget(TargetDetailsEntity targetEntity) {
+        // The reminder goes out and the view is told at once, without waiting for the send
+        // outcome.
         MessageSender.shared.sendMessage2(MessageSender.shared.createCheckInForget(targetEntity.getTitle(), targetEntity.getId()));
-        view.openDetail(targetEntity.getId());
+        view.onRemindSent(targetEntity.getId());
     }
 
 

@@ -19,5 +19,5 @@ public interface TargetDetailView extends BaseView {
 
     void showSignSuccess(String message, int id);
 
-    void openDetail(int id);
+    void onRemindSent(int id);
 }

@@ -118,7 +118,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
             public void onRemindClick(int position) {
                 if(entities.size()<=position){return;}
                 TargetDetailsEntity mData = entities.get(position);
-                presenter.openTargetDetail(mData);
+                presenter.remindTarget(mData);
             }
 
             @Override
@@ -334,7 +334,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
     }
 
     @Override
-    public void openDetail(int id) {
+    public void onRemindSent(int id) {
         showToast("提醒已发送");
         for (int i = 0; i < entities.size(); i++) {
             if(id == entities.get(i).getId()){
