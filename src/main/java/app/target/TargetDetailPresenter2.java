@@ -38,16 +38,16 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
 
     }
 
-    public void loadTargets(int type, int page, final boolean refresh) {
-        loadTargetsInternal(type, page, refresh, false);
+    public void loadTargets(int cacheMode, int state, final boolean refresh) {
+        loadTargetsInternal(cacheMode, state, refresh, false);
     }
 
     /**
      * Shows the refresh loading state only when the call reports it needs loading and the caller
      * did not force a remote load.
      */
-    public void loadTargetsInternal(int type, int page, final boolean refresh, boolean forceRemote) {
-        final ApiCall<BaseEntity<TargetEntity>> lastCall = dataSource.getService().getSmallGoals(type, page);
+    public void loadTargetsInternal(int cacheMode, int state, final boolean refresh, boolean forceRemote) {
+        final ApiCall<BaseEntity<TargetEntity>> lastCall = dataSource.getService().getSmallGoals(cacheMode, state);
         lastCall.observable()
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withRefreshLoading(view, lastCall.needsLoading() && !forceRemote))
@@ -98,8 +98,8 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailView> {
                 });
     }
 
-    public void loadTargetsForId(final int page) {
-        loadTargets(3, page, false);
+    public void reloadTargets(final int state) {
+        loadTargets(3, state, false);
     }
 
     public void remindTarget(TargetDetailsEntity targetEntity) {

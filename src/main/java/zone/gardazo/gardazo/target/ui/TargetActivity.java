@@ -102,7 +102,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
         adapter.setListener(new TargetAdapter.OnTargetClickListener() {
             @Override
             public void onAddClick() {
-                presenter.loadTargetsForId(targetState);
+                presenter.reloadTargets(targetState);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadTargetsForId(targetState);
+                presenter.reloadTargets(targetState);
             }
 
             @Override
