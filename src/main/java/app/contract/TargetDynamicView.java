@@ -9,7 +9,7 @@ import zone.gardazo.gardazo.entity.TargetDynamicListEntity;
  * A goal's check-in moments: a page loaded or failed, a moment deleted.
  */
 public interface TargetDynamicView extends BaseView {
-    void viewLikeSuccess(int id);
+    void onDynamicDeleted(int id);
 
     void viewListSuccess(boolean fromStart, List<TargetDynamicListEntity.SmallGoalTrend> list);
 

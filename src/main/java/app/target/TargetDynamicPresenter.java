@@ -47,19 +47,19 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
     }
 
     /***
-     * @param smail_goal_trend_id 打卡动态ID
+     * @param dynamicId 打卡动态ID
      */
-    public void likeDynamic(int smail_goal_trend_id, final int status) {
+    public void deleteDynamic(int targetId, final int dynamicId) {
         dataSource.api()
-                .deleteSmallGoalTrend(smail_goal_trend_id, status)
+                .deleteSmallGoalTrend(targetId, dynamicId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(new ApiCallback<BaseEntity>(disposables) {
                     @Override
                     public void onResponse(BaseEntity bean) {
                         if (bean.isSuccess()) {
-                            // Reports the requested status back, not a value from the response.
-                            view.viewLikeSuccess(status);
+                            // Reports the requested id back, not a value from the response.
+                            view.onDynamicDeleted(dynamicId);
                         } else {
                             // A 404 means the trend was deleted and gets a fixed toast.
                             if (bean.getCode() == 404) {
