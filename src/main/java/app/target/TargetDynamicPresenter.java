@@ -17,12 +17,12 @@ public class TargetDynamicPresenter extends BasePresenter<TargetDynamicView> {
     /**
      * 加载打卡动态
      */
-    public void loadDynamics(int cursor, int count, String draft_mark) {
-        // An empty or null draft_mark means the first page; the flag is fixed here so both
+    public void loadDynamics(int targetId, int userId, String cursor) {
+        // An empty or null cursor means the first page; the flag is fixed here so both
         // callbacks report which kind of load it was.
-        final boolean doRefresh = TextUtils.isEmpty(draft_mark);
+        final boolean doRefresh = TextUtils.isEmpty(cursor);
         dataSource.api()
-                .getSmallGoalTrend(cursor, count, draft_mark)
+                .getSmallGoalTrend(targetId, userId, cursor)
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity<TargetDynamicListEntity>>(disposables, false) {
 

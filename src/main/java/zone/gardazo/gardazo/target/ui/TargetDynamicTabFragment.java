@@ -207,15 +207,15 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
      */
     public final void fetchList(String cursor) {
         int argument = this.getArgument("type", 0);
-        int kind;
+        int userId;
         if(argument == 0){
             // Type 0 maps to primaryKind and every other value to secondaryKind.
-            kind = UserSession.primaryKind();
+            userId = UserSession.primaryKind();
         }else {
-            kind = UserSession.secondaryKind();
+            userId = UserSession.secondaryKind();
         }
         // A missing targetId argument sends -1.
-        presenter.loadDynamics(this.getArgument("targetId", -1), kind, cursor);
+        presenter.loadDynamics(this.getArgument("targetId", -1), userId, cursor);
     }
 
     @Override
