@@ -19,12 +19,11 @@ class AnniversaryAdapter(data: List<AnniversaryEntity.AnniversaryDetailsEntity>)
         enableEmpty(true, DefEmptyItem(ResourceUtils.getDrawable(R.mipmap.ic_empty_def), "这里暂时还没有添加纪念日哦～"))
 
         this.enableError(true)
-        // In the error state, the reload button starts adding an anniversary. It does not retry
-        // loading.
+        // In the error state, the reload button asks the listener to load the list again.
         this.setReloadClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 listener?.let {
-                    it.onAddClick()
+                    it.onReloadClick()
                 }
             }
         })
@@ -33,7 +32,7 @@ class AnniversaryAdapter(data: List<AnniversaryEntity.AnniversaryDetailsEntity>)
     }
 
     interface OnItemClickListener {
-        fun onAddClick()
+        fun onReloadClick()
         fun onItemClick(view: View, position: Int)
     }
 

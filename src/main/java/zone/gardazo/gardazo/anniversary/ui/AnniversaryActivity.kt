@@ -94,7 +94,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     binding.anniversaryRecycler.adapter = adapter
     binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
     adapter.setOnItemClickListener(object : AnniversaryAdapter.OnItemClickListener {
-      override fun onAddClick() {
+      override fun onReloadClick() {
         presenter.loadAllAnniversaries()
       }
 

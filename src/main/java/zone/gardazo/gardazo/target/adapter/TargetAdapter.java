@@ -18,8 +18,8 @@ import zone.gardazo.gardazo.databinding.ItemTargetBinding;
 import zone.gardazo.gardazo.entity.TargetDetailsEntity;
 
 /**
- * Lists targets with both partners' check-in rates and one action button per row. The empty-state
- * reload click goes to onAddClick.
+ * Lists targets with both partners' check-in rates and one action button per row. The error-state
+ * reload click goes to onReloadClick.
  */
 public class TargetAdapter extends BaseAdapter<TargetDetailsEntity> {
     private OnTargetClickListener listener;
@@ -42,7 +42,7 @@ public class TargetAdapter extends BaseAdapter<TargetDetailsEntity> {
             @Override
             public void handleClick(View v) {
                 if (listener != null) {
-                    listener.onAddClick();
+                    listener.onReloadClick();
                 }
             }
         });
@@ -297,6 +297,6 @@ public class TargetAdapter extends BaseAdapter<TargetDetailsEntity> {
 
         void onJoinClick(int position);
 
-        void onAddClick();
+        void onReloadClick();
     }
 }

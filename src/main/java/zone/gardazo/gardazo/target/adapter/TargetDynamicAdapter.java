@@ -50,7 +50,7 @@ public class TargetDynamicAdapter extends BaseAdapter<TargetDynamicListEntity.Sm
             @Override
             public void handleClick(View v) {
                 if (listener != null) {
-                    listener.onAddClick();
+                    listener.onReloadClick();
                 }
             }
         });
@@ -201,6 +201,6 @@ public class TargetDynamicAdapter extends BaseAdapter<TargetDynamicListEntity.Sm
 
         void onMoreClick(int position);
 
-        void onAddClick();
+        void onReloadClick();
     }
 }

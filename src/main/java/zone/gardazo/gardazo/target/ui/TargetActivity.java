@@ -101,7 +101,7 @@ public class TargetActivity extends BaseActivity<TargetDetailPresenter2> impleme
         binding.stateBtn.setOnClickListener(new ClickListener(this));
         adapter.setListener(new TargetAdapter.OnTargetClickListener() {
             @Override
-            public void onAddClick() {
+            public void onReloadClick() {
                 presenter.reloadTargets(targetState);
             }
 

@@ -68,7 +68,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(new TargetDynamicAdapter.OnTargetDynamicClickListener() {
             @Override
-            public void onAddClick() {
+            public void onReloadClick() {
                 TargetDynamicTabFragment.this.refreshData();
             }
 
