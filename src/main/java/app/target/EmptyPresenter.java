@@ -4,7 +4,7 @@ import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.base.BaseView;
 
 /**
- * Adds nothing to BasePresenter; its view type is plain Object.
+ * Adds nothing to BasePresenter; its view type is plain BaseView.
  */
 public class EmptyPresenter extends BasePresenter<BaseView> {
 
