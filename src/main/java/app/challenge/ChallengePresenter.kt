@@ -25,7 +25,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
                             // Reports the id that was passed in, not one read from the response.
-                            view.onChallengeRemoved(challengeId)
+                            view.onChallengeJoined(challengeId)
                         } else {
                             view.showToast(baseEntity.getMessage())
                         }
@@ -45,7 +45,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                         if (currentChallengeEntity.isSuccess) {
                             // As with joining, the view receives the requested id; the response
                             // body is only checked for success.
-                            view.onChallengeRemoved(challengeId)
+                            view.onChallengeJoined(challengeId)
                         } else {
                             view.showToast(currentChallengeEntity.getMessage())
                         }

@@ -12,5 +12,5 @@ interface ChallengeView : BaseView {
     fun onLoadError(isRefresh: Boolean)
     fun onSearchResultsLoaded(isRefresh: Boolean, searchText: String?, searchResultList: List<ChallengeListEntity.ChallengeCase>?)
     fun onChallengeDeleted(challengeId: Int)
-    fun onChallengeRemoved(challengeId: Int)
+    fun onChallengeJoined(challengeId: Int)
 }

@@ -365,7 +365,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         }
     }
 
-    override fun onChallengeRemoved(challengeId: Int) {
+    override fun onChallengeJoined(challengeId: Int) {
         if (!searchMode) {
             var index = -1
 
@@ -404,7 +404,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
             }
         }
 
-        // The launching screen is told something changed whenever a challenge is removed here,
+        // The launching screen is told something changed whenever a challenge is joined here,
         // even if no row matched.
         setResult(RESULT_OK)
     }
