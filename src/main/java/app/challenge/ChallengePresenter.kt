@@ -100,7 +100,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                 .subscribe(object : ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onLoadFinish(isRefresh)
+                        view.onSearchLoadFailed(isRefresh)
                     }
 
                     override fun onSuccess(challengeListEntity: BaseEntity<ChallengeListEntity>) {
@@ -112,7 +112,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                             // A server-side failure shows the message and reports a failed load,
                             // matching onError.
                             view.showToast(challengeListEntity.message)
-                            view.onLoadFinish(isRefresh)
+                            view.onSearchLoadFailed(isRefresh)
                         }
                     }
                 })

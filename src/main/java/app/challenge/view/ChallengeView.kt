@@ -7,7 +7,7 @@ import zone.gardazo.gardazo.entity.ChallengeListEntity
  * Picking a new challenge: a page of cases or of search results, a failed load, and a case accepted or deleted.
  */
 interface ChallengeView : BaseView {
-    fun onLoadFinish(isRefresh: Boolean)
+    fun onSearchLoadFailed(isRefresh: Boolean)
     fun onChallengesLoaded(isRefresh: Boolean, list: List<ChallengeListEntity.ChallengeCase>?)
     fun onLoadError(isRefresh: Boolean)
     fun onSearchResultsLoaded(isRefresh: Boolean, searchText: String?, searchResultList: List<ChallengeListEntity.ChallengeCase>?)

@@ -276,8 +276,8 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         setupViews()
     }
 
-    // on load completed callback
-    override fun onLoadFinish(isRefresh: Boolean) {
+    // Called when a search page fails to load
+    override fun onSearchLoadFailed(isRefresh: Boolean) {
         if (isRefresh) {
             if (searchMode && searchResults.isEmpty()) {
                 searchAdapter.setEndReached(true)
@@ -335,7 +335,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         searchResultList: List<ChallengeListEntity.ChallengeCase>?
     ) {
         // Every search result, whether first page or next page, clears the end flag set in
-        // onLoadFinish.
+        // onSearchLoadFailed.
         searchAdapter.setEndReached(false)
         if (isRefresh) {
             searchAdapter.setQuery(searchText)
