@@ -36,7 +36,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
     /**
      * 选择当前挑战
      */
-    fun loadCurrentChallenge(challengeId: Int) {
+    fun chooseChallenge(challengeId: Int) {
         dataSource.api().joinChallenge(GetChallengeBody(challengeId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
@@ -78,7 +78,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
 
                     override fun onSuccess(challengeListEntity: BaseEntity<ChallengeListEntity>) {
                         // A response the server marks unsuccessful shows its message and also ends
-                        // in onLoadFailed, the same callback a network error reaches.
+                        // in onLoadError, the same callback a network error reaches.
                         if (challengeListEntity.isSuccess) {
                             view.onChallengesLoaded(isRefresh, challengeListEntity.getData().getChallenge_cases())
                         } else {

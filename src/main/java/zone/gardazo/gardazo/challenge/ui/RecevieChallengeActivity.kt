@@ -187,7 +187,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
                 override fun onItemClick(v: View?, position: Int) {
                     // The position indexes searchResults directly, so that list must stay in the
                     // adapter's order.
-                    presenter.loadCurrentChallenge(searchResults[position].id)
+                    presenter.chooseChallenge(searchResults[position].id)
                 }
             })
         } else {
@@ -224,7 +224,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
 
                 override fun onReceive(position: Int) {
                     EventTracker.create("cpchallenge_receivelist_receive").build().send()
-                    presenter.loadCurrentChallenge(challengeList[position].id)
+                    presenter.chooseChallenge(challengeList[position].id)
                 }
 
                 override fun onDelete(position: Int) {
