@@ -64,7 +64,7 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
                 super.onError(e);
                 // Ends the loading state even on failure, so the list does not stay stuck
                 // refreshing.
-                view.onLoadingStateChanged(isFirst);
+                view.onLoadFailed(isFirst);
               }
 
               @Override
@@ -87,7 +87,7 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
                   view.onChallengesLoaded(isFirst, challenges, firstCompletedMillis, pageSize);
                 } else {
                   view.showToast(entity.getMessage());
-                  view.onLoadingStateChanged(isFirst);
+                  view.onLoadFailed(isFirst);
                 }
               }
             });

@@ -13,5 +13,5 @@ public interface ChallengeRecordView extends BaseView {
 
     void onChallengeRemoved(int challengeId);
 
-    void onLoadingStateChanged(boolean isLoading);
+    void onLoadFailed(boolean refresh);
 }

@@ -365,9 +365,9 @@ public class ChallengeCompletedListActivity extends BaseActivity<ChallengeRecord
     }
 
     @Override
-    public void onLoadingStateChanged(boolean isLoading) {
-        if (isLoading) {
-            // When loading starts with nothing loaded, the adapter is marked end-reached and
+    public void onLoadFailed(boolean refresh) {
+        if (refresh) {
+            // When a first page fails with nothing loaded, the adapter is marked end-reached and
             // redrawn. The next onChallengesLoaded resets it to false.
             if (challenges.isEmpty()) {
                 adapter.setEndReached(true);
