@@ -38,20 +38,20 @@ public class ChallengeRecordPresenter extends BasePresenter<ChallengeRecordView>
   }
 
   /**
-   * Uses record type 3 and no start date, so the load is treated as a first page.
+   * Uses cache mode 3 and no cursor, so the load is treated as a first page.
    */
-  public void loadFirstPage(int page) {
-    loadChallenges(3, page, null);
+  public void loadFirstPage(int year) {
+    loadChallenges(3, year, null);
   }
 
   /**
-   * An empty or null startDate marks a first load; the view uses that flag to replace rather than
+   * An empty or null cursor marks a first load; the view uses that flag to replace rather than
    * append. Pages hold up to 20 records.
    */
-  public void loadChallenges(int type, final int page, String startDate) {
-    final boolean isFirst = TextUtils.isEmpty(startDate);
+  public void loadChallenges(int cacheMode, final int year, String cursor) {
+    final boolean isFirst = TextUtils.isEmpty(cursor);
     ApiCall<BaseEntity<ChallengeCompleteListEntity>> call = dataSource.getApi()
-        .getChallengeCompletions(type, page, 20, startDate);
+        .getChallengeCompletions(cacheMode, year, 20, cursor);
     call.toObservable()
         .compose(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>asyncTransform())
         .compose(RxTransformers.<BaseEntity<ChallengeCompleteListEntity>>withRefreshLoading(view,
