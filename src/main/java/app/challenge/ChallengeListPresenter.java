@@ -49,7 +49,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
           public void onError(Throwable e) {
             super.onError(e);
             // Ends the loading state on failure too, so the list does not stay stuck refreshing.
-            view.onRefreshState(isFirst);
+            view.onLoadFailed(isFirst);
           }
 
           @Override
@@ -58,7 +58,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
               view.onDataLoaded(isFirst, title, entity.getData().getChallenge_cases());
             } else {
               view.showToast(entity.getMessage());
-              view.onRefreshState(isFirst);
+              view.onLoadFailed(isFirst);
             }
           }
         });

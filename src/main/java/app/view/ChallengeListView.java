@@ -9,9 +9,9 @@ import zone.gardazo.gardazo.entity.ChallengeListEntity;
  * Searching challenge cases: a page found, a load ended without one, a case accepted.
  */
 public interface ChallengeListView extends BaseView {
-    void onRefreshState(boolean success);
+    void onLoadFailed(boolean refresh);
 
     void returnWithResult();
 
-    void onDataLoaded(boolean success, String keyword, List<ChallengeListEntity.ChallengeCase> list);
+    void onDataLoaded(boolean refresh, String keyword, List<ChallengeListEntity.ChallengeCase> list);
 }

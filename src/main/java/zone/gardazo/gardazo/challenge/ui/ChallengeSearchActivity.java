@@ -30,10 +30,10 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
     public ChallengeSearchAdapter adapter = new ChallengeSearchAdapter(challengeCases);
 
     @Override
-    public void onRefreshState(boolean success) {
-        // On a failed refresh, only the refresh layout is updated and the loaded items stay as
+    public void onLoadFailed(boolean refresh) {
+        // On a failed next page, only the refresh layout is updated and the loaded items stay as
         // they are.
-        if(!success) {
+        if(!refresh) {
             binding.refreshLayout.finishLoadMore(false);
         } else if(challengeCases.isEmpty()) {
             adapter.setEndReached(true);
@@ -111,11 +111,11 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
     }
 
     @Override
-    public void onDataLoaded(boolean success, String keyword, List<ChallengeListEntity.ChallengeCase> list) {
-        // Every load resets the end flag. In this class only onRefreshState sets it back to true.
+    public void onDataLoaded(boolean refresh, String keyword, List<ChallengeListEntity.ChallengeCase> list) {
+        // Every load resets the end flag. In this class only onLoadFailed sets it back to true.
         adapter.setEndReached(false);
-        // A successful load replaces the shown items. The other branch appends to them.
-        if(success) {
+        // A first page replaces the shown items. The other branch appends to them.
+        if(refresh) {
             adapter.setQuery(keyword);
             adapter.replaceData(list);
         } else {
