@@ -16,7 +16,7 @@ public class ChallengeListPresenter extends BasePresenter<ChallengeListView> {
   /**
    * Sends the id in a request body; on success the view is told the join succeeded.
    */
-  public void loadChallengeDetail(int id) {
+  public void joinChallenge(int id) {
     GetChallengeBody body = new GetChallengeBody(id);
     dataSource.getApi()
         .joinChallenge(body)

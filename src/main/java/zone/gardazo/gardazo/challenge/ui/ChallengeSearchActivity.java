@@ -57,7 +57,7 @@ public class ChallengeSearchActivity extends BaseSearchActivity<ChallengeListPre
 
             @Override
             public void onItemClick(View view, int position) {
-                presenter.loadChallengeDetail(challengeCases.get(position).getId());
+                presenter.joinChallenge(challengeCases.get(position).getId());
             }
 
             @Override
