@@ -157,7 +157,7 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
    * Same flow as completeChallenge, upload first when media is given, but the request is built by
    * buildPutCompletion.
    */
-  public void completeChallengeRetry(int id, final long timestamp, final String description,
+  public void updateChallenge(int id, final long timestamp, final String description,
       final MediaInfoBean mediaInfo) {
     Observable<BaseEntity<CompleteChallengeEntity>> observable = mediaInfo == null
         ? buildPutCompletion(id, timestamp, description, null)

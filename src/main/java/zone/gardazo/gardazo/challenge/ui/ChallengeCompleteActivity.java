@@ -315,7 +315,7 @@ public class ChallengeCompleteActivity extends BaseActivity<CompleteChallengePre
                 presenter.completeChallenge(challengeId, completedAt, description, pickedMedia);
             }
             else {
-                presenter.completeChallengeRetry(challengeDetails.getId(), completedAt, description, pickedMedia);
+                presenter.updateChallenge(challengeDetails.getId(), completedAt, description, pickedMedia);
             }
         }
     }
