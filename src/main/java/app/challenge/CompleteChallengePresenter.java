@@ -118,16 +118,16 @@ public class CompleteChallengePresenter extends BasePresenter<CompleteChallengeV
     if (challenge == null) {
       return timestamp != null || !TextUtils.isEmpty(description) || mediaInfo != null;
     }
-    // Despite the name, this is true when the times match.
-    boolean timeChanged = objectsEqual(challenge.getCompleted_at(), timestamp);
+    // True when the times match.
+    boolean sameTime = objectsEqual(challenge.getCompleted_at(), timestamp);
     // True when descriptions match, with null and empty treated as the same, e.g. null and ""
     // match.
-    boolean contentChanged = objectsEqual(challenge.getDescription(), description)
+    boolean sameContent = objectsEqual(challenge.getDescription(), description)
         || TextUtils.isEmpty(challenge.getDescription()) && TextUtils.isEmpty(description);
     // Newly picked media always counts as a change, and so does a missing remote resource even
     // without new media.
     boolean mediaChanged = mediaInfo != null || remoteResource == null;
-    return !timeChanged || !contentChanged || mediaChanged;
+    return !sameTime || !sameContent || mediaChanged;
   }
 
   /**
