@@ -24,7 +24,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onDiscardFinished();
+              view.onCreateSuccess();
             } else {
               view.showToast(entity.getMessage());
             }
@@ -76,7 +76,7 @@ public class CreateChallengePresenter extends BasePresenter<CreateChallengeView>
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onSaveFinished();
+              view.onUpdateSuccess();
             } else {
               view.showToast(entity.getMessage());
             }

@@ -7,9 +7,9 @@ import zone.gardazo.gardazo.entity.ChallengeCreateDraft;
  * Writing a custom challenge: created (the draft goes), updated, or a draft to fill in.
  */
 public interface CreateChallengeView extends BaseView {
-    void onDiscardFinished();
+    void onCreateSuccess();
 
-    void onSaveFinished();
+    void onUpdateSuccess();
 
     void onDraftLoaded(ChallengeCreateDraft draft);
 }

@@ -126,7 +126,7 @@ public class ChallengeCreateActivity extends BaseActivity<CreateChallengePresent
     }
 
     @Override
-    public void onSaveFinished() {
+    public void onUpdateSuccess() {
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -230,8 +230,8 @@ public class ChallengeCreateActivity extends BaseActivity<CreateChallengePresent
     }
 
     @Override
-    public void onDiscardFinished() {
-        // A discard also clears the stored draft before reporting RESULT_OK.
+    public void onCreateSuccess() {
+        // A created challenge also clears the stored draft before reporting RESULT_OK.
         presenter.clearDraft();
         setResult(Activity.RESULT_OK);
         finish();
