@@ -26,7 +26,7 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onRefresh();
+              view.onDeleted();
             } else if (entity.getCode() == 404) {
               view.showToast("当前情侣挑战已被删除");
             } else {

@@ -9,7 +9,7 @@ import zone.gardazo.gardazo.entity.CurrentChallengeEntity;
 public interface CurrentChallengeView extends BaseView {
     void showNetworkError();
 
-    void onRefresh();
+    void onDeleted();
 
     void showChallenges(CurrentChallengeEntity data);
 }

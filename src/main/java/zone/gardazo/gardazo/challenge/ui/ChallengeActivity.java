@@ -146,7 +146,7 @@ public class ChallengeActivity extends BaseActivity<CurrentChallengePresenter> i
     }
 
     @Override
-    public void onRefresh() {
+    public void onDeleted() {
         presenter.loadCurrentChallenge();
     }
 
