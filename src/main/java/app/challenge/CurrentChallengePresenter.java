@@ -56,7 +56,7 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            // Any network failure falls back to the empty state.
+            // Any network failure shows the network error view.
             view.showNetworkError();
           }
 
