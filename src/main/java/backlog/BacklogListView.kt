@@ -4,8 +4,8 @@ import zone.gardazo.gardazo.base.BaseView
 
 interface BacklogListView : BaseView {
     /**
-     * Paired with hideLoading to show and hide progress.
+     * A todo was created; onBacklogUpdated answers an update.
      */
-    fun showLoading()
-    fun hideLoading()
+    fun onBacklogCreated()
+    fun onBacklogUpdated()
 }

@@ -53,7 +53,7 @@ class BacklogPresenter : BasePresenter<BacklogListView>() {
         }.subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
             override fun onSuccess(t: BaseEntity<*>) {
                 if (t.isSuccess) {
-                    view.showLoading()
+                    view.onBacklogCreated()
                 } else {
                     view.showToast(t.message)
                 }
@@ -107,7 +107,7 @@ class BacklogPresenter : BasePresenter<BacklogListView>() {
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onSuccess(t: BaseEntity<*>) {
                     if (t.isSuccess) {
-                        view.hideLoading()
+                        view.onBacklogUpdated()
                     } else {
                         view.showToast(t.message)
                     }

@@ -41,7 +41,7 @@ class BacklogCreateActivity : BaseBacklogEditActivity() {
         }
     }
 
-    override fun showLoading() {
+    override fun onBacklogCreated() {
         // Clears the draft stored under this remind time, posts event 14, and closes the screen.
         presenter.deleteDraftsForDate(remindTime)
         EventBus.getDefault().post(SimpleEvent<Any>(14))

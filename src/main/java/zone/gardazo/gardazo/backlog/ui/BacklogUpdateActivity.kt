@@ -83,9 +83,9 @@ class BacklogUpdateActivity : BaseBacklogEditActivity() {
     override fun onItemEditRequested() {}
 
     /**
-     * When loading ends, an event is posted and the screen closes.
+     * When the update succeeds, an event is posted and the screen closes.
      */
-    override fun hideLoading() {
+    override fun onBacklogUpdated() {
         EventBus.getDefault().post(SimpleEvent<Any>(14))
         finish()
     }

@@ -72,11 +72,11 @@ abstract class BaseBacklogEditActivity : BaseActivity<BacklogPresenter>(), Backl
      */
     var targetType = 1
 
-    override fun showLoading() {
+    override fun onBacklogCreated() {
         TODO("Not yet implemented")
     }
 
-    override fun hideLoading() {
+    override fun onBacklogUpdated() {
         TODO("Not yet implemented")
     }
 
