@@ -66,14 +66,14 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
                             view.onDiariesLoaded(diaryEntities, firstPage);
                         } else {
                             view.showToast(data.getMessage());
-                            view.onLoadingStateChanged(firstPage);
+                            view.onLoadFailed(firstPage);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onLoadingStateChanged(firstPage);
+                        view.onLoadFailed(firstPage);
                     }
                 });
     }

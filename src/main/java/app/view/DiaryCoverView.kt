@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.entity.LoveDiaryEntity
  */
 interface DiaryCoverView : BaseView {
     fun onDiariesLoaded(items: List<@JvmSuppressWildcards LoveDiaryEntity>, isFirstPage: Boolean)
-    fun onLoadingStateChanged(isLoading: Boolean)
+    fun onLoadFailed(isFirstPage: Boolean)
     fun onDiaryUpdated(entity: LoveDiaryEntity)
     fun onDiaryDeleted(entity: LoveDiaryEntity)
     fun toggleDiaryStatus(entity: LoveDiaryEntity)

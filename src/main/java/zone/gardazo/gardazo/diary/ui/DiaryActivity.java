@@ -211,13 +211,13 @@ public class DiaryActivity extends BaseActivity<DiaryCoverPresenter> implements 
     }
 
     @Override
-    public void onLoadingStateChanged(boolean isLoading) {
-        if (isLoading) {
+    public void onLoadFailed(boolean isFirstPage) {
+        if (isFirstPage) {
             binding.refreshLayout.finishRefresh(false);
         } else {
             binding.refreshLayout.finishLoadMore(false);
         }
-        // After any loading change with no diaries at all, the adapter is marked as ended and
+        // After a failed load with no diaries at all, the adapter is marked as ended and
         // redrawn.
         if (diaries.isEmpty()) {
             adapter.setEndReached(true);
