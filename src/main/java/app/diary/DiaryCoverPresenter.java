@@ -43,10 +43,9 @@ public class DiaryCoverPresenter extends BasePresenter<DiaryCoverView> {
         loadDiaries(3, null);
     }
 
-    public void loadPage(int page) {
-        // The page value is passed as the limit, and with a null cursor this request also counts
-        // as a first page.
-        loadDiaries(page, null);
+    public void loadPage(int limit) {
+        // With a null cursor this request also counts as a first page.
+        loadDiaries(limit, null);
     }
 
     public void loadDiaries(int limit, String cursor) {
