@@ -15,7 +15,7 @@ public interface DiaryDetailView extends BaseView {
 
     void onLoadFailed();
 
-    void onCommentAdded();
+    void refreshComments();
 
     void onPrivacyToggled(LoveDiaryEntity diary);
 

@@ -37,7 +37,7 @@ public class DiaryDetailPresenter extends BasePresenter<DiaryDetailView> {
                         if (data.isSuccess()) {
                             entity.setComments(data.getData().getComments());
                             entity.setPublic_at(data.getData().getPublic_at());
-                            view.onCommentAdded();
+                            view.refreshComments();
                         } else {
                             view.showToast(data.getMessage());
                         }

@@ -254,7 +254,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
         // Long.parseLong throw.
         binding.dateText.setText(DateUtil.formatSmart(Long.parseLong(entity.getCreated_at() == null ? entity.getPublic_at() : entity.getCreated_at()) * 1000));
         // Above 99 the title shows the bigger_than_99 string: 99 comments show "99", 100 show that
-        // string. onCommentAdded repeats this rule and must stay in step.
+        // string. refreshComments repeats this rule and must stay in step.
         if (entity.getComments().size() > 99) {
             binding.commentTitleText.setText(getString(R.string.comment_count, getString(R.string.bigger_than_99)));
         } else {
@@ -420,7 +420,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
     }
 
     @Override
-    public void onCommentAdded() {
+    public void refreshComments() {
         // Redraws from diary.getComments(). The new comment appears only if that list already
         // contains it.
         binding.diaryCommentView.setData(diary.getComments());
