@@ -198,7 +198,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
 
     /**
      * The first item's icon and text name the state it switches to: private (1) offers public,
-     * anything else offers private. Its callback is deleteDiary, which calls
+     * anything else offers private. Its callback is changeStatus, which calls
      * presenter.updateStatus.
      */
     private void showMoreMenu() {
@@ -207,7 +207,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
                         diary.getStatus() == 1 ? R.drawable.ic_to_public : R.drawable.ic_to_private,
                         diary.getStatus() == 1 ? "设为公开" : "设为私密",
                         diary.getStatus() == 1 ? "设为公开后，另一半可以看到此动态" : "设为私密后，另一半将无法看到此动态",
-                        this::deleteDiary
+                        this::changeStatus
                 )
                 .addMenuItem(R.drawable.ic_del, "删除", null, this::confirmDeleteDiary)
                 .show();
@@ -406,10 +406,9 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
     }
 
     /**
-     * Returns a Unit-typed null to fit the menu item callback. It is bound to the privacy item,
-     * not the delete item.
+     * Returns a Unit-typed null to fit the menu item callback of the privacy item.
      */
-    public final Unit deleteDiary() {
+    public final Unit changeStatus() {
         presenter.updateStatus(diary);
         return null;
     }
