@@ -11,5 +11,5 @@ import zone.gardazo.gardazo.entity.LoveDiaryEntity;
 public interface DiaryListView extends BaseView {
     void showResults(boolean isRefresh, String keyword, Integer total, List<LoveDiaryEntity> diaries);
 
-    void onResultsLoaded(boolean isRefresh);
+    void onLoadFailed(boolean isRefresh);
 }

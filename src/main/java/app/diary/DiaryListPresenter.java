@@ -46,14 +46,14 @@ public class DiaryListPresenter extends BasePresenter<DiaryListView> {
                             view.showToast(data.getMessage());
                             // Both failure paths reset loading with the same firstPage flag, so
                             // paging can be tried again.
-                            view.onResultsLoaded(firstPage);
+                            view.onLoadFailed(firstPage);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.onResultsLoaded(firstPage);
+                        view.onLoadFailed(firstPage);
                     }
                 });
     }

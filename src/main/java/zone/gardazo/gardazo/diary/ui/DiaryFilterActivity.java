@@ -184,7 +184,7 @@ public class DiaryFilterActivity extends BaseActivity<DiaryListPresenter> implem
     public DiaryFilterHeaderAdapter headerAdapter = new DiaryFilterHeaderAdapter();
 
     @Override
-    public void onResultsLoaded(boolean isRefresh) {
+    public void onLoadFailed(boolean isRefresh) {
         if (binding.searchEd.getText().length() == 0) {
             if (!isRefresh) {
                 binding.refreshLayout.finishLoadMore(false);
