@@ -28,10 +28,10 @@ public class DiaryListPresenter extends BasePresenter<DiaryListView> {
         }
     }
 
-    public void loadDiaryList(String type, String cursor) {
+    public void loadDiaryList(String keyword, String cursor) {
         // A null or empty cursor means the first page; only then is the progress dialog shown.
         final boolean firstPage = TextUtils.isEmpty(cursor);
-        dataSource.getApi().getLoveDiaries(cursor, type)
+        dataSource.getApi().getLoveDiaries(cursor, keyword)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view, firstPage))
                 .doOnNext(DiaryListPresenter::applyCursor)
@@ -41,7 +41,7 @@ public class DiaryListPresenter extends BasePresenter<DiaryListView> {
                         if (data.isSuccess()) {
                             final List<LoveDiaryEntity> diaryEntities = data.getData().getData();
                             final Integer total = data.getData().getTotal();
-                            view.showResults(firstPage, type, total, diaryEntities);
+                            view.showResults(firstPage, keyword, total, diaryEntities);
                         } else {
                             view.showToast(data.getMessage());
                             // Both failure paths reset loading with the same firstPage flag, so
