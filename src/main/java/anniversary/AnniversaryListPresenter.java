@@ -91,7 +91,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                         if (baseEntity.isSuccess()) {
                             view.showAnniversaries(baseEntity.getData().getList());
                             if (anniversaryDetails != null) {
-                                view.onAnniversarySelected(anniversaryDetails);
+                                view.setLoveStartAnniversary(anniversaryDetails);
                             }
                             //接口缓存的数据不刷新小部件
                             if (!baseEntity.isCache()) {

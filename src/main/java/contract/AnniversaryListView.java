@@ -11,7 +11,7 @@ import zone.gardazo.gardazo.entity.AnniversaryEntity;
 public interface AnniversaryListView extends BaseView {
     void showAnniversaries(List<AnniversaryEntity.AnniversaryDetailsEntity> anniversaryList);
 
-    void onAnniversarySelected(AnniversaryEntity.AnniversaryDetailsEntity anniversary);
+    void setLoveStartAnniversary(AnniversaryEntity.AnniversaryDetailsEntity anniversary);
 
     void showEmptyState();
 }

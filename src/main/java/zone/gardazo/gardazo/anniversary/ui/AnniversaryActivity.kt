@@ -167,7 +167,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     }
   }
 
-  override fun onAnniversarySelected(anniversary: AnniversaryEntity.AnniversaryDetailsEntity) {
+  override fun setLoveStartAnniversary(anniversary: AnniversaryEntity.AnniversaryDetailsEntity) {
     this.selectedAnniversary = anniversary
   }
 
