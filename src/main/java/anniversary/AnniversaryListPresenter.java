@@ -83,7 +83,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                         // Base handling runs first, then the view is told the same way as for an
                         // unsuccessful response below.
                         super.handleError(e);
-                        view.showEmptyState();
+                        view.onLoadFailed();
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                             }
                         } else {
                             view.showToast(baseEntity.getMessage());
-                            view.showEmptyState();
+                            view.onLoadFailed();
                         }
                     }
                 });

@@ -13,5 +13,5 @@ public interface AnniversaryListView extends BaseView {
 
     void setLoveStartAnniversary(AnniversaryEntity.AnniversaryDetailsEntity anniversary);
 
-    void showEmptyState();
+    void onLoadFailed();
 }

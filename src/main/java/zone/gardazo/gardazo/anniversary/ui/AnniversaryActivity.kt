@@ -137,7 +137,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     adapter.notifyDataSetChanged()
   }
 
-  override fun showEmptyState() {
+  override fun onLoadFailed() {
     binding.anniversaryRecycler.setVisibility(View.VISIBLE)
     binding.refreshLayout.finishRefresh(false)
     // End-reached is set only when nothing has loaded, so an existing list is left as is.
