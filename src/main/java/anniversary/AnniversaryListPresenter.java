@@ -25,13 +25,13 @@ import zone.gardazo.gardazo.main.ui.LoveWidget;
 public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView> {
     public AnniversaryEntity.AnniversaryDetailsEntity anniversaryDetails;
 
-    public void loadAllAnniversaries() {
-        // Type 3 is the value this presenter passes to load all anniversaries.
-        loadAnniversariesOfType(3);
+    public void reloadAnniversaries() {
+        // Cache mode 3 reloads without the loading UI.
+        loadAnniversaries(3);
     }
 
-    public void loadAnniversariesOfType(int type) {
-        ApiCall<BaseEntity<AnniversaryEntity>> apiCall = dataSource.service().getAnniversaries(type);
+    public void loadAnniversaries(int cacheMode) {
+        ApiCall<BaseEntity<AnniversaryEntity>> apiCall = dataSource.service().getAnniversaries(cacheMode);
         // Runs on each response before the transforms below and rewrites the list in place, so
         // handleResult gets the computed distances, the filtered entries and the sorted order.
         apiCall.observable().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>() {

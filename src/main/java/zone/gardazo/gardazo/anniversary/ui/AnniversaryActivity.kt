@@ -77,7 +77,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
   public fun onEvent(message: SimpleEvent<*>) {
     // Code 3 is posted by AnniversaryCreateActivity after a save or delete.
     if (message.code == 3) {
-      presenter.loadAllAnniversaries()
+      presenter.reloadAnniversaries()
     }
   }
 
@@ -95,7 +95,7 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
     adapter.setOnItemClickListener(object : AnniversaryAdapter.OnItemClickListener {
       override fun onReloadClick() {
-        presenter.loadAllAnniversaries()
+        presenter.reloadAnniversaries()
       }
 
       public override fun onItemClick(view: View, position: Int) {
@@ -116,14 +116,15 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
   }
 
   /**
-   * The first load asks for type 1 only; pull-to-refresh and code-3 events reload everything.
+   * The first load uses cache mode 1, which shows the loading UI; pull-to-refresh and code-3
+   * events reload with mode 3.
    */
   private fun fetchAnniversaries() {
-    presenter.loadAnniversariesOfType(1)
+    presenter.loadAnniversaries(1)
   }
 
   private fun onRefreshRequested(refreshLayout: RefreshLayout) {
-    presenter.loadAllAnniversaries()
+    presenter.reloadAnniversaries()
   }
 
   override fun showAnniversaries(anniversaryList: List<AnniversaryEntity.AnniversaryDetailsEntity>) {
