@@ -34,7 +34,7 @@ class LunarTimePicker(context: Context, type: BooleanArray, onTimeSelectListener
         modeGroup = v?.findViewById(R.id.radio_group)
         modeGroup?.setOnCheckedChangeListener { group, checkedId ->
             // lunar button checked -> lunar mode, otherwise solar mode
-            setPickerCancelable(checkedId == R.id.rb_lunar_mode)
+            setLunarCalendar(checkedId == R.id.rb_lunar_mode)
         }
     }
 
@@ -48,8 +48,8 @@ class LunarTimePicker(context: Context, type: BooleanArray, onTimeSelectListener
         return R.layout.layout_lunar_time_picker
     }
 
-    override fun setPickerCancelable(isLunar: Boolean) {
-        super.setPickerCancelable(isLunar)
+    override fun setLunarCalendar(isLunar: Boolean) {
+        super.setLunarCalendar(isLunar)
         // RadioGroup.check on the id already checked does not fire the change listener again, so
         // the call from the radio listener does not loop.
         if (isLunar) {

@@ -142,16 +142,16 @@ public abstract class BaseDatePicker implements CustomListener, OnTimeSelectChan
                 calendar.getTimeInMillis() <= maxDate.getTimeInMillis();
     }
 
-    public boolean isPickerShowing() {
+    public boolean isLunarCalendar() {
         if (null != pickerView) {
             return pickerView.isLunarCalendar();
         }
         return false;
     }
 
-    public void setPickerCancelable(boolean cancelable) {
+    public void setLunarCalendar(boolean isLunar) {
         if (null != pickerView) {
-            pickerView.setLunarCalendar(cancelable);
+            pickerView.setLunarCalendar(isLunar);
         }
     }
 

@@ -72,7 +72,7 @@ class AnniversaryCreateActivity : BaseActivity<AnniversaryEditPresenter>(), View
   private fun onDatePicked(picker: LunarTimePicker?, date: Date, view: View?) {
     // Lunar mode is updated before the date so setSelectedDate formats the text in the matching
     // calendar.
-    picker?.let { setLunarMode(it.isPickerShowing) }
+    picker?.let { setLunarMode(it.isLunarCalendar) }
     setSelectedDate(date.time)
   }
 
@@ -187,7 +187,7 @@ class AnniversaryCreateActivity : BaseActivity<AnniversaryEditPresenter>(), View
         DateViewChangeListener { date, view -> onDatePicked(pickerRef[0], date, view) }
     )
     val picker = pickerRef[0]!!
-    picker.setPickerCancelable(isLunar)
+    picker.setLunarCalendar(isLunar)
     val minDate = DateUtils.createCalendar(1901, Calendar.JANUARY, 1)
     // Type 2 counts down to each yearly recurrence, so future dates up to 2099 are allowed;
     // otherwise days are counted up from the date, so today is the latest choice.
