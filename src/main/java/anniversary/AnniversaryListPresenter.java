@@ -25,13 +25,13 @@ import zone.gardazo.gardazo.main.ui.LoveWidget;
 public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView> {
     public AnniversaryEntity.AnniversaryDetailsEntity anniversaryDetails;
 
-    public void loadAllAnniversaries() {
-        // Type 3 is the value this presenter passes to load all anniversaries.
-        loadAnniversariesOfType(3);
+    public void reloadAnniversaries() {
+        // Cache mode 3 reloads without the loading UI.
+        loadAnniversaries(3);
     }
 
-    public void loadAnniversariesOfType(int type) {
-        ApiCall<BaseEntity<AnniversaryEntity>> apiCall = dataSource.service().getAnniversaries(type);
+    public void loadAnniversaries(int cacheMode) {
+        ApiCall<BaseEntity<AnniversaryEntity>> apiCall = dataSource.service().getAnniversaries(cacheMode);
         // Runs on each response before the transforms below and rewrites the list in place, so
         // handleResult gets the computed distances, the filtered entries and the sorted order.
         apiCall.observable().doOnNext(new Consumer<BaseEntity<AnniversaryEntity>>() {
@@ -83,7 +83,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                         // Base handling runs first, then the view is told the same way as for an
                         // unsuccessful response below.
                         super.handleError(e);
-                        view.showEmptyState();
+                        view.onLoadFailed();
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                         if (baseEntity.isSuccess()) {
                             view.showAnniversaries(baseEntity.getData().getList());
                             if (anniversaryDetails != null) {
-                                view.onAnniversarySelected(anniversaryDetails);
+                                view.setLoveStartAnniversary(anniversaryDetails);
                             }
                             //接口缓存的数据不刷新小部件
                             if (!baseEntity.isCache()) {
@@ -99,7 +99,7 @@ public class AnniversaryListPresenter extends BasePresenter<AnniversaryListView>
                             }
                         } else {
                             view.showToast(baseEntity.getMessage());
-                            view.showEmptyState();
+                            view.onLoadFailed();
                         }
                     }
                 });

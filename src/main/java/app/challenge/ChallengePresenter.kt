@@ -25,7 +25,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                     override fun onSuccess(baseEntity: BaseEntity<*>) {
                         if (baseEntity.isSuccess) {
                             // Reports the id that was passed in, not one read from the response.
-                            view.onChallengeRemoved(challengeId)
+                            view.onChallengeJoined(challengeId)
                         } else {
                             view.showToast(baseEntity.getMessage())
                         }
@@ -36,7 +36,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
     /**
      * 选择当前挑战
      */
-    fun loadCurrentChallenge(challengeId: Int) {
+    fun chooseChallenge(challengeId: Int) {
         dataSource.api().joinChallenge(GetChallengeBody(challengeId))
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
@@ -45,7 +45,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                         if (currentChallengeEntity.isSuccess) {
                             // As with joining, the view receives the requested id; the response
                             // body is only checked for success.
-                            view.onChallengeRemoved(challengeId)
+                            view.onChallengeJoined(challengeId)
                         } else {
                             view.showToast(currentChallengeEntity.getMessage())
                         }
@@ -78,7 +78,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
 
                     override fun onSuccess(challengeListEntity: BaseEntity<ChallengeListEntity>) {
                         // A response the server marks unsuccessful shows its message and also ends
-                        // in onLoadFailed, the same callback a network error reaches.
+                        // in onLoadError, the same callback a network error reaches.
                         if (challengeListEntity.isSuccess) {
                             view.onChallengesLoaded(isRefresh, challengeListEntity.getData().getChallenge_cases())
                         } else {
@@ -100,7 +100,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                 .subscribe(object : ApiCallback<BaseEntity<ChallengeListEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onLoadFinish(isRefresh)
+                        view.onSearchLoadFailed(isRefresh)
                     }
 
                     override fun onSuccess(challengeListEntity: BaseEntity<ChallengeListEntity>) {
@@ -112,7 +112,7 @@ class ChallengePresenter : BasePresenter<ChallengeView>() {
                             // A server-side failure shows the message and reports a failed load,
                             // matching onError.
                             view.showToast(challengeListEntity.message)
-                            view.onLoadFinish(isRefresh)
+                            view.onSearchLoadFailed(isRefresh)
                         }
                     }
                 })

@@ -26,7 +26,7 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
           @Override
           public void onSuccess(BaseEntity entity) {
             if (entity.isSuccess()) {
-              view.onRefresh();
+              view.onDeleted();
             } else if (entity.getCode() == 404) {
               view.showToast("当前情侣挑战已被删除");
             } else {
@@ -56,7 +56,7 @@ public class CurrentChallengePresenter extends BasePresenter<CurrentChallengeVie
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            // Any network failure falls back to the empty state.
+            // Any network failure shows the network error view.
             view.showNetworkError();
           }
 

@@ -8,17 +8,17 @@ import zone.gardazo.gardazo.entity.TargetDetailsEntity;
  * reminder sent.
  */
 public interface TargetDetailView extends BaseView {
-    void showLoading();
+    void onTargetNotFound();
 
     void showNoNetwork();
 
-    void onLoadFailed(String msg);
+    void onTargetFinished(String msg);
 
     void onDeleteSuccess();
 
     void showTargetDetails(TargetDetailsEntity entity);
 
-    void onDataChanged();
+    void onTargetShared();
 
     void onCancelCheckInSuccess();
 

@@ -187,7 +187,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
                 override fun onItemClick(v: View?, position: Int) {
                     // The position indexes searchResults directly, so that list must stay in the
                     // adapter's order.
-                    presenter.loadCurrentChallenge(searchResults[position].id)
+                    presenter.chooseChallenge(searchResults[position].id)
                 }
             })
         } else {
@@ -224,7 +224,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
 
                 override fun onReceive(position: Int) {
                     EventTracker.create("cpchallenge_receivelist_receive").build().send()
-                    presenter.loadCurrentChallenge(challengeList[position].id)
+                    presenter.chooseChallenge(challengeList[position].id)
                 }
 
                 override fun onDelete(position: Int) {
@@ -276,8 +276,8 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         setupViews()
     }
 
-    // on load completed callback
-    override fun onLoadFinish(isRefresh: Boolean) {
+    // Called when a search page fails to load
+    override fun onSearchLoadFailed(isRefresh: Boolean) {
         if (isRefresh) {
             if (searchMode && searchResults.isEmpty()) {
                 searchAdapter.setEndReached(true)
@@ -335,7 +335,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         searchResultList: List<ChallengeListEntity.ChallengeCase>?
     ) {
         // Every search result, whether first page or next page, clears the end flag set in
-        // onLoadFinish.
+        // onSearchLoadFailed.
         searchAdapter.setEndReached(false)
         if (isRefresh) {
             searchAdapter.setQuery(searchText)
@@ -365,7 +365,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
         }
     }
 
-    override fun onChallengeRemoved(challengeId: Int) {
+    override fun onChallengeJoined(challengeId: Int) {
         if (!searchMode) {
             var index = -1
 
@@ -404,7 +404,7 @@ class RecevieChallengeActivity : BaseActivity<ChallengePresenter>(), ChallengeVi
             }
         }
 
-        // The launching screen is told something changed whenever a challenge is removed here,
+        // The launching screen is told something changed whenever a challenge is joined here,
         // even if no row matched.
         setResult(RESULT_OK)
     }

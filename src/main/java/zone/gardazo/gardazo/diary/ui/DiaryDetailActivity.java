@@ -198,7 +198,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
 
     /**
      * The first item's icon and text name the state it switches to: private (1) offers public,
-     * anything else offers private. Its callback is deleteDiary, which calls
+     * anything else offers private. Its callback is changeStatus, which calls
      * presenter.updateStatus.
      */
     private void showMoreMenu() {
@@ -207,7 +207,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
                         diary.getStatus() == 1 ? R.drawable.ic_to_public : R.drawable.ic_to_private,
                         diary.getStatus() == 1 ? "设为公开" : "设为私密",
                         diary.getStatus() == 1 ? "设为公开后，另一半可以看到此动态" : "设为私密后，另一半将无法看到此动态",
-                        this::deleteDiary
+                        this::changeStatus
                 )
                 .addMenuItem(R.drawable.ic_del, "删除", null, this::confirmDeleteDiary)
                 .show();
@@ -254,7 +254,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
         // Long.parseLong throw.
         binding.dateText.setText(DateUtil.formatSmart(Long.parseLong(entity.getCreated_at() == null ? entity.getPublic_at() : entity.getCreated_at()) * 1000));
         // Above 99 the title shows the bigger_than_99 string: 99 comments show "99", 100 show that
-        // string. onCommentAdded repeats this rule and must stay in step.
+        // string. refreshComments repeats this rule and must stay in step.
         if (entity.getComments().size() > 99) {
             binding.commentTitleText.setText(getString(R.string.comment_count, getString(R.string.bigger_than_99)));
         } else {
@@ -406,10 +406,9 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
     }
 
     /**
-     * Returns a Unit-typed null to fit the menu item callback. It is bound to the privacy item,
-     * not the delete item.
+     * Returns a Unit-typed null to fit the menu item callback of the privacy item.
      */
-    public final Unit deleteDiary() {
+    public final Unit changeStatus() {
         presenter.updateStatus(diary);
         return null;
     }
@@ -420,7 +419,7 @@ public class DiaryDetailActivity extends BaseActivity<DiaryDetailPresenter> impl
     }
 
     @Override
-    public void onCommentAdded() {
+    public void refreshComments() {
         // Redraws from diary.getComments(). The new comment appears only if that list already
         // contains it.
         binding.diaryCommentView.setData(diary.getComments());

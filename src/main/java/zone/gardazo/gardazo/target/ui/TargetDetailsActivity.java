@@ -148,10 +148,10 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
     }
 
     @Override
-    public void showLoading() {
+    public void onTargetNotFound() {
         binding.contentLayout.setVisibility(View.INVISIBLE);
         binding.noNetworkLayout.setVisibility(View.INVISIBLE);
-        // Hides content and the error view while the request runs, and leaves deleteLayout as the
+        // Hides content and the error view, and leaves deleteLayout, the goal-deleted state, as the
         // visible one.
         binding.deleteLayout.setVisibility(View.VISIBLE);
         binding.moreBtn.setVisibility(View.INVISIBLE);
@@ -173,7 +173,7 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onTargetFinished(String msg) {
         showToast(msg);
         EventBus.getDefault().post(new SimpleEvent<>(8));
         // The posted code 8 also reaches onEvent here, which calls loadTargetId, so this path
@@ -199,7 +199,7 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
     }
 
     @Override
-    public void onDataChanged() {
+    public void onTargetShared() {
         // 通知数据更新
         EventBus.getDefault().post(new SimpleEvent<>(8));
         presenter.loadTargetDetails(targetId);
@@ -480,7 +480,7 @@ public class TargetDetailsActivity extends BaseActivity<TargetDetailPresenter> i
             dialog.addMenuItem("取消打卡", ResourceUtils.getColor(R.color.colorSecondaryText), new MenuDialog.MenuItemListener() {
                 @Override
                 public void onItemClick(Dialog dialog, View v) {
-                    presenter.checkInTarget(targetEntity.getId());
+                    presenter.cancelCheckIn(targetEntity.getId());
                 }
             });
         }

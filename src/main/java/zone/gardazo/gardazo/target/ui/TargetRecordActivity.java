@@ -156,9 +156,9 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     }
 
     @Override
-    public void showTargetDetails(TargetDetailsEntity entity, boolean areadyRemind) {
+    public void showTargetDetails(TargetDetailsEntity entity, boolean alreadyReminded) {
         this.targetDetails = entity;
-        this.reminded = areadyRemind;
+        this.reminded = alreadyReminded;
         // The title from the details replaces the one passed in the launching intent.
         binding.titleText.setText(entity.getTitle());
 
@@ -488,9 +488,9 @@ public class TargetRecordActivity extends BaseActivity<TargetRecordPresenter> im
     }
 
     @Override
-    public void showError(String msg) {
+    public void showSignSuccess(String msg) {
         showToast(msg);
-        // After an error, the event is broadcast and this month's records are reloaded.
+        // After a check-in, the event is broadcast and this month's records are reloaded.
         EventBus.getDefault().post(new SimpleEvent<>(8));
         refreshRecords();
     }
