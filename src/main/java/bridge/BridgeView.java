@@ -21,7 +21,7 @@ public interface BridgeView extends BaseView {
     void openUrl(String url, String animation);
 
     /** Closes this page, handing the url back to the page below. */
-    void openWebPage(String url, String animation);
+    void closeWebView(String url, String animation);
 
     /** Opens an app route of the current site. */
     void openRoute(String route, int animateRes);

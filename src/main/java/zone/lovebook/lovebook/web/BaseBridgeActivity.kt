@@ -76,7 +76,7 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
     override fun openUrl(url: String, animation: String?) {
     }
 
-    override fun openWebPage(url: String?, animation: String?) {
+    override fun closeWebView(url: String?, animation: String?) {
     }
 
     override fun setMaskVisible(isShow: Boolean, color: String?) {

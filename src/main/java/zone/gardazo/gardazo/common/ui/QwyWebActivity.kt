@@ -12,7 +12,7 @@ import zone.gardazo.gardazo.base.BasePresenter
 import zone.lovebook.lovebook.web.BaseBridgeActivity
 
 /**
- * This page never navigates in place. openWebPage finishes it and hands the URL back to whichever
+ * This page never navigates in place. closeWebView finishes it and hands the URL back to whichever
  * page opened it.
  */
 class QwyWebActivity :
@@ -29,14 +29,14 @@ class QwyWebActivity :
 
     private fun onResultReceived(url: String?) {
         if (!url.isNullOrEmpty() && getCurrentUrl() != url) {
-            openWebPage(url, null)
+            closeWebView(url, null)
         }
     }
 
     /**
      * Always finishes. RESULT_OK with "url" is set only for a non-empty URL.
      */
-    override fun openWebPage(url: String?, animation: String?) {
+    override fun closeWebView(url: String?, animation: String?) {
         if (!url.isNullOrEmpty()) {
             val data = Intent().apply {
                 putExtra("url", url)

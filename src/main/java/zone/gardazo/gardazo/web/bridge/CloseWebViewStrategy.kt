@@ -16,7 +16,7 @@ class CloseWebViewStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         if (params != null) {
             val animation = params["animation"]
             val url = params["url"]
-            view.openWebPage((url as? String), (animation as? String))
+            view.closeWebView((url as? String), (animation as? String))
         }
         return null
     }
