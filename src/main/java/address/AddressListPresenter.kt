@@ -16,7 +16,7 @@ class AddressListPresenter : BasePresenter<AddressListView>() {
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onSuccess(t: BaseEntity<*>) {
                     if (t.isSuccess) {
-                        view.onAddressSelected(addressId)
+                        view.onAddressDeleted(addressId)
                     } else {
                         view.showToast(t.message)
                     }

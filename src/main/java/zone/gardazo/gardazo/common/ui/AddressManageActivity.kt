@@ -80,7 +80,7 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
     /**
      * 地址删除成功
      */
-    override fun onAddressSelected(addressId: Int) {
+    override fun onAddressDeleted(addressId: Int) {
         showToast("地址删除成功")
         val i = adapter.data.indexOfFirst {
             it.id == addressId
