@@ -29,13 +29,12 @@ class AddressListPresenter : BasePresenter<AddressListView>() {
             .compose(RxTransformers.asyncTransform())
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<AddressListEntity>>(disposables) {
-                // A failed flag and an error both end in onListRefresh. The view leaves its
-                // refresh state whether or not data arrives.
+                // A failed flag and an error both end in onAddressListLoadFailed.
                 override fun onSuccess(t: BaseEntity<AddressListEntity>) {
                     if (t.isSuccess) {
                         view.onAddressListLoaded(t.data)
                     } else {
-                        view.onListRefresh()
+                        view.onAddressListLoadFailed()
                     }
                 }
 
@@ -43,7 +42,7 @@ class AddressListPresenter : BasePresenter<AddressListView>() {
                 // before the view is told.
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    view.onListRefresh()
+                    view.onAddressListLoadFailed()
                 }
             })
     }

@@ -50,10 +50,9 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
     }
 
     /**
-     * Despite the name, this shows the network error layout and hides both the list and the empty
-     * view.
+     * Shows the network error layout and hides both the list and the empty view.
      */
-    override fun onListRefresh() {
+    override fun onAddressListLoadFailed() {
         binding.networkErrorLayout.visibility = View.VISIBLE
         binding.addressRv.visibility = View.INVISIBLE
         binding.notAddressLayout.visibility = View.INVISIBLE
