@@ -13,7 +13,7 @@ import zone.gardazo.gardazo.entity.ScanErrorEnum;
 
 public class InviteBindPresenter extends BasePresenter<ScanCallback> {
     /**
-     * A successful response calls onScanFinished. Server code 40120 maps to INVALID, and any other
+     * A successful response calls onBindSuccess. Server code 40120 maps to INVALID, and any other
      * failure code maps to BIND_FAIL. Transport errors map to NETWORK. The progress dialog lasts
      * only as long as the request.
      */
@@ -25,17 +25,17 @@ public class InviteBindPresenter extends BasePresenter<ScanCallback> {
                     @Override
                     public void onSuccess(BaseEntity entity) {
                         if (entity.isSuccess()) {
-                            view.onScanFinished();
+                            view.onBindSuccess();
                         } else if (entity.getCode() == 40120) {
-                            view.onScanError(ScanErrorEnum.INVALID);
+                            view.onBindError(ScanErrorEnum.INVALID);
                         } else {
-                            view.onScanError(ScanErrorEnum.BIND_FAIL);
+                            view.onBindError(ScanErrorEnum.BIND_FAIL);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onScanError(ScanErrorEnum.NETWORK);
+                        view.onBindError(ScanErrorEnum.NETWORK);
                     }
                 });
     }

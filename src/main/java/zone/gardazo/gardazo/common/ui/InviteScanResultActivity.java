@@ -114,13 +114,13 @@ public class InviteScanResultActivity extends BaseActivity<InviteBindPresenter> 
     }
 
     @Override
-    public void onScanFinished() {
+    public void onBindSuccess() {
         MainActivity.start5(activity);
         EventBus.getDefault().post(new SimpleEvent<>(21));
     }
 
     @Override
-    public void onScanError(ScanErrorEnum errorEnum) {
+    public void onBindError(ScanErrorEnum errorEnum) {
         // The button is rebound to only close the page. No result is set here, so the caller gets
         // the default RESULT_CANCELED.
         binding.mainText.setText(errorEnum.title);
