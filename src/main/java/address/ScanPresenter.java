@@ -129,11 +129,11 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof NotQrException) {
-                            view.onShareError(finalType, ScanErrorEnum.NOT_QR);
+                            view.onScanError(finalType, ScanErrorEnum.NOT_QR);
                         } else if (e instanceof UnrecognizedException) {
-                            view.onShareError(finalType, ScanErrorEnum.UNRECOGNIZED);
+                            view.onScanError(finalType, ScanErrorEnum.UNRECOGNIZED);
                         } else {
-                            view.onShareError(finalType, ScanErrorEnum.NETWORK);
+                            view.onScanError(finalType, ScanErrorEnum.NETWORK);
                         }
                     }
                 });
@@ -157,11 +157,11 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                             shareEntity.setResources(entity.getData().getResources());
                             view.onShareSuccess(shareEntity);
                         } else if (entity.getCode() == 404) {
-                            view.onShareError(type, ScanErrorEnum.SHARE_DELETE);
+                            view.onScanError(type, ScanErrorEnum.SHARE_DELETE);
                         } else if (entity.getCode() == 40401 || entity.getCode() == 40101) {
-                            view.onShareError(type, ScanErrorEnum.SHARE_NO_PERMISSION);
+                            view.onScanError(type, ScanErrorEnum.SHARE_NO_PERMISSION);
                         } else {
-                            view.onShareError(type, ScanErrorEnum.UNRECOGNIZED);
+                            view.onScanError(type, ScanErrorEnum.UNRECOGNIZED);
                         }
                     }
                 });
@@ -184,9 +184,9 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                             entity.getData().setInviteCode(inviteCode);
                             view.onInviteReceived(entity.getData());
                         } else if (entity.getCode() == 40120 || entity.getCode() == 50111) {
-                            view.onShareError(type, ScanErrorEnum.INVALID);
+                            view.onScanError(type, ScanErrorEnum.INVALID);
                         } else {
-                            view.onShareError(type, ScanErrorEnum.UNRECOGNIZED);
+                            view.onScanError(type, ScanErrorEnum.UNRECOGNIZED);
                         }
                     }
                 });

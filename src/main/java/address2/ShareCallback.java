@@ -6,10 +6,11 @@ import zone.gardazo.gardazo.entity.InviteInfoEntity;
 import zone.gardazo.gardazo.entity.ScanErrorEnum;
 
 /**
- * Share outcome callbacks; a failure carries both a numeric code and a ScanErrorEnum.
+ * Outcome of a scan: a diary share, an invite, or a failure that carries the scene (1 camera, 2 image
+ * file) and a ScanErrorEnum.
  */
 public interface ShareCallback extends BaseView {
     void onShareSuccess(EBookShareEntity entity);
-    void onShareError(int errorCode, ScanErrorEnum error);
+    void onScanError(int scene, ScanErrorEnum error);
     void onInviteReceived(InviteInfoEntity inviteInfo);
 }

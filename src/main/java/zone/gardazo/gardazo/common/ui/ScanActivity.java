@@ -104,7 +104,7 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements ShareCa
     }
 
     @Override
-    public void onShareError(int scene, ScanErrorEnum error) {
+    public void onScanError(int scene, ScanErrorEnum error) {
         // Scene 1 opens the camera error screen. Any other scene opens the photo error screen with
         // the picked image.
         if (scene == 1) {
