@@ -101,7 +101,6 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
      * query methods report server outcomes to the view themselves.
      */
     public final void handleScanResult(int type, Observable<HmsScan> observable) {
-        int finalType = type;
         observable.flatMap(new Function<HmsScan, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(HmsScan hmsScan) throws Exception {
@@ -129,11 +128,11 @@ public class ScanPresenter extends BasePresenter<ShareCallback> {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof NotQrException) {
-                            view.onScanError(finalType, ScanErrorEnum.NOT_QR);
+                            view.onScanError(type, ScanErrorEnum.NOT_QR);
                         } else if (e instanceof UnrecognizedException) {
-                            view.onScanError(finalType, ScanErrorEnum.UNRECOGNIZED);
+                            view.onScanError(type, ScanErrorEnum.UNRECOGNIZED);
                         } else {
-                            view.onScanError(finalType, ScanErrorEnum.NETWORK);
+                            view.onScanError(type, ScanErrorEnum.NETWORK);
                         }
                     }
                 });
