@@ -4,7 +4,7 @@ import zone.gardazo.gardazo.base.BasePresenter;
 import zone.gardazo.gardazo.base.BaseView;
 
 /**
- * Adds nothing to BasePresenter; the view type is Object.
+ * Adds nothing to BasePresenter; the view type is BaseView.
  */
 public class EmptyPresenter extends BasePresenter<BaseView> {
 }
