@@ -10,7 +10,7 @@ import address.AddressListPresenter
 import address2.AddressListView
 import dialog.GiftAddressConfirmDialog
 import org.greenrobot.eventbus.EventBus
-import app.ui.listener.ClickListener as OnClickListenerWrapper
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.adapter.AddressAdapter
@@ -160,8 +160,8 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
             presenter.loadAddresses()
         }
         // Both buttons are handled in onClick via the wrapper.
-        binding.backBtn.setOnClickListener(OnClickListenerWrapper(this))
-        binding.addAddressBtn.setOnClickListener(OnClickListenerWrapper(this))
+        binding.backBtn.setOnClickListener(ClickListener(this))
+        binding.addAddressBtn.setOnClickListener(ClickListener(this))
     }
 
     override fun onClick(v: View?) {
