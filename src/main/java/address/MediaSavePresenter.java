@@ -75,7 +75,7 @@ public class MediaSavePresenter extends BasePresenter<ChatMessageListener> {
      * The parameter is ignored. It exists only so the method matches the doOnSubscribe method
      * reference, and the same applies to the other progress methods.
      */
-    public final void showProgressForImage(Disposable progressConsumer) throws Exception {
+    public final void showProgressForImage(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
@@ -83,7 +83,7 @@ public class MediaSavePresenter extends BasePresenter<ChatMessageListener> {
         view.dismissProgressDialog();
     }
 
-    public final void showProgressForVideo(Disposable progressConsumer) throws Exception {
+    public final void showProgressForVideo(Disposable disposable) throws Exception {
         view.showProgressDialog();
     }
 
