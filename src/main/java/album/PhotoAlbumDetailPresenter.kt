@@ -102,7 +102,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onEndReached()
+                        view.onLoadError()
                     }
 
                     override fun onSuccess(entity: BaseEntity<PhotoAlbumDetailEntity>) {
@@ -117,7 +117,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                         } else if (entity.code == 404) {
                             view.onAlbumDeleted()
                         } else {
-                            view.onEndReached()
+                            view.onLoadError()
                         }
                     }
                 })

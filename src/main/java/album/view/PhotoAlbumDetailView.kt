@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.photoAlbum.adapter.PhotoAlbumDetailAdapter
  */
 interface PhotoAlbumDetailView : BaseView {
     fun onPhotosLoaded(data: MutableList<PhotoAlbumDetailAdapter.DataItem>)
-    fun onEndReached()
+    fun onLoadError()
     fun onAlbumDeleted()
     fun onFavoriteSuccess()
     fun onDeleteSuccess()

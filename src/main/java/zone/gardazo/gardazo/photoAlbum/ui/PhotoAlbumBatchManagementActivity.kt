@@ -214,7 +214,7 @@ class PhotoAlbumBatchManagementActivity : BaseActivity<PhotoAlbumDetailPresenter
 		}
 	}
 
-	override fun onEndReached() {
+	override fun onLoadError() {
 		binding.recyclerView.visibility = View.VISIBLE
 		adapter.albumDeleted = false
 		adapter.setEndReached(true)
