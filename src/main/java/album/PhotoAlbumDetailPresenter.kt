@@ -149,7 +149,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                 .flatMap { AppCacheDirs.getImage(context, it.resource.url) }
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<String>(disposables) {
-                    // Only a toast is shown here. onSaveFinished is called only from onComplete.
+                    // Only a toast is shown here. onSaveSuccess is called only from onComplete.
                     override fun onError(e: Throwable?) {
                         view.showToast("保存失败")
                     }
