@@ -53,7 +53,7 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
             }
         }
         List<PhotoAlbumDetailAdapter.DataItem> dataItems = buildItems();
-        view.onCacheLoaded(albumBean, dataItems);
+        view.refreshAlbum(albumBean, dataItems);
     }
 
     public void deleteAlbum(int albumId) {
@@ -175,6 +175,6 @@ public class PhotoAlbumDetailPresenter2 extends BasePresenter<PhotoAlbumDetailVi
         }
 
         List<PhotoAlbumDetailAdapter.DataItem> dataItems = buildItems();
-        view.onCacheLoaded(albumBean, dataItems);
+        view.refreshAlbum(albumBean, dataItems);
     }
 }

@@ -7,10 +7,11 @@ import zone.gardazo.gardazo.entity.AlbumBean;
 import zone.gardazo.gardazo.photoAlbum.adapter.PhotoAlbumDetailAdapter;
 
 /**
- * The album page: its photos grouped by date, from the cache or a load, and the album's removal.
+ * The album page: its photos grouped by date, rebuilt after a local edit or loaded, and the album's
+ * removal.
  */
 public interface PhotoAlbumDetailView extends BaseView {
-    void onCacheLoaded(AlbumBean albumBean, List<PhotoAlbumDetailAdapter.DataItem> dataItems);
+    void refreshAlbum(AlbumBean albumBean, List<PhotoAlbumDetailAdapter.DataItem> dataItems);
 
     void onPhotosLoaded(boolean isRefresh, AlbumBean albumBean, List<PhotoAlbumDetailAdapter.DataItem> dataItems);
 

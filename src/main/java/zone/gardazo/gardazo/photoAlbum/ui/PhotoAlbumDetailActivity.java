@@ -367,11 +367,11 @@ public class PhotoAlbumDetailActivity extends BaseActivity<PhotoAlbumDetailPrese
     }
 
     @Override
-    public void onCacheLoaded(AlbumBean albumBean, List<PhotoAlbumDetailAdapter.DataItem> dataItems) {
+    public void refreshAlbum(AlbumBean albumBean, List<PhotoAlbumDetailAdapter.DataItem> dataItems) {
         bindAlbum(albumBean);
         detailAdapter.replaceData(dataItems);
 
-        // An empty cache falls back to a network load.
+        // An emptied list falls back to a network load.
         if (detailAdapter.getData().isEmpty()) {
             loadPhotos(3);
         }
