@@ -39,7 +39,7 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
         setContentView(binding.root)
         initView()
         // The first load passes 1 and both refresh callbacks pass 3. Every load starts with a null
-        // cursor except the one in t.
+        // cursor except the one in onLoadMore.
         presenter.loadAlbums(1, null)
     }
 
@@ -71,8 +71,8 @@ class PhotoAlbumMoveActivity : BaseActivity<PhotoAlbumListPresenter>(), AlbumLis
             adapter.addAll(data)
             binding.refreshLayout.finishLoadMore()
         }
-        // The cursor is taken the same way as in t. H is passed true when this page gives no
-        // cursor.
+        // The cursor is taken the same way as in onLoadMore. setNoMoreData is passed true when
+        // this page gives no cursor.
         val cursor = data.lastOrNull()?.cursor
         binding.refreshLayout.setNoMoreData(cursor == null)
     }
