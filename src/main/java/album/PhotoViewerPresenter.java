@@ -83,7 +83,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
      * Local media is added to the gallery directly. Remote media is downloaded first, with the
      * dialog shown on subscribe and dismissed by the p hook.
      */
-    public void saveMedia(MediaBrowserBean mediaBrowserBean) {
+    public void saveImage(MediaBrowserBean mediaBrowserBean) {
         if (mediaBrowserBean.isLocalMedia()) {
             MediaFileUtils.addToGallery(context, new File(mediaBrowserBean.localPath));
         } else {
@@ -133,7 +133,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
      * For remote media, the video cache proxy picks the path: a cached copy is saved from disk,
      * otherwise the http address is downloaded.
      */
-    public void saveRemoteMedia(MediaBrowserBean mediaBrowserBean) {
+    public void saveVideo(MediaBrowserBean mediaBrowserBean) {
         if (mediaBrowserBean.isLocalMedia()) {
             showSaveResult(mediaBrowserBean.localPath);
         } else {

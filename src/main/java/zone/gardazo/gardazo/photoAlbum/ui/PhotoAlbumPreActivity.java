@@ -195,12 +195,12 @@ public class PhotoAlbumPreActivity extends BaseActivity<PhotoViewerPresenter> im
         int current = binding.viewPager.getCurrentItem();
         MediaBrowserBean bean = (MediaBrowserBean) adapter.getItems().get(current);
 
-        // Images go through saveMedia and videos through saveRemoteMedia. Any other kind is not
+        // Images go through saveImage and videos through saveVideo. Any other kind is not
         // saved.
         if (bean.isImage()) {
-            presenter.saveMedia(bean);
+            presenter.saveImage(bean);
         } else if (bean.isVideo()) {
-            presenter.saveRemoteMedia(bean);
+            presenter.saveVideo(bean);
         }
     }
 
