@@ -120,7 +120,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
      * Success is judged only by the returned file. A null or non-existent result shows the failure
      * toast.
      */
-    public final void showSaveResult(String filePath) {
+    public final void saveLocalVideo(String filePath) {
         File savedFile = MediaFileUtils.saveToGallery(context, new File(filePath));
         if (savedFile != null && savedFile.exists()) {
             view.showToast("文件已保存至相册");
@@ -135,7 +135,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
      */
     public void saveVideo(MediaBrowserBean mediaBrowserBean) {
         if (mediaBrowserBean.isLocalMedia()) {
-            showSaveResult(mediaBrowserBean.localPath);
+            saveLocalVideo(mediaBrowserBean.localPath);
         } else {
             String url = mediaBrowserBean.resourcesBean.getUrl();
             // 已缓存时返回本地地址，否则返回 http 地址
@@ -156,7 +156,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
             } else {
                 // A cached result is a URI string, so it is turned into a File before saving.
                 File f = UriUtils.getFile(context, Uri.parse(localPath));
-                showSaveResult(f.getAbsolutePath());
+                saveLocalVideo(f.getAbsolutePath());
             }
         }
     }
