@@ -81,7 +81,7 @@ public class PhotoViewerPresenter extends BasePresenter<PhotoViewerView> {
 
     /**
      * Local media is added to the gallery directly. Remote media is downloaded first, with the
-     * dialog shown on subscribe and dismissed by the p hook.
+     * dialog shown on subscribe and dismissed in doFinally.
      */
     public void saveImage(MediaBrowserBean mediaBrowserBean) {
         if (mediaBrowserBean.isLocalMedia()) {
