@@ -10,5 +10,5 @@ interface DesktopImageWonderfulView : BaseView {
     fun showImages(isRefresh: Boolean, desktopImagesEntity: DesktopImagesEntity)
     fun showError(isRefresh: Boolean)
     fun hideLoading()
-    fun refreshWidgets()
+    fun onImageDeleted()
 }

@@ -35,7 +35,7 @@ class DesktopImageWonderfulPresenter : BasePresenter<DesktopImageWonderfulView>(
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                 override fun onSuccess(entity: BaseEntity<*>) {
-                    if (entity.isSuccess) view.refreshWidgets() else view.showToast(entity.message)
+                    if (entity.isSuccess) view.onImageDeleted() else view.showToast(entity.message)
                 }
             })
     }

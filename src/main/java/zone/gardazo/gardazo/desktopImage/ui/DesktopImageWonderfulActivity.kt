@@ -267,7 +267,7 @@ class DesktopImageWonderfulActivity : BaseActivity<DesktopImageWonderfulPresente
             })
     }
 
-    override fun refreshWidgets() {
+    override fun onImageDeleted() {
         // -1 means no delete is pending. Widgets are refreshed even when nothing was removed.
         if (pendingDeletePosition != -1) {
             adapter.removeAt(pendingDeletePosition)
@@ -368,7 +368,7 @@ class DesktopImageWonderfulActivity : BaseActivity<DesktopImageWonderfulPresente
         SimpleMsgDialog.DialogButtonListener {
         override fun onClick(dialog: SimpleMsgDialog, view: View) {
             msgDialog.dismiss()
-            // The position is stored before the delete request so that refreshWidgets can remove
+            // The position is stored before the delete request so that onImageDeleted can remove
             // the same page once the presenter reports success.
             activity.pendingDeletePosition = activity.binding.viewPager.currentItem
             val id = activity.images[activity.pendingDeletePosition].id
