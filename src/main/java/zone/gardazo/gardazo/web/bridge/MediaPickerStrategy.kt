@@ -67,7 +67,7 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
     }
 
     // Types 1 and 2 start picking right away and show no layout of their own
-    class ChooseMediaDialog(val mediaType2: Int) : BasePickMediaDialog(), View.OnClickListener {
+    class ChooseMediaDialog(val callUnit: Int) : BasePickMediaDialog(), View.OnClickListener {
         private var callback: ResultCallback<List<MediaInfoBean>>? = null
 
         var binding: DialogPickMediaBinding? = null
@@ -86,7 +86,7 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         }
 
         override fun getLayoutRes(): Int =
-            when (mediaType2) {
+            when (callUnit) {
                 1, 2 -> {
                     0
                 }
@@ -98,15 +98,15 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             // Bind only when a layout was inflated; types 1 and 2 have no views to bind.
-            if (mediaType2 != 1 && mediaType2 != 2) {
+            if (callUnit != 1 && callUnit != 2) {
                 binding = DialogPickMediaBinding.bind(view)
                 binding?.cameraLayout?.setOnClickListener(ClickListener(this))
                 binding?.albumLayout?.setOnClickListener(ClickListener(this))
                 binding?.cancelText?.setOnClickListener(ClickListener(this))
                 // Type 0 relabels the camera entry; other types keep the layout's own text.
-                if (mediaType2 == 0) {
+                if (callUnit == 0) {
                     binding?.cameraText?.text = "拍照"
-                } else if (mediaType2 == 1) {
+                } else if (callUnit == 1) {
                     binding?.cameraText?.text = "拍摄"
                 }
             }
@@ -115,7 +115,7 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Types 1 and 2 have no buttons to tap, so the permission request starts at creation.
-            when (mediaType2) {
+            when (callUnit) {
                 1 -> {
                     requestStoragePermission()
                 }
@@ -128,7 +128,7 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog = super.onCreateDialog(savedInstanceState)
             // Layoutless types get no dim, so nothing visible covers the page while picking.
-            if (mediaType2 == 1 || mediaType2 == 2) {
+            if (callUnit == 1 || callUnit == 2) {
                 val window = dialog.window
                 window?.setDimAmount(0f)
             }
