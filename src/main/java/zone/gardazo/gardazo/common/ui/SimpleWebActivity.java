@@ -64,12 +64,12 @@ public class SimpleWebActivity extends BaseBridgeActivity<BasePresenter<BridgeVi
     }
 
     @Override
-    public void openRoute(@NonNull String s, int i) {
-        if (s.startsWith("mailto:")) {
-            Intent intent = Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse(s)), "请选择邮件类应用");
+    public void openRoute(@NonNull String route, int animateRes) {
+        if (route.startsWith("mailto:")) {
+            Intent intent = Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse(route)), "请选择邮件类应用");
             startActivity(intent);
         } else {
-            startWithRoute(activity, "", s);
+            startWithRoute(activity, "", route);
         }
     }
 }
