@@ -102,7 +102,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<PhotoAlbumDetailEntity>>(disposables, false) {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        view.onEndReached()
+                        view.onLoadError()
                     }
 
                     override fun onSuccess(entity: BaseEntity<PhotoAlbumDetailEntity>) {
@@ -117,7 +117,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                         } else if (entity.code == 404) {
                             view.onAlbumDeleted()
                         } else {
-                            view.onEndReached()
+                            view.onLoadError()
                         }
                     }
                 })
@@ -149,7 +149,7 @@ class PhotoAlbumDetailPresenter : BasePresenter<PhotoAlbumDetailView>() {
                 .flatMap { AppCacheDirs.getImage(context, it.resource.url) }
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<String>(disposables) {
-                    // Only a toast is shown here. onSaveFinished is called only from onComplete.
+                    // Only a toast is shown here. onSaveSuccess is called only from onComplete.
                     override fun onError(e: Throwable?) {
                         view.showToast("保存失败")
                     }

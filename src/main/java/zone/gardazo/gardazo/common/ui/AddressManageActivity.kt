@@ -10,7 +10,7 @@ import address.AddressListPresenter
 import address2.AddressListView
 import dialog.GiftAddressConfirmDialog
 import org.greenrobot.eventbus.EventBus
-import app.ui.listener.ClickListener as OnClickListenerWrapper
+import app.ui.listener.ClickListener
 import zone.gardazo.gardazo.R
 import zone.gardazo.gardazo.base.BaseActivity
 import zone.gardazo.gardazo.common.adapter.AddressAdapter
@@ -50,10 +50,9 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
     }
 
     /**
-     * Despite the name, this shows the network error layout and hides both the list and the empty
-     * view.
+     * Shows the network error layout and hides both the list and the empty view.
      */
-    override fun onListRefresh() {
+    override fun onAddressListLoadFailed() {
         binding.networkErrorLayout.visibility = View.VISIBLE
         binding.addressRv.visibility = View.INVISIBLE
         binding.notAddressLayout.visibility = View.INVISIBLE
@@ -80,7 +79,7 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
     /**
      * 地址删除成功
      */
-    override fun onAddressSelected(addressId: Int) {
+    override fun onAddressDeleted(addressId: Int) {
         showToast("地址删除成功")
         val i = adapter.data.indexOfFirst {
             it.id == addressId
@@ -161,8 +160,8 @@ class AddressManageActivity : BaseActivity<AddressListPresenter>(), AddressListV
             presenter.loadAddresses()
         }
         // Both buttons are handled in onClick via the wrapper.
-        binding.backBtn.setOnClickListener(OnClickListenerWrapper(this))
-        binding.addAddressBtn.setOnClickListener(OnClickListenerWrapper(this))
+        binding.backBtn.setOnClickListener(ClickListener(this))
+        binding.addAddressBtn.setOnClickListener(ClickListener(this))
     }
 
     override fun onClick(v: View?) {
