@@ -23,7 +23,7 @@ class ChatMediaRecordPresenter : BasePresenter<ChatMediaRecordView>() {
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
-                view.onMediaLoadFinished(beforeTime == null)
+                view.onMediaLoadFailed(beforeTime == null)
             }
 
             override fun onSuccess(data: List<ChatMessageBean>) {

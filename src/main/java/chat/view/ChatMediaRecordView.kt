@@ -8,5 +8,5 @@ interface ChatMediaRecordView : BaseView {
      * Both callbacks take isRefresh, so a reload can be told from a further page.
      */
     fun onMediaRecordsLoaded(isRefresh: Boolean, resultList: List<ChatMediaRecordBean>)
-    fun onMediaLoadFinished(isRefresh: Boolean)
+    fun onMediaLoadFailed(isRefresh: Boolean)
 }

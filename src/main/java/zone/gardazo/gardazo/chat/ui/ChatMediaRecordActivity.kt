@@ -141,9 +141,9 @@ class ChatMediaRecordActivity : BaseActivity<ChatMediaRecordPresenter>(), ChatMe
         }
     }
 
-    override fun onMediaLoadFinished(isRefresh: Boolean) {
+    override fun onMediaLoadFailed(isRefresh: Boolean) {
 
-        // After a refresh finishes, paging stays stopped (2); after a page load it is enabled
+        // After a failed refresh, paging stays stopped (2); after a failed page load it is enabled
         // again.
         loadState = if (isRefresh) 2 else 0
     }
