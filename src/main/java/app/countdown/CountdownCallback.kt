@@ -3,10 +3,11 @@ package app.countdown
 import zone.gardazo.gardazo.base.BaseView
 
 /**
- * Countdown view events: start, a tick for each second, then finish.
+ * Events of the SMS code screen: a tick for each second of the resend countdown, the countdown's
+ * end, and the server accepting the code.
  */
 interface CountdownCallback : BaseView {
         fun onSecondTick(second: Int)
-        fun onStart()
-        fun onFinish()
+        fun onCountdownEnded()
+        fun onSmsCodeAccepted()
     }

@@ -65,9 +65,9 @@ class PhoneChangePresenter : LoginPresenter<CountdownCallback>() {
         observable.subscribe(object : ApiCallback<BaseEntity<CheckSmsCodeEntity>>(disposables) {
             override fun onResult(checkSmsCodeEntityBaseEntity: BaseEntity<CheckSmsCodeEntity>) {
                 if (checkSmsCodeEntityBaseEntity.isSuccess()) {
-                    // onFinish is called only on success. Failures show the server's message
-                    // instead.
-                    view.onFinish()
+                    // onSmsCodeAccepted is called only on success. Failures show the server's
+                    // message instead.
+                    view.onSmsCodeAccepted()
                 } else {
                     view.showToast(checkSmsCodeEntityBaseEntity.getMessage())
                 }
@@ -110,7 +110,7 @@ class PhoneChangePresenter : LoginPresenter<CountdownCallback>() {
 
             override fun onDone() {
                 super.onDone()
-                view.onStart()
+                view.onCountdownEnded()
             }
 
             fun onTick(t: Long) {

@@ -53,8 +53,7 @@ class VerifyCodeActivity : BaseActivity<PhoneChangePresenter>() {
                 if (s.length == boxes.size) submit(s.toString())
             }
         })
-        // The countdown callbacks go to their own object: CountdownCallback.onStart is not the
-        // activity's lifecycle onStart.
+        // The countdown callbacks go to their own object; its BaseView calls go to this activity.
         presenter.attachView(countdown)
         // The code was sent by the screen before, so the resend countdown starts at once.
         presenter.startCountdown()
@@ -75,13 +74,13 @@ class VerifyCodeActivity : BaseActivity<PhoneChangePresenter>() {
         }
 
         /** The countdown ran out: the code can be sent again. */
-        override fun onStart() {
+        override fun onCountdownEnded() {
             binding.resendText.isEnabled = true
             binding.resendText.text = "重新发送"
         }
 
         /** The server accepted the code: the password can now be set with it. */
-        override fun onFinish() {
+        override fun onSmsCodeAccepted() {
             SetPwdActivity.start(this@VerifyCodeActivity, type, areaCode, phone, binding.codeEt.text.toString())
         }
     }
