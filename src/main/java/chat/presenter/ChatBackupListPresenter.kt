@@ -16,7 +16,7 @@ class ChatBackupListPresenter : BasePresenter<ChatBackupListView>() {
                 .subscribe(object : ApiCallback<BaseEntity<ChatBackupEntity>>(disposables, false) {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        view.onBackupLoadFinished(isRefresh)
+                        view.onBackupsLoadFailed(isRefresh)
                     }
 
                     override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
@@ -31,7 +31,7 @@ class ChatBackupListPresenter : BasePresenter<ChatBackupListView>() {
                             view.onBackupsLoaded(isRefresh, t.data.secret_chat_backups.data)
                         } else {
                             // A failed response still ends the loading state.
-                            view.onBackupLoadFinished(isRefresh)
+                            view.onBackupsLoadFailed(isRefresh)
                         }
                     }
                 })

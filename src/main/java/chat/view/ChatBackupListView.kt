@@ -10,5 +10,5 @@ interface ChatBackupListView : BaseView {
      */
     fun onBackupsLoaded(isRefresh: Boolean, data: List<ChatBackupEntity.Data>)
 
-    fun onBackupLoadFinished(isRefresh: Boolean)
+    fun onBackupsLoadFailed(isRefresh: Boolean)
 }

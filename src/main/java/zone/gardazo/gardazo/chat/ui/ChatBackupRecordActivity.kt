@@ -70,7 +70,7 @@ class ChatBackupRecordActivity : BaseActivity<ChatBackupListPresenter>(), ChatBa
         binding.refreshLayout.autoRefreshAnimationOnly()
     }
 
-    override fun onBackupLoadFinished(isRefresh: Boolean) {
+    override fun onBackupsLoadFailed(isRefresh: Boolean) {
         // 无数据，显示空视图
         if (records.isEmpty()) {
             adapter.setEndReached(true)
