@@ -19,7 +19,7 @@ class ChatSearchPresenter : BasePresenter<ChatSearchView>() {
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
-                view.onSearchFinished(lastMessage == null)
+                view.onSearchFailed(lastMessage == null)
             }
 
             override fun onSuccess(data: List<ChatMessageBean>) {

@@ -10,6 +10,6 @@ interface ChatSearchView : BaseView {
      */
     fun onSearchResultLoaded(isRefresh:Boolean,searchText:String,list: List<ChatMessageBean>)
 
-    fun onSearchFinished(isRefresh:Boolean)
+    fun onSearchFailed(isRefresh:Boolean)
 
 }

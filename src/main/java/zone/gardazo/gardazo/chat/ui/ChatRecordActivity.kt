@@ -96,8 +96,8 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
     ) {
         adapter.keyword = searchText
         binding.recyclerView.visibility = View.VISIBLE
-        // The end flag is cleared on every load; onSearchFinished sets it only when a fresh search
-        // returns nothing.
+        // The end flag is cleared on every load; onSearchFailed sets it only when a fresh search
+        // fails with nothing shown.
         adapter.setEndReached(false)
         if (isRefresh) {
             adapter.replaceData(list)
@@ -115,10 +115,10 @@ class ChatRecordActivity : BaseActivity<ChatSearchPresenter>(), ChatSearchView {
         binding.loadingLayout.visibility = View.INVISIBLE
     }
 
-    override fun onSearchFinished(isRefresh: Boolean) {
+    override fun onSearchFailed(isRefresh: Boolean) {
         binding.recyclerView.visibility = View.VISIBLE
         if (isRefresh) {
-            // An empty fresh search sets the end flag and redraws the whole list.
+            // A failed fresh search with nothing shown sets the end flag and redraws the list.
             if (adapter.data.isEmpty()) {
                 adapter.setEndReached(true)
                 adapter.notifyDataSetChanged()
