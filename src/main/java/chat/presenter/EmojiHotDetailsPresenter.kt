@@ -12,7 +12,7 @@ class EmojiHotDetailsPresenter: BasePresenter<EmojiHotView>() {
             override fun onError(e: Throwable) {
                 // Any load failure shows the empty state. The error itself is not passed to the
                 // view.
-                view.onEmojiHotEmpty()
+                view.onEmojiHotLoadFailed()
             }
 
             override fun onSuccess(data: List<EmojiHotDetailsEntity.Item>) {

@@ -8,7 +8,7 @@ interface EmojiHotView : BaseView {
     fun onEmojiHotLoaded(list: List<EmojiHotDetailsEntity.Item>)
 
     /**
-     * Kept separate from onEmojiHotLoaded so an empty result can be handled apart.
+     * A failed load; an empty result comes through onEmojiHotLoaded.
      */
-    fun onEmojiHotEmpty()
+    fun onEmojiHotLoadFailed()
 }

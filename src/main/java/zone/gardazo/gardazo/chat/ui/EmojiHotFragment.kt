@@ -88,8 +88,8 @@ class EmojiHotFragment : BaseFragment<EmojiHotDetailsPresenter>(), EmojiHotView 
         adapter.replaceData(stickers)
     }
 
-    override fun onEmojiHotEmpty() {
-        // An empty result keeps existing items. The end state shows only when the list is empty.
+    override fun onEmojiHotLoadFailed() {
+        // A failed load keeps existing items. The end state shows only when the list is empty.
         if (items.isEmpty()) {
             adapter.setEndReached(true)
             adapter.notifyDataSetChanged()
