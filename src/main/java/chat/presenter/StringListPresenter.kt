@@ -9,12 +9,11 @@ class StringListPresenter: BasePresenter<ChatSelectionView>() {
     fun loadStringList(id: Int) {
         EmojiRepository.loadStickerList(id, callback = object : ResultCallback<List<String>> {
             override fun onError(e: Throwable) {
-                // A failed load clears the selection rather than keeping the previous list.
-                view.onSelectionCleared()
+                view.onStickerListLoadFailed()
             }
 
             override fun onSuccess(data: List<String>) {
-                view.onSelectionChanged(data)
+                view.onStickerListLoaded(data)
             }
         })
     }

@@ -5,9 +5,9 @@ import zone.gardazo.gardazo.base.BaseView
 interface ChatSelectionView : BaseView {
 
     /**
-     * Selections are passed as strings; clearing has its own argument-free callback.
+     * The sticker list arrives as strings; a failed load has its own argument-free callback.
      */
-    fun onSelectionChanged(list:List<String>)
+    fun onStickerListLoaded(list:List<String>)
 
-    fun onSelectionCleared()
+    fun onStickerListLoadFailed()
 }

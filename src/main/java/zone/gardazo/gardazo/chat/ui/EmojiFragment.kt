@@ -192,13 +192,13 @@ class EmojiFragment : BaseFragment<StringListPresenter>(), ChatSelectionView {
         }
     }
 
-    override fun onSelectionChanged(stickers: List<String>) {
+    override fun onStickerListLoaded(stickers: List<String>) {
         adapter.setEndReached(false)
         adapter.replaceData(stickers)
     }
 
-    override fun onSelectionCleared() {
-        // An empty result keeps emojis already shown. The end state appears only when nothing is
+    override fun onStickerListLoadFailed() {
+        // A failed load keeps emojis already shown. The end state appears only when nothing is
         // loaded.
         if (emojis.isEmpty()) {
             // 更新UI为空状态
