@@ -17,7 +17,7 @@ class ChatDeletePresenter : BasePresenter<ChatPlaceholderView>() {
 
             override fun onError(e: Throwable) {
                 // TODO: 失败是否要弹出 toast
-                view.onPlaceholderShown()
+                view.onCustomEmojisLoadFailed()
             }
 
             override fun onSuccess(data: Void?) {

@@ -5,7 +5,7 @@ import zone.gardazo.gardazo.base.BaseView
 interface ChatPlaceholderView :BaseView {
 
     /**
-     * Takes no arguments; it only signals that the placeholder is shown.
+     * Takes no arguments; it only signals that loading the custom stickers failed.
      */
-    fun onPlaceholderShown()
+    fun onCustomEmojisLoadFailed()
 }

@@ -133,7 +133,7 @@ class EmojiCustomFragment : BaseFragment<ChatDeletePresenter>(), ChatPlaceholder
         }
     }
 
-    override fun onPlaceholderShown() {
+    override fun onCustomEmojisLoadFailed() {
         // Marks the end only when there is no data at all.
         if (items.isEmpty()) {
             adapter.setEndReached(true)
