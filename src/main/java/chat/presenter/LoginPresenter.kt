@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.entity.BaseEntity
 import zone.gardazo.gardazo.entity.LoginRecordEntity
 
 class LoginPresenter : BasePresenter<LoginRecordView>() {
-    fun login() {
+    fun loadLoginRecords() {
         dataSource
             .getService()
             .getLoginRecords()

@@ -61,7 +61,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
         binding.recordRv.setLayoutManager(LinearLayoutManager(this))
 
         binding.networkErrorLayout.setOnReloadClickListener(View.OnClickListener {
-            presenter.login()
+            presenter.loadLoginRecords()
         })
 
         binding.backBtn.setOnClickListener(ClickListener(this))
@@ -117,8 +117,8 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
     }
 
     /**
-     * This shows the reload layout, whose button calls presenter.login() again, and hides both the
-     * no-data layout and the records.
+     * This shows the reload layout, whose button calls presenter.loadLoginRecords() again, and
+     * hides both the no-data layout and the records.
      */
     override fun onLoginRecordEmpty() {
         binding.networkErrorLayout.setVisibility(View.VISIBLE)
@@ -139,7 +139,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
         )
         setContentView(binding.root)
         initView()
-        presenter.login()
+        presenter.loadLoginRecords()
     }
 
     /**
