@@ -16,10 +16,10 @@ class LoginPresenter : BasePresenter<LoginRecordView>() {
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<LoginRecordEntity>>(disposables) {
                 override fun onError(e: Throwable) {
-                    // The base callback handles the error first. The view then falls back to the
-                    // empty state.
+                    // The base callback handles the error first. The view then shows its reload
+                    // layout.
                     super.onError(e)
-                    view.onLoginRecordEmpty()
+                    view.onLoginRecordLoadFailed()
                 }
 
                 override fun onSuccess(t: BaseEntity<LoginRecordEntity>) {
@@ -28,7 +28,7 @@ class LoginPresenter : BasePresenter<LoginRecordView>() {
                     if (t.isSuccess) {
                         view.onLoginRecordLoaded(t.data)
                     } else {
-                        view.onLoginRecordEmpty()
+                        view.onLoginRecordLoadFailed()
                     }
                 }
             })

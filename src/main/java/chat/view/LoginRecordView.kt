@@ -8,7 +8,7 @@ interface LoginRecordView : BaseView{
     fun onLoginRecordLoaded(loginRecordEntity: LoginRecordEntity)
 
     /**
-     * Kept separate from onLoginRecordLoaded so the no-records case is handled apart.
+     * A failed load or a rejected response; an empty record list comes through onLoginRecordLoaded.
      */
-    fun onLoginRecordEmpty()
+    fun onLoginRecordLoadFailed()
 }

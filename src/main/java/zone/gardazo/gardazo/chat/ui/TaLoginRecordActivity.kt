@@ -120,7 +120,7 @@ class TaLoginRecordActivity : BaseActivity<LoginPresenter>(), View.OnClickListen
      * This shows the reload layout, whose button calls presenter.loadLoginRecords() again, and
      * hides both the no-data layout and the records.
      */
-    override fun onLoginRecordEmpty() {
+    override fun onLoginRecordLoadFailed() {
         binding.networkErrorLayout.setVisibility(View.VISIBLE)
         binding.notDataLayout.setVisibility(View.GONE)
         binding.recordRv.setVisibility(View.GONE)
