@@ -61,7 +61,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                                     .compose(OssManager.singleTransformer(ResourcesBean::class.java))
                         }
                         // Only an empty first batch yields 1000. The view reports it through
-                        // onBackupFailed, not as an error toast.
+                        // onNothingToBackUp, not as an error toast.
                         1000 -> {
                             throw BackupCancelledException()
                         }
@@ -77,7 +77,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                     view.onBackupStarted()
                 }
                 .doFinally {
-                    view.onBackupSucceeded()
+                    view.onBackupFinished()
                 }
                 .subscribe(object : ApiCallback<BaseEntity<ResourcesBean>>(disposables) {
                     override fun onError(e: Throwable?) {
@@ -86,7 +86,7 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                         // falls through to the default callback handling.
                         when (e) {
                             is BackupCancelledException -> {
-                                view.onBackupFailed()
+                                view.onNothingToBackUp()
                             }
                             is WrappedBackupException -> {
                                 view.showToast("备份失败:${e.message}")
@@ -114,11 +114,12 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                     }
 
                     override fun onSuccess(t: Triple<Int, Long, Long>) {
-                        // A zero count is reported as a failure rather than as empty stats.
+                        // A zero count is reported as nothing to back up rather than as empty
+                        // stats.
                         if (t.first > 0) {
                             view.onBackupStatsUpdated(t.first, t.second, t.third)
                         } else {
-                            view.onBackupFailed()
+                            view.onNothingToBackUp()
                         }
                     }
                 })
@@ -130,12 +131,12 @@ class ChatBackupPresenter : BasePresenter<ChatBackupView>() {
                     override fun onSuccess(t: BaseEntity<ChatBackupEntity>) {
                         if (t.isSuccess) {
                             // Only the first returned backup is used. An empty list is reported as
-                            // cancelled.
+                            // no cloud backup.
                             val data = t.data.secret_chat_backups.data.firstOrNull()
                             if (data != null) {
                                 view.onBackupItemLoaded(data)
                             } else {
-                                view.onBackupCancelled()
+                                view.onNoCloudBackup()
                             }
                         } else {
                             view.showToast(t.message)

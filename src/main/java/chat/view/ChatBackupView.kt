@@ -4,7 +4,8 @@ import zone.gardazo.gardazo.base.BaseView
 import zone.gardazo.gardazo.entity.ChatBackupEntity
 
 /**
- * Backup ends in success, cancel or failure, while restore only reports finishing.
+ * A backup may find nothing to back up, a restore may find no cloud backup; both the backup and
+ * the restore report finishing, whatever the outcome.
  */
 interface ChatBackupView : BaseView {
 
@@ -16,11 +17,11 @@ interface ChatBackupView : BaseView {
 
     fun onBackupProgress(progress: Float)
 
-    fun onBackupSucceeded()
+    fun onBackupFinished()
 
-    fun onBackupCancelled()
+    fun onNoCloudBackup()
 
-    fun onBackupFailed()
+    fun onNothingToBackUp()
 
     fun onRestoreStarted()
 

@@ -131,7 +131,7 @@ class ChatBackupActivity : BaseActivity<ChatBackupPresenter>(), ChatBackupView, 
     /**
      * Tells the user there is nothing to back up because local chat data is empty.
      */
-    override fun onBackupFailed() {
+    override fun onNothingToBackUp() {
         SimpleMsgDialog(context)
             .setTitleText("无需备份")
             .setMessage("本地聊天数据为空，无需进行备份哦")
@@ -171,7 +171,7 @@ class ChatBackupActivity : BaseActivity<ChatBackupPresenter>(), ChatBackupView, 
     /**
      * Tells the user the cloud holds no backup, so there is nothing to restore.
      */
-    override fun onBackupCancelled() {
+    override fun onNoCloudBackup() {
         // 提醒用户云端备份数据为空
         SimpleMsgDialog(context)
             .setMessage("云端备份数据为空，您无需进行恢复")
@@ -181,7 +181,7 @@ class ChatBackupActivity : BaseActivity<ChatBackupPresenter>(), ChatBackupView, 
             .show()
     }
 
-    override fun onBackupSucceeded() {
+    override fun onBackupFinished() {
         // 隐藏Loading
         binding.loadingLayout.visibility = View.INVISIBLE
     }
