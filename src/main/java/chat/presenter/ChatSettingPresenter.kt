@@ -14,9 +14,9 @@ import zone.gardazo.gardazo.entity.SetChatInfoBody
  */
 class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
 
-    fun fetchChatInfo() {
+    fun reportChat() {
 
-        // On success the view is told the settings were reset. On failure only the server message
+        // On success the view is told the chat was reported. On failure only the server message
         // is shown.
         dataSource.coupleApi().flagSecretChat()
                 .compose(RxTransformers.asyncTransform())
@@ -26,7 +26,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
                     override fun onResult(t: BaseEntity<*>) {
 
                         if (t.isSuccess) {
-                            view.onSettingsReset()
+                            view.onChatReported()
                         } else {
                             view.showToast(t.message)
                         }

@@ -16,7 +16,7 @@ interface ChatSettingsView : BaseView {
 
     fun onSettingsSaved()
 
-    fun onSettingsReset()
+    fun onChatReported()
 
     fun onSettingsError()
 

@@ -158,7 +158,7 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
 
             binding.reportBtn -> {
                 // 举报TA
-                presenter.fetchChatInfo()
+                presenter.reportChat()
             }
 
             binding.nicknameBtn -> {
@@ -215,7 +215,7 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
         binding.blacklistSwitch.isChecked = blacklist
     }
 
-    override fun onSettingsReset() {
+    override fun onChatReported() {
         showToast("举报成功")
     }
 
