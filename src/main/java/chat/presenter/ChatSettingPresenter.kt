@@ -55,7 +55,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
                             view.showToast(t.message)
                             // On failure the view still gets a callback after the toast. Success
                             // goes through onBlacklistChanged instead.
-                            view.onSettingsSubmitted()
+                            view.onBlacklistChangeFailed()
                         }
                     }
                 })
@@ -76,11 +76,11 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
 
                         if (t.isSuccess) {
                             ChatSettings.instance.setCoupleOnlineRemind(coupleOnlineRemind)
-                            view.onSettingsSaved()
+                            view.onOnlineRemindSaved()
                         } else {
                             view.showToast(t.message)
                             // Failure has its own view callback here in addition to the toast.
-                            view.onSettingsError()
+                            view.onOnlineRemindSaveFailed()
                         }
 
                     }
@@ -100,7 +100,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
                     override fun onResult(t: BaseEntity<*>) {
                         if (t.isSuccess) {
                             ChatSettings.instance.setCoupleNickname(nickname)
-                            view.onSettingsLoaded()
+                            view.onNicknameSaved()
                         } else {
                             // On failure only the toast is shown. The view gets no further
                             // callback.

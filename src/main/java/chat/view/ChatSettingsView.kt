@@ -5,19 +5,19 @@ import zone.gardazo.gardazo.base.BaseView
 interface ChatSettingsView : BaseView {
 
 
-    fun onSettingsLoaded()
+    fun onNicknameSaved()
 
-    fun onSettingsSubmitted()
+    fun onBlacklistChangeFailed()
 
     /**
      * Only the blacklist change carries a value; the other callbacks take none.
      */
     fun onBlacklistChanged(blacklist:Boolean)
 
-    fun onSettingsSaved()
+    fun onOnlineRemindSaved()
 
     fun onChatReported()
 
-    fun onSettingsError()
+    fun onOnlineRemindSaveFailed()
 
 }

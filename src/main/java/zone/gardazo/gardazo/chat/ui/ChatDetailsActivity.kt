@@ -169,7 +169,7 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
                         if (it.coupleNickname.isNullOrEmpty()) UserSession.getCoupleNickname()
                         else it.coupleNickname
                     }.let {
-                        // Kept in a field so onSettingsLoaded can close it once the nickname is
+                        // Kept in a field so onNicknameSaved can close it once the nickname is
                         // saved.
                         currentDialog = InputDialog(this).setTitleText("修改${name}的聊天昵称")
                             .setInputText(it).setHint("请输入${name}的昵称")
@@ -204,11 +204,11 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
         ChatRepository.clearConversation(ClearChatCallback(this, dialog))
     }
 
-    override fun onSettingsLoaded() {
+    override fun onNicknameSaved() {
         currentDialog?.dismiss();
     }
 
-    override fun onSettingsSaved() {
+    override fun onOnlineRemindSaved() {
     }
 
     override fun onBlacklistChanged(blacklist: Boolean) {
@@ -219,13 +219,13 @@ class ChatDetailsActivity : BaseActivity<ChatSettingPresenter>(), ChatSettingsVi
         showToast("举报成功")
     }
 
-    override fun onSettingsError() {
+    override fun onOnlineRemindSaveFailed() {
         // Undoes the optimistic toggle after a failed save. Because this is not a press, the
         // toggle listener ignores it.
         binding.otherHalfOnlineReminderSwitch.isChecked = !binding.otherHalfOnlineReminderSwitch.isChecked
     }
 
-    override fun onSettingsSubmitted() {
+    override fun onBlacklistChangeFailed() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
