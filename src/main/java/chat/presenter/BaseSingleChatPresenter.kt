@@ -246,7 +246,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             })
     }
 
-    override fun clearMessages() {
+    override fun loadChatInfo() {
     }
 
     override fun showRecalledMessage(message: ChatMessageBean) {
@@ -255,16 +255,16 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun showDeletedMessage(message: ChatMessageBean) {
     }
 
-    override fun showSendingMessage(message: ChatMessageBean) {
+    override fun loadMessagesBefore(message: ChatMessageBean) {
     }
 
-    override fun updateMessage(message: ChatMessageBean) {
+    override fun loadMessagesAfter(message: ChatMessageBean) {
     }
 
-    override fun showTimeDivider(msgTime: Long) {
+    override fun loadMessagesFrom(msgTime: Long) {
     }
 
-    override fun scrollToBottom() {
+    override fun loadRecentMessages() {
         // Only the 30 most recent messages are loaded.
         ChatRepository.instance.loadRecentMessages(
             30,

@@ -27,15 +27,15 @@ abstract class ChatMediaPresenter<V : BaseView> : BasePresenter<V>() {
     
     abstract fun showMessageHistory(messages: List<ChatMessageBean>)
     
-    abstract fun clearMessages()
+    abstract fun loadChatInfo()
     
-    abstract fun showSendingMessage(message: ChatMessageBean)
+    abstract fun loadMessagesBefore(message: ChatMessageBean)
     
-    abstract fun updateMessage(message: ChatMessageBean)
+    abstract fun loadMessagesAfter(message: ChatMessageBean)
     
-    abstract fun scrollToBottom()
+    abstract fun loadRecentMessages()
     
-    abstract fun showTimeDivider(msgTime: Long)
+    abstract fun loadMessagesFrom(msgTime: Long)
     
     abstract fun showRecalledMessage(message: ChatMessageBean)
     

@@ -76,7 +76,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
 
     }
 
-    override fun clearMessages() {
+    override fun loadChatInfo() {
         ChatSettings.fetchChatInfo(object : ResultCallback<ChatInfoEntity> {
             override fun onError(e: Throwable) {
                 view?.onLoadFinished()
@@ -91,7 +91,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
 
     }
 
-    override fun showSendingMessage(message: ChatMessageBean) {
+    override fun loadMessagesBefore(message: ChatMessageBean) {
         ChatRepository.loadOlderThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
                 view?.onMessagesReplacedWithHeader(data.toMutableList())
@@ -102,7 +102,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun updateMessage(message: ChatMessageBean) {
+    override fun loadMessagesAfter(message: ChatMessageBean) {
         ChatRepository.loadNewerThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
                 view?.onMessagesPrepended(data.toMutableList())
@@ -113,7 +113,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun scrollToBottom() {
+    override fun loadRecentMessages() {
         ChatRepository.loadRecentMessages(30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
                 view?.onLoadNewMessage(data.toMutableList())
@@ -125,7 +125,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun showTimeDivider(msgTime: Long) {
+    override fun loadMessagesFrom(msgTime: Long) {
         ChatRepository.loadNewerThan(msgTime, true, 30, object : ResultCallback<List<ChatMessageBean>> {
 
             override fun onSuccess(data: List<ChatMessageBean>) {

@@ -354,13 +354,13 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         binding.refreshLayout.setOnRefreshListener {
             // Skipped on an empty list, because the oldest message is the anchor for the request.
             if (messages.isNotEmpty()) {
-                presenter.showSendingMessage(messages[0])
+                presenter.loadMessagesBefore(messages[0])
             }
         }
         binding.refreshLayout.setOnLoadMoreListener {
             // Skipped on an empty list, because the newest message is the anchor for the request.
             if (messages.isNotEmpty()) {
-                presenter.updateMessage(messages[messages.size - 1])
+                presenter.loadMessagesAfter(messages[messages.size - 1])
             }
         }
         binding.panelRecorder.callback = object : VoicePanelView.RecordListener {
@@ -468,7 +468,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     fun clearMessages() {
         messages.clear()
         chatAdapter.notifyDataSetChanged()
-        presenter.scrollToBottom()
+        presenter.loadRecentMessages()
     }
 
     override fun onMessagesAppended(messageList: List<ChatMessageBean>) {
@@ -597,11 +597,11 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     fun loadMessagesFrom(msgTime: Long) {
         // -1 means there is no start time, so the chat goes to the bottom.
         if (msgTime == -1L) {
-            presenter.scrollToBottom()
+            presenter.loadRecentMessages()
         } else {
-            presenter.showTimeDivider(msgTime)
+            presenter.loadMessagesFrom(msgTime)
         }
-        presenter.clearMessages()
+        presenter.loadChatInfo()
     }
 
     override fun onEmojiListLoaded(emojiList: List<ChatInfoEntity.SecretChatStickers>) {
