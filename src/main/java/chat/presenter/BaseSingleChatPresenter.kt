@@ -249,7 +249,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun loadChatInfo() {
     }
 
-    override fun showRecalledMessage(message: ChatMessageBean) {
+    override fun resendMessage(message: ChatMessageBean) {
     }
 
     override fun showDeletedMessage(message: ChatMessageBean) {
@@ -281,7 +281,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             })
     }
 
-    override fun showImageMessage(mediaInfo: MediaInfoBean) {
+    override fun sendImageMessage(mediaInfo: MediaInfoBean) {
         val data = ImageData().apply {
             this.mediaInfo = mediaInfo
             size = mediaInfo.size
@@ -301,7 +301,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         )
     }
 
-    override fun showVideoMessage(mediaInfo: MediaInfoBean) {
+    override fun sendVideoMessage(mediaInfo: MediaInfoBean) {
         val data = VideoData().apply {
             this.mediaInfo = mediaInfo
             size = mediaInfo.size
@@ -321,12 +321,12 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         )
     }
 
-    override fun showTextMessage(text: String) {
+    override fun sendTextMessage(text: String) {
         // Text takes the default status success, and no upload or callback follows.
         dispatchMessage(buildMessage(2, text))
     }
 
-    override fun showMediaPreview(mediaInfo: MediaInfoBean) {
+    override fun sendAudioMessage(mediaInfo: MediaInfoBean) {
         // This builds an audio message of type 5 from the media info.
         val data = AudioData().apply {
             this.mediaInfo = mediaInfo
@@ -343,11 +343,11 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         )
     }
 
-    override fun showResource(resourcesBean: ResourcesBean) {
+    override fun sendEmojiMessage(resourcesBean: ResourcesBean) {
 
     }
 
-    override fun refreshMessages() {
+    override fun sendReadReceipt() {
     }
 
     companion object {

@@ -16,10 +16,10 @@ abstract class ChatMediaPresenter<V : BaseView> : BasePresenter<V>() {
     }
     
     fun handleMediaInfo(mediaInfo: MediaInfoBean) {
-        // Only type 1 (image) and type 2 (video) are shown. Any other type is silently skipped.
+        // Only type 1 (image) and type 2 (video) are sent. Any other type is silently skipped.
         when (mediaInfo.type) {
-            1 -> showImageMessage(mediaInfo)
-            2 -> showVideoMessage(mediaInfo)
+            1 -> sendImageMessage(mediaInfo)
+            2 -> sendVideoMessage(mediaInfo)
         }
     }
     
@@ -37,19 +37,19 @@ abstract class ChatMediaPresenter<V : BaseView> : BasePresenter<V>() {
     
     abstract fun loadMessagesFrom(msgTime: Long)
     
-    abstract fun showRecalledMessage(message: ChatMessageBean)
+    abstract fun resendMessage(message: ChatMessageBean)
     
     abstract fun showDeletedMessage(message: ChatMessageBean)
     
-    abstract fun showMediaPreview(mediaInfo: MediaInfoBean)
+    abstract fun sendAudioMessage(mediaInfo: MediaInfoBean)
     
-    abstract fun showResource(resourcesBean: ResourcesBean)
+    abstract fun sendEmojiMessage(resourcesBean: ResourcesBean)
     
-    abstract fun showImageMessage(mediaInfo: MediaInfoBean)
+    abstract fun sendImageMessage(mediaInfo: MediaInfoBean)
     
-    abstract fun showVideoMessage(mediaInfo: MediaInfoBean)
+    abstract fun sendVideoMessage(mediaInfo: MediaInfoBean)
 
-    abstract fun showTextMessage(text: String)
+    abstract fun sendTextMessage(text: String)
     
-    abstract fun refreshMessages()
+    abstract fun sendReadReceipt()
 }

@@ -140,7 +140,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     /**
      * The view is updated at once, without waiting for the send or retry to finish.
      */
-    override fun showRecalledMessage(message: ChatMessageBean) {
+    override fun resendMessage(message: ChatMessageBean) {
         if (ChatSettings.coupleBlacklist) {
             IMManager.friendManager.retryMessage(message)
         } else {
@@ -194,37 +194,37 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         view?.onReceiptTimeUpdated(value)
     }
 
-    override fun showMediaPreview(mediaInfo: MediaInfoBean) {
+    override fun sendAudioMessage(mediaInfo: MediaInfoBean) {
         // Each create call may return null; the message is then dropped without saving or playing
         // the sound.
         val bean = IMManager.friendManager.createAudioMessage(mediaInfo) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
         SoundPlayer.loadAndPlay("chat/voice_sending.mp3")
     }
 
-    override fun showResource(resourcesBean: ResourcesBean) {
+    override fun sendEmojiMessage(resourcesBean: ResourcesBean) {
         val hot = EmojiRepository.containsHotStickerUrl(resourcesBean.url)
         val bean = IMManager.friendManager.createEmojiMessage(resourcesBean, hot) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
-    override fun showImageMessage(mediaInfo: MediaInfoBean) {
+    override fun sendImageMessage(mediaInfo: MediaInfoBean) {
         val bean = IMManager.friendManager.createImageMessage(mediaInfo) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
-    override fun refreshMessages() {
+    override fun sendReadReceipt() {
         ChatRepository.getLastReceive(LatestMessageCallback())
     }
 
-    override fun showTextMessage(text: String) {
+    override fun sendTextMessage(text: String) {
         val bean = IMManager.friendManager.createTextMessage(text) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
-    override fun showVideoMessage(mediaInfo: MediaInfoBean) {
+    override fun sendVideoMessage(mediaInfo: MediaInfoBean) {
         val bean = IMManager.friendManager.createVideoMessage(mediaInfo) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
     // Non-VIP users may be shown a backup tip after chatting on consecutive days.
@@ -236,7 +236,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     /**
      * While coupleBlacklist is set, a new message is marked failed and never sent.
      */
-    fun saveMessage(message: ChatMessageBean) {
+    fun sendMessage(message: ChatMessageBean) {
         if (ChatSettings.coupleBlacklist) {
             IMManager.friendManager.markFailed(message)
         } else {

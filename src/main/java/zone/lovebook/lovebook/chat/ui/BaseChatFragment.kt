@@ -373,7 +373,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
 
             override fun onRecordFinished(mediaInfoBean: MediaInfoBean) {
                 // A recording is sent as a voice message (handleMediaInfo takes pictures and videos only).
-                presenter.showMediaPreview(mediaInfoBean)
+                presenter.sendAudioMessage(mediaInfoBean)
             }
         }
         binding.newMessageBtn.setOnClickListener(ClickListenerWrapper(this))
@@ -495,7 +495,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
         // Runs whether or not the list was updated above, but only while the fragment is resumed.
         if (resumed) {
-            presenter.refreshMessages()
+            presenter.sendReadReceipt()
         }
     }
 
@@ -673,7 +673,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         binding.refreshLayout.setEnableRefresh(loadAll)
         binding.refreshLayout.setEnableLoadMore(false)
         if (resumed) {
-            presenter.refreshMessages()
+            presenter.sendReadReceipt()
         }
     }
 
@@ -725,7 +725,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     }
 
     fun sendResourceEmoji(emoji: ResourcesBean) {
-        presenter.showResource(emoji)
+        presenter.sendEmojiMessage(emoji)
     }
 
     private fun pickAlbumMedia() {
@@ -758,7 +758,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
                 dialog?.dismiss()
             }
             .setOkButton("重发") { dialog: SimpleMsgDialog?, view: View? ->
-                presenter.showRecalledMessage(msg)
+                presenter.resendMessage(msg)
                 dialog?.dismiss()
             }
             .show()
@@ -804,7 +804,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
                 else if (requestCode == 200 && data != null) {
                     val cameraResult = data.getSerializableExtra("cameraResult")
                     if (cameraResult is MediaInfoBean) {
-                        presenter.showImageMessage(cameraResult)
+                        presenter.sendImageMessage(cameraResult)
                     }
                 }
             }
@@ -813,7 +813,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
 
     override fun onClick(v: View) {
         if (v === binding.sendBtn) {
-            presenter.showTextMessage(binding.editText.text.toString())
+            presenter.sendTextMessage(binding.editText.text.toString())
             // Clearing the text also disables the send button through the text watcher.
             binding.editText.setText("")
         } else if (v === binding.newMessageBtn) { // Scroll to the bottom of the chat messages view
@@ -878,10 +878,10 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         super.onResume()
         resumed = true
         AppIM.instance.getMessageManager().clearMessageNotifications()
-        // The first resume is skipped. Later resumes, after returning to the screen, reload
-        // messages.
+        // The first resume is skipped. Later resumes, after returning to the screen, send the
+        // read receipt.
         if (!firstResume) {
-            presenter.refreshMessages()
+            presenter.sendReadReceipt()
         }
         firstResume = false
     }
