@@ -214,7 +214,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
     }
 
-    override fun showNewMessage(message: ChatMessageBean) {
+    override fun deleteMessage(message: ChatMessageBean) {
         // The message is shown only after the delete for self succeeds. On error it is logged and
         // never shown.
         ChatRepository.instance.deleteMessageForSelf(
@@ -232,7 +232,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             })
     }
 
-    override fun showMessageHistory(messages: List<ChatMessageBean>) {
+    override fun deleteMessages(messages: List<ChatMessageBean>) {
         ChatRepository.instance.deleteMessagesForSelf(
             messages,
             object : ResultCallback<Unit> {
@@ -252,7 +252,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun resendMessage(message: ChatMessageBean) {
     }
 
-    override fun showDeletedMessage(message: ChatMessageBean) {
+    override fun revokeMessage(message: ChatMessageBean) {
     }
 
     override fun loadMessagesBefore(message: ChatMessageBean) {

@@ -23,9 +23,9 @@ abstract class ChatMediaPresenter<V : BaseView> : BasePresenter<V>() {
         }
     }
     
-    abstract fun showNewMessage(message: ChatMessageBean)
+    abstract fun deleteMessage(message: ChatMessageBean)
     
-    abstract fun showMessageHistory(messages: List<ChatMessageBean>)
+    abstract fun deleteMessages(messages: List<ChatMessageBean>)
     
     abstract fun loadChatInfo()
     
@@ -39,7 +39,7 @@ abstract class ChatMediaPresenter<V : BaseView> : BasePresenter<V>() {
     
     abstract fun resendMessage(message: ChatMessageBean)
     
-    abstract fun showDeletedMessage(message: ChatMessageBean)
+    abstract fun revokeMessage(message: ChatMessageBean)
     
     abstract fun sendAudioMessage(mediaInfo: MediaInfoBean)
     

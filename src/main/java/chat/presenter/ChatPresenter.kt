@@ -47,7 +47,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         }
     }
 
-    override fun showNewMessage(b: ChatMessageBean) {
+    override fun deleteMessage(b: ChatMessageBean) {
         // The view updates only after the repository reports success. Errors are only logged and
         // the view is left unchanged.
         ChatRepository.deleteMessageForSelf(b, object : ResultCallback<Unit> {
@@ -62,7 +62,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun showMessageHistory(b: List<ChatMessageBean>) {
+    override fun deleteMessages(b: List<ChatMessageBean>) {
         ChatRepository.deleteMessagesForSelf(b, object : ResultCallback<Unit> {
             override fun onSuccess(data: Unit) {
                 view?.onMessagesLoaded(b)
@@ -153,7 +153,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
      * The progress dialog shown here is dismissed by revokeListener, on both the failure hint and
      * the successful revoke.
      */
-    override fun showDeletedMessage(message: ChatMessageBean) {
+    override fun revokeMessage(message: ChatMessageBean) {
         if (message.isCanRevoke) {
             view?.showProgressDialog()
             IMManager.friendManager.revokeMessage(message.msg_id)

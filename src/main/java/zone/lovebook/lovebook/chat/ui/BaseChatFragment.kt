@@ -822,7 +822,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             MenuDialog(context)
                 .setTitleText("确认删除选中的消息吗？")
                 .addMenuItem("删除", ResourceUtils.getColor(R.color.color_orange2)) { dialog, view ->
-                    presenter.showMessageHistory(ArrayList(chatAdapter.selectedMessages))
+                    presenter.deleteMessages(ArrayList(chatAdapter.selectedMessages))
                     // The selection is cleared as soon as deletion is requested, without waiting
                     // for the result.
                     chatAdapter.clearSelection()
@@ -985,7 +985,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             it.setDialogTitle("确认删除此消息？")
             it.setConfirmText("删除")
             it.setListener {
-                presenter.showNewMessage(msg)
+                presenter.deleteMessage(msg)
             }
             it.show()
         }
@@ -996,7 +996,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             it.setDialogTitle("确认撤回此消息？")
             it.setConfirmText("确定")
             it.setListener {
-                presenter.showDeletedMessage(msg)
+                presenter.revokeMessage(msg)
             }
             it.show()
         }
