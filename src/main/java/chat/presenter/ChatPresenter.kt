@@ -129,7 +129,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         ChatRepository.loadNewerThan(msgTime, true, 30, object : ResultCallback<List<ChatMessageBean>> {
 
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesRemoved(data.toMutableList())
+                view?.onMessagesFromTimeLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {

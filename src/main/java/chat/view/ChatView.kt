@@ -19,7 +19,7 @@ interface ChatView : BaseView {
 
     fun onEmojiListLoaded(emojiList: List<ChatInfoEntity.SecretChatStickers>)
 
-    fun onMessagesRemoved(messageList: MutableList<ChatMessageBean>)
+    fun onMessagesFromTimeLoaded(messageList: MutableList<ChatMessageBean>)
 
     fun onMessageSent(message: ChatMessageBean)
 

@@ -608,7 +608,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
 
     }
 
-    override fun onMessagesRemoved(messageList: MutableList<ChatMessageBean>) {
+    override fun onMessagesFromTimeLoaded(messageList: MutableList<ChatMessageBean>) {
         chatAdapter.addAll(messageList)
         if (messageList.size < 30) {
             binding.refreshLayout.setEnableLoadMore(false)
