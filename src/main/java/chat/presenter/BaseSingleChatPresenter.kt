@@ -227,7 +227,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
                 override fun onSuccess(data: Unit) {
                     // `view?.` allows for a view that is no longer attached when the callback
                     // runs.
-                    view?.onMessagesLoaded(listOf(message))
+                    view?.onMessagesRemoved(listOf(message))
                 }
             })
     }
@@ -241,7 +241,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
                 }
 
                 override fun onSuccess(data: Unit) {
-                    view?.onMessagesLoaded(messages)
+                    view?.onMessagesRemoved(messages)
                 }
             })
     }

@@ -52,7 +52,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         // the view is left unchanged.
         ChatRepository.deleteMessageForSelf(b, object : ResultCallback<Unit> {
             override fun onSuccess(data: Unit) {
-                view?.onMessagesLoaded(listOf(b))
+                view?.onMessagesRemoved(listOf(b))
             }
 
             override fun onError(e: Throwable) {
@@ -65,7 +65,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun deleteMessages(b: List<ChatMessageBean>) {
         ChatRepository.deleteMessagesForSelf(b, object : ResultCallback<Unit> {
             override fun onSuccess(data: Unit) {
-                view?.onMessagesLoaded(b)
+                view?.onMessagesRemoved(b)
             }
 
             override fun onError(e: Throwable) {
@@ -146,7 +146,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         } else {
             IMManager.friendManager.sendBeanCopy(message)
         }
-        view?.onMessagesLoaded(listOf(message))
+        view?.onMessagesRemoved(listOf(message))
     }
 
     /**

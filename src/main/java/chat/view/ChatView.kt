@@ -11,7 +11,7 @@ import zone.gardazo.gardazo.entity.ChatInfoEntity
  */
 interface ChatView : BaseView {
 
-    fun onMessagesLoaded(messageList: List<ChatMessageBean>)
+    fun onMessagesRemoved(messageList: List<ChatMessageBean>)
 
     fun onBackgroundLoaded(localBackground: ChatLocalBackgroundBean?, backgroundImage: ChatInfoEntity.SecretChatBackground?)
 

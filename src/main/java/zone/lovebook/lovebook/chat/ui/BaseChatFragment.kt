@@ -448,7 +448,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
     }
 
-    override fun onMessagesLoaded(messageList: List<ChatMessageBean>) {
+    override fun onMessagesRemoved(messageList: List<ChatMessageBean>) {
         removeMessages(messageList)
         val event = SimpleEvent<Any>(16)
         event.data = messageList
