@@ -275,7 +275,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
                 override fun onSuccess(data: List<ChatMessageBean>) {
                     view?.run {
-                        onLoadNewMessage(data.toMutableList())
+                        onRecentMessagesLoaded(data.toMutableList())
                     }
                 }
             })

@@ -94,7 +94,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun loadMessagesBefore(message: ChatMessageBean) {
         ChatRepository.loadOlderThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesReplacedWithHeader(data.toMutableList())
+                view?.onOlderMessagesLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -105,7 +105,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun loadMessagesAfter(message: ChatMessageBean) {
         ChatRepository.loadNewerThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesPrepended(data.toMutableList())
+                view?.onNewerMessagesLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -116,7 +116,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun loadRecentMessages() {
         ChatRepository.loadRecentMessages(30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onLoadNewMessage(data.toMutableList())
+                view?.onRecentMessagesLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {

@@ -23,14 +23,14 @@ interface ChatView : BaseView {
 
     fun onMessageSent(message: ChatMessageBean)
 
-    fun onMessagesReplacedWithHeader(messageList: MutableList<ChatMessageBean>)
+    fun onOlderMessagesLoaded(messageList: MutableList<ChatMessageBean>)
 
     /**
      * Leaving out payload passes null.
      */
     fun onMessagesReplaced(messageList: List<ChatMessageBean>,payload:Int? = null)
 
-    fun onMessagesPrepended(messageList: MutableList<ChatMessageBean>)
+    fun onNewerMessagesLoaded(messageList: MutableList<ChatMessageBean>)
 
     fun onMessagesAppended(messageList: List<ChatMessageBean>)
 
@@ -38,7 +38,7 @@ interface ChatView : BaseView {
      * scrollToBottom defaults to true, so callers that want to keep the scroll position must pass
      * false.
      */
-    fun onLoadNewMessage(messageList: MutableList<ChatMessageBean>,scrollToBottom:Boolean = true)
+    fun onRecentMessagesLoaded(messageList: MutableList<ChatMessageBean>,scrollToBottom:Boolean = true)
 
     fun onReceiptTimeUpdated(receiptTime: Long)
 

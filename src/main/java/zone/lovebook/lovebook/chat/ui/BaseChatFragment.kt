@@ -587,7 +587,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
     }
 
-    override fun onMessagesPrepended(messageList: MutableList<ChatMessageBean>) {
+    override fun onNewerMessagesLoaded(messageList: MutableList<ChatMessageBean>) {
         chatAdapter.addAll(messageList)
         // The flag below is true only when a full batch of 30 or more arrived.
         binding.refreshLayout.finishLoadMore(0)
@@ -653,7 +653,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
     }
 
-    override fun onMessagesReplacedWithHeader(messageList: MutableList<ChatMessageBean>) {
+    override fun onOlderMessagesLoaded(messageList: MutableList<ChatMessageBean>) {
         // Must run before addAll. It may insert the placeholder at the head of messageList, which
         // then becomes the first item of the list.
         val loadAll = addLoadingItemIfNeeded(messageList)
@@ -662,7 +662,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         binding.refreshLayout.setEnableRefresh(loadAll)
     }
 
-    override fun onLoadNewMessage(messageList: MutableList<ChatMessageBean>, scrollToBottom: Boolean) {
+    override fun onRecentMessagesLoaded(messageList: MutableList<ChatMessageBean>, scrollToBottom: Boolean) {
         // The same placeholder rule applies here, but the batch is appended at the end of the
         // list.
         val loadAll = addLoadingItemIfNeeded(messageList)
