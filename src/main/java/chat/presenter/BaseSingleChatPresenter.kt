@@ -38,7 +38,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
             // The message is stored and shown before any upload, so a media message appears at
             // once with its initial status. The upload callback later updates this same object.
             ChatRepository.instance.saveMessage(message)
-            view.onMessageSent(message)
+            view.onMessageAdded(message)
 
             // The `== true` test also skips the upload when `data` is null (text messages), so
             // those keep the status given by `buildMessage`.

@@ -167,7 +167,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
      * VIP users before any query.
      */
     private val messageAddedListener = Callback<ChatMessageBean> {
-        view?.onMessageSent(it)
+        view?.onMessageAdded(it)
         checkBackupTip()
     }
     private val messageListListener = Callback<List<ChatMessageBean>> {

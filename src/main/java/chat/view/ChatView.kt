@@ -21,7 +21,7 @@ interface ChatView : BaseView {
 
     fun onMessagesFromTimeLoaded(messageList: MutableList<ChatMessageBean>)
 
-    fun onMessageSent(message: ChatMessageBean)
+    fun onMessageAdded(message: ChatMessageBean)
 
     fun onOlderMessagesLoaded(messageList: MutableList<ChatMessageBean>)
 

@@ -645,8 +645,8 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         return false
     }
 
-    override fun onMessageSent(message: ChatMessageBean) {
-        // While a refresh is in progress, the sent message is not added or scrolled to here.
+    override fun onMessageAdded(message: ChatMessageBean) {
+        // While a refresh is in progress, the message is not added or scrolled to here.
         if (isRefreshIdle()) {
             addNewMessage(message)
             scrollToBottom(true)
