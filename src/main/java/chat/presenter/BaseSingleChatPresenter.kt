@@ -33,7 +33,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         // the fourth is neither saved nor shown. While unlinked the counter never grows, so the
         // limit does not apply.
         if (UserSession.isCoupleLinked() && sendCount >= 3) {
-            view.onInitComplete()
+            view.onGuestMessageLimitReached()
         } else {
             // The message is stored and shown before any upload, so a media message appears at
             // once with its initial status. The upload callback later updates this same object.

@@ -42,7 +42,7 @@ interface ChatView : BaseView {
 
     fun onReceiptTimeUpdated(receiptTime: Long)
 
-    fun onInitComplete()
+    fun onGuestMessageLimitReached()
 
     fun onLoadFinished()
 }

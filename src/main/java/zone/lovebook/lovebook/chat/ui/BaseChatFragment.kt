@@ -403,7 +403,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
     }
 
-    override fun onInitComplete() {
+    override fun onGuestMessageLimitReached() {
         GuestLoginDialog(context).show()
     }
 
