@@ -79,13 +79,13 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     override fun loadChatInfo() {
         ChatSettings.fetchChatInfo(object : ResultCallback<ChatInfoEntity> {
             override fun onError(e: Throwable) {
-                view?.onLoadFinished()
+                view?.onChatInfoLoadFailed()
             }
 
             override fun onSuccess(data: ChatInfoEntity) {
                 view?.onBackgroundLoaded(data.localBackground, data.secret_chat_background)
                 view?.onEmojiListLoaded(data.secret_chat_stickers)
-                view?.onRefreshComplete()
+                view?.onChatInfoLoaded()
             }
         })
 

@@ -15,7 +15,7 @@ interface ChatView : BaseView {
 
     fun onBackgroundLoaded(localBackground: ChatLocalBackgroundBean?, backgroundImage: ChatInfoEntity.SecretChatBackground?)
 
-    fun onRefreshComplete()
+    fun onChatInfoLoaded()
 
     fun onEmojiListLoaded(emojiList: List<ChatInfoEntity.SecretChatStickers>)
 
@@ -44,5 +44,5 @@ interface ChatView : BaseView {
 
     fun onGuestMessageLimitReached()
 
-    fun onLoadFinished()
+    fun onChatInfoLoadFailed()
 }

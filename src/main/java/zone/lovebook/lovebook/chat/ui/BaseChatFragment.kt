@@ -107,7 +107,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         AudioPlayController(context)
     }
 
-    override fun onLoadFinished() {
+    override fun onChatInfoLoadFailed() {
 
     }
 
@@ -459,7 +459,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         return !binding.refreshLayout.isRefreshing()
     }
 
-    override fun onRefreshComplete() {
+    override fun onChatInfoLoaded() {
         if (lifecycleActivity is ChatActivity) {
             (lifecycleActivity as ChatActivity).refreshTitle()
         }
