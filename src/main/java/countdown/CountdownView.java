@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.base.BaseView;
  */
 public interface CountdownView extends BaseView {
     /** The login code was sent; response is the server's message. */
-    default void sendVerifyCode(String response) {
+    default void onLoginCodeSent(String response) {
     }
 
     /** A code for another purpose (password, phone) was sent. */

@@ -38,7 +38,7 @@ open class LoginPresenter<V : BaseView> : BasePresenter<V>() {
             .compose(RxTransformers.withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<GetSmsCodeEntity>>(disposables) {
                 override fun onNext(t: BaseEntity<GetSmsCodeEntity>) {
-                    if (t.isSuccess) (view as CountdownView).sendVerifyCode(t.message)
+                    if (t.isSuccess) (view as CountdownView).onLoginCodeSent(t.message)
                     else view.showToast(t.message)
                 }
             })

@@ -107,7 +107,7 @@ public class VerifyLoginActivity extends BaseActivity<LoginPresenter<CountdownVi
     }
 
     @Override
-    public void sendVerifyCode(String response) {
+    public void onLoginCodeSent(String response) {
         // Passes on the number the SMS was sent to, captured when send was tapped.
         VerifyCodeActivity.Companion.start(activity, VerifyCodeActivity.VerifyCodeType.Login, sentCountryCode, sentPhone);
     }
