@@ -22,7 +22,7 @@ class ForgetPwdPresenter : BasePresenter<CountdownView>() {
             .compose(RxTransformers.withProgressDialog<BaseEntity<GetSmsCodeEntity>>(view))
         observable.subscribe(object : ApiCallback<BaseEntity<GetSmsCodeEntity>>(disposables) {
             override fun onResult(getSmsCodeEntityBaseEntity: BaseEntity<GetSmsCodeEntity>) {
-                // Only a successful response reaches onSmsCodeSent. Otherwise the server's message
+                // Only a successful response reaches goToVerifyCode. Otherwise the server's message
                 // is shown as a toast.
                 if (getSmsCodeEntityBaseEntity.isSuccess()) {
                     view.goToVerifyCode()
