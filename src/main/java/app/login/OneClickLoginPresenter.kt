@@ -159,7 +159,7 @@ class OneClickLoginPresenter : LoginPresenter<CountdownContract>() {
         (LoveApplication.getAppContext() as Application).unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
-    fun goToMainIfLoggedIn() {
+    fun enterAsGuest() {
         // A null or blank token leaves the user on this screen.
         if (!IMManager.getToken().isNullOrBlank()) {
             Prefs.putBoolean(PrefKeys.GUEST, true)

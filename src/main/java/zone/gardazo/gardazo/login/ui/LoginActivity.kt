@@ -243,7 +243,7 @@ class LoginActivity : BaseActivity<OneClickLoginPresenter>(), CountdownContract,
                 if (!binding.agreementCb.isChecked) {
                     showAgreementTip()
                 } else {
-                    presenter.goToMainIfLoggedIn()
+                    presenter.enterAsGuest()
                 }
             }
         }
