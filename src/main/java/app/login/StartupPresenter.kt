@@ -66,7 +66,7 @@ class StartupPresenter : BasePresenter<BaseView>() {
     }
 
     /** Records that today's love talk was shown, so later launches today skip it. */
-    fun loadLoveTalk() {
+    fun markLoveTalkShown() {
         val uid = UserSession.getUserId().toString()
         val config = LitePal.where("uid=?", uid).findLast(LoveTalkConfig::class.java) ?: LoveTalkConfig()
         config.uid = uid

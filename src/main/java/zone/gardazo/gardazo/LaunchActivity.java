@@ -68,7 +68,7 @@ public class LaunchActivity extends BaseActivity<StartupPresenter> implements Vi
             delay();
         } else {
             initData();
-            presenter.loadLoveTalk();
+            presenter.markLoveTalkShown();
         }
         binding.skipBtn.setOnClickListener(new ClickListener(this));
     }
