@@ -19,14 +19,14 @@ import zone.gardazo.gardazo.utils.oss.OssManager
 class ProfilePresenter : BasePresenter<ProfileView>() {
 
 
-    fun checkStatus() {
+    fun unbindCouple() {
         dataSource.apiService()
             .unbindCouple()
             .compose(asyncTransform())
             .compose(withProgressDialog(view))
             .subscribe(object : ApiCallback<BaseEntity<out Any>>(disposables) {
                 override fun onNext(baseEntity: BaseEntity<out Any>) {
-                    if (baseEntity.isSuccess) view.onStatusChecked()
+                    if (baseEntity.isSuccess) view.onCoupleUnbound()
                     else view.showToast(baseEntity.message)
                 }
             })

@@ -4,6 +4,6 @@ import zone.gardazo.gardazo.base.BaseView
 
 /** Own profile page: the couple was unpaired, or the profile was saved. */
 interface ProfileView : BaseView {
-    fun onStatusChecked()
+    fun onCoupleUnbound()
     fun onUserInfoUpdated()
 }

@@ -107,7 +107,7 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
         birthdayDialog?.dismiss()
     }
 
-    override fun onStatusChecked() {
+    override fun onCoupleUnbound() {
         UserSession.fetchUserInfo()
         finish()
     }
@@ -136,7 +136,7 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
                 VerifyLoginActivity.start(context)
             } else {
                 if (UserSession.isAffectionZero()) {
-                    // The destructive 解除 action sits on the cancel button and calls checkStatus().
+                    // The destructive 解除 action sits on the cancel button and calls unbindCouple().
                     // The OK button 我再想想 only closes the dialog.
                     SimpleMsgDialog(this)
                         .setTitleText("确认解除配对？")
@@ -159,7 +159,7 @@ class UserInfoActivity : BaseActivity<ProfilePresenter>(), View.OnClickListener,
                                 "\n" +
                                 "请谨慎操作，避免造成重要信息丢失哦～")
                         .setMessageGravity(Gravity.START)
-                        .setCancelButton("解除") { _, _ -> presenter.checkStatus() }
+                        .setCancelButton("解除") { _, _ -> presenter.unbindCouple() }
                         .setOkButton("我再想想") { dialog, _ -> dialog.dismiss() }
                         .show()
                 } else if (!UserSession.isAffectionZero()) {
