@@ -29,8 +29,8 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 })
     }
 
-    fun loadRankingRecord(rankType: Int) {
-        dataSource.rankingService().getRankingRecord(rankType)
+    fun loadRankingRecord(rankingId: Int) {
+        dataSource.rankingService().getRankingRecord(rankingId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<RankingRecordEntity>>(disposables) {
@@ -51,8 +51,8 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 })
     }
 
-    fun deleteRankingRecord(rankType: Int) {
-        dataSource.rankingService().likeRanking(rankType)
+    fun likeRanking(rankingId: Int) {
+        dataSource.rankingService().likeRanking(rankingId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {

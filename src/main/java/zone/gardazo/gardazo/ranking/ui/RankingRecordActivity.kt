@@ -149,7 +149,7 @@ class RankingRecordActivity : BaseActivity<RankingDetailPresenter>(), View.OnCli
                 if (hasBeenLiked) {
                     showToast(getString(R.string.tips_liked))
                 } else {
-                    presenter.deleteRankingRecord(rankingInfo!!.id)
+                    presenter.likeRanking(rankingInfo!!.id)
                 }
             }
 
