@@ -66,7 +66,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 })
     }
 
-    fun updatePhase(giftId: Int, phase: String) {
+    fun receiveGift(giftId: Int, phase: String) {
         dataSource.rankingService().receiveGift(giftId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))

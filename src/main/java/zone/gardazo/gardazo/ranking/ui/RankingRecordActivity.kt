@@ -675,13 +675,13 @@ class RankingRecordActivity : BaseActivity<RankingDetailPresenter>(), View.OnCli
 
     /**
      * Shows the received-gift dialog for the given gift with a callback that
-     * asks the presenter to update the gift phase.
+     * asks the presenter to receive the gift.
      */
     fun showGiftDialog(sweetnessGiftEntity: SweetnessGiftEntity) {
-        // Dismissing through the dialog's callback reports the gift's id and current phase to the
-        // presenter.
+        // Dismissing through the dialog's callback asks the presenter to receive the gift, with its
+        // id and current phase.
         val dialog = ReceiveGiftDialog(this, sweetnessGiftEntity) {
-            presenter.updatePhase(sweetnessGiftEntity.id, sweetnessGiftEntity.phase)
+            presenter.receiveGift(sweetnessGiftEntity.id, sweetnessGiftEntity.phase)
         }
         dialog.show()
     }
