@@ -42,7 +42,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                         }
                     }
 
-                    // Only thrown errors reach showRecordError. A rejected request shows a toast
+                    // Only thrown errors reach showNetworkError. A rejected request shows a toast
                     // and leaves the record area as it was.
                     override fun onError(e: Throwable) {
                         super.onError(e)
