@@ -12,7 +12,7 @@ interface TalroLinListView : BaseView {
 
     fun onLoadError(isRefresh: Boolean)
 
-    fun onLoadFailed()
+    fun onReportFailed()
 
     fun removeCircle(id: Int)
 

@@ -62,7 +62,7 @@ class TalroLinListPresenter : BasePresenter<TalroLinListView>() {
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        view.onLoadFailed()
+                        view.onReportFailed()
                     }
 
                     override fun onSuccess(response: BaseEntity<*>) {

@@ -360,7 +360,7 @@ class TalroLinFragment : BaseFragment<TalroLinListPresenter>(), TalroLinListView
         }
     }
 
-    override fun onLoadFailed() {
+    override fun onReportFailed() {
         showToast(getString(R.string.load_failed))
         // A failed request also closes the report picker if it is open.
         menuDialog.dismiss()
