@@ -9,7 +9,7 @@ import zone.gardazo.gardazo.entity.TalroLinListEntity
  * One post and its comments (TalroLinDetailPresenter ↔ TalroLinDetailsActivity).
  */
 interface TalroLinDetailView : CommentView {
-    fun onLoadFinished()
+    fun onDetailLoadFailed()
 
     fun onDetailLoaded(talroLin: TalroLinListEntity.TalroLin, commentData: List<TalroLinDetailsEntity.TweetsComment>)
 

@@ -24,7 +24,7 @@ class TalroLinDetailPresenter : CommentPresenter<TalroLinDetailView>() {
                 .subscribe(object : ApiCallback<BaseEntity<TalroLinDetailsEntity>>(disposables) {
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        view.onLoadFinished()
+                        view.onDetailLoadFailed()
                     }
 
                     override fun onSuccess(response: BaseEntity<TalroLinDetailsEntity>) {
@@ -37,7 +37,7 @@ class TalroLinDetailPresenter : CommentPresenter<TalroLinDetailView>() {
                             view.setEnableRefreshOff()
                         } else {
                             view.showToast(response.message)
-                            view.onLoadFinished()
+                            view.onDetailLoadFailed()
                         }
                     }
                 })

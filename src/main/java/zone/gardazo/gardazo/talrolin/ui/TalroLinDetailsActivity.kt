@@ -255,7 +255,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The cursor of the last loaded comment is the page key. This needs at least one
-                // comment, since last() throws on an empty list; onLoadFinished turns load-more
+                // comment, since last() throws on an empty list; onDetailLoadFailed turns load-more
                 // off when comments is empty.
                 presenter.loadComments(talroLinId, commentSortType, comments.last().cursor)
             }
@@ -355,7 +355,7 @@ class TalroLinDetailsActivity: BaseActivity<TalroLinDetailPresenter>(), TalroLin
         EventBus.getDefault().post(SimpleEvent<UpdateTalroLinBean>(32, updateEvent));
     }
 
-    override fun onLoadFinished() {
+    override fun onDetailLoadFailed() {
         binding.refreshLayout.finishRefresh(false);
         // With no comments there is no cursor to page from, so load-more is disabled and the
         // adapter shows its end state.
