@@ -20,9 +20,9 @@ import zone.gardazo.gardazo.entity.RechargeStatusEntity
 class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
     
     fun loadUserCircles(userUID: String, type: Int, cursor: String? = null, isShowLoading: Boolean = false) {
-        // A UID of "0" or an empty UID shows the empty state without any request.
+        // A UID of "0" or an empty UID shows the user-not-found state without any request.
         if (userUID == "0" || userUID.length == 0) {
-            view.showEmpty()
+            view.showUserNotFound()
             return
         }
         
@@ -53,7 +53,7 @@ class TalroLinUserPresenter : BasePresenter<TalroLinView>() {
                             )
                             view.showUserCircles(isRefresh, response.data.tweets_paginate.data)
                         } else if (response.code == 404) {
-                            view.showEmpty()
+                            view.showUserNotFound()
                         } else {
                             view.onLoadFailed(isRefresh)
                         }

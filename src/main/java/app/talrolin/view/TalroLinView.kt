@@ -9,7 +9,7 @@ import zone.gardazo.gardazo.entity.TalroLinUserBean
  * One user's posts (TalroLinUserPresenter).
  */
 interface TalroLinView : BaseView {
-    fun showEmpty()
+    fun showUserNotFound()
 
     fun onLoadFailed(isRefresh: Boolean)
 

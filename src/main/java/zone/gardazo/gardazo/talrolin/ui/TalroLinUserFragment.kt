@@ -122,7 +122,7 @@ class TalroLinUserFragment : BaseFragment<TalroLinUserPresenter>(), TalroLinView
         dialog.show()
     }
 
-    override fun showEmpty() {
+    override fun showUserNotFound() {
         binding.refreshLayout.visibility = View.GONE
         binding.userNotFoundLayout.visibility = View.VISIBLE
     }
