@@ -529,7 +529,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
     }
 
     interface Listener : HomeFigureView.ListenerCallback {
-        fun getHomeConfig2(): HomeConfig
+        fun getHomeConfig(): HomeConfig
         fun getLoveDaysData(): HomeLoveDaysData?
         fun getWishData(): HomeWishData?
         fun getPetData(): HomePetData?
@@ -623,7 +623,7 @@ class HomeLayout : HorizontalScrollView, View.OnClickListener,
 
         // The listener is stored before the config is applied, so newly created figure views
         // receive it. The figure update is posted and runs after this call returns.
-        applyHomeConfig(listener.getHomeConfig2())
+        applyHomeConfig(listener.getHomeConfig())
 
         viewsById.values.forEach {
             if (it is HomeFigureView) {

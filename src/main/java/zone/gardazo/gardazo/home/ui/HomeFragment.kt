@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
             // Loads a fresh config each call and overlays the cached dress-up, so a new layout
             // starts with the current outfit.
-            override fun getHomeConfig2(): HomeConfig {
+            override fun getHomeConfig(): HomeConfig {
                 val config = HomeConfigManager.loadHomeConfig(context)
                 HomeConfigManager.applySyviNex(
                     config,

@@ -504,7 +504,7 @@ class MainActivity : BaseActivity<PetPresenter>(), PetView, View.OnClickListener
                 return data
             }
 
-            override fun getHomeConfig2(): HomeConfig {
+            override fun getHomeConfig(): HomeConfig {
                 val config: HomeConfig = HomeConfigManager.loadHomeConfig(this@MainActivity)
                 val entity = UserSession.getSyviNexDetailCached()
                 HomeConfigManager.applySyviNex(config, entity?.fashion_equipment)

@@ -201,7 +201,7 @@ class TalroLinUserActivity : BaseActivity<UserHomePresenter>(), UserHomeView, Vi
                     return data
                 }
 
-                override fun getHomeConfig2(): HomeConfig {
+                override fun getHomeConfig(): HomeConfig {
                     // 自适应大小
                     binding.homeLayout.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
