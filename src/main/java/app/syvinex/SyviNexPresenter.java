@@ -237,7 +237,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                             SyviNexDetailEntity entity = new SyviNexDetailEntity();
                             entity.setFashion_equipment(list);
                             UserSession.saveSyviNexDetail(entity);
-                            ((SyviNexView) view).resetSyviNex();
+                            ((SyviNexView) view).onSyviNexSaveSucceeded();
                         } else {
                             ((SyviNexView) view).showToast(baseEntity.getMessage());
                         }

@@ -20,5 +20,5 @@ interface SyviNexView : BaseView {
     fun onPayError(code: Int, msg: String, body: BuySyviNexBody?)
 
     /** The outfit was saved. */
-    fun resetSyviNex()
+    fun onSyviNexSaveSucceeded()
 }

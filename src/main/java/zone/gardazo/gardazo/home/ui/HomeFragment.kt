@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         return SyviNexPresenter()
     }
 
-    override fun resetSyviNex() {
+    override fun onSyviNexSaveSucceeded() {
         binding.syviNexStoreLayout.closeSyviNex()
     }
 
