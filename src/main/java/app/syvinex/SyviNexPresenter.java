@@ -153,7 +153,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
     /**
      * 发起一个请求，不处理返回结果
      */
-    public void sendPlainRequest() {
+    public void postAppGrade() {
         dataSource.commonApi().postAppGrades()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {

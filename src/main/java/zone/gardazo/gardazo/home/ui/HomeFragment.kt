@@ -1007,7 +1007,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                             .param("type", "0$mark")
                             .param("channel", getChannel())
                             .report()
-                        presenter.sendPlainRequest()
+                        presenter.postAppGrade()
                         clearMarkConfig()
                         if (mark == null || mark != 5) {
                             showToast("评分成功，感谢您的支持哦～")
