@@ -8,7 +8,7 @@ import zone.gardazo.gardazo.entity.ChatInfoEntity
  */
 interface SecretBackgroundView {
 
-    fun onSecretBackgroundSelected(
+    fun onSecretBackgroundLoaded(
         localBackground: ChatLocalBackgroundBean?,
         backgroundImage: ChatInfoEntity.SecretChatBackground?
     )

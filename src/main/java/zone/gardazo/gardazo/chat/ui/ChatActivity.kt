@@ -229,7 +229,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
         return supportFragmentManager.findFragmentByTag("baseChatFragment") as? BaseChatFragment
     }
 
-    override fun onSecretBackgroundSelected(
+    override fun onSecretBackgroundLoaded(
         localBackground: ChatLocalBackgroundBean?,
         background: ChatInfoEntity.SecretChatBackground?
     ) {

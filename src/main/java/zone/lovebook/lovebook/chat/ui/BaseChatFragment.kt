@@ -444,7 +444,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         backgroundImage: ChatInfoEntity.SecretChatBackground?
     ) {
         if (lifecycleActivity is SecretBackgroundView) {
-            (lifecycleActivity as SecretBackgroundView).onSecretBackgroundSelected(localBackground, backgroundImage)
+            (lifecycleActivity as SecretBackgroundView).onSecretBackgroundLoaded(localBackground, backgroundImage)
         }
     }
 
