@@ -176,7 +176,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     }
 
     private val sendMessageListener = Callback<ChatMessageBean> { bean ->
-        view?.onMessagesReplaced(listOf( /* or mutableListOf */bean), 1000)
+        view?.onMessagesReplaced(listOf(bean), 1000)
     }
 
     private val revokeListener = object : ChatMessageListener {
