@@ -29,8 +29,8 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 })
     }
 
-    fun loadRankingRecord(rankType: Int) {
-        dataSource.rankingService().getRankingRecord(rankType)
+    fun loadRankingRecord(rankingId: Int) {
+        dataSource.rankingService().getRankingRecord(rankingId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<RankingRecordEntity>>(disposables) {
@@ -42,7 +42,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                         }
                     }
 
-                    // Only thrown errors reach showRecordError. A rejected request shows a toast
+                    // Only thrown errors reach showNetworkError. A rejected request shows a toast
                     // and leaves the record area as it was.
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -51,8 +51,8 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 })
     }
 
-    fun deleteRankingRecord(rankType: Int) {
-        dataSource.rankingService().likeRanking(rankType)
+    fun likeRanking(rankingId: Int) {
+        dataSource.rankingService().likeRanking(rankingId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))
                 .subscribe(object : ApiCallback<BaseEntity<*>>(disposables) {
@@ -66,7 +66,7 @@ class RankingDetailPresenter : BasePresenter<RankingDetailView>() {
                 })
     }
 
-    fun updatePhase(giftId: Int, phase: String) {
+    fun receiveGift(giftId: Int, phase: String) {
         dataSource.rankingService().receiveGift(giftId)
                 .compose(RxTransformers.asyncTransform())
                 .compose(RxTransformers.withProgressDialog(view))

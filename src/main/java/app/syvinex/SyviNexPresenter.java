@@ -153,7 +153,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
     /**
      * 发起一个请求，不处理返回结果
      */
-    public void sendPlainRequest() {
+    public void postAppGrade() {
         dataSource.commonApi().postAppGrades()
                 .compose(RxTransformers.asyncTransform())
                 .subscribe(new ApiCallback<BaseEntity>(disposables, false) {
@@ -237,7 +237,7 @@ public class SyviNexPresenter extends BasePresenter<SyviNexView> {
                             SyviNexDetailEntity entity = new SyviNexDetailEntity();
                             entity.setFashion_equipment(list);
                             UserSession.saveSyviNexDetail(entity);
-                            ((SyviNexView) view).resetSyviNex();
+                            ((SyviNexView) view).onSyviNexSaveSucceeded();
                         } else {
                             ((SyviNexView) view).showToast(baseEntity.getMessage());
                         }

@@ -29,16 +29,16 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
     private fun dispatchMessage(message: ChatMessageBean) {
         val sendCount = Prefs.getInt(PrefKeys.GUEST_SEND_CHAT_TIMES, 0)
 
-        // Once the couple is linked, only three messages go through: counts 0, 1 and 2 pass, and
-        // the fourth is neither saved nor shown. While unlinked the counter never grows, so the
-        // limit does not apply.
+        // A guest gets only three messages through: counts 0, 1 and 2 pass, and the fourth is
+        // neither saved nor shown. For a signed-in user the counter never grows, so the limit
+        // does not apply.
         if (UserSession.isGuest() && sendCount >= 3) {
-            view.onInitComplete()
+            view.onGuestMessageLimitReached()
         } else {
             // The message is stored and shown before any upload, so a media message appears at
             // once with its initial status. The upload callback later updates this same object.
             ChatRepository.instance.saveMessage(message)
-            view.onMessageSent(message)
+            view.onMessageAdded(message)
 
             // The `== true` test also skips the upload when `data` is null (text messages), so
             // those keep the status given by `buildMessage`.
@@ -214,7 +214,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
     }
 
-    override fun showNewMessage(message: ChatMessageBean) {
+    override fun deleteMessage(message: ChatMessageBean) {
         // The message is shown only after the delete for self succeeds. On error it is logged and
         // never shown.
         ChatRepository.instance.deleteMessageForSelf(
@@ -227,12 +227,12 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
                 override fun onSuccess(data: Unit) {
                     // `view?.` allows for a view that is no longer attached when the callback
                     // runs.
-                    view?.onMessagesLoaded(listOf(message))
+                    view?.onMessagesRemoved(listOf(message))
                 }
             })
     }
 
-    override fun showMessageHistory(messages: List<ChatMessageBean>) {
+    override fun deleteMessages(messages: List<ChatMessageBean>) {
         ChatRepository.instance.deleteMessagesForSelf(
             messages,
             object : ResultCallback<Unit> {
@@ -241,30 +241,30 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
                 }
 
                 override fun onSuccess(data: Unit) {
-                    view?.onMessagesLoaded(messages)
+                    view?.onMessagesRemoved(messages)
                 }
             })
     }
 
-    override fun clearMessages() {
+    override fun loadChatInfo() {
     }
 
-    override fun showRecalledMessage(message: ChatMessageBean) {
+    override fun resendMessage(message: ChatMessageBean) {
     }
 
-    override fun showDeletedMessage(message: ChatMessageBean) {
+    override fun revokeMessage(message: ChatMessageBean) {
     }
 
-    override fun showSendingMessage(message: ChatMessageBean) {
+    override fun loadMessagesBefore(message: ChatMessageBean) {
     }
 
-    override fun updateMessage(message: ChatMessageBean) {
+    override fun loadMessagesAfter(message: ChatMessageBean) {
     }
 
-    override fun showTimeDivider(msgTime: Long) {
+    override fun loadMessagesFrom(msgTime: Long) {
     }
 
-    override fun scrollToBottom() {
+    override fun loadRecentMessages() {
         // Only the 30 most recent messages are loaded.
         ChatRepository.instance.loadRecentMessages(
             30,
@@ -275,13 +275,13 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
 
                 override fun onSuccess(data: List<ChatMessageBean>) {
                     view?.run {
-                        onLoadNewMessage(data.toMutableList())
+                        onRecentMessagesLoaded(data.toMutableList())
                     }
                 }
             })
     }
 
-    override fun showImageMessage(mediaInfo: MediaInfoBean) {
+    override fun sendImageMessage(mediaInfo: MediaInfoBean) {
         val data = ImageData().apply {
             this.mediaInfo = mediaInfo
             size = mediaInfo.size
@@ -301,7 +301,7 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         )
     }
 
-    override fun showVideoMessage(mediaInfo: MediaInfoBean) {
+    override fun sendVideoMessage(mediaInfo: MediaInfoBean) {
         val data = VideoData().apply {
             this.mediaInfo = mediaInfo
             size = mediaInfo.size
@@ -321,12 +321,12 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         )
     }
 
-    override fun showTextMessage(text: String) {
+    override fun sendTextMessage(text: String) {
         // Text takes the default status success, and no upload or callback follows.
         dispatchMessage(buildMessage(2, text))
     }
 
-    override fun showMediaPreview(mediaInfo: MediaInfoBean) {
+    override fun sendAudioMessage(mediaInfo: MediaInfoBean) {
         // This builds an audio message of type 5 from the media info.
         val data = AudioData().apply {
             this.mediaInfo = mediaInfo
@@ -343,11 +343,11 @@ class BaseSingleChatPresenter : ChatMediaPresenter<ChatView>() {
         )
     }
 
-    override fun showResource(resourcesBean: ResourcesBean) {
+    override fun sendEmojiMessage(resourcesBean: ResourcesBean) {
 
     }
 
-    override fun refreshMessages() {
+    override fun sendReadReceipt() {
     }
 
     companion object {

@@ -47,12 +47,12 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         }
     }
 
-    override fun showNewMessage(b: ChatMessageBean) {
+    override fun deleteMessage(b: ChatMessageBean) {
         // The view updates only after the repository reports success. Errors are only logged and
         // the view is left unchanged.
         ChatRepository.deleteMessageForSelf(b, object : ResultCallback<Unit> {
             override fun onSuccess(data: Unit) {
-                view?.onMessagesLoaded(listOf(b))
+                view?.onMessagesRemoved(listOf(b))
             }
 
             override fun onError(e: Throwable) {
@@ -62,10 +62,10 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun showMessageHistory(b: List<ChatMessageBean>) {
+    override fun deleteMessages(b: List<ChatMessageBean>) {
         ChatRepository.deleteMessagesForSelf(b, object : ResultCallback<Unit> {
             override fun onSuccess(data: Unit) {
-                view?.onMessagesLoaded(b)
+                view?.onMessagesRemoved(b)
             }
 
             override fun onError(e: Throwable) {
@@ -76,25 +76,25 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
 
     }
 
-    override fun clearMessages() {
+    override fun loadChatInfo() {
         ChatSettings.fetchChatInfo(object : ResultCallback<ChatInfoEntity> {
             override fun onError(e: Throwable) {
-                view?.onLoadFinished()
+                view?.onChatInfoLoadFailed()
             }
 
             override fun onSuccess(data: ChatInfoEntity) {
                 view?.onBackgroundLoaded(data.localBackground, data.secret_chat_background)
                 view?.onEmojiListLoaded(data.secret_chat_stickers)
-                view?.onRefreshComplete()
+                view?.onChatInfoLoaded()
             }
         })
 
     }
 
-    override fun showSendingMessage(message: ChatMessageBean) {
+    override fun loadMessagesBefore(message: ChatMessageBean) {
         ChatRepository.loadOlderThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesReplacedWithHeader(data.toMutableList())
+                view?.onOlderMessagesLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -102,10 +102,10 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun updateMessage(message: ChatMessageBean) {
+    override fun loadMessagesAfter(message: ChatMessageBean) {
         ChatRepository.loadNewerThanMessage(message, false, 30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesPrepended(data.toMutableList())
+                view?.onNewerMessagesLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -113,10 +113,10 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun scrollToBottom() {
+    override fun loadRecentMessages() {
         ChatRepository.loadRecentMessages(30, object : ResultCallback<List<ChatMessageBean>> {
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onLoadNewMessage(data.toMutableList())
+                view?.onRecentMessagesLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -125,11 +125,11 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         })
     }
 
-    override fun showTimeDivider(msgTime: Long) {
+    override fun loadMessagesFrom(msgTime: Long) {
         ChatRepository.loadNewerThan(msgTime, true, 30, object : ResultCallback<List<ChatMessageBean>> {
 
             override fun onSuccess(data: List<ChatMessageBean>) {
-                view?.onMessagesRemoved(data.toMutableList())
+                view?.onMessagesFromTimeLoaded(data.toMutableList())
             }
 
             override fun onError(e: Throwable) {
@@ -140,20 +140,20 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     /**
      * The view is updated at once, without waiting for the send or retry to finish.
      */
-    override fun showRecalledMessage(message: ChatMessageBean) {
+    override fun resendMessage(message: ChatMessageBean) {
         if (ChatSettings.coupleBlacklist) {
             IMManager.friendManager.retryMessage(message)
         } else {
             IMManager.friendManager.sendBeanCopy(message)
         }
-        view?.onMessagesLoaded(listOf(message))
+        view?.onMessagesRemoved(listOf(message))
     }
 
     /**
      * The progress dialog shown here is dismissed by revokeListener, on both the failure hint and
      * the successful revoke.
      */
-    override fun showDeletedMessage(message: ChatMessageBean) {
+    override fun revokeMessage(message: ChatMessageBean) {
         if (message.isCanRevoke) {
             view?.showProgressDialog()
             IMManager.friendManager.revokeMessage(message.msg_id)
@@ -167,7 +167,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
      * VIP users before any query.
      */
     private val messageAddedListener = Callback<ChatMessageBean> {
-        view?.onMessageSent(it)
+        view?.onMessageAdded(it)
         checkBackupTip()
     }
     private val messageListListener = Callback<List<ChatMessageBean>> {
@@ -176,7 +176,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     }
 
     private val sendMessageListener = Callback<ChatMessageBean> { bean ->
-        view?.onMessagesReplaced(listOf( /* or mutableListOf */bean), 1000)
+        view?.onMessagesReplaced(listOf(bean), 1000)
     }
 
     private val revokeListener = object : ChatMessageListener {
@@ -194,37 +194,37 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
         view?.onReceiptTimeUpdated(value)
     }
 
-    override fun showMediaPreview(mediaInfo: MediaInfoBean) {
+    override fun sendAudioMessage(mediaInfo: MediaInfoBean) {
         // Each create call may return null; the message is then dropped without saving or playing
         // the sound.
         val bean = IMManager.friendManager.createAudioMessage(mediaInfo) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
         SoundPlayer.loadAndPlay("chat/voice_sending.mp3")
     }
 
-    override fun showResource(resourcesBean: ResourcesBean) {
+    override fun sendEmojiMessage(resourcesBean: ResourcesBean) {
         val hot = EmojiRepository.containsHotStickerUrl(resourcesBean.url)
         val bean = IMManager.friendManager.createEmojiMessage(resourcesBean, hot) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
-    override fun showImageMessage(mediaInfo: MediaInfoBean) {
+    override fun sendImageMessage(mediaInfo: MediaInfoBean) {
         val bean = IMManager.friendManager.createImageMessage(mediaInfo) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
-    override fun refreshMessages() {
+    override fun sendReadReceipt() {
         ChatRepository.getLastReceive(LatestMessageCallback())
     }
 
-    override fun showTextMessage(text: String) {
+    override fun sendTextMessage(text: String) {
         val bean = IMManager.friendManager.createTextMessage(text) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
-    override fun showVideoMessage(mediaInfo: MediaInfoBean) {
+    override fun sendVideoMessage(mediaInfo: MediaInfoBean) {
         val bean = IMManager.friendManager.createVideoMessage(mediaInfo) ?: return
-        saveMessage(bean)
+        sendMessage(bean)
     }
 
     // Non-VIP users may be shown a backup tip after chatting on consecutive days.
@@ -236,7 +236,7 @@ class ChatPresenter : ChatMediaPresenter<ChatView>() {
     /**
      * While coupleBlacklist is set, a new message is marked failed and never sent.
      */
-    fun saveMessage(message: ChatMessageBean) {
+    fun sendMessage(message: ChatMessageBean) {
         if (ChatSettings.coupleBlacklist) {
             IMManager.friendManager.markFailed(message)
         } else {

@@ -14,9 +14,9 @@ import zone.gardazo.gardazo.entity.SetChatInfoBody
  */
 class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
 
-    fun fetchChatInfo() {
+    fun reportChat() {
 
-        // On success the view is told the settings were reset. On failure only the server message
+        // On success the view is told the chat was reported. On failure only the server message
         // is shown.
         dataSource.coupleApi().flagSecretChat()
                 .compose(RxTransformers.asyncTransform())
@@ -26,7 +26,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
                     override fun onResult(t: BaseEntity<*>) {
 
                         if (t.isSuccess) {
-                            view.onSettingsReset()
+                            view.onChatReported()
                         } else {
                             view.showToast(t.message)
                         }
@@ -55,7 +55,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
                             view.showToast(t.message)
                             // On failure the view still gets a callback after the toast. Success
                             // goes through onBlacklistChanged instead.
-                            view.onSettingsSubmitted()
+                            view.onBlacklistChangeFailed()
                         }
                     }
                 })
@@ -76,11 +76,11 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
 
                         if (t.isSuccess) {
                             ChatSettings.instance.setCoupleOnlineRemind(coupleOnlineRemind)
-                            view.onSettingsSaved()
+                            view.onOnlineRemindSaved()
                         } else {
                             view.showToast(t.message)
                             // Failure has its own view callback here in addition to the toast.
-                            view.onSettingsError()
+                            view.onOnlineRemindSaveFailed()
                         }
 
                     }
@@ -100,7 +100,7 @@ class ChatSettingPresenter : BasePresenter<ChatSettingsView>() {
                     override fun onResult(t: BaseEntity<*>) {
                         if (t.isSuccess) {
                             ChatSettings.instance.setCoupleNickname(nickname)
-                            view.onSettingsLoaded()
+                            view.onNicknameSaved()
                         } else {
                             // On failure only the toast is shown. The view gets no further
                             // callback.

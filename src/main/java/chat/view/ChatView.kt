@@ -11,26 +11,26 @@ import zone.gardazo.gardazo.entity.ChatInfoEntity
  */
 interface ChatView : BaseView {
 
-    fun onMessagesLoaded(messageList: List<ChatMessageBean>)
+    fun onMessagesRemoved(messageList: List<ChatMessageBean>)
 
     fun onBackgroundLoaded(localBackground: ChatLocalBackgroundBean?, backgroundImage: ChatInfoEntity.SecretChatBackground?)
 
-    fun onRefreshComplete()
+    fun onChatInfoLoaded()
 
     fun onEmojiListLoaded(emojiList: List<ChatInfoEntity.SecretChatStickers>)
 
-    fun onMessagesRemoved(messageList: MutableList<ChatMessageBean>)
+    fun onMessagesFromTimeLoaded(messageList: MutableList<ChatMessageBean>)
 
-    fun onMessageSent(message: ChatMessageBean)
+    fun onMessageAdded(message: ChatMessageBean)
 
-    fun onMessagesReplacedWithHeader(messageList: MutableList<ChatMessageBean>)
+    fun onOlderMessagesLoaded(messageList: MutableList<ChatMessageBean>)
 
     /**
      * Leaving out payload passes null.
      */
     fun onMessagesReplaced(messageList: List<ChatMessageBean>,payload:Int? = null)
 
-    fun onMessagesPrepended(messageList: MutableList<ChatMessageBean>)
+    fun onNewerMessagesLoaded(messageList: MutableList<ChatMessageBean>)
 
     fun onMessagesAppended(messageList: List<ChatMessageBean>)
 
@@ -38,11 +38,11 @@ interface ChatView : BaseView {
      * scrollToBottom defaults to true, so callers that want to keep the scroll position must pass
      * false.
      */
-    fun onLoadNewMessage(messageList: MutableList<ChatMessageBean>,scrollToBottom:Boolean = true)
+    fun onRecentMessagesLoaded(messageList: MutableList<ChatMessageBean>,scrollToBottom:Boolean = true)
 
     fun onReceiptTimeUpdated(receiptTime: Long)
 
-    fun onInitComplete()
+    fun onGuestMessageLimitReached()
 
-    fun onLoadFinished()
+    fun onChatInfoLoadFailed()
 }

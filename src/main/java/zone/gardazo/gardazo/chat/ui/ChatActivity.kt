@@ -212,7 +212,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
                         override fun onError(e: Throwable) {}
                     })
             } else {
-                findChatFragment()?.getPresenter()?.clearMessages()
+                findChatFragment()?.getPresenter()?.loadChatInfo()
             }
         } else if (code == 25) {
             refreshTitle()
@@ -229,7 +229,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
         return supportFragmentManager.findFragmentByTag("baseChatFragment") as? BaseChatFragment
     }
 
-    override fun onSecretBackgroundSelected(
+    override fun onSecretBackgroundLoaded(
         localBackground: ChatLocalBackgroundBean?,
         background: ChatInfoEntity.SecretChatBackground?
     ) {

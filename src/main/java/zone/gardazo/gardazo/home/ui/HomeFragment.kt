@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
         return SyviNexPresenter()
     }
 
-    override fun resetSyviNex() {
+    override fun onSyviNexSaveSucceeded() {
         binding.syviNexStoreLayout.closeSyviNex()
     }
 
@@ -399,7 +399,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
 
             // Loads a fresh config each call and overlays the cached dress-up, so a new layout
             // starts with the current outfit.
-            override fun getHomeConfig2(): HomeConfig {
+            override fun getHomeConfig(): HomeConfig {
                 val config = HomeConfigManager.loadHomeConfig(context)
                 HomeConfigManager.applySyviNex(
                     config,
@@ -1007,7 +1007,7 @@ class HomeFragment : BaseFragment<SyviNexPresenter>(),
                             .param("type", "0$mark")
                             .param("channel", getChannel())
                             .report()
-                        presenter.sendPlainRequest()
+                        presenter.postAppGrade()
                         clearMarkConfig()
                         if (mark == null || mark != 5) {
                             showToast("评分成功，感谢您的支持哦～")

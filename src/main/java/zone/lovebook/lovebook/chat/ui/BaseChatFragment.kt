@@ -107,7 +107,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         AudioPlayController(context)
     }
 
-    override fun onLoadFinished() {
+    override fun onChatInfoLoadFailed() {
 
     }
 
@@ -354,13 +354,13 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         binding.refreshLayout.setOnRefreshListener {
             // Skipped on an empty list, because the oldest message is the anchor for the request.
             if (messages.isNotEmpty()) {
-                presenter.showSendingMessage(messages[0])
+                presenter.loadMessagesBefore(messages[0])
             }
         }
         binding.refreshLayout.setOnLoadMoreListener {
             // Skipped on an empty list, because the newest message is the anchor for the request.
             if (messages.isNotEmpty()) {
-                presenter.updateMessage(messages[messages.size - 1])
+                presenter.loadMessagesAfter(messages[messages.size - 1])
             }
         }
         binding.panelRecorder.callback = object : VoicePanelView.RecordListener {
@@ -373,7 +373,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
 
             override fun onRecordFinished(mediaInfoBean: MediaInfoBean) {
                 // A recording is sent as a voice message (handleMediaInfo takes pictures and videos only).
-                presenter.showMediaPreview(mediaInfoBean)
+                presenter.sendAudioMessage(mediaInfoBean)
             }
         }
         binding.newMessageBtn.setOnClickListener(ClickListenerWrapper(this))
@@ -403,7 +403,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
     }
 
-    override fun onInitComplete() {
+    override fun onGuestMessageLimitReached() {
         GuestLoginDialog(context).show()
     }
 
@@ -444,11 +444,11 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         backgroundImage: ChatInfoEntity.SecretChatBackground?
     ) {
         if (lifecycleActivity is SecretBackgroundView) {
-            (lifecycleActivity as SecretBackgroundView).onSecretBackgroundSelected(localBackground, backgroundImage)
+            (lifecycleActivity as SecretBackgroundView).onSecretBackgroundLoaded(localBackground, backgroundImage)
         }
     }
 
-    override fun onMessagesLoaded(messageList: List<ChatMessageBean>) {
+    override fun onMessagesRemoved(messageList: List<ChatMessageBean>) {
         removeMessages(messageList)
         val event = SimpleEvent<Any>(16)
         event.data = messageList
@@ -459,7 +459,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         return !binding.refreshLayout.isRefreshing()
     }
 
-    override fun onRefreshComplete() {
+    override fun onChatInfoLoaded() {
         if (lifecycleActivity is ChatActivity) {
             (lifecycleActivity as ChatActivity).refreshTitle()
         }
@@ -468,7 +468,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     fun clearMessages() {
         messages.clear()
         chatAdapter.notifyDataSetChanged()
-        presenter.scrollToBottom()
+        presenter.loadRecentMessages()
     }
 
     override fun onMessagesAppended(messageList: List<ChatMessageBean>) {
@@ -495,7 +495,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
         // Runs whether or not the list was updated above, but only while the fragment is resumed.
         if (resumed) {
-            presenter.refreshMessages()
+            presenter.sendReadReceipt()
         }
     }
 
@@ -587,7 +587,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         }
     }
 
-    override fun onMessagesPrepended(messageList: MutableList<ChatMessageBean>) {
+    override fun onNewerMessagesLoaded(messageList: MutableList<ChatMessageBean>) {
         chatAdapter.addAll(messageList)
         // The flag below is true only when a full batch of 30 or more arrived.
         binding.refreshLayout.finishLoadMore(0)
@@ -597,18 +597,18 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     fun loadMessagesFrom(msgTime: Long) {
         // -1 means there is no start time, so the chat goes to the bottom.
         if (msgTime == -1L) {
-            presenter.scrollToBottom()
+            presenter.loadRecentMessages()
         } else {
-            presenter.showTimeDivider(msgTime)
+            presenter.loadMessagesFrom(msgTime)
         }
-        presenter.clearMessages()
+        presenter.loadChatInfo()
     }
 
     override fun onEmojiListLoaded(emojiList: List<ChatInfoEntity.SecretChatStickers>) {
 
     }
 
-    override fun onMessagesRemoved(messageList: MutableList<ChatMessageBean>) {
+    override fun onMessagesFromTimeLoaded(messageList: MutableList<ChatMessageBean>) {
         chatAdapter.addAll(messageList)
         if (messageList.size < 30) {
             binding.refreshLayout.setEnableLoadMore(false)
@@ -645,15 +645,15 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         return false
     }
 
-    override fun onMessageSent(message: ChatMessageBean) {
-        // While a refresh is in progress, the sent message is not added or scrolled to here.
+    override fun onMessageAdded(message: ChatMessageBean) {
+        // While a refresh is in progress, the message is not added or scrolled to here.
         if (isRefreshIdle()) {
             addNewMessage(message)
             scrollToBottom(true)
         }
     }
 
-    override fun onMessagesReplacedWithHeader(messageList: MutableList<ChatMessageBean>) {
+    override fun onOlderMessagesLoaded(messageList: MutableList<ChatMessageBean>) {
         // Must run before addAll. It may insert the placeholder at the head of messageList, which
         // then becomes the first item of the list.
         val loadAll = addLoadingItemIfNeeded(messageList)
@@ -662,7 +662,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         binding.refreshLayout.setEnableRefresh(loadAll)
     }
 
-    override fun onLoadNewMessage(messageList: MutableList<ChatMessageBean>, scrollToBottom: Boolean) {
+    override fun onRecentMessagesLoaded(messageList: MutableList<ChatMessageBean>, scrollToBottom: Boolean) {
         // The same placeholder rule applies here, but the batch is appended at the end of the
         // list.
         val loadAll = addLoadingItemIfNeeded(messageList)
@@ -673,7 +673,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         binding.refreshLayout.setEnableRefresh(loadAll)
         binding.refreshLayout.setEnableLoadMore(false)
         if (resumed) {
-            presenter.refreshMessages()
+            presenter.sendReadReceipt()
         }
     }
 
@@ -725,7 +725,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
     }
 
     fun sendResourceEmoji(emoji: ResourcesBean) {
-        presenter.showResource(emoji)
+        presenter.sendEmojiMessage(emoji)
     }
 
     private fun pickAlbumMedia() {
@@ -758,7 +758,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
                 dialog?.dismiss()
             }
             .setOkButton("重发") { dialog: SimpleMsgDialog?, view: View? ->
-                presenter.showRecalledMessage(msg)
+                presenter.resendMessage(msg)
                 dialog?.dismiss()
             }
             .show()
@@ -804,7 +804,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
                 else if (requestCode == 200 && data != null) {
                     val cameraResult = data.getSerializableExtra("cameraResult")
                     if (cameraResult is MediaInfoBean) {
-                        presenter.showImageMessage(cameraResult)
+                        presenter.sendImageMessage(cameraResult)
                     }
                 }
             }
@@ -813,7 +813,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
 
     override fun onClick(v: View) {
         if (v === binding.sendBtn) {
-            presenter.showTextMessage(binding.editText.text.toString())
+            presenter.sendTextMessage(binding.editText.text.toString())
             // Clearing the text also disables the send button through the text watcher.
             binding.editText.setText("")
         } else if (v === binding.newMessageBtn) { // Scroll to the bottom of the chat messages view
@@ -822,7 +822,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             MenuDialog(context)
                 .setTitleText("确认删除选中的消息吗？")
                 .addMenuItem("删除", ResourceUtils.getColor(R.color.color_orange2)) { dialog, view ->
-                    presenter.showMessageHistory(ArrayList(chatAdapter.selectedMessages))
+                    presenter.deleteMessages(ArrayList(chatAdapter.selectedMessages))
                     // The selection is cleared as soon as deletion is requested, without waiting
                     // for the result.
                     chatAdapter.clearSelection()
@@ -878,10 +878,10 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
         super.onResume()
         resumed = true
         AppIM.instance.getMessageManager().clearMessageNotifications()
-        // The first resume is skipped. Later resumes, after returning to the screen, reload
-        // messages.
+        // The first resume is skipped. Later resumes, after returning to the screen, send the
+        // read receipt.
         if (!firstResume) {
-            presenter.refreshMessages()
+            presenter.sendReadReceipt()
         }
         firstResume = false
     }
@@ -985,7 +985,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             it.setDialogTitle("确认删除此消息？")
             it.setConfirmText("删除")
             it.setListener {
-                presenter.showNewMessage(msg)
+                presenter.deleteMessage(msg)
             }
             it.show()
         }
@@ -996,7 +996,7 @@ class BaseChatFragment : BaseFragment<ChatMediaPresenter<*>>(), ChatView, View.O
             it.setDialogTitle("确认撤回此消息？")
             it.setConfirmText("确定")
             it.setListener {
-                presenter.showDeletedMessage(msg)
+                presenter.revokeMessage(msg)
             }
             it.show()
         }
