@@ -38,7 +38,7 @@ public class AnniversaryEditPresenter extends BasePresenter<AnniversaryEditView>
                     @Override
                     public void handleResult(BaseEntity baseEntity) {
                         if (baseEntity.isSuccess()) {
-                            // The counter only grows for a linked couple. A missing key reads as
+                            // The counter only grows for a guest. A missing key reads as
                             // 0, so the first create stores 1.
                             if (UserSession.isGuest()) {
                                 String key = PrefKeys.GUEST_CREATE_ANNIVERSARY_TIMES;

@@ -195,7 +195,7 @@ object PhotoAlbumUploadManager {
                 override fun onSuccess(t: BaseEntity<ResourcesBean>) {
                     Log.d(TAG, "上传成功：${photo.mediaInfoBean.path}")
                     updatePhoto(photo, PhotoUploadState.UPLOAD_SUCCESS)
-                    // The counter grows only while the couple is linked.
+                    // The counter grows only for a guest.
                     if (UserSession.isGuest()) {
                         Prefs.putInt(
                             PrefKeys.GUEST_UPLOAD_PHOTO_TIMES,

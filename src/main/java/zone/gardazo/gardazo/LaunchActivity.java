@@ -96,8 +96,8 @@ public class LaunchActivity extends BaseActivity<StartupPresenter> implements Vi
         if (Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {
             SdkInitializer.initOnLaunch(getApplication());
         }
-        // Goes to login when the agreement is not accepted, or when there is neither a token nor a
-        // couple link.
+        // Goes to login when the agreement is not accepted, or when the user has neither a token
+        // nor the guest entry.
         if (!UserSession.hasToken() && !UserSession.isGuest() || !Prefs.getBoolean(PrefKeys.AGREE_AGREEMENT, false)) {
             LoginActivity.start(activity);
         } else {

@@ -152,8 +152,8 @@ class AnniversaryActivity : BaseActivity<AnniversaryListPresenter>(), Anniversar
     if (view == binding.backBtn) {
       finish()
     } else if (view == binding.addBtn) {
-      // When the couple is linked and the stored guest counter is already 1 or more, the login
-      // dialog is shown instead of the create screen.
+      // For a guest whose stored guest counter is already 1 or more, the login dialog is shown
+      // instead of the create screen.
       if (UserSession.isGuest()) {
         val used = Prefs.getInt(PrefKeys.GUEST_CREATE_ANNIVERSARY_TIMES, 0)
         if (used >= 1) {

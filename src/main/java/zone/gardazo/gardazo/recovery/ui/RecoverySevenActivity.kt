@@ -91,8 +91,8 @@ class RecoverySevenActivity : BaseActivity<RecoverySevenPresenter>(), RecoverySe
      * 初始化视图
      */
     private fun initView() {
-        // The two texts are mutually exclusive. A linked couple sees the login text; everyone else
-        // sees the recovery text.
+        // The two texts are mutually exclusive. A guest sees the login text; everyone else sees
+        // the recovery text.
         UserSession.getUserInfoLiveData().observe(this) {
             binding.loginText.visibility = when {
                 UserSession.isGuest() -> View.VISIBLE
