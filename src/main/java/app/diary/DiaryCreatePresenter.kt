@@ -162,8 +162,8 @@ class DiaryCreatePresenter : BasePresenter<DiaryCreateView>() {
                     EventBus.getDefault().post(SimpleEvent<Any>(1))
                     if (UserSession.isGuest()) {
                         val key = PrefKeys.GUEST_SEND_DIARY_TIMES
-                        // The count starts at 0 and increases by one per successful publish while
-                        // the couple is linked.
+                        // The count starts at 0 and increases by one per successful publish by a
+                        // guest.
                         Prefs.putInt(key, Prefs.getInt(key, 0) + 1)
                     }
                     view.finishPage()

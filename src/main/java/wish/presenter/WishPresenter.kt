@@ -77,7 +77,7 @@ class WishPresenter(private val type: WishActivity.WishType) : BasePresenter<Wis
                         if (baseEntity.isSuccess) {
                             if (UserSession.isGuest()) {
                                 // The count is kept in Prefs across launches and grows by one only
-                                // when a couple is linked.
+                                // for a guest.
                                 val createTimes = Prefs.getInt(PrefKeys.GUEST_CREATE_WISH_TIMES, 0)
                                 Prefs.putInt(PrefKeys.GUEST_CREATE_WISH_TIMES, createTimes + 1)
                             }
