@@ -68,7 +68,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(new TargetDynamicAdapter.OnTargetDynamicClickListener() {
             @Override
-            public void onAddClick() {
+            public void onReloadClick() {
                 TargetDynamicTabFragment.this.refreshData();
             }
 
@@ -99,8 +99,8 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
 
                                 int targetId = getArgument("targetId", -1);
                                 int dynamicId = smallGoalTrends.get(position).getId();
-                                // On success viewLikeSuccess removes the entry with this id.
-                                presenter.likeDynamic(targetId, dynamicId);
+                                // On success onDynamicDeleted removes the entry with this id.
+                                presenter.deleteDynamic(targetId, dynamicId);
                             }
                         })
                         .show();
@@ -145,7 +145,7 @@ public class TargetDynamicTabFragment extends BaseFragment<TargetDynamicPresente
      * This removes only the first entry with a matching id. The event is posted even if none
      * matched.
      */
-    public void viewLikeSuccess(int id) {
+    public void onDynamicDeleted(int id) {
         for (int i = 0; i < smallGoalTrends.size(); i++) {
             TargetDynamicListEntity.SmallGoalTrend s = smallGoalTrends.get(i);
             if(s.getId() == id){
