@@ -110,6 +110,7 @@ class PusherService : Service() {
   private fun broadcastEvent(event: PusherEvent) {
     Intent("pusher_message_action").run {
       putExtra("pusherMessage", PusherMessage(event))
+      setPackage(packageName)
       sendBroadcast(this)
     }
   }

@@ -81,6 +81,18 @@ public class PushJobsTest {
         assertEquals(WishActivity.class.getName(), startedBy(tap));
     }
 
+    /** Q1: a realtime event reaches the app's own receiver by a broadcast no other app can read. */
+    @Test
+    public void realtimeEventIsBroadcastOnlyToThisApp() {
+        TestSupport.signInPaired("13958000031", "13958000032");
+        TestSupport.startRealtime();
+        TestSupport.call(StubServer.signIn("13958000032"), "POST", "v1/couple/wish-bottle", "{\"content\":\"去爬山\"}");
+        Intent[] sent = new Intent[1];
+        TestSupport.waitUntil(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "pusher_message_action".equals(i.getAction())).findFirst().orElse(null)) != null);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), sent[0].getPackage());
+    }
+
     @Test
     public void chatLinkOpensChatOnlyWhenPaired() {
         TestSupport.signIn("13800001704");
