@@ -2,13 +2,19 @@ package zone.gardazo.gardazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.UserSession;
+import zone.gardazo.gardazo.login.ui.GuideActivity;
 import zone.gardazo.gardazo.login.ui.LoginActivity;
 
 /** The app's start: the launcher screen shows the day's love talk, then moves on to login or Home. */
@@ -66,5 +73,22 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(zone.gardazo.gardazo.main.ui.MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The intro's last page: a swipe left past a third of its width opens the next screen once, however many moves it takes. */
+    @Test
+    public void guideSwipeOnLastPageOpensNextScreenOnce() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        View window = pager.getRootView();
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + pager.getWidth() * 0.9f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, at[0] + pager.getWidth() * 0.5f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, at[0] + pager.getWidth() * 0.4f, y, 0));
+        assertNotNull(shadowOf(guide).getNextStartedActivity());
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 }

@@ -155,7 +155,7 @@ public class GuideActivity extends BaseActivity {
                             // threshold is 360px: starting at 900 and moving to 500 gives 400,
                             // which leaves the guide.
                             float touchLift = touchStartX - event.getX();
-                            if (touchLift > binding.viewPager.getWidth() / 3f) {
+                            if (touchLift > binding.viewPager.getWidth() / 3f && !isFinishing()) {
                                 goToMainOrLogin();
                             }
                             break;
