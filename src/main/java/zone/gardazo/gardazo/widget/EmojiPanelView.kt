@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.effective.android.panel.view.panel.IPanelView as Panel
@@ -113,7 +114,7 @@ class EmojiPanelView : FrameLayout, Panel {
     /**
      * panel must be assigned before the pager asks for items.
      */
-    class StickerPagerAdapter : FragmentStateAdapter(null as Fragment) {
+    class StickerPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
         lateinit var panel: EmojiPanelView
         override fun getItemCount(): Int {
             // A null sticker list gives no pages.
