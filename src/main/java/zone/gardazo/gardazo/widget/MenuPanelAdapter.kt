@@ -89,7 +89,7 @@ class MenuPanelAdapter(
                 menuTitles[pos].setTextColor(themeColors.textColor())
                 menuIcons[pos].visibility = View.VISIBLE
                 menuIcons[pos].setOnClickListener {
-                    addPanelView.menuClickListener
+                    addPanelView.menuClickListener?.onClick(it)
                 }
             }
         }
