@@ -205,7 +205,12 @@ class PetPAGView : PAGView {
             }
 
             override fun onFailure() {
-                playStateAnimation()
+                // A state asset that cannot be used falls back to the normal asset; if that
+                // fails too, nothing is played.
+                if (currentAsset != norAsset) {
+                    currentAsset = norAsset
+                    loadPagFromAssets(norAsset, this)
+                }
             }
         })
     }
