@@ -5,7 +5,7 @@ package zone.gardazo.gardazo.entity;
  */
 public class CreateDiaryBody {
 
-    public int getAlbum_id() {
+    public Integer getAlbum_id() {
         return album_id;
     }
 
