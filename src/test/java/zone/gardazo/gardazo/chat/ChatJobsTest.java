@@ -416,6 +416,21 @@ public class ChatJobsTest {
         assertEquals(2, myChat().getAsJsonObject("secret_chat_background").get("id").getAsInt());
     }
 
+    /** Using the free background 1 while the chat is open shows it behind the messages. */
+    @Test
+    public void c10UsedBackgroundShowsInOpenChat() {
+        signInChat("13958000041", "13958000042");
+        ChatActivity chat = openChat();
+        ImageView background = chat.findViewById(R.id.chatBackgroundImg);
+        assertEquals(View.INVISIBLE, background.getVisibility());
+        ChangeChatBackgroundActivity activity = Robolectric.buildActivity(ChangeChatBackgroundActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.chatBgRv);
+        TestSupport.waitUntil(() -> grid.getChildCount() == 3);
+        TestSupport.tap(grid.getChildAt(0).findViewById(R.id.useText));
+        TestSupport.waitUntil(() -> ChatSettings.INSTANCE.getBackgroundId() == 1);
+        TestSupport.waitUntil(() -> background.getVisibility() == View.VISIBLE && background.getDrawable() != null);
+    }
+
     @Test
     public void c5RevokeOwnAndDeleteReceivedMessage() {
         signInChat("13900000501", "13900000502");

@@ -212,7 +212,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
                         override fun onError(e: Throwable) {}
                     })
             } else {
-                findChatFragment()?.getPresenter()?.loadChatInfo()
+                findChatFragment()?.presenter?.loadChatInfo()
             }
         } else if (code == 25) {
             refreshTitle()
