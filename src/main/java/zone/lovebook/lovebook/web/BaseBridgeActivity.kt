@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
@@ -34,6 +35,7 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
+import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
@@ -264,7 +266,10 @@ abstract class BaseBridgeActivity<P : BasePresenter<*>, V : BridgeView> : BaseAc
                     val path = Regex("local://").replace(uri, "")
                     Logger.log("加载本地图片:$path")
                     try {
-                        return WebResourceResponse("image/png", "UTF-8", FileInputStream(path))
+                        // Only picked or captured media, which lie in shared storage, is read for the page.
+                        val file = File(path).canonicalFile
+                        if (file.path.startsWith(Environment.getExternalStorageDirectory().canonicalPath + File.separator))
+                            return WebResourceResponse("image/png", "UTF-8", FileInputStream(file))
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -140,6 +143,33 @@ public class WebJobsTest {
         TestSupport.waitUntil(() -> lastScript(page).contains(photo.getName()));
         call(page, "activityBridgeToMBAsync", "{\"action\":\"setImages\",\"data\":{\"urls\":[\"local://" + photo.getPath() + "\"]}}", true);
         TestSupport.waitUntil(() -> lastScript(page).contains("resource_ids"));
+    }
+
+    /** What the page's own <img src="local://path"> asks of the WebView: the app's answer, or null to load it as usual. */
+    private static android.webkit.WebResourceResponse loadLocal(BaseBridgeActivity<?, ?> page, String path) {
+        Uri url = Uri.parse("local://" + path);
+        return shadowOf(webView(page)).getWebViewClient().shouldInterceptRequest(webView(page), new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+
+    @Test
+    public void pageShowsPickedPhotoButNoOtherAppFile() throws Exception {
+        TestSupport.signIn("13958000011");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo.jpg");
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(zone.gardazo.gardazo.target.TargetJobsTest.photo().getPath()).toPath(), photo.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        assertNotNull(loadLocal(page, photo.getPath()));    // a photo picked from the album, as the picker hands it over
+        File prefs = new File(page.getApplicationInfo().dataDir, "shared_prefs/love_prefs.xml");
+        assertTrue(prefs.exists());
+        assertNull(loadLocal(page, prefs.getPath()));       // the app's own settings stay out of the page
     }
 
     /** A stock as each prop's sample id and count, toys, foods, then medicines. */
