@@ -1,12 +1,14 @@
 package zone.gardazo.gardazo.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
+import app.ads.AdCallback;
+import app.ads.AdManager;
+import app.ads.AdProvider;
 import app.core.PaymentManager;
 import app.core.UserSession;
 import app.ui.view.AdConfig;
@@ -207,5 +213,27 @@ public class WebJobsTest {
         TestSupport.waitUntil(() -> lastScript(page).contains("200"));
         TestSupport.settle();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void adTaskThatFailsIsNoSuccess() throws Exception {
+        TestSupport.signIn("13958000013");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        List<AdProvider> providers = new ArrayList<>(AdManager.INSTANCE.getAds());
+        AdManager.INSTANCE.getAds().clear();
+        AdManager.INSTANCE.getAds().add(new AdProvider() {     // no ad is ready
+            @Override public void initSdk(Application application) { }
+            @Override public void loadAd(Activity activity, AdCallback callback) { callback.onRequest(); callback.onError("no ad"); }
+            @Override public int getWeight() { return 1; }
+        });
+        try {
+            call(page, "activityBridgeToMBAsync", "{\"action\":\"advertisingTask\",\"data\":{\"bussinessType\":1}}", true);
+            TestSupport.waitUntil(() -> lastScript(page).contains("window.cb"));
+        } finally {
+            AdManager.INSTANCE.getAds().clear();
+            AdManager.INSTANCE.getAds().addAll(providers);
+        }
+        assertEquals("广告还未就绪～", toastText());
+        assertFalse(lastScript(page).contains("\"code\":200"));
     }
 }

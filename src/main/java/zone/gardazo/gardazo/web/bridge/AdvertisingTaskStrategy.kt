@@ -61,14 +61,14 @@ class AdvertisingTaskStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view)
             override fun onClose() {
             }
 
-            // A failed ad also replies with code 200, so the page cannot tell failure from
-            // completion by this reply.
+            // A failed ad replies with the failure code 471, so the page does not take it for a
+            // completed ad.
             override fun onError(message: String) {
                 Logger.log(message)
                 view.showToast("广告还未就绪～")
                 view.dismissProgressDialog()
                 val entity = BaseEntity<Any?>()
-                entity.code = 200
+                entity.code = 471
                 result.invoke(gson.toJson(entity))
             }
 
