@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
@@ -176,6 +177,21 @@ public class WebJobsTest {
         File prefs = new File(page.getApplicationInfo().dataDir, "shared_prefs/love_prefs.xml");
         assertTrue(prefs.exists());
         assertNull(loadLocal(page, prefs.getPath()));       // the app's own settings stay out of the page
+    }
+
+    @Test
+    public void pickerOpenWhilePageIsRecreatedCloses() throws Exception {
+        TestSupport.signIn("13958000012");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QwyWebActivity.Companion.start(host, AdConfig.PET_MALL);
+        ActivityController<QwyWebActivity> page = Robolectric.buildActivity(QwyWebActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        call(page.get(), "activityBridgeToMBAsync", "{\"action\":\"getImages\",\"data\":{\"callUnit\":0,\"select\":1,\"maxCount\":1}}", true);
+        TestSupport.settle();
+        assertTrue(page.get().getSupportFragmentManager().getFragments().get(0) instanceof MediaPickerStrategy.ChooseMediaDialog);
+        page.recreate();                                    // the phone is turned while the picker shows
+        TestSupport.settle();
+        // the reloaded page holds no call the old picker could answer, so no picker is left over it
+        assertTrue(page.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MediaPickerStrategy.ChooseMediaDialog));
     }
 
     /** A stock as each prop's sample id and count, toys, foods, then medicines. */

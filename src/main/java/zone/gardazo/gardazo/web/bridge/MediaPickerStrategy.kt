@@ -67,7 +67,7 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
     }
 
     // Types 1 and 2 start picking right away and show no layout of their own
-    class ChooseMediaDialog(val callUnit: Int) : BasePickMediaDialog(), View.OnClickListener {
+    class ChooseMediaDialog(val callUnit: Int = 0) : BasePickMediaDialog(), View.OnClickListener {
         private var callback: ResultCallback<List<MediaInfoBean>>? = null
 
         var binding: DialogPickMediaBinding? = null
@@ -114,6 +114,8 @@ class MediaPickerStrategy<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
+            // Recreated with its activity, the dialog has no callback to hand picks to, so it closes.
+            if (callback == null) return dismissAllowingStateLoss()
             // Types 1 and 2 have no buttons to tap, so the permission request starts at creation.
             when (callUnit) {
                 1 -> {
