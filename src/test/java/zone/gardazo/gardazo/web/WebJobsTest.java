@@ -1,28 +1,38 @@
 package zone.gardazo.gardazo.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiService;
+import app.ads.AdCallback;
+import app.ads.AdManager;
+import app.ads.AdProvider;
 import app.core.PaymentManager;
 import app.core.UserSession;
 import app.ui.view.AdConfig;
@@ -142,6 +152,48 @@ public class WebJobsTest {
         TestSupport.waitUntil(() -> lastScript(page).contains("resource_ids"));
     }
 
+    /** What the page's own <img src="local://path"> asks of the WebView: the app's answer, or null to load it as usual. */
+    private static android.webkit.WebResourceResponse loadLocal(BaseBridgeActivity<?, ?> page, String path) {
+        Uri url = Uri.parse("local://" + path);
+        return shadowOf(webView(page)).getWebViewClient().shouldInterceptRequest(webView(page), new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+
+    @Test
+    public void pageShowsPickedPhotoButNoOtherAppFile() throws Exception {
+        TestSupport.signIn("13958000011");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo.jpg");
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(zone.gardazo.gardazo.target.TargetJobsTest.photo().getPath()).toPath(), photo.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        assertNotNull(loadLocal(page, photo.getPath()));    // a photo picked from the album, as the picker hands it over
+        File prefs = new File(page.getApplicationInfo().dataDir, "shared_prefs/love_prefs.xml");
+        assertTrue(prefs.exists());
+        assertNull(loadLocal(page, prefs.getPath()));       // the app's own settings stay out of the page
+    }
+
+    @Test
+    public void pickerOpenWhilePageIsRecreatedCloses() throws Exception {
+        TestSupport.signIn("13958000012");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QwyWebActivity.Companion.start(host, AdConfig.PET_MALL);
+        ActivityController<QwyWebActivity> page = Robolectric.buildActivity(QwyWebActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        call(page.get(), "activityBridgeToMBAsync", "{\"action\":\"getImages\",\"data\":{\"callUnit\":0,\"select\":1,\"maxCount\":1}}", true);
+        TestSupport.settle();
+        assertTrue(page.get().getSupportFragmentManager().getFragments().get(0) instanceof MediaPickerStrategy.ChooseMediaDialog);
+        page.recreate();                                    // the phone is turned while the picker shows
+        TestSupport.settle();
+        // the reloaded page holds no call the old picker could answer, so no picker is left over it
+        assertTrue(page.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MediaPickerStrategy.ChooseMediaDialog));
+    }
+
     /** A stock as each prop's sample id and count, toys, foods, then medicines. */
     private static String stock(List<PetPropBean> toys, List<PetPropBean> foods, List<PetPropBean> medicines) {
         StringBuilder s = new StringBuilder();
@@ -177,5 +229,27 @@ public class WebJobsTest {
         TestSupport.waitUntil(() -> lastScript(page).contains("200"));
         TestSupport.settle();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void adTaskThatFailsIsNoSuccess() throws Exception {
+        TestSupport.signIn("13958000013");
+        QwyWebActivity page = openQwy(AdConfig.PET_MALL);
+        List<AdProvider> providers = new ArrayList<>(AdManager.INSTANCE.getAds());
+        AdManager.INSTANCE.getAds().clear();
+        AdManager.INSTANCE.getAds().add(new AdProvider() {     // no ad is ready
+            @Override public void initSdk(Application application) { }
+            @Override public void loadAd(Activity activity, AdCallback callback) { callback.onRequest(); callback.onError("no ad"); }
+            @Override public int getWeight() { return 1; }
+        });
+        try {
+            call(page, "activityBridgeToMBAsync", "{\"action\":\"advertisingTask\",\"data\":{\"bussinessType\":1}}", true);
+            TestSupport.waitUntil(() -> lastScript(page).contains("window.cb"));
+        } finally {
+            AdManager.INSTANCE.getAds().clear();
+            AdManager.INSTANCE.getAds().addAll(providers);
+        }
+        assertEquals("广告还未就绪～", toastText());
+        assertFalse(lastScript(page).contains("\"code\":200"));
     }
 }
