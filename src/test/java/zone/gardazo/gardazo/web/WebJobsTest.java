@@ -145,7 +145,10 @@ public class WebJobsTest {
         TestSupport.settle();
         MediaPickerStrategy.ChooseMediaDialog picker = (MediaPickerStrategy.ChooseMediaDialog) page.getSupportFragmentManager().getFragments().get(0);
         MediaInfoBean media = zone.gardazo.gardazo.target.TargetJobsTest.photo();
-        File photo = new File(media.getPath());
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + new File(media.getPath()).getName());
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.move(new File(media.getPath()).toPath(), photo.toPath()); // the album's photos lie in shared storage
+        media.setPath(photo.getPath());
         picker.onMediaSelected(Collections.singletonList(media)); // what the album hands back
         TestSupport.waitUntil(() -> lastScript(page).contains(photo.getName()));
         call(page, "activityBridgeToMBAsync", "{\"action\":\"setImages\",\"data\":{\"urls\":[\"local://" + photo.getPath() + "\"]}}", true);
@@ -177,6 +180,10 @@ public class WebJobsTest {
         File prefs = new File(page.getApplicationInfo().dataDir, "shared_prefs/love_prefs.xml");
         assertTrue(prefs.exists());
         assertNull(loadLocal(page, prefs.getPath()));       // the app's own settings stay out of the page
+        call(page, "activityBridgeToMBAsync", "{\"action\":\"setImages\",\"data\":{\"urls\":[\"local://" + photo.getPath()
+                + "\",\"local://" + prefs.getPath() + "\"]}}", true);
+        TestSupport.waitUntil(() -> lastScript(page).contains("resource_ids"));
+        assertTrue(lastScript(page).matches(".*\"resource_ids\":\\[\\d+].*")); // the photo's id alone: the settings went nowhere
     }
 
     @Test

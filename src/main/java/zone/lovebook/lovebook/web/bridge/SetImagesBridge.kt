@@ -1,5 +1,6 @@
 package zone.lovebook.lovebook.web.bridge
 
+import android.os.Environment
 import app.core.MediaFileUtils
 import app.core.RxTransformers
 import io.reactivex.disposables.CompositeDisposable
@@ -14,6 +15,7 @@ import zone.gardazo.gardazo.entity.BridgeUploadResultBean
 import zone.gardazo.gardazo.entity.MediaInfoBean
 import zone.gardazo.gardazo.entity.ResourcesBean
 import zone.gardazo.gardazo.utils.oss.OssManager
+import java.io.File
 
 /**
  * 上传H5传入的本地图片或视频
@@ -31,12 +33,14 @@ class SetImagesBridge<T : BridgeView>(view: T) : BridgeStrategy<T>(view) {
         bean?.let {
             val urls = it.urls ?: return
             for (i in urls.indices) {
-                urls[i] = Regex("local://").replace(urls[i], "")
+                urls[i] = File(Regex("local://").replace(urls[i], "")).canonicalPath
             }
 
             val localMediaList = ArrayList<MediaInfoBean>()
             //判断是视频还是图片
             for (url in it.urls) {
+                // Only picked or captured media, which lie in shared storage, is uploaded for the page; the reply lists the ids of those.
+                if (!url.startsWith(Environment.getExternalStorageDirectory().canonicalPath + File.separator)) continue
                 val pictureType = PictureMimeType.getMimeType(MediaFileUtils.getMimeType(url))
                 val localMedia = if (pictureType == PictureMimeType.ofVideo()) {
                     MediaFileUtils.getVideoInfo(url)
