@@ -69,6 +69,7 @@ import zone.gardazo.gardazo.chat.model.ChatMessageBean;
 import zone.gardazo.gardazo.chat.model.ChatMessageStatusEnum;
 import zone.gardazo.gardazo.chat.model.ImageData;
 import zone.gardazo.gardazo.common.ui.MediaSelectorActivity;
+import zone.gardazo.gardazo.common.ui.PickMediaDialog;
 import zone.gardazo.gardazo.chat.ui.ChangeChatBackgroundActivity;
 import zone.gardazo.gardazo.chat.ui.AlbumChoosePhotoDialog;
 import zone.gardazo.gardazo.chat.ui.ChatActivity;
@@ -428,6 +429,25 @@ public class ChatJobsTest {
         TestSupport.waitUntil(() -> grid.getChildCount() == 3);
         TestSupport.tap(grid.getChildAt(0).findViewById(R.id.useText));
         TestSupport.waitUntil(() -> ChatSettings.INSTANCE.getBackgroundId() == 1);
+        TestSupport.waitUntil(() -> background.getVisibility() == View.VISIBLE && background.getDrawable() != null);
+    }
+
+    /** Picking one's own picture as the background while the chat is open shows it behind the messages. */
+    @Test
+    public void c10OwnPictureBackgroundShowsInOpenChat() throws IOException {
+        signInChat("13958000051", "13958000052");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ChatActivity chat = openChat();
+        ImageView background = chat.findViewById(R.id.chatBackgroundImg);
+        assertEquals(View.INVISIBLE, background.getVisibility());
+        ChangeChatBackgroundActivity activity = Robolectric.buildActivity(ChangeChatBackgroundActivity.class).setup().get();
+        TestSupport.tap(activity.findViewById(R.id.moreImg));
+        TestSupport.tap(((PickMediaDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(ChangeChatBackgroundActivity.class.getName())).binding.albumLayout);
+        Intent selector = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("result", new ArrayList<>(List.of(picture()))));
+        TestSupport.waitUntil(() -> ChatSettings.INSTANCE.getBackgroundId() == -1 && activity.isFinishing());
         TestSupport.waitUntil(() -> background.getVisibility() == View.VISIBLE && background.getDrawable() != null);
     }
 

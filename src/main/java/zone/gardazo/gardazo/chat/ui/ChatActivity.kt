@@ -204,6 +204,7 @@ class ChatActivity : BaseActivity<ChatOnlinePresenter>(), ChatOnlineView, Secret
                         ResultCallback<ChatLocalBackgroundBean?> {
                         override fun onSuccess(data: ChatLocalBackgroundBean?) {
                             if (data != null) {
+                                binding.chatBackgroundImg.visibility = View.VISIBLE
                                 Glide.with(context).load(data.chatPath)
                                     .into(binding.chatBackgroundImg)
                             }
