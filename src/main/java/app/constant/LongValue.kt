@@ -1,10 +1,10 @@
 package app.constant
 
 import app.descriptors.ModuleDescriptor
-import app.types.SamResolver
+import app.types.KotlinType
 
 class LongValue(value: Long) : ConstantValue<Long>(value) {
-    override fun getType(module: ModuleDescriptor): SamResolver = module.builtIns.longType
+    override fun getType(module: ModuleDescriptor): KotlinType = module.builtIns.longType
 
     /**
      * Renders as a Kotlin expression, e.g. 5 becomes "5.toLong()".
