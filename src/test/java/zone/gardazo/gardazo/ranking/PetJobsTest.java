@@ -288,6 +288,10 @@ public class PetJobsTest {
         waitUntil(() -> shadowOf(APP).peekNextStartedActivity() != null);
         RankingReceivedGiftActivity gift = open(RankingReceivedGiftActivity.class, shadowOf(APP).getNextStartedActivity());
         waitUntil(() -> !gift.findViewById(R.id.consigneeText).isShown());       // no address yet
+        String period = api().getRankGiftReceiveRecordDetail(gift.getIntent().getIntExtra("GIFT_ID", -1))
+                .blockingFirst().getData().sweetness_gift_reception.phase;
+        assertFalse(period.isEmpty());
+        assertEquals(period, text(gift, R.id.periodText));                   // the prize's period, as the server gives it
         tap(gift.findViewById(R.id.addAddressText));
         Intent pick = shadowOf(APP).getNextStartedActivity();
         AddressManageActivity addresses = open(AddressManageActivity.class, pick);

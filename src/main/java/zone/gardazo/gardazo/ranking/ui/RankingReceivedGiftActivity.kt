@@ -44,8 +44,8 @@ class RankingReceivedGiftActivity : BaseActivity<GiftRecordPresenter>(), GiftRec
         private const val GIFT_ID: String = "GIFT_ID"
 
         /**
-         * The request code and the "PERIOD" extra are not set here. Only the gift id travels with
-         * the intent.
+         * The request code is not set here. Only the gift id travels with the intent; the period
+         * comes with the loaded record.
          */
         fun start(context: Context, giftId: Int) {
             val intent = Intent(context, RankingReceivedGiftActivity::class.java)
@@ -104,7 +104,7 @@ class RankingReceivedGiftActivity : BaseActivity<GiftRecordPresenter>(), GiftRec
                 .circleCrop()
                 .into(binding.receiveAvatarImg)
         }
-        binding.periodText.text = intent.getStringExtra("PERIOD")
+        binding.periodText.text = gift.phase
         binding.giftTipText.text = gift.tip
         // Type 2 is the physical prize, the only type that shows the deadline, rules and address
         // section. Every other type hides it.
