@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import app.chat.ChatRepository;
 import app.chat.ChatSettings;
 import app.chat.OpenImLoginManager;
+import app.dialog.ChatBackupDialog;
 import app.im.IMManager;
 import app.recorder.AudioRecorder;
 import app.ui.dialog.VipTipDialog;
@@ -343,6 +344,10 @@ public class ChatJobsTest {
         becomeVip();
         SystemClock.sleep(1000);
         activity.findViewById(R.id.backupLayout).performClick();
+        // the counts show first: nothing goes up until the user confirms them
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChatBackupDialog || backups().size() > 0);
+        assertEquals(0, backups().size());
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text));
         TestSupport.waitUntil(() -> backups().size() == 1);
         assertTrue(backups().get(0).getAsJsonObject().get("messages_count").getAsInt() >= 1);
         TextView label = activity.findViewById(R.id.loadingTitleText);

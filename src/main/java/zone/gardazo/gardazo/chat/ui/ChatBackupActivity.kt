@@ -103,7 +103,7 @@ class ChatBackupActivity : BaseActivity<ChatBackupPresenter>(), ChatBackupView, 
                 // 弹出非会员用户提示
                 showVipDialog()
             } else {
-                presenter.backupChats()
+                presenter.queryBackupCount()
             }
         }
         // 开始恢复
