@@ -12,6 +12,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.animation.doOnEnd
 import app.core.DensityUtils
 import app.core.ResourceUtils
 import app.core.SoundPlayer
@@ -126,7 +127,8 @@ class InteractionsView : FrameLayout {
 
     /**
      * Needs this view to be measured and wider than width. Otherwise Random.nextInt(0,
-     * measuredWidth - width) throws. Each of the 31 images waits 0–4 s, then falls for 3–5.5 s.
+     * measuredWidth - width) throws. Each of the 31 images waits 0–4 s, then falls for 3–5.5 s,
+     * and is removed from fallingContainer when its fall ends.
      */
     fun dropImages(drawableId: Int, width: Int, height: Int) {
         binding.fallingContainer.visibility = View.VISIBLE
@@ -198,6 +200,7 @@ class InteractionsView : FrameLayout {
             animatorSet.interpolator = LinearInterpolator()
             animatorSet.playTogether(translationX, translationY)
             animatorSet.startDelay = Random.nextInt(0, 4000).toLong()
+            animatorSet.doOnEnd { binding.fallingContainer.removeView(image) }
             animatorSet.start()
         }
     }

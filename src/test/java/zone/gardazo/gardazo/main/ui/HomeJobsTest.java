@@ -188,6 +188,17 @@ public class HomeJobsTest {
         String partner = StubServer.signIn("13800000126");
         View overlay = activity.findViewById(R.id.interactions_view), falling = overlay.findViewById(R.id.fallingContainer);
         View[] replays = {overlay.findViewById(R.id.pagView), falling, overlay.findViewById(R.id.pagBgView), falling};
+        int[] dropped = {0};   // each image leaves as its fall ends (at once here, at zero duration), so count them as they come
+        ((ViewGroup) falling).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                dropped[0]++;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         for (int type = 1; type <= 4; type++) {
             TestSupport.call(partner, "POST", "v1/spaces/interactions", "{\"type\":" + type + "}");
             View bubble = figure(activity.getWindow().getDecorView(), true).findViewById(R.id.bubbleBtn);
@@ -197,8 +208,10 @@ public class HomeJobsTest {
             TestSupport.settle();
             View replay = replays[type - 1];   // love and angry play their animations, miss and sad drop 31 images each over the scene
             assertTrue(replay instanceof PAGView ? ((PAGView) replay).getComposition() != null
-                    : ((ViewGroup) replay).getChildCount() == 31 * type / 2 && replay.getHeight() == overlay.getHeight());
+                    : dropped[0] == 31 * type / 2 && replay.getHeight() == overlay.getHeight());
         }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);   // past the longest wait and fall, 4 + 5.5 s
+        assertEquals(0, ((ViewGroup) falling).getChildCount());   // both drops' images have left the scene
     }
 
     @Test
